@@ -1,0 +1,15 @@
+package app.alvenix.callback;
+
+import com.evdeto.vas.ui.service.alvenix.AutoReplyListFragment;
+
+import app.mvp.BasePresenter;
+
+/**
+ * An AutoReplyListFragment variant whose createPresenter supplies no presenter.
+ */
+public class AlveNixEmptyFragment extends AutoReplyListFragment {
+    @Override
+    protected BasePresenter createPresenter() {
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+package app.alvenix.callback;
+
+import com.evdeto.vas.model.remote.dto.CommonResultDto;
+import com.evdeto.vas.ui.service.alvenix.AlveNixSettingPresenter;
+
+import app.account.AccountSession;
+import app.callback2.ValueConsumer;
+
+/**
+ * Holds only the session and no presenter. The remove result goes to a static handler along with
+ * that session.
+ */
+public final class AlveNixRemoveConsumer implements ValueConsumer {
+    public final AccountSession session;
+
+    public AlveNixRemoveConsumer(AccountSession accountSession) {
+        this.session = accountSession;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        AlveNixSettingPresenter.onAlveNixRemoveResult(this.session, (CommonResultDto) obj);
+    }
+}

@@ -1,0 +1,23 @@
+package app.alvenix.callback;
+
+import com.evdeto.vas.model.remote.dto.AlveNixListDto;
+import com.evdeto.vas.model.remote.dto.AlveNixStatusDto;
+import com.evdeto.vas.ui.service.alvenix.AlveNixSettingPresenter;
+
+import app.function.BiMapper;
+
+/**
+ * A stateless BiMapper. The first argument must be a AlveNixStatusDto and the second a
+ * AlveNixListDto, or the casts throw.
+ */
+public final class AlveNixStatusCombiner implements BiMapper {
+    public static final AlveNixStatusCombiner INSTANCE = new AlveNixStatusCombiner();
+
+    private AlveNixStatusCombiner() {
+    }
+
+    @Override
+    public final Object apply(Object obj, Object obj2) {
+        return AlveNixSettingPresenter.combineAlveNixStatus((AlveNixStatusDto) obj, (AlveNixListDto) obj2);
+    }
+}

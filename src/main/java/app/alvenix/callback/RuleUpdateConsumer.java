@@ -1,0 +1,23 @@
+package app.alvenix.callback;
+
+import com.evdeto.vas.model.remote.dto.CommonResultDto;
+import com.evdeto.vas.ui.service.alvenix.AlveNixPresenter;
+
+import app.callback2.ValueConsumer;
+
+/**
+ * Sends a rule update result to the presenter bound at creation. The value must cast to
+ * CommonResultDto.
+ */
+public final class RuleUpdateConsumer implements ValueConsumer {
+    public final AlveNixPresenter presenter;
+
+    public RuleUpdateConsumer(AlveNixPresenter alveNixPresenter) {
+        this.presenter = alveNixPresenter;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        AlveNixPresenter.onRuleUpdateResult(this.presenter, (CommonResultDto) obj);
+    }
+}

@@ -1,0 +1,21 @@
+package app.autoconnection;
+
+import app.function.ResultConsumer;
+
+import com.evdeto.vas.ui.service.autoconnection.AutoConnectionPresenter;
+
+/**
+ * Forwards a load failure to the presenter's onLoadError; the value must be a Throwable.
+ */
+public final class AutoConnectionErrorListener implements ResultConsumer {
+  public final AutoConnectionPresenter owner;
+
+  public AutoConnectionErrorListener(AutoConnectionPresenter presenter) {
+    owner = presenter;
+  }
+
+  @Override
+  public final void accept(Object error) {
+    AutoConnectionPresenter.onLoadError(owner, (Throwable) error);
+  }
+}

@@ -1,0 +1,28 @@
+package app.autoconnection;
+
+import app.callback2.ValueConsumer;
+import app.session.AccountSession;
+
+import com.evdeto.vas.model.remote.dto.CommonResultDto;
+import com.evdeto.vas.ui.service.autoconnection.AutoConnectionPresenter;
+
+/**
+ * Carries the presenter and the session so that handleSettingResult can be called with both.
+ */
+public final class AutoConnectionResultListenerB implements ValueConsumer {
+  public final AutoConnectionPresenter owner;
+  public final AccountSession callback;
+
+  public AutoConnectionResultListenerB(AutoConnectionPresenter presenter, AccountSession session) {
+    owner = presenter;
+    callback = session;
+  }
+
+  /**
+   * A value that is not a CommonResultDto fails the cast; null passes through unchanged.
+   */
+  @Override
+  public final void accept(Object result) {
+    AutoConnectionPresenter.handleSettingResult(owner, callback, (CommonResultDto) result);
+  }
+}

@@ -1,0 +1,24 @@
+package app.blocklist.ui;
+
+import app.callback2.ValueConsumer;
+import app.session.AccountSession;
+
+import com.evdeto.vas.model.remote.dto.CommonResultDto;
+import com.evdeto.vas.ui.service.choicecall.ChoiceCallPresenter;
+
+/**
+ * Holds only the AccountSession because onBlockedLoaded takes no presenter. The result is cast to
+ * CommonResultDto.
+ */
+public final class ChoiceCallRefreshConsumer implements ValueConsumer {
+    public final AccountSession callback;
+
+    public ChoiceCallRefreshConsumer(AccountSession callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        ChoiceCallPresenter.onBlockedLoaded(callback, (CommonResultDto) obj);
+    }
+}

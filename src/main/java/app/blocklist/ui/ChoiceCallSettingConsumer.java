@@ -1,0 +1,24 @@
+package app.blocklist.ui;
+
+import app.callback2.ValueConsumer;
+import app.session.AccountSession;
+
+import com.evdeto.vas.model.remote.dto.CommonResultDto;
+import com.evdeto.vas.ui.service.choicecall.ChoiceCallPresenter;
+
+/**
+ * Holds only the AccountSession because onMentLoaded takes no presenter. The result is cast to
+ * CommonResultDto.
+ */
+public final class ChoiceCallSettingConsumer implements ValueConsumer {
+    public final AccountSession callback;
+
+    public ChoiceCallSettingConsumer(AccountSession callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        ChoiceCallPresenter.onMentLoaded(callback, (CommonResultDto) obj);
+    }
+}

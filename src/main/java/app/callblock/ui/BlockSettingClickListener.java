@@ -1,0 +1,20 @@
+package app.callblock.ui;
+
+import android.view.View;
+
+import com.evdeto.vas.ui.service.callBlock.BlockSettingActivity;
+
+/**
+ * Click listener that passes the captured activity and the clicked view to runSave.
+ */
+public final class BlockSettingClickListener implements View.OnClickListener {
+    public BlockSettingClickListener(BlockSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    public final BlockSettingActivity activity;
+    @Override
+    public final void onClick(View view) {
+        BlockSettingActivity.runSave(activity, view);
+    }
+    }

@@ -1,0 +1,21 @@
+package app.callblock.ui;
+
+import android.view.View;
+
+import com.evdeto.vas.ui.service.callBlock.BlockSettingActivity;
+
+/**
+ * Click listener that passes the captured activity and the clicked view to runCancel.
+ */
+public final class BlockSettingClickListenerFour implements View.OnClickListener {
+    public BlockSettingClickListenerFour(BlockSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    public final BlockSettingActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        BlockSettingActivity.runCancel(activity, view);
+    }
+}

@@ -1,0 +1,28 @@
+package app.callblock.ui;
+
+import app.callback2.ValueConsumer;
+
+import com.evdeto.vas.model.remote.dto.CommonResultDto;
+import com.evdeto.vas.ui.service.callBlock.CallBlockSettingPresenter;
+
+import app.greeting.GreetingEditPresenter;
+
+/**
+ * Callback that captures both presenters. The CommonResultDto it receives goes to
+ * onUpdateFailedWrapper with them, and a value of any other type fails the cast.
+ */
+public final class CallBlockCommonResultConsumerTwo implements ValueConsumer {
+    public CallBlockCommonResultConsumerTwo(CallBlockSettingPresenter presenter, GreetingEditPresenter greetingPresenter) {
+        this.presenter = presenter;
+        this.greetingPresenter = greetingPresenter;
+    }
+
+    public final CallBlockSettingPresenter presenter;
+    public final GreetingEditPresenter greetingPresenter;
+
+    @Override
+    public final void accept(Object o) {
+        CallBlockSettingPresenter.onUpdateFailedWrapper(presenter, greetingPresenter, (CommonResultDto) o);
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.callblock.ui;
+
+import app.callback2.ValueConsumer;
+
+import com.evdeto.vas.ui.service.callBlock.CallBlockSettingPresenter;
+
+import app.pair.Pair2;
+
+/**
+ * View action holding a Pair2 captured when it is created. showHistoryWrapper receives that pair
+ * together with the BlockNumberListView.
+ */
+public final class CallBlockQueryConsumer implements ValueConsumer {
+
+    public CallBlockQueryConsumer(Pair2 pair2) {
+        this.pair = pair2;
+    }
+
+    public final Pair2 pair;
+
+    @Override
+    public final void accept(Object o) {
+        CallBlockSettingPresenter.showHistoryWrapper(pair, (BlockNumberListView) o);
+    }
+
+
+}

@@ -1,0 +1,15 @@
+package app.calllog;
+
+public final class CallLogFunction implements n9.f_2 {
+   public final AppRepository owner;
+
+   public CallLogFunction(AppRepository owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object d(Object t) {
+      // Maps each call log contact through the repository's resolveContact.
+      return AppRepository.resolveContact(this.owner, (Contact)t);
+   }
+}

@@ -1,0 +1,17 @@
+package app.calllog;
+
+import java.util.List;
+
+public final class CallLogObserver implements n9.d_2 {
+   public final AppRepository owner;
+
+   public CallLogObserver(AppRepository owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public final void d(Object t) {
+      // Passes each emitted call log list to the repository.
+      AppRepository.updateCallLogs(this.owner, (List)t);
+   }
+}

@@ -1,0 +1,17 @@
+package app.calllog;
+
+import java.util.List;
+
+public final class CallLogRefreshObserver implements n9.d_2 {
+   public final AppRepository owner;
+
+   public CallLogRefreshObserver(AppRepository owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public final void d(Object entries) {
+      // Passes each emitted call log list to the repository for a refresh.
+      AppRepository.refreshCallLogs(this.owner, (List)entries);
+   }
+}

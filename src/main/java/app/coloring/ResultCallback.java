@@ -1,0 +1,9 @@
+package app.coloring;
+
+/**
+ * Single-method callback that delivers one result of type T.
+ */
+public interface ResultCallback<T>
+{
+  public abstract void onResult(T paramT);
+}

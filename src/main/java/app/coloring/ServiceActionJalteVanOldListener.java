@@ -1,0 +1,29 @@
+package app.coloring;
+
+import android.view.View;
+
+import com.evdeto.vas.ui.main.MyListFragment;
+
+/**
+ * Click listener that forwards to ServiceActionHandler.onJalteVanOldClick with the holder,
+ * handler and key captured when it was built.
+ */
+public final class ServiceActionJalteVanOldListener implements View.OnClickListener {
+
+    public final ServiceActionHandler holder;
+    public final MyListFragment.NavigationListener handler;
+    public final String serviceKey;
+
+    public ServiceActionJalteVanOldListener(ServiceActionHandler holder, MyListFragment.NavigationListener handler, String serviceKey) {
+        super();
+        this.holder = holder;
+        this.handler = handler;
+        this.serviceKey = serviceKey;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ServiceActionHandler.onJalteVanOldClick(holder, handler, serviceKey, v);
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.coloring;
+
+import android.view.View;
+
+import com.evdeto.vas.ui.main.MyListFragment;
+
+/**
+ * Passes clicks to DorleTixViewHolder.onFindFriendClick with the holder, navigation listener
+ * and tag fixed at construction, adding no logic itself.
+ */
+public final class TrackActionListener8
+  implements View.OnClickListener
+{
+  public final MyListFragment.NavigationListener callback;
+  public final DorleTixViewHolder owner;
+  public final String tag;
+  
+  public TrackActionListener8(DorleTixViewHolder paramDorleTixViewHolder, MyListFragment.NavigationListener paramNavigationListener, String paramString)
+  {
+    this.owner = paramDorleTixViewHolder;
+    this.callback = paramNavigationListener;
+    this.tag = paramString;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    DorleTixViewHolder.onFindFriendClick(this.owner, this.callback, this.tag, paramView);
+  }
+}

@@ -1,0 +1,34 @@
+package app.globalmenu.callbacks;
+
+import java.util.List;
+
+import app.callback2.ValueConsumer;
+import com.evdeto.vas.model.remote.dto.CheckAccountItemDto;
+import com.evdeto.vas.model.remote.dto.CommonResultDto;
+import com.evdeto.vas.ui.globalmenu.ServiceLeavePresenter;
+
+import account.AccountSession;
+
+/**
+ * The presenter, item, list and session are captured at construction and reach
+ * bridgeOnServiceLeaved together with the CommonResultDto. The list is held by reference, not
+ * copied.
+ */
+public final class AccountCheckResultHandler implements ValueConsumer {
+    public final ServiceLeavePresenter presenter;
+    public final CheckAccountItemDto item;
+    public final List list;
+    public final AccountSession accountSession;
+
+    public AccountCheckResultHandler(ServiceLeavePresenter presenter, CheckAccountItemDto item, List list, AccountSession accountSession) {
+        this.presenter = presenter;
+        this.item = item;
+        this.list = list;
+        this.accountSession = accountSession;
+    }
+
+    @Override
+    public void accept(Object o) {
+        ServiceLeavePresenter.bridgeOnServiceLeaved(presenter, item, list, accountSession, (CommonResultDto) o);
+    }
+}

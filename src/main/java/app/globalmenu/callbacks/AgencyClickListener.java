@@ -1,0 +1,22 @@
+package app.globalmenu.callbacks;
+
+import android.view.View;
+
+import com.evdeto.vas.ui.globalmenu.DeleteAccountFragment;
+
+/**
+ * Routes a click to DeleteAccountFragment.onDeleteClickStatic with the controller captured at
+ * construction.
+ */
+public final class AgencyClickListener implements View.OnClickListener {
+    public final DeleteAccountFragment controller;
+
+    public AgencyClickListener(DeleteAccountFragment controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onClick(View view) {
+        DeleteAccountFragment.onDeleteClickStatic(controller, view);
+    }
+}

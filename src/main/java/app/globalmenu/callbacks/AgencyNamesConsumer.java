@@ -1,0 +1,26 @@
+package app.globalmenu.callbacks;
+
+import java.util.List;
+
+import com.evdeto.vas.ui.globalmenu.DeleteAccountFragment;
+
+import functions.Consumer;
+
+/**
+ * Controller and name list are fixed at construction. Each accepted value must be a String, which
+ * is passed with them to showUnsubscribeDialogStatic.
+ */
+public final class AgencyNamesConsumer implements Consumer {
+    public final DeleteAccountFragment controller;
+    public final List names;
+
+    public AgencyNamesConsumer(DeleteAccountFragment controller, List list) {
+        this.controller = controller;
+        this.names = list;
+    }
+
+    @Override // functions.Consumer
+    public void accept(Object obj) {
+        DeleteAccountFragment.showUnsubscribeDialogStatic(this.controller, this.names, (String) obj);
+    }
+}

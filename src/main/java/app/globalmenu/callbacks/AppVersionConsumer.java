@@ -1,0 +1,19 @@
+package app.globalmenu.callbacks;
+
+import com.evdeto.vas.ui.globalmenu.GlobalMenuFragment;
+
+/**
+ * Forwards each String to the fragment's app version handler. Other value types fail the cast.
+ */
+public final class AppVersionConsumer implements n9.d_2 {
+        public final GlobalMenuFragment fragment;
+
+        public AppVersionConsumer(GlobalMenuFragment fragment) {
+            this.fragment = fragment;
+        }
+
+    @Override
+            public final void d(Object obj) {
+            GlobalMenuFragment.invokeAppVersionChanged(this.fragment, (String) obj);
+            }
+}

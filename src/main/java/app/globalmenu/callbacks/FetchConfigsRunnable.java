@@ -1,0 +1,20 @@
+package app.globalmenu.callbacks;
+
+import com.evdeto.vas.ui.globalmenu.PushConfigPresenter;
+
+/**
+ * Wraps the presenter's fetchConfigs call as a Runnable. The presenter is captured at
+ * construction.
+ */
+public final class FetchConfigsRunnable implements Runnable {
+        public final PushConfigPresenter presenter;
+
+        public FetchConfigsRunnable(PushConfigPresenter presenter) {
+            this.presenter = presenter;
+        }
+
+    @Override
+            public final void run() {
+            PushConfigPresenter.fetchConfigs(this.presenter);
+            }
+}

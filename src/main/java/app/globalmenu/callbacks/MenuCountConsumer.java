@@ -1,0 +1,18 @@
+package app.globalmenu.callbacks;
+
+import com.evdeto.vas.ui.globalmenu.NoticePresenter;
+
+/**
+ * Holds no state, so one shared INSTANCE serves every use. Values must be Integer.
+ */
+public final class MenuCountConsumer implements n9.d_2 {
+        public static final MenuCountConsumer INSTANCE = new MenuCountConsumer();
+
+    private MenuCountConsumer() {
+    }
+
+        @Override
+            public final void d(Object obj) {
+            NoticePresenter.saveNoticeIndex((Integer) obj);
+            }
+}

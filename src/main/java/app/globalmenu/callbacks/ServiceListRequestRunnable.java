@@ -1,0 +1,19 @@
+package app.globalmenu.callbacks;
+
+import com.evdeto.vas.ui.globalmenu.ServiceLeavePresenter;
+
+/**
+ * Lets bridgeRequestServiceList run for the captured presenter wherever a Runnable is accepted.
+ */
+public final class ServiceListRequestRunnable implements Runnable {
+    public final ServiceLeavePresenter presenter;
+
+    public ServiceListRequestRunnable(ServiceLeavePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void run() {
+        ServiceLeavePresenter.bridgeRequestServiceList(presenter);
+    }
+}

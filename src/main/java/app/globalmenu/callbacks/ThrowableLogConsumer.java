@@ -1,0 +1,18 @@
+package app.globalmenu.callbacks;
+
+import app.util.Logger;
+
+/**
+ * Holds no state and logs any Throwable, so the single INSTANCE is shared.
+ */
+public final class ThrowableLogConsumer implements n9.d_2 {
+        public static final ThrowableLogConsumer INSTANCE = new ThrowableLogConsumer();
+
+    private ThrowableLogConsumer() {
+    }
+
+            @Override
+            public final void d(Object obj) {
+            Logger.logException((Throwable) obj);
+            }
+}

@@ -1,0 +1,19 @@
+package app.greeting;
+
+/**
+ * Predicate that hands each Long, with the stored index, to the owner's runWithinRecordLimit.
+ */
+public final class LongPredicateAdapter implements n9.g_2 {
+    public final int index;
+    public final TarsGreetingEditFragment owner;
+
+    public LongPredicateAdapter(TarsGreetingEditFragment owner, int index) {
+        this.owner = owner;
+        this.index = index;
+    }
+
+    @Override
+    public final boolean a(Object obj) {
+        return TarsGreetingEditFragment.runWithinRecordLimit(this.owner, this.index, (Long) obj);
+    }
+}

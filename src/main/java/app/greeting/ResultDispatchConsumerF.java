@@ -1,0 +1,24 @@
+package app.greeting;
+
+import com.evdeto.vas.model.remote.dto.tars.TarsGreetingInfoListDto;
+
+import n9.d_2;
+
+/**
+ * Keeps the info given at creation and passes it to runPreviewSavedGreeting along with each
+ * emitted value.
+ */
+public final class ResultDispatchConsumerF implements d_2 {
+    public final TarsGreetingEditFragment owner;
+    public final TarsGreetingInfoListDto.TarsGreetingInfoDto info;
+
+    public ResultDispatchConsumerF(TarsGreetingEditFragment owner, TarsGreetingInfoListDto.TarsGreetingInfoDto info) {
+        this.owner = owner;
+        this.info = info;
+    }
+
+    @Override
+    public void d(Object value) {
+        TarsGreetingEditFragment.runPreviewSavedGreeting(owner, info, value);
+    }
+}

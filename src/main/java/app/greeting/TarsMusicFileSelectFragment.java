@@ -1,0 +1,485 @@
+package app.greeting;
+
+import android.Manifest;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import com.galtanor.vas.R;
+
+import app.binding.TarsGreetingMusicSelectBinding;
+import app.tars.bridge.TarsResultStatus;
+import app.ui.BaseActivity;
+import app.ui.BaseFragment;
+import app.util.Logger;
+import app.util.PermissionUtil;
+import app.util.WeakCallbackHandler;
+import com.evdeto.vas.ui.service.ralvarel.TtsPreviewDialog;
+import com.evdeto.vas.util.FileUtil;
+import com.evdeto.vas.util.ResourceLoader;
+
+/**
+ * Browses external storage for wav and mp3 files. templateList shows the current path as
+ * breadcrumbs, and categoryList shows the folder contents. A chosen wav path is written to the
+ * title LiveData; an mp3 is converted to wav first.
+ */
+public class TarsMusicFileSelectFragment extends BaseFragment<GreetingRecordViewModel> implements TarsResultStatus  {
+    private TarsGreetingMusicSelectBinding binding;
+    private String rootPath;
+    private MusicPathAdapter musicAdapter;
+    private l9.b_2 loadSubscription;
+    MusicAdapter greetingAdapter;
+
+    private final l9.a_2 disposables = new l9.a_2();
+    /**
+     * Message 1000, posted by the retry button in ConvertCallback, is handled by
+     * handleConvertMessage.
+     */
+    private final Handler.Callback handlerCallback = this::handleConvertMessage;
+    final WeakCallbackHandler handler = new WeakCallbackHandler(handlerCallback);
+
+    @Override
+    protected GreetingRecordViewModel createViewModel() {
+        return ViewModelProviders.of(t2()).get(GreetingRecordViewModel.class);
+    }
+
+    @Override
+    protected void setUpViews() {
+
+        bindDebouncedClick(binding.divider, value -> resetAndLoadRoot());
+
+        musicAdapter = new MusicPathAdapter();
+        musicAdapter.setOnItemClickListener(this::selectFileFromList);
+        binding.templateList.setAdapter(musicAdapter);
+        musicAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                // Passes the index of the last breadcrumb; with no breadcrumbs that index is -1.
+                binding.templateList.k1(musicAdapter.getItemCount() - 1);
+            }
+        });
+        greetingAdapter = new MusicAdapter();
+        greetingAdapter.setCallback(new MusicAdapter.ItemCallback() {
+            @Override
+            public void onItemSelected(MusicItem item) {
+                // Checks run in this order: existence, playability, then wav format and size. Each
+                // failure refreshes the list and shows a message without selecting anything.
+                if (item.directory) {
+                    binding.categoryList.k1(0);
+                    loadFolder(item.path);
+                } else if (!new File(item.path).exists()) {
+                    greetingAdapter.refresh();
+                    setProgress2(R.string.tars_greeting_wav_file_not_found, 0);
+                } else if (!FileUtil.isPlayableAudio(item.path)) {
+                    greetingAdapter.refresh();
+                    setProgress2(R.string.tars_greeting_wav_file_not_valid, 0);
+                } else {
+                    // Only names ending in lowercase ".wav" get the format and size checks. Mp3
+                    // files skip them because they are converted first.
+                    if (item.path.endsWith(".wav")) {
+                        if (!FileUtil.isValidWavFile(item.path)) {// .wav 지원하지 않는 포멧
+                            greetingAdapter.refresh();
+                            setProgress2(R.string.tars_greeting_wav_not_supported, 0);
+                            return;
+                        } else if (FileUtil.isOversized(item.path)) {// 10MB 초과
+                            greetingAdapter.refresh();
+                            setProgress2(R.string.tars_greeting_wav_over10mb, 0);
+                            return;
+                        }
+                    }
+                    onFileSelected(item);
+                }
+            }
+
+            @Override
+            public void onItemPlayed(MusicItem item) {
+                // Playing uses the same existence and playability checks as selecting, but not the
+                // wav-only ones.
+                if (!(new File(item.path)).exists()) {
+                    greetingAdapter.refresh();
+                    setProgress2(R.string.tars_greeting_wav_file_not_found, 0);
+                } else if (!FileUtil.isPlayableAudio(item.path)) {
+                    greetingAdapter.refresh();
+                    setProgress2(R.string.tars_greeting_wav_file_not_valid, 0);
+                } else {
+                    new TtsPreviewDialog.Builder(t2().r2())
+                            .setTextToRead(item.path)
+                            .show();
+                }
+            }
+        });
+        binding.categoryList.setAdapter(greetingAdapter);
+
+        bindDebouncedClick(binding.selectButton, value -> requestStoragePermission());
+    }
+
+
+    public void bindDebouncedClick(View view, n9.d_2<Object> consumer) {
+        // Every click subscription goes into disposables, so A3 releases it along with the folder
+        // loads.
+        l9.b_2 subscribe = s6.a_2.a(view)
+                .Y(500L, TimeUnit.MILLISECONDS)
+                .Q(consumer);
+        disposables.c(subscribe);
+    }
+
+    @Override
+    protected void onResumeLoad() {
+        checkPermissionAndLoad();
+        viewModel.getLoadingLiveData().o(Boolean.TRUE);
+    }
+
+    private void checkPermissionAndLoad() {
+        binding.contentLayout.setVisibility(View.VISIBLE);
+        // From API 33, audio files need READ_MEDIA_AUDIO, because READ_EXTERNAL_STORAGE no longer
+        // grants media access there.
+        if (Build.VERSION.SDK_INT >= 33) {
+            if (!PermissionUtil.hasPermission(t2(), Manifest.permission.READ_MEDIA_AUDIO)) {
+                requestStoragePermission();
+                // Without the permission, the lists are hidden and the permission text with its
+                // select button is shown.
+                setLoadingVisible(false);
+            } else {
+                loadStorageRoot();
+            }
+        } else {
+            if (!PermissionUtil.hasPermission(t2(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                requestStoragePermission();
+                setLoadingVisible(false);
+            } else {
+                loadStorageRoot();
+            }
+        }
+    }
+
+    private void requestStoragePermission() {
+        if (Build.VERSION.SDK_INT >= 33) {
+            ((BaseActivity) t2()).requestRuntimePermissions(
+                    new String[]{Manifest.permission.READ_MEDIA_AUDIO}
+            );
+            // A new loader subscription is made only when none exists or j() is true, so repeated
+            // button taps do not stack subscriptions.
+            if (loadSubscription == null
+                    || loadSubscription.j()) {
+                // The loader's value is ignored; its emission only triggers loadStorageRoot again.
+                loadSubscription = ResourceLoader.create(d())
+                        .load(Manifest.permission.READ_MEDIA_AUDIO)
+                        .Q(this::retryLoadRootOnSelect);
+            }
+        } else {
+            ((BaseActivity) t2()).requestRuntimePermissions(
+                    new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}
+            );
+            if (loadSubscription == null
+                    || loadSubscription.j()) {
+                loadSubscription = ResourceLoader.create(d())
+                        .load(Manifest.permission.READ_EXTERNAL_STORAGE)
+                        .Q(this::retryLoadRootOnSelectB);
+            }
+        }
+    }
+
+    // The permission message and its button are shown only while the file list is hidden
+    private void setLoadingVisible(boolean visible) {
+        int permissionVisibility = visible ? View.GONE : View.VISIBLE;
+        int listVisibility = visible ? View.VISIBLE : View.GONE;
+        binding.permissionText.setVisibility(permissionVisibility);
+        binding.selectButton.setVisibility(permissionVisibility);
+        binding.divider.setVisibility(listVisibility);
+        binding.categoryList.setVisibility(listVisibility);
+        binding.templateList.setVisibility(listVisibility);
+    }
+
+    /**
+     * The breadcrumbs are cleared first so the root load starts from an empty path list.
+     */
+    private void resetAndLoadRoot() {
+        musicAdapter.clear();
+        loadFolder(rootPath);
+    }
+
+    private void loadStorageRoot() {
+        setLoadingVisible(true);
+        File root = Environment.getExternalStorageDirectory();
+        // On failure rootPath keeps its previous value, or stays null if it was never set.
+        // loadFolder needs it to be non-null.
+        if (root == null) {
+            Logger.logWarning("!!내장 SD 카드 접근 실패");
+            setProgress2(R.string.service_error_retry, 0);
+            return;
+        }
+        rootPath = root.getAbsolutePath();
+        // With no breadcrumbs, start at the root; otherwise reload the folder already shown.
+        if (musicAdapter.getItemCount() == 0) {
+            resetAndLoadRoot();
+        } else {
+            loadCurrentFolder();
+        }
+    }
+
+    /**
+     * Takes a root-relative path with no leading separator. "Music/Greetings" gives ("/Music",
+     * "Music") and ("/Music/Greetings", "Greetings"). The last, current entry gets selected =
+     * false.
+     */
+    private void selectPath(String path) {
+        ArrayList<StringPair> list = new ArrayList<>();
+        buildPathItems(list, path.split(File.separator));
+        if (list.size() > 0) {
+            list.get(list.size() - 1).selected = false;
+        }
+        musicAdapter.setItems(list);
+    }
+
+    private void buildPathItems(ArrayList<StringPair> paths, String[] dirs) {
+        appendPathItems(paths, dirs, 0);
+    }
+
+    /**
+     * Recurses once per path segment, so the depth equals the folder depth.
+     */
+    private void appendPathItems(ArrayList<StringPair> list, String[] items, int index) {
+        if (index >= items.length) {
+            return;
+        }
+        list.add(new StringPair(buildPathString(items, index), items[index]));
+        appendPathItems(list, items, index + 1);
+    }
+
+    /**
+     * Joins items[0..index], putting a separator before each. For ["Music", "Greetings"], index 1
+     * gives "/Music/Greetings" and index 0 gives "/Music".
+     */
+    public String buildPathString(String[] items, int index) {
+        StringBuilder builder = new StringBuilder();
+        for (int i = 0; i < index + 1; i++) {
+            builder.append(File.separator);
+            builder.append(items[i]);
+        }
+        return builder.toString();
+    }
+
+    private void loadCurrentFolder() {
+        StringPair pair = musicAdapter.getItem(musicAdapter.getItemCount());
+        loadFolder(pair.first);
+    }
+
+    /**
+     * Returns false only when getItem yields null; isSuccess then pops the back stack instead.
+     */
+    private boolean popOrGoUp() {
+        if (musicAdapter.getItemCount() == 1) {
+            resetAndLoadRoot();
+        } else {
+            StringPair pair = musicAdapter.getItem(musicAdapter.getItemCount() - 1);
+            if (pair == null) {
+                return false;
+            }
+            loadFolder(pair.first);
+        }
+        return true;
+    }
+
+    /**
+     * folder may be an absolute path under rootPath or a path relative to it. With rootPath
+     * "/storage/emulated/0" and folder "/Music", fullPath is "/storage/emulated/0/Music" and
+     * pathForList is "/Music". Empty or missing folders show an error and fall back through
+     * popOrGoUp.
+     */
+    private void loadFolder(String folder) {
+        if (TextUtils.isEmpty(folder)) {
+            setProgress2(R.string.tars_error_no_folder, 0);
+            popOrGoUp();
+            return;
+        }
+        String pathForList = folder.startsWith(rootPath) ? folder.substring(rootPath.length()) : folder;
+        String fullPath = folder.startsWith(rootPath) ? folder : rootPath + folder;
+        File localFolder = new File(folder.startsWith(rootPath) ? folder : rootPath + folder);
+        if (!localFolder.exists()) {
+            setProgress2(R.string.tars_error_no_folder, 0);
+            popOrGoUp();
+            return;
+        }
+        Logger.logDebug("TarsMusicFileSelectFragment", ">> mRootPath: " + rootPath);
+        Logger.logDebug("TarsMusicFileSelectFragment", ">> pathForList: " + fullPath);
+
+        File[] fileList;
+        // listFiles returns null when the path is not a directory or cannot be read. An empty
+        // folder still takes this branch and yields an empty list.
+        if ((fileList = localFolder.listFiles()) != null) {
+            Logger.logDebug("TarsMusicFileSelectFragment", ">> pathForList : files.length : " + fileList.length);
+            // The lambdas reject empty paths and strip one leading separator. At the root,
+            // pathForList is empty, and the emptiness check rejects it.
+            l9.b_2 disposable = h9.h_2.C(pathForList)
+                    .o(path -> !TextUtils.isEmpty(path))
+                    .F(path -> path.startsWith(File.separator) ? path.substring(1) : path)
+                    .o(path -> !TextUtils.isEmpty(path))
+                    .Q(this::selectPath);
+            disposables.c(disposable);
+
+            // The file list comes from a fresh listFiles of fullPath and is ordered by
+            // compareFileItems.
+            l9.b_2 disposable2 = h9.h_2.C(fullPath)
+                    .o(path -> !TextUtils.isEmpty(path))
+                    .r(path -> h9.h_2.w(new File(path).listFiles()))
+                    .o(File::canRead)
+                    .o(file -> {
+                        // Hidden entries are skipped; folders and wav/mp3 files are listed
+                        String name = file.getName();
+                        if (name.startsWith(".")) {
+                            return false;
+                        }
+                        if (file.isDirectory()) {
+                            return true;
+                        }
+                        // The extension tests are case-sensitive and include no dot: "a.MP3" is
+                        // skipped, while any name ending in "wav", with or without a dot, is
+                        // listed.
+                        if (name.endsWith("wav")) {
+                            return true;
+                        }
+                        return name.endsWith("mp3");
+                    })
+                    .F(file -> new MusicItem(file, (String) viewModel.getTitleLiveData().e()))
+                    .f0(TarsMusicFileSelectFragment::compareFileItems)
+                    .l(ea.a_2.b())
+                    .g(k9.a_2.a())
+                    .i(this::submitFileList);
+            disposables.c(disposable2);
+        } else {
+            Logger.logDebug("TarsMusicFileSelectFragment", ">> pathForList : files 0개 ");
+            setProgress2(R.string.tars_error_no_file, 0);
+        }
+    }
+
+    private void retryLoadRootOnSelect(String ignored) throws Exception {
+        loadStorageRoot();
+    }
+
+    private void retryLoadRootOnSelectB(String ignored) throws Exception {
+        loadStorageRoot();
+    }
+
+    /**
+     * Retry messages from ConvertCallback arrive here. Every message returns true, even one with
+     * another what. An IOException while preparing the temp file is only logged.
+     */
+    private boolean handleConvertMessage(Message msg) {
+        if (msg.what == 1000) {
+            String path = msg.getData().getString("MSG_KEY_ABSOLUTE_PATH");
+            /*
+             * 음원 파일을 WAVE 형식으로 변환한다.
+             */
+            try {
+                convertAndSend(path);
+            } catch (IOException e) {
+                Logger.logException(e);
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Conversion writes into a new temp wav file. ConvertCallback keeps the source path so a retry
+     * starts again from it.
+     */
+    private void convertAndSend(String path) throws IOException {
+        File tempFile = FileUtil.createTempWavFile(t2());
+        new Mp3ConverterDialog.Builder(t2().r2())
+                .setPaths(path, tempFile.getAbsolutePath())
+                .setCallback(new ConvertCallback(this, path))
+                .show();
+    }
+
+    private void selectFileFromList(StringPair pair) {
+        loadFolder(pair.first);
+    }
+
+    /**
+     * String.compareTo is case-sensitive, so "Zoo" sorts before "apple", and folders are mixed in
+     * with files.
+     */
+    private static int compareFileItems(MusicItem left, MusicItem right) {
+        return left.name.compareTo(right.name);
+    }
+
+    private void submitFileList(List list) throws Exception {
+        greetingAdapter.setItems(list);
+    }
+
+
+    /**
+     * Only names ending in ".mp3" are converted. Any other selected file is handed over unchanged
+     * through the title LiveData, and the screen is popped.
+     */
+    private void onFileSelected(MusicItem item) {
+
+        if (!item.path.endsWith(".mp3")) {
+            viewModel.getTitleLiveData().o(item.path);
+            popBackStackIfPossible();
+        } else {
+            try {
+                convertAndSend(item.path);
+            } catch (IOException e) {
+                Logger.logException(e);
+            }
+        }
+    }
+
+    final void popBackStackIfPossible() {
+        if (t2().r2().c0() > 0) {
+            t2().r2().F0();
+        }
+    }
+
+    /**
+     * Always reports true. When popOrGoUp cannot navigate, the fragment pops itself.
+     */
+    @Override
+    public boolean isSuccess() {
+        if (popOrGoUp()) {
+            return true;
+        }
+        popBackStackIfPossible();
+        return true;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = TarsGreetingMusicSelectBinding.inflate(inflater, container, false);
+        t2().setTitle(R.string.tars_select_music_file);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void A3() {
+        super.A3();
+        // loadSubscription is held outside disposables, so it needs its own f() call.
+        if (loadSubscription != null) {
+            loadSubscription.f();
+        }
+        disposables.f();
+        viewModel.getUiTypeLiveData().n(this);
+        viewModel.getRecordStateLiveData().n(this);
+        viewModel.getTemplatesLiveData().n(this);
+        viewModel.getRecordedFileLiveData().n(this);
+        viewModel.getLoadingLiveData().n(this);
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package app.lettering;
+
+import com.evdeto.vas.model.remote.dto.LetteringContentDto;
+import com.evdeto.vas.ui.service.lettering.LetteringPresenter;
+
+import n9.g_2;
+
+/**
+ * Keeps no state, so one shared instance serves all callers. a returns containsNotInUse for the
+ * given Content.
+ */
+public final class ContentValidator implements g_2 {
+    
+    public static final ContentValidator instance = new ContentValidator();
+    
+    private ContentValidator() {
+    }
+    
+    @Override
+    public boolean a(Object content) {
+        return LetteringPresenter.containsNotInUse((LetteringContentDto.Content) content);
+    }
+}

@@ -1,0 +1,23 @@
+package app.lettering;
+
+import android.content.DialogInterface;
+
+import com.evdeto.vas.ui.service.lettering.LetteringSettingFragment;
+
+/**
+ * Forwards the dialog and the pressed button to LetteringSettingFragment.onMemberDeleteConfirm
+ * along with the captured fragment.
+ */
+public final class LetteringDialogClickListener implements DialogInterface.OnClickListener {
+    
+    public final LetteringSettingFragment service;
+    
+    public LetteringDialogClickListener(LetteringSettingFragment service) {
+        this.service = service;
+    }
+    
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        LetteringSettingFragment.onMemberDeleteConfirm(service, dialog, which);
+    }
+}

@@ -1,0 +1,16 @@
+package app.lettering;
+
+import app.callback.Consumer;
+
+import com.evdeto.vas.ui.service.lettering.LetteringPresenter;
+
+public final class LetteringErrorHandler implements Consumer {
+    public final LetteringPresenter presenter;
+    public LetteringErrorHandler(LetteringPresenter presenter) {
+        this.presenter = presenter;
+    }
+    @Override public final void onResult(Object result) {
+        // Expects a Throwable; any other result type makes the cast throw.
+        LetteringPresenter.onLetteringErrorStatic(presenter, (Throwable) result);
+    }
+}

@@ -1,0 +1,23 @@
+package app.lettering;
+
+import android.view.View;
+
+import com.evdeto.vas.ui.service.lettering.LetteringSettingFragment;
+
+/**
+ * Sends every click and its view to LetteringSettingFragment.onTimeContentClick for the captured
+ * fragment.
+ */
+public final class LetteringSaveClickListener implements View.OnClickListener {
+    
+    public final LetteringSettingFragment service;
+    
+    public LetteringSaveClickListener(LetteringSettingFragment service) {
+        this.service = service;
+    }
+    
+    @Override
+    public void onClick(View view) {
+        LetteringSettingFragment.onTimeContentClick(service, view);
+    }
+}

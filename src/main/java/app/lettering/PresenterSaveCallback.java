@@ -1,0 +1,24 @@
+package app.lettering;
+
+import com.evdeto.vas.model.remote.dto.CommonResultDto;
+import com.evdeto.vas.ui.service.lettering.LetteringPresenter;
+
+import app.callback2.ValueConsumer;
+
+/**
+ * Forwards each accepted CommonResultDto, with the captured presenter, to
+ * LetteringPresenter.onReadyMadeSuccess. Other types throw ClassCastException.
+ */
+public final class PresenterSaveCallback implements ValueConsumer {
+    
+    public final LetteringPresenter presenter;
+    
+    public PresenterSaveCallback(LetteringPresenter presenter) {
+        this.presenter = presenter;
+    }
+    
+    @Override
+    public void accept(Object data) {
+        LetteringPresenter.onReadyMadeSuccess(presenter, (CommonResultDto) data);
+    }
+}

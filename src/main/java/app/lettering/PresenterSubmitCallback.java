@@ -1,0 +1,26 @@
+package app.lettering;
+
+import com.evdeto.vas.model.remote.dto.BaseDto;
+import com.evdeto.vas.ui.service.lettering.LetteringPresenter;
+
+import app.callback2.ValueConsumer;
+
+/**
+ * Captures the request at creation so onSettingResult can pair the later BaseDto with it. Other
+ * types throw ClassCastException.
+ */
+public final class PresenterSubmitCallback implements ValueConsumer {
+    
+    public final LetteringPresenter presenter;
+    public final LetteringRequest request;
+    
+    public PresenterSubmitCallback(LetteringPresenter presenter, LetteringRequest request) {
+        this.presenter = presenter;
+        this.request = request;
+    }
+    
+    @Override
+    public void accept(Object data) {
+        LetteringPresenter.onSettingResult(presenter, request, (BaseDto) data);
+    }
+}

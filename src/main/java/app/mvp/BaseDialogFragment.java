@@ -1,0 +1,197 @@
+package app.mvp;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.Spanned;
+import android.view.ViewGroup;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+import app.callback2.ValueConsumer;
+import app.callback2.ValueMapper;
+import app.util.Logger;
+
+/**
+ * Base for dialog fragments. It creates a presenter on creation and routes every AlertDialogView
+ * call to the host DialogView in delegateRef. When no host is held, the call is dropped.
+ */
+public abstract class BaseDialogFragment<T extends BasePresenter> extends androidx.fragment.app.c_2 implements AlertDialogView {
+    /**
+     * Held weakly, so this fragment never keeps the host alive. Once the host is collected,
+     * asBaseView returns null and view calls are skipped.
+     */
+    protected WeakReference<DialogView> delegateRef;
+    protected T presenter;
+    protected final String tag = getClass().getSimpleName();
+
+    private void initDelegate() {
+        // When d() is not a DialogView, delegateRef is left unset. Every view call from this
+        // fragment then does nothing or returns null.
+        if (d() instanceof DialogView) {
+            this.delegateRef = new WeakReference<>((DialogView) d());
+        } else {
+            Logger.logWarning(this.tag, " ! Failed to initBaseViewDelegator");
+        }
+    }
+
+    /**
+     * May return null. A subclass without a presenter skips both attachView and detachView.
+     */
+    protected abstract T createPresenter();
+
+    // Lifecycle callback: binds the host view and attaches the presenter.
+    @Override
+    public void s3(Bundle savedInstanceState) {
+        super.s3(savedInstanceState);
+        Logger.logError("[DialogFragment]", this + " --> CREATED");
+        // The delegate is bound before the presenter is created, so any view call the presenter
+        // makes inside attachView can already reach the host.
+        initDelegate();
+        T createPresenter = createPresenter();
+        this.presenter = createPresenter;
+        if (createPresenter != null) {
+            createPresenter.attachView(this);
+        }
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        Logger.logError("[DialogFragment]", this + " --> DISMISS");
+    }
+
+    @Override
+    public DialogView asBaseView() {
+        WeakReference<DialogView> weakReference = this.delegateRef;
+        if (weakReference != null) {
+            return weakReference.get();
+        }
+        return null;
+    }
+
+    @Override
+    public androidx.appcompat.app.b_2 showMessage(CharSequence message) {
+        // Every AlertDialogView method here goes through DialogActions, which runs the call only
+        // while asBaseView is non-null. Methods that return a dialog give null otherwise.
+        return DialogActions.showMessageOnView(this, message);
+    }
+
+    @Override
+    public androidx.appcompat.app.b_2 showMessageRes(int resId) {
+        return DialogActions.showMessageResOnView(this, resId);
+    }
+
+    @Override
+    public androidx.appcompat.app.b_2 showTwoButtonDialog(CharSequence positiveText, CharSequence message, DialogInterface.OnClickListener positiveListener, CharSequence negativeText, DialogInterface.OnClickListener negativeListener) {
+        return DialogActions.showTwoButtonDialogOnView(this, positiveText, message, positiveListener, negativeText, negativeListener);
+    }
+
+    @Override
+    public androidx.appcompat.app.b_2 showResTwoButtonDialog(CharSequence positiveText, int message, DialogInterface.OnClickListener positiveListener, int negativeText, DialogInterface.OnClickListener negativeListener) {
+        return DialogActions.showResTwoButtonDialogOnView(this, positiveText, message, positiveListener, negativeText, negativeListener);
+    }
+
+    @Override
+    public androidx.appcompat.app.b_2 showSpannedDialog(Spanned message, CharSequence positiveText, DialogInterface.OnClickListener positiveListener) {
+        return DialogActions.showSpannedDialogOnView(this, message, positiveText, positiveListener);
+    }
+
+    @Override
+    public androidx.appcompat.app.b_2 showConfirmDialog(CharSequence title, CharSequence message, DialogInterface.OnClickListener positiveListener) {
+        return DialogActions.showConfirmDialogOnView(this, title, message, positiveListener);
+    }
+
+    @Override
+    public androidx.appcompat.app.b_2 showLinkifiedMessage(CharSequence message, int resId, DialogInterface.OnClickListener l, List items) {
+        return DialogActions.showLinkifiedMessageOnView(this, message, resId, l, items);
+    }
+
+    @Override
+    public void showToast(String msg, int number) {
+        DialogActions.showToastOnView(this, msg, number);
+    }
+
+    @Override
+    public void showLoading() {
+        DialogActions.showLoadingOnView(this);
+    }
+
+    @Override
+    public void hideLoading() {
+        DialogActions.hideLoadingOnView(this);
+    }
+
+    @Override
+    public void showProgress() {
+        DialogActions.showProgressOnView(this);
+    }
+
+    @Override
+    public void setProgress2(int progress1, int progress2) {
+        DialogActions.setProgress2OnView(this, progress1, progress2);
+    }
+
+    @Override
+    public void setLoading(boolean show) {
+        DialogActions.setLoadingOnView(this, show);
+    }
+
+    @Override
+    public void dismissDialog() {
+        DialogActions.dismissDialogOnView(this);
+    }
+
+    @Override
+    public void clearScreen() {
+        DialogActions.dismissViewOnView(this);
+    }
+
+    @Override
+    public void dismissAlert() {
+        DialogActions.dismissAlertOnView(this);
+    }
+
+    @Override
+    public void close() {
+        DialogActions.closeOnView(this);
+    }
+
+    @Override
+    public void showInView(ViewGroup parent, int layout) {
+        DialogActions.showInViewOnView(this, parent, layout);
+    }
+
+    @Override
+    public androidx.appcompat.app.b_2 applyToView(ValueMapper builderDelegate) {
+        return DialogActions.applyIfAttached(this, builderDelegate);
+    }
+
+    @Override
+    public void runOnView(ValueConsumer viewDelegate) {
+        DialogActions.runIfAttached(this, viewDelegate);
+    }
+
+    @Override
+    public String toString() {
+        // Simple class name, so lifecycle logs read like "MyDialog --> CREATED".
+        return getClass().getSimpleName();
+    }
+
+    // Lifecycle callback: releases the host view and detaches the presenter.
+    @Override
+    public void x3() {
+        super.x3();
+        Logger.logError("[DialogFragment]", this + " --> DESTROYED");
+        // The delegate is cleared before detachView runs, so view calls the presenter makes while
+        // detaching are dropped.
+        this.delegateRef = null;
+        T t = this.presenter;
+        if (t != null) {
+            // presenter is nulled only after detaching. A repeated destroy finds it null and does
+            // nothing more.
+            t.detachView();
+            this.presenter = null;
+        }
+    }
+}

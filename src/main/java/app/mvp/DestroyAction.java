@@ -1,0 +1,18 @@
+package app.mvp;
+
+import app.callback2.ValueConsumer;
+
+/**
+ * Stateless shared instance that calls showProgress on the received DialogView.
+ */
+public final class DestroyAction implements ValueConsumer {
+    public static final DestroyAction INSTANCE = new DestroyAction();
+
+    private DestroyAction() {
+    }
+
+    @Override
+    public final void accept(Object objectghost) {
+        DialogActions.showProgressAction((DialogView) objectghost);
+    }
+}

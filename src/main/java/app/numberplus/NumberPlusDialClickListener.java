@@ -1,0 +1,22 @@
+package app.numberplus;
+
+import android.view.View;
+
+import com.evdeto.vas.ui.service.numberplus.NumberPlusDialogFragment;
+
+/**
+ * Forwards each click, with the clicked view, to dispatchKeypadTouchV; the fragment is held for
+ * the listener's lifetime.
+ */
+public final class NumberPlusDialClickListener implements View.OnClickListener {
+    public final NumberPlusDialogFragment owner;
+
+    public NumberPlusDialClickListener(NumberPlusDialogFragment numberPlusDialogFragment) {
+        this.owner = numberPlusDialogFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NumberPlusDialogFragment.dispatchKeypadTouchV(this.owner, view);
+    }
+}

@@ -1,0 +1,23 @@
+package app.numberplus;
+
+import app.callback.ResultCallback;
+
+import com.evdeto.vas.model.remote.dto.CommonResultDto;
+import com.evdeto.vas.ui.service.numberplus.NumberPlusPresenter;
+
+/**
+ * Result callback; the value must be a CommonResultDto or the cast throws, then it goes to
+ * invokeOnLoadSucceeded.
+ */
+public final class ServiceListConsumer implements ResultCallback {
+    public final NumberPlusPresenter target;
+
+    public ServiceListConsumer(NumberPlusPresenter numberPlusPresenter) {
+        this.target = numberPlusPresenter;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        NumberPlusPresenter.invokeOnLoadSucceeded(this.target, (CommonResultDto) obj);
+    }
+}

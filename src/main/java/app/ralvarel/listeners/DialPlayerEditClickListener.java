@@ -1,0 +1,25 @@
+package app.ralvarel.listeners;
+
+import android.view.View;
+
+import com.evdeto.vas.ui.service.ralvarel.DialPlayerFragment;
+
+/**
+ * 目标页面：DialPlayerFragment-点击事件。<br>
+ */
+public final class DialPlayerEditClickListener implements View.OnClickListener {
+
+  public final DialPlayerFragment owner;
+
+  public DialPlayerEditClickListener(DialPlayerFragment owner) {
+    this.owner = owner;
+  }
+
+  /**
+   * Each click calls onEditDialClick with the owner fragment and the clicked view.
+   */
+  @Override public final void onClick(View view) {
+    DialPlayerFragment.onEditDialClick(owner, view);
+  }
+
+}

@@ -1,0 +1,26 @@
+package app.ralvarel.listeners;
+
+import android.content.DialogInterface;
+
+import com.evdeto.vas.ui.service.ralvarel.DialSettingActivity;
+
+/**
+ * 目标页面：DialSettingActivity-对话框-点击事件。<br>
+ */
+public final class DialSettingIgnoreImageListener implements DialogInterface.OnClickListener {
+
+  /**
+   * Shared stateless instance. The static handler needs no activity, so one object serves every
+   * image dialog.
+   */
+  public static final DialSettingIgnoreImageListener instance = new DialSettingIgnoreImageListener();
+
+  @Override public final void onClick(DialogInterface dialog, int which) {
+    DialSettingActivity.invokeIgnoreImageDialog(dialog, which);
+  }
+
+  private DialSettingIgnoreImageListener() {
+    // 这个实例只通过instance这个字段引用，没必要让外部创建。
+  }
+
+}

@@ -1,0 +1,25 @@
+package app.ralvarel.listeners;
+
+import app.callback2.ValueConsumer;
+import com.evdeto.vas.ui.service.ralvarel.VoiceMailPresenter;
+import db.ApiResult;
+
+/**
+ * 目标页面：VoiceMailPresenter-ApiResult回调。<br>
+ */
+public final class RalvaRelLoadFailureCallback implements ValueConsumer<ApiResult> {
+
+  public final VoiceMailPresenter owner;
+
+  public RalvaRelLoadFailureCallback(VoiceMailPresenter owner) {
+    this.owner = owner;
+  }
+
+  /**
+   * Hands every received ApiResult to failTtsLoad. Its content is not checked before the call.
+   */
+  @Override public final void accept(ApiResult value) {
+    VoiceMailPresenter.failTtsLoad(owner, value);
+  }
+
+}

@@ -1,0 +1,23 @@
+package app.renbetro;
+
+import app.callback2.ValueConsumer;
+
+import com.evdeto.vas.model.remote.dto.BaseDto;
+
+/**
+ * Forwards a save result, cast to BaseDto, to PurchaseServiceViewModel.forwardSetSuccess. Any
+ * other value type throws ClassCastException.
+ */
+public final class BaseDtoCallback2 implements ValueConsumer {
+
+    public final PurchaseServiceViewModel viewModel;
+
+    public BaseDtoCallback2(PurchaseServiceViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        PurchaseServiceViewModel.forwardSetSuccess(viewModel, (BaseDto) obj);
+    }
+}

@@ -1,0 +1,23 @@
+package app.renbetro;
+
+import com.evdeto.vas.model.remote.dto.CommonResultDto;
+
+import app.callback2.ValueConsumer;
+
+/**
+ * Forwards a relation result, cast to CommonResultDto, to
+ * PurchaseServiceViewModel.forwardRelationLoaded.
+ */
+public final class CommonResultCallback implements ValueConsumer {
+
+    public final PurchaseServiceViewModel viewModel;
+
+    public CommonResultCallback(PurchaseServiceViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        PurchaseServiceViewModel.forwardRelationLoaded(viewModel, (CommonResultDto) obj);
+    }
+}

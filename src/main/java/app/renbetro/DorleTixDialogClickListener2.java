@@ -1,0 +1,21 @@
+package app.renbetro;
+
+import android.content.DialogInterface;
+
+import com.evdeto.vas.ui.service.dorletix.PurchaseServiceFragment;
+
+/**
+ * Stateless shared click handler; the fragment's static helper receives only the dialog and button
+ * index, no fragment state.
+ */
+public final class DorleTixDialogClickListener2 implements DialogInterface.OnClickListener {
+    public static final DorleTixDialogClickListener2 INSTANCE = new DorleTixDialogClickListener2();
+
+    private DorleTixDialogClickListener2() {
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        PurchaseServiceFragment.ignoreCloseDialogClick$lambda$147(dialogInterface, i);
+    }
+}

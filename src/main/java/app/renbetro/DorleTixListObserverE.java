@@ -1,0 +1,24 @@
+package app.renbetro;
+
+import androidx.lifecycle.Observer;
+
+import com.evdeto.vas.ui.service.dorletix.PurchaseServiceFragment;
+
+import java.util.List;
+
+/**
+ * Hands each observed List to executeBinding$lambda$21 of the held PurchaseServiceFragment; other
+ * types throw ClassCastException.
+ */
+public final class DorleTixListObserverE implements Observer {
+    public final PurchaseServiceFragment fragment;
+
+    public DorleTixListObserverE(PurchaseServiceFragment purchaseServiceFragment) {
+        this.fragment = purchaseServiceFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        PurchaseServiceFragment.executeBinding$lambda$21(this.fragment, (List) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package app.renbetro;
+
+import androidx.lifecycle.Observer;
+
+import com.evdeto.vas.ui.service.dorletix.PurchaseServiceFragment;
+
+/**
+ * Forwards each observed DorleTixPage to handleCallbackSuccess$lambda$5; other value types
+ * throw ClassCastException.
+ */
+public final class DorleTixPageObserver implements Observer {
+    public final PurchaseServiceFragment fragment;
+
+    public DorleTixPageObserver(PurchaseServiceFragment purchaseServiceFragment) {
+        this.fragment = purchaseServiceFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        PurchaseServiceFragment.handleCallbackSuccess$lambda$5(this.fragment, (DorleTixPage) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package app.renbetro;
+
+import androidx.lifecycle.Observer;
+
+import com.evdeto.vas.ui.service.dorletix.PurchaseServiceFragment;
+
+/**
+ * Forwards each observed DorleTixPage to handleCallbackFail$lambda$6; other value types throw
+ * ClassCastException.
+ */
+public final class DorleTixPageObserverD implements Observer {
+    public final PurchaseServiceFragment fragment;
+
+    public DorleTixPageObserverD(PurchaseServiceFragment purchaseServiceFragment) {
+        this.fragment = purchaseServiceFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        PurchaseServiceFragment.handleCallbackFail$lambda$6(this.fragment, (DorleTixPage) obj);
+    }
+}

@@ -1,0 +1,89 @@
+package app.renbetro;
+
+import com.evdeto.vas.model.remote.dto.CommonResultDto;
+import com.evdeto.vas.model.remote.dto.dorletix.DorleTixRecommendDto;
+import com.evdeto.vas.model.remote.dto.dorletix.DorleTixRecommendListDto;
+
+import app.mvp.SingleEventLiveData;
+import app.dorletix.DorleTixTasks;
+import app.ui.BaseViewModel;
+import app.util.Logger;
+import app.callback2.ValueConsumer;
+
+import java.util.List;
+
+/**
+ * Loads recommendations for one msisdn. recommendList is exposed only through its getter, so
+ * callers cannot post to it.
+ */
+public class DorleTixRecommendViewModel extends BaseViewModel {
+
+    private final SingleEventLiveData<List<DorleTixRecommendDto>> recommendList = new SingleEventLiveData<>();
+
+    public SingleEventLiveData<List<DorleTixRecommendDto>> getRecommendList() {
+        return recommendList;
+    }
+
+    /**
+     * Loading stays on until onRecommendLoaded or onRecommendError clears it.
+     */
+    private void requestRecommendApi(String msisdn) {
+
+        Logger.logDebug(logTag, "\n [ABC][CreatePackViewModel][loadRecommendList] " +
+                "스마트콜 Pick Recommend 조회 시작 : getRecommendApi(" + msisdn + ")");
+        loadingState.o(true);
+
+        DorleTixTasks
+                .recommendList(msisdn)
+                .withAccessTokenErrorListener(this)
+                .setSuccessHandler(new ValueConsumer() {
+                    @Override
+                    public final void accept(Object value) {
+                        onRecommendLoaded((CommonResultDto<DorleTixRecommendListDto>) value);
+                    }
+                })
+                .setFailureHandler(new ValueConsumer() {
+                    @Override
+                    public final void accept(Object value) {
+                        onRecommendError((CommonResultDto<DorleTixRecommendListDto>) value);
+                    }
+                })
+                .execute();
+    }
+
+    public void loadRecommendList(String msisdn) {
+        requestRecommendApi(msisdn);
+    }
+
+    /**
+     * Only the logging is guarded. A null result or null data still reaches the line that
+     * publishes the list.
+     */
+    private void onRecommendLoaded(CommonResultDto<DorleTixRecommendListDto> result) {
+
+        try {
+            if (result == null || result.data == null || result.data.recommendList == null) {
+                Logger.logDebug(logTag, "[ABC][CreatePackViewModel][loadRecommendList] " + "스마트콜 Pick Recommend 서비스 조회 완료 : 없음");
+            } else {
+                Logger.logDebug(logTag, "[ABC][CreatePackViewModel][loadRecommendList] " + "스마트콜 Pick Recommend 서비스 조회 완료 : " + result.data.recommendList.size() + "개");
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        loadingState.o(false);
+
+        recommendList.o(result.data.recommendList);
+    }
+
+    /**
+     * Clears loading before showing the server message, so the spinner never stays up after a
+     * failure.
+     */
+    private void onRecommendError(CommonResultDto<DorleTixRecommendListDto> result) {
+        loadingState.o(false);
+        Logger.logWarning(logTag, result.message);
+        stringMessage.o(result.message);
+    }
+}

@@ -1,0 +1,24 @@
+package app.renbetro;
+
+import androidx.lifecycle.Observer;
+
+import com.evdeto.vas.ui.service.dorletix.DorleTixSettingFragment;
+
+import z.e_2;
+
+/**
+ * Feeds each e_2 emission to the fragment's checked-count update; emissions of another type fail
+ * at the cast.
+ */
+public final class DorleTixStateObserver implements Observer {
+    public final DorleTixSettingFragment owner;
+
+    public DorleTixStateObserver(DorleTixSettingFragment dorleTixSettingFragment) {
+        this.owner = dorleTixSettingFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        DorleTixSettingFragment.updateCheckedCount$lambda$13(this.owner, (e_2) obj);
+    }
+}

@@ -1,0 +1,21 @@
+package app.renbetro;
+
+import app.functions.Consumer;
+
+import com.evdeto.vas.ui.service.dorletix.PurchaseServiceFragment;
+
+/**
+ * Passes each emitted String to PurchaseServiceFragment.trackScreen2 for the held fragment.
+ */
+public final class ServiceCodeCallback implements Consumer {
+    public final PurchaseServiceFragment fragment;
+
+    public ServiceCodeCallback(PurchaseServiceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        PurchaseServiceFragment.trackScreen2(this.fragment, (String) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package app.renbetro;
+
+import app.callback2.ValueConsumer;
+
+import com.evdeto.vas.model.remote.dto.CommonResultDto;
+
+/**
+ * Passes each result, cast to CommonResultDto, to onJoinedServiceResponse$lambda$12 of the held
+ * DorleTixSettingViewModel.
+ */
+public final class TermsCommonResultCallbackC implements ValueConsumer {
+    public final DorleTixSettingViewModel viewModel;
+
+    public TermsCommonResultCallbackC(DorleTixSettingViewModel dorleTixSettingViewModel) {
+        this.viewModel = dorleTixSettingViewModel;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        DorleTixSettingViewModel.onJoinedServiceResponse$lambda$12(this.viewModel, (CommonResultDto) obj);
+    }
+}

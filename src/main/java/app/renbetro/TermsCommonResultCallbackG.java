@@ -1,0 +1,22 @@
+package app.renbetro;
+
+import app.callback2.ValueConsumer;
+
+import com.evdeto.vas.model.remote.dto.CommonResultDto;
+
+/**
+ * Passes each result, cast to CommonResultDto, to onJoinedServiceResponse$lambda$16 of the held
+ * DorleTixSettingViewModel.
+ */
+public final class TermsCommonResultCallbackG implements ValueConsumer {
+    public final DorleTixSettingViewModel viewModel;
+
+    public TermsCommonResultCallbackG(DorleTixSettingViewModel dorleTixSettingViewModel) {
+        this.viewModel = dorleTixSettingViewModel;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        DorleTixSettingViewModel.onJoinedServiceResponse$lambda$16(this.viewModel, (CommonResultDto) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package app.safecall.presenter;
+
+import java.util.List;
+
+import com.evdeto.vas.ui.service.safecall.CallLogListFragment;
+
+/**
+ * LiveData observer that hands each List value to CallLogListFragment.onLogListChanged with the
+ * owner.
+ */
+public final class CallLogObserver implements androidx.lifecycle.Observer {
+    public final CallLogListFragment owner;
+
+    public CallLogObserver(CallLogListFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onChanged(Object logs) {
+        CallLogListFragment.onLogListChanged(owner, (List) logs);
+    }
+}

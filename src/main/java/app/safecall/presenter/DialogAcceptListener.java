@@ -1,0 +1,20 @@
+package app.safecall.presenter;
+
+import android.content.DialogInterface;
+
+import com.evdeto.vas.ui.service.safecall.SafeCallFragment;
+
+/**
+ * Holds no fragment, so one shared instance forwards every click to
+ * SafeCallFragment.onDialogAccept.
+ */
+public final class DialogAcceptListener implements DialogInterface.OnClickListener {
+    public static final DialogAcceptListener INSTANCE = new DialogAcceptListener();
+
+    private DialogAcceptListener() {}
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        SafeCallFragment.onDialogAccept(dialogInterface, i);
+    }
+}

@@ -1,0 +1,20 @@
+package app.safecall.presenter;
+
+import android.content.DialogInterface;
+
+import com.evdeto.vas.ui.service.safecall.SafeCallFragment;
+
+/**
+ * Holds no fragment, so one shared instance forwards every click to
+ * SafeCallFragment.onDialogConfirm.
+ */
+public final class DialogConfirmListener implements DialogInterface.OnClickListener {
+    public static final DialogConfirmListener INSTANCE = new DialogConfirmListener();
+
+    private DialogConfirmListener() {}
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        SafeCallFragment.onDialogConfirm(dialogInterface, i);
+    }
+}

@@ -1,0 +1,22 @@
+package app.safecall.presenter;
+
+import android.content.DialogInterface;
+
+import com.evdeto.vas.ui.service.safecall.SafeCallFragment;
+
+/**
+ * Forwards every click, with its dialog and button index, to SafeCallFragment.onDialogCancel for
+ * the held fragment.
+ */
+public final class SafeCallDialogCancelListener implements DialogInterface.OnClickListener {
+    public final SafeCallFragment fragment;
+
+    public SafeCallDialogCancelListener(SafeCallFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        SafeCallFragment.onDialogCancel(fragment, dialogInterface, i);
+    }
+}

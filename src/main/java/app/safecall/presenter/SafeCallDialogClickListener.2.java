@@ -1,0 +1,22 @@
+package app.safecall.presenter;
+
+import android.content.DialogInterface;
+
+import com.evdeto.vas.ui.service.safecall.SafeCallFragment;
+
+/**
+ * Forwards every click, with its dialog and button index, to SafeCallFragment.onDialogClick for
+ * the held fragment.
+ */
+public final class SafeCallDialogClickListener implements DialogInterface.OnClickListener {
+    public final SafeCallFragment fragment;
+
+    public SafeCallDialogClickListener(SafeCallFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        SafeCallFragment.onDialogClick(fragment, dialogInterface, i);
+    }
+}

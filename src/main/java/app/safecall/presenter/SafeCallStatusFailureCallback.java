@@ -1,0 +1,22 @@
+package app.safecall.presenter;
+
+import app.callback2.ValueConsumer;
+
+import com.evdeto.vas.model.remote.dto.CommonResultDto;
+
+/**
+ * Failure callback that casts its value to CommonResultDto and passes it to
+ * IssueSafeNumberViewModel.forwardIssueError.
+ */
+public final class SafeCallStatusFailureCallback implements ValueConsumer {
+    public final IssueSafeNumberViewModel viewModel;
+
+    public SafeCallStatusFailureCallback(IssueSafeNumberViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void accept(Object error) {
+        IssueSafeNumberViewModel.forwardIssueError(viewModel, (CommonResultDto) error);
+    }
+}

@@ -1,0 +1,24 @@
+package app.safecall.presenter;
+
+import com.evdeto.vas.ui.service.safecall.IssueSafeNumberActivity;
+
+import n9.d_2;
+
+/**
+ * The tag is fixed at construction and is sent with every value to
+ * IssueSafeNumberActivity.logTradeItem.
+ */
+public final class SafeNumberSelectedConsumer implements d_2 {
+    public final IssueSafeNumberActivity activity;
+    public final String tag;
+
+    public SafeNumberSelectedConsumer(IssueSafeNumberActivity activity, String tag) {
+        this.activity = activity;
+        this.tag = tag;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        IssueSafeNumberActivity.logTradeItem(activity, tag, obj);
+    }
+}

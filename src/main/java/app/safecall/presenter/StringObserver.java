@@ -1,0 +1,21 @@
+package app.safecall.presenter;
+
+import com.evdeto.vas.ui.service.safecall.SafeCallFragment;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Each value must be a String. It goes to SafeCallFragment.onStringResult for the held fragment.
+ */
+public final class StringObserver implements Observer {
+    public final SafeCallFragment fragment;
+
+    public StringObserver(SafeCallFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        SafeCallFragment.onStringResult(fragment, (String) obj);
+    }
+}

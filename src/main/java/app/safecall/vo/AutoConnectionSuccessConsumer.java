@@ -1,0 +1,25 @@
+package app.safecall.vo;
+
+import app.callback2.ValueConsumer;
+
+import com.evdeto.vas.model.remote.dto.CommonResultDto;
+
+public final class AutoConnectionSuccessConsumer implements ValueConsumer {
+  public final AutoConnectionItem item;
+  public final Runnable onSuccess;
+
+  public AutoConnectionSuccessConsumer(AutoConnectionItem item,
+     Runnable onSuccess) {
+    this.item = item;
+    this.onSuccess = onSuccess;
+  }
+
+  /**
+   * Passes the response to the item with its callback; any other value type throws
+   * ClassCastException.
+   */
+  @Override
+  public final void accept(Object value) {
+      AutoConnectionItem.handleResponse(item, onSuccess, (CommonResultDto) value);
+  }
+}

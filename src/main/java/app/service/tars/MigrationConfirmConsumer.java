@@ -1,0 +1,18 @@
+package app.service.tars;
+
+/**
+ * Save-button handler. The event itself is ignored; the fragment decides whether to show the
+ * dialog.
+ */
+public final class MigrationConfirmConsumer implements n9.d_2 {
+    public final TarsFragment fragment;
+
+    public MigrationConfirmConsumer(TarsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void d(Object o) {
+        TarsFragment.callShowConfirmDialog(fragment, o);
+    }
+}

@@ -1,0 +1,20 @@
+package app.solrito.listeners;
+
+import android.view.View;
+
+import com.evdeto.vas.ui.service.solrito.SolritoSettingFragment;
+
+public final class SolritoRefreshClickListener implements View.OnClickListener {
+    public final SolritoSettingFragment fragment;
+
+    public SolritoRefreshClickListener(SolritoSettingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Forwards every click to the fragment's next-month handler, passing the clicked view
+        // along unchanged.
+        SolritoSettingFragment.onNextMonthClicked(this.fragment, view);
+    }
+}

@@ -1,0 +1,26 @@
+package app.solrito.listeners;
+
+import com.evdeto.vas.model.remote.dto.CommonResultDto;
+
+import app.callback2.ValueConsumer;
+
+import com.evdeto.vas.ui.service.solrito.SolritoPresenter;
+
+import account.AccountSession;
+
+public final class SolritoStateResultCallback implements ValueConsumer {
+    public final SolritoPresenter presenter;
+    public final AccountSession session;
+
+    public SolritoStateResultCallback(SolritoPresenter presenter, AccountSession session) {
+        this.presenter = presenter;
+        this.session = session;
+    }
+
+    @Override // app.callback2.ValueConsumer
+    public final void accept(Object obj) {
+        // The fetch error is handled with the session captured at construction, not one looked up
+        // when the error arrives.
+        SolritoPresenter.dispatchConfigFetchError(this.presenter, this.session, (CommonResultDto) obj);
+    }
+}

@@ -1,0 +1,20 @@
+package app.tars;
+
+import function.Consumer;
+
+/**
+ * Forwards the delete click, with its value unchanged, to the fragment that created this
+ * forwarder.
+ */
+public final class ObjectResultForwarder implements Consumer {
+    public final ScheduleSettingFragment owner;
+
+    public ObjectResultForwarder(ScheduleSettingFragment scheduleSettingFragment) {
+        this.owner = scheduleSettingFragment;
+    }
+
+    @Override
+    public final void accept(Object param) {
+        ScheduleSettingFragment.bridgeDeleteClicked(this.owner, param);
+    }
+}

@@ -1,0 +1,19 @@
+package app.tars;
+
+import function.Consumer;
+
+/**
+ * Passes the chosen start time to the fragment. The cast throws if the value is not a String.
+ */
+public final class StringResultForwarderB implements Consumer {
+    public final ScheduleSettingFragment owner;
+
+    public StringResultForwarderB(ScheduleSettingFragment scheduleSettingFragment) {
+        this.owner = scheduleSettingFragment;
+    }
+
+    @Override
+    public final void accept(Object param) {
+        ScheduleSettingFragment.bridgeStartTimePicked(this.owner, (String) param);
+    }
+}

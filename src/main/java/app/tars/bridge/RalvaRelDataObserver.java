@@ -1,0 +1,23 @@
+package app.tars.bridge;
+
+import app.callback2.ValueConsumer;
+import com.evdeto.vas.ui.service.ralvarel.TtsPreviewDialog;
+import com.evdeto.vas.ui.service.tars.TarsMainViewModel;
+import db.ApiResult;
+
+/**
+ * Holds no view model. The ApiResult goes through a static helper to the dialog's ReadyCallback.
+ */
+public final class RalvaRelDataObserver implements ValueConsumer<ApiResult> {
+
+    public final TtsPreviewDialog.ReadyCallback readyCallback;
+
+    public RalvaRelDataObserver(TtsPreviewDialog.ReadyCallback readyCallback) {
+        this.readyCallback = readyCallback;
+    }
+
+    @Override
+    public final void accept(ApiResult apiResult) {
+        TarsMainViewModel.dispatchToReadyCallback(this.readyCallback, apiResult);
+    }
+}

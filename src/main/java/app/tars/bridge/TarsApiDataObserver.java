@@ -1,0 +1,26 @@
+package app.tars.bridge;
+
+import app.callback2.ValueConsumer;
+import com.evdeto.vas.model.remote.api.tars.MenuUploadRequest;
+import com.evdeto.vas.ui.service.tars.TarsMainViewModel;
+import db.ApiResult;
+
+/**
+ * Passes an ApiResult to onMenuVoiceFailure together with the menu upload request captured here,
+ * so the result stays tied to that request.
+ */
+public final class TarsApiDataObserver implements ValueConsumer<ApiResult> {
+
+    public final MenuUploadRequest api;
+    public final TarsMainViewModel presenter;
+
+    public TarsApiDataObserver(TarsMainViewModel presenter, MenuUploadRequest api) {
+        this.presenter = presenter;
+        this.api = api;
+    }
+
+    @Override
+    public final void accept(ApiResult apiResult) {
+        TarsMainViewModel.onMenuVoiceFailure(this.presenter, this.api, apiResult);
+    }
+}

@@ -1,0 +1,21 @@
+package app.tars.bridge;
+
+import app.callback2.ValueConsumer;
+import com.evdeto.vas.model.remote.dto.BaseDto;
+import com.evdeto.vas.ui.service.tars.TarsMainViewModel;
+
+/**
+ * Delivers a BaseDto to onScheduleCleared; a value of another type fails the cast.
+ */
+public final class TarsBaseCallbackB implements ValueConsumer {
+    public final TarsMainViewModel presenter;
+
+    public TarsBaseCallbackB(TarsMainViewModel presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        TarsMainViewModel.onScheduleCleared(presenter, (BaseDto) value);
+    }
+}

@@ -1,0 +1,24 @@
+package app.tars.bridge;
+
+import app.calllog.Contact;
+import com.evdeto.vas.ui.service.tars.TarsCallerSelectFragment;
+import n9.f_2;
+
+/**
+ * Casts each value to Contact and passes it to dispatchHighlightMatch with the captured fragment
+ * and key.
+ */
+public final class TarsCallFunction implements f_2 {
+    public final TarsCallerSelectFragment service;
+    public final String key;
+
+    public TarsCallFunction(TarsCallerSelectFragment service, String key) {
+        this.service = service;
+        this.key = key;
+    }
+
+    @Override
+    public final Object d(Object value) {
+        return TarsCallerSelectFragment.dispatchHighlightMatch(service, key, (Contact) value);
+    }
+}

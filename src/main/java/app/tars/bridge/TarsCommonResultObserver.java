@@ -1,0 +1,23 @@
+package app.tars.bridge;
+
+import app.callback2.ValueConsumer;
+import com.evdeto.vas.model.remote.dto.CommonResultDto;
+import com.evdeto.vas.ui.service.tars.TarsMainViewModel;
+
+/**
+ * Forwards a CommonResultDto to TarsMainViewModel.onMenuLoaded with the presenter captured at
+ * construction.
+ */
+public final class TarsCommonResultObserver implements ValueConsumer<CommonResultDto> {
+
+    public final TarsMainViewModel presenter;
+
+    public TarsCommonResultObserver(TarsMainViewModel presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(CommonResultDto commonResultDto) {
+        TarsMainViewModel.onMenuLoaded(this.presenter, commonResultDto);
+    }
+}

@@ -1,0 +1,23 @@
+package app.tars.bridge;
+
+import java.util.List;
+
+import com.evdeto.vas.ui.service.tars.TarsCallerSelectFragment;
+
+import function.Consumer;
+
+// Forwards each received list to TarsCallerSelectFragment.dispatchAddedContacts.
+public final class TarsGreetingListLoadHandler implements Consumer {
+    public final TarsCallerSelectFragment target;
+
+    public TarsGreetingListLoadHandler(TarsCallerSelectFragment target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void accept(Object item) {
+        // The raw List cast throws ClassCastException for a non-list item, while null is forwarded
+        // unchanged.
+        TarsCallerSelectFragment.dispatchAddedContacts(target, (List) item);
+    }
+}

@@ -1,0 +1,20 @@
+package app.tars.bridge;
+
+import com.evdeto.vas.ui.service.tars.TarsSettingsFragment;
+import n9.d_2;
+
+/**
+ * Forwards each value unchanged to relayToggleAlwaysActive on the captured settings fragment.
+ */
+public final class TarsHandlerConsumerB implements d_2 {
+    public final TarsSettingsFragment handler;
+
+    public TarsHandlerConsumerB(TarsSettingsFragment handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public final void d(Object value) {
+        TarsSettingsFragment.relayToggleAlwaysActive(handler, value);
+    }
+}

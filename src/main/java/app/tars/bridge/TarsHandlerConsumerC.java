@@ -1,0 +1,20 @@
+package app.tars.bridge;
+
+import com.evdeto.vas.ui.service.tars.TarsSettingsFragment;
+import n9.d_2;
+
+/**
+ * Forwards each value unchanged to relayOpenGreetingTwo on the captured settings fragment.
+ */
+public final class TarsHandlerConsumerC implements d_2 {
+    public final TarsSettingsFragment handler;
+
+    public TarsHandlerConsumerC(TarsSettingsFragment handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public final void d(Object value) {
+        TarsSettingsFragment.relayOpenGreetingTwo(handler, value);
+    }
+}

@@ -1,0 +1,21 @@
+package app.tars.bridge;
+
+import com.evdeto.vas.ui.service.tars.TarsSettingsFragment;
+import n9.d_2;
+
+/**
+ * Forwards each value unchanged to relayOpenGreetingTwoFromVoice on the captured settings
+ * fragment.
+ */
+public final class TarsHandlerConsumerD implements d_2 {
+    public final TarsSettingsFragment handler;
+
+    public TarsHandlerConsumerD(TarsSettingsFragment handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public final void d(Object value) {
+        TarsSettingsFragment.relayOpenGreetingTwoFromVoice(handler, value);
+    }
+}

@@ -1,0 +1,25 @@
+package app.tars.bridge;
+
+import app.callback2.ValueConsumer;
+import com.evdeto.vas.ui.service.tars.TtsPreviewViewModel;
+import db.ApiResult;
+
+/**
+ * The index is fixed at construction, so each result reaches onIndexedFinish with its item's
+ * position.
+ */
+public final class TarsIndexedObserver3 implements ValueConsumer<ApiResult> {
+
+    public final int index;
+    public final TtsPreviewViewModel presenter;
+
+    public TarsIndexedObserver3(TtsPreviewViewModel presenter, int index) {
+        this.presenter = presenter;
+        this.index = index;
+    }
+
+    @Override
+    public final void accept(ApiResult apiResult) {
+        TtsPreviewViewModel.onIndexedFinish(this.presenter, this.index, apiResult);
+    }
+}

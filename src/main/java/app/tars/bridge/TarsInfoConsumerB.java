@@ -1,0 +1,24 @@
+package app.tars.bridge;
+
+import com.evdeto.vas.model.remote.dto.tars.TarsGreetingInfoListDto;
+import com.evdeto.vas.ui.service.tars.TarsSettingsFragment;
+import n9.d_2;
+
+/**
+ * Pairs each value with the greeting info captured at construction and forwards both to
+ * relayOnGreetingTextPreview.
+ */
+public final class TarsInfoConsumerB implements d_2 {
+    public final TarsSettingsFragment handler;
+    public final TarsGreetingInfoListDto.TarsGreetingInfoDto info;
+
+    public TarsInfoConsumerB(TarsSettingsFragment handler, TarsGreetingInfoListDto.TarsGreetingInfoDto info) {
+        this.handler = handler;
+        this.info = info;
+    }
+
+    @Override
+    public final void d(Object value) {
+        TarsSettingsFragment.relayOnGreetingTextPreview(this.handler, this.info, value);
+    }
+}

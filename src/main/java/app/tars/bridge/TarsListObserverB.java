@@ -1,0 +1,24 @@
+package app.tars.bridge;
+
+import androidx.lifecycle.Observer;
+
+import com.evdeto.vas.ui.service.tars.TarsCallerSelectFragment;
+
+import java.util.List;
+
+/**
+ * Observer that passes each emitted list to dispatchInitSelected; a value that is not a List fails
+ * the cast.
+ */
+public final class TarsListObserverB implements Observer {
+    public final TarsCallerSelectFragment presenter;
+
+    public TarsListObserverB(TarsCallerSelectFragment presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onChanged(Object value) {
+        TarsCallerSelectFragment.dispatchInitSelected(presenter, (List) value);
+    }
+}

@@ -1,0 +1,21 @@
+package app.tars.bridge;
+
+import app.event.Consumer;
+import com.evdeto.vas.ui.service.tars.TarsSettingsFragment;
+
+/**
+ * Passes each emitted object to relayOpenGreetingOption on the captured fragment.
+ */
+public final class TarsObjectObserver2 implements Consumer<Object> {
+
+    public final TarsSettingsFragment presenter;
+
+    public TarsObjectObserver2(TarsSettingsFragment presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(Object object) {
+        TarsSettingsFragment.relayOpenGreetingOption(this.presenter, object);
+    }
+}

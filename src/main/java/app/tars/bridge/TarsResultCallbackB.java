@@ -1,0 +1,21 @@
+package app.tars.bridge;
+
+import app.callback2.ValueConsumer;
+import com.evdeto.vas.model.remote.dto.CommonResultDto;
+import com.evdeto.vas.ui.service.tars.TarsMainViewModel;
+
+/**
+ * Delivers a CommonResultDto to onArsListLoaded; any other value type fails the cast.
+ */
+public final class TarsResultCallbackB implements ValueConsumer {
+    public final TarsMainViewModel presenter;
+
+    public TarsResultCallbackB(TarsMainViewModel presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        TarsMainViewModel.onArsListLoaded(presenter, (CommonResultDto) value);
+    }
+}

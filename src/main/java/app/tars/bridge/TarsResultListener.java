@@ -1,0 +1,23 @@
+package app.tars.bridge;
+
+import app.callback2.ValueConsumer;
+import com.evdeto.vas.ui.service.tars.TtsPreviewViewModel;
+import db.ApiResult;
+
+/**
+ * Forwards an ApiResult to TtsPreviewViewModel.onResult with the presenter captured at
+ * construction.
+ */
+public final class TarsResultListener implements ValueConsumer<ApiResult> {
+
+    public final TtsPreviewViewModel presenter;
+
+    public TarsResultListener(TtsPreviewViewModel presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(ApiResult apiResult) {
+        TtsPreviewViewModel.onResult(this.presenter, apiResult);
+    }
+}

@@ -1,0 +1,9 @@
+package app.tars.bridge;
+
+/**
+ * A single check for whether an operation succeeded.
+ */
+public interface TarsResultStatus {
+
+    boolean isSuccess();
+}

@@ -1,0 +1,21 @@
+package app.tars.bridge;
+
+import com.evdeto.vas.ui.service.tars.TarsDialSettingFragment;
+
+import functions.Consumer;
+
+/**
+ * Consumer that hands any value, uncast, to the number-picker action of the captured fragment.
+ */
+public final class TarsStateCallbackA implements Consumer {
+    public final TarsDialSettingFragment fragment;
+
+    public TarsStateCallbackA(TarsDialSettingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        TarsDialSettingFragment.showNumberPickerAction(this.fragment, obj);
+    }
+}

@@ -1,0 +1,21 @@
+package app.tars.bridge;
+
+import app.event.Consumer;
+import com.evdeto.vas.ui.service.tars.TarsSettingsFragment;
+
+/**
+ * Passes each emitted string to relayOpenGreetingEditor on the captured fragment.
+ */
+public final class TarsStringObserver2 implements Consumer<String> {
+
+    public final TarsSettingsFragment presenter;
+
+    public TarsStringObserver2(TarsSettingsFragment presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void accept(String str) {
+        TarsSettingsFragment.relayOpenGreetingEditor(this.presenter, str);
+    }
+}

@@ -1,0 +1,21 @@
+package app.tars.bridge;
+
+import com.evdeto.vas.ui.service.tars.TarsMainViewModel;
+import com.evdeto.vas.util.FileSaveTask;
+
+/**
+ * When a file save fails, its string goes to onFileUploadFailed on the captured view model.
+ */
+public final class TarsStringObserver22 implements FileSaveTask.OnFailedListener {
+
+    public final TarsMainViewModel presenter;
+
+    public TarsStringObserver22(TarsMainViewModel presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onFailed(String str) {
+        TarsMainViewModel.onFileUploadFailed(this.presenter, str);
+    }
+}

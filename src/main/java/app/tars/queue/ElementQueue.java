@@ -1,0 +1,9 @@
+package app.tars.queue;
+
+public interface ElementQueue<T> extends Queue2<T> {
+  /**
+   * Narrows take so that it throws no checked exception, and callers need no try-catch.
+   */
+  @Override
+  T take();
+}

@@ -1,0 +1,8 @@
+package app.tars.queue;
+
+import reactive.Disposable;
+
+/**
+ * Implementations must support disposal as well as all IndexedQueue operations.
+ */
+public interface ExtendedQueue<T> extends IndexedQueue<T>, Disposable {}

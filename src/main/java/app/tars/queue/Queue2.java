@@ -1,0 +1,15 @@
+package app.tars.queue;
+
+public interface Queue2<T> {
+
+  boolean offer(T response);
+
+  /**
+   * Callers must handle any checked exception, unless the queue is an ElementQueue.
+   */
+  T take() throws Exception;
+
+  boolean isEmpty();
+
+  void clear();
+}

@@ -1,0 +1,18 @@
+package app.terms.ui;
+
+import com.evdeto.vas.model.remote.dto.TermsInfoDto;
+
+public final class MandatoryTermsFilter implements n9.g_2 {
+	/**
+	 * Stateless and shared. It keeps only terms that are not of type MTC03, per isMandatoryTerm.
+	 */
+	public static final MandatoryTermsFilter INSTANCE = new MandatoryTermsFilter();
+
+	private MandatoryTermsFilter() {
+	}
+
+	@Override
+	public final boolean a(Object value) {
+		return ServiceTermsFragment.isMandatoryTerm((TermsInfoDto) value);
+	}
+}

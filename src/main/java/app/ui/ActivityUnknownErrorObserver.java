@@ -1,0 +1,18 @@
+package app.ui;
+
+/**
+ * Relays each value to BaseActivity's unknown-error handler. The Void cast admits only null.
+ */
+public final class ActivityUnknownErrorObserver implements androidx.lifecycle.v_2 {
+
+    public final BaseActivity owner;
+
+    public ActivityUnknownErrorObserver(BaseActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a(Object value) {
+        BaseActivity.bridgeUnknownError(owner, (Void) value);
+    }
+}

@@ -1,0 +1,359 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.Spanned;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import app.dialog.DialogSpec;
+import app.dialog.PopupSpec;
+import app.mvp.AlertDialogView;
+import app.mvp.DialogActions;
+import app.mvp.DialogView;
+import app.util.Logger;
+
+import androidx.fragment.app.Fragment;
+
+import com.galtanor.vas.R;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+/**
+ * Base for fragments driven by a BaseViewModel. Subclasses supply the view model and the data and
+ * view setup. Every AlertDialogView call is delegated to DialogActions with this fragment as the
+ * target.
+ */
+public abstract class BaseFragment<T extends BaseViewModel> extends Fragment implements AlertDialogView {
+
+    /**
+     * Computed once, during construction. toString() only uses getClass(), so this is the concrete
+     * subclass's simple name, never "BaseFragment".
+     */
+    protected final String logTag = toString();
+    /**
+     * Public so code outside the class can reach the view model directly. It stays null until p3
+     * has run.
+     */
+    public T viewModel;
+    /**
+     * Held weakly so this fragment does not keep the delegate alive. It stays null when d() is not
+     * a DialogView.
+     */
+    protected WeakReference<DialogView> viewDelegateRef;
+
+    // Static entry points used by the observer and click listener classes.
+    public static void bridgeNetworkError(BaseFragment fragment, Void event) {
+        // Listener and observer classes can reach the private handlers only through these bridges.
+        // A null fragment throws NullPointerException.
+        fragment.showNetworkError(event);
+    }
+
+    public static void bridgeServerError(BaseFragment fragment, Integer error) {
+        fragment.showServerError(error);
+    }
+
+    public static void bridgeUnknownError(BaseFragment fragment, Void event) {
+        fragment.showUnknownError(event);
+    }
+
+    public static void bridgeUpdateRequired(BaseFragment fragment, Void update) {
+        fragment.onUpdateRequired(update);
+    }
+
+    public static void bridgeMessageRes(BaseFragment fragment, Integer messageRes) {
+        fragment.showMessageRes(messageRes);
+    }
+
+    public static void bridgeDismissClick(BaseFragment fragment, DialogInterface dialog, int which) {
+        fragment.onDismissClick(dialog, which);
+    }
+
+    public static void bridgeLoading(BaseFragment fragment, Boolean isLoading) {
+        fragment.applyLoading(isLoading);
+    }
+
+    public static void bridgeTimeoutError(BaseFragment fragment, Void event) {
+        fragment.showTimeoutError(event);
+    }
+
+    public static void bridgeSecondaryMessageRes(BaseFragment fragment, Integer messageRes) {
+        fragment.showSecondaryMessageRes(messageRes);
+    }
+
+    public static void bridgeToast(BaseFragment fragment, String toast) {
+        fragment.showToast(toast);
+    }
+
+    public static void bridgeConfirmDialog(BaseFragment fragment, String message) {
+        fragment.showConfirmDialog(message);
+    }
+
+    /**
+     * Called from p3. A null result is tolerated by observeViewModel(), which then subscribes
+     * nothing.
+     */
+    protected abstract T createViewModel();
+
+    /**
+     * Runs from m3 before initViews(), so subclass views may rely on data prepared here.
+     */
+    protected abstract void initData();
+
+    protected abstract void initViews();
+
+    /**
+     * Sets the weak reference only when d() is a DialogView. Otherwise asBaseView() keeps
+     * returning null and a warning is logged.
+     */
+    private void initBaseViewDelegate() {
+        if (d() instanceof DialogView) {
+            viewDelegateRef = new WeakReference<>((DialogView) d());
+        } else {
+            Logger.logWarning(logTag, " ! Failed to initBaseViewDelegator");
+        }
+    }
+
+    private void observeViewModel() {
+        // Without a view model no stream is observed, so messages, loading and error events all go
+        // unhandled.
+        if (viewModel == null) return;
+        viewModel.getPrimaryResId().h(this, new ToastResourceRelayObserver(this));
+        viewModel.getSecondaryResId().h(this, new MessageResourceRelayObserver(this));
+        viewModel.getStringMessage().h(this, new MessageRelayObserver(this));
+        viewModel.getLoadingState().h(this, new ProgressRelayObserver(this));
+        viewModel.getServerErrorCode().h(this, new ServerErrorRelayObserver(this));
+        viewModel.getNetworkErrorEvent().h(this, new UnknownErrorRelayObserver(this));
+        viewModel.getTimeoutEvent().h(this, new NetworkErrorRelayObserver(this));
+        viewModel.getErrorEvent().h(this, new FragmentUnknownErrorObserver(this));
+        viewModel.getTextEvent().h(this, new DialogMessageRelayObserver(this));
+        viewModel.getUpdateRequiredEvent().h(this, new FragmentUpdateRequiredObserver(this));
+    }
+
+    /**
+     * Keep this order: super.m3 first, then initData() before initViews().
+     */
+    @Override
+    public void m3(Bundle savedInstanceState) {
+        super.m3(savedInstanceState);
+        initData();
+        initViews();
+    }
+
+    @Override
+    public void p3(Context context) {
+        super.p3(context);
+        viewModel = createViewModel();
+    }
+
+    /**
+     * The delegate lookup and subscriptions happen after super.s3. Subscriptions only take effect
+     * if p3 already assigned viewModel.
+     */
+    @Override
+    public void s3(Bundle savedInstanceState) {
+        super.s3(savedInstanceState);
+        Logger.logError("[Fragment]", this + " --> CREATED");
+        initBaseViewDelegate();
+        observeViewModel();
+    }
+
+    @Override
+    public void x3() {
+        super.x3();
+        Logger.logError("[Fragment]", this + " --> DESTROYED");
+    }
+
+    @Override
+    public String toString() {
+        return this.getClass().getSimpleName();
+    }
+
+    /**
+     * Null when the delegate was never set or has already been collected.
+     */
+    @Override
+    public DialogView asBaseView() {
+        return viewDelegateRef != null ? viewDelegateRef.get() : null;
+    }
+
+    @Override
+    public androidx.appcompat.app.b_2 showMessageDialog(CharSequence message) {
+        return DialogActions.showMessageDialog(this, message);
+    }
+
+    @Override
+    public androidx.appcompat.app.b_2 showChoiceDialog(CharSequence title, int checkedItem,
+            DialogInterface.OnClickListener listener, List items) {
+        return DialogActions.showChoiceDialog(this, title, checkedItem, listener, items);
+    }
+
+    @Override
+    public void dismissDialog() {
+        DialogActions.dismissDialog(this);
+    }
+
+    @Override
+    public void showToast(String text, int duration) {
+        DialogActions.showToast(this, text, duration);
+    }
+
+    @Override
+    public androidx.appcompat.app.b_2 showDialog(DialogSpec spec) {
+        return DialogActions.showDialog(this, spec);
+    }
+
+    @Override
+    public void showPopup(PopupSpec spec) {
+        DialogActions.showPopup(this, spec);
+    }
+
+    @Override
+    public androidx.appcompat.app.b_2 showMessageDialog(int messageRes) {
+        return DialogActions.showMessageDialog(this, messageRes);
+    }
+
+    @Override
+    public void hideLoading() {
+        DialogActions.hideLoading(this);
+    }
+
+    @Override
+    public void setProgress2(int messageRes, int duration) {
+        DialogActions.setProgress2(this, messageRes, duration);
+    }
+
+    @Override
+    public void showEmptyView() {
+        DialogActions.showEmptyView(this);
+    }
+
+    @Override
+    public void hideEmptyView() {
+        DialogActions.hideEmptyView(this);
+    }
+
+    @Override
+    public androidx.appcompat.app.b_2 showTwoButtonDialog(CharSequence message, CharSequence positiveText,
+            DialogInterface.OnClickListener positiveListener, CharSequence negativeText,
+            DialogInterface.OnClickListener negativeListener) {
+        return DialogActions.showTwoButtonDialog(this, message, positiveText, positiveListener, negativeText,
+                negativeListener);
+    }
+
+    @Override
+    public androidx.appcompat.app.b_2 showSpannedDialog(Spanned message, CharSequence buttonText,
+            DialogInterface.OnClickListener listener) {
+        return DialogActions.showSpannedDialog(this, message, buttonText, listener);
+    }
+
+    @Override
+    public void showInContainer(ViewGroup container, int resId) {
+        DialogActions.showInContainer(this, container, resId);
+    }
+
+    @Override
+    public androidx.appcompat.app.b_2 showTwoButtonDialog(CharSequence message, int positiveRes,
+            DialogInterface.OnClickListener positiveListener, int negativeRes,
+            DialogInterface.OnClickListener negativeListener) {
+        return DialogActions.showTwoButtonDialog(this, message, positiveRes, positiveListener, negativeRes,
+                negativeListener);
+    }
+
+    @Override
+    public void dismissAllDialogs() {
+        DialogActions.dismissAllDialogs(this);
+    }
+
+    @Override
+    public void clearScreen() {
+        DialogActions.clearScreen(this);
+    }
+
+    @Override
+    public void dismissAlert() {
+        DialogActions.dismissAlert(this);
+    }
+
+    @Override
+    public androidx.appcompat.app.b_2 showConfirmDialog(CharSequence message, CharSequence buttonText,
+            DialogInterface.OnClickListener listener) {
+        return DialogActions.showConfirmDialog(this, message, buttonText, listener);
+    }
+
+    @Override
+    public void setTouchEnabled(boolean enabled) {
+        DialogActions.setTouchEnabled(this, enabled);
+    }
+
+    /**
+     * The only difference from showSecondaryMessageRes is the second argument: 0 here, 1 there. A
+     * null messageRes throws on unboxing.
+     */
+    private void showMessageRes(Integer messageRes) {
+        setProgress2(messageRes, 0);
+    }
+
+    private void showSecondaryMessageRes(Integer messageRes) {
+        setProgress2(messageRes, 1);
+    }
+
+    /**
+     * The update-required event only hides loading in this class.
+     */
+    private void onUpdateRequired(Void update) {
+        hideLoading();
+    }
+
+    private void showToast(String toast) {
+        showToast(toast, Toast.LENGTH_SHORT);
+    }
+
+    /**
+     * A null isLoading throws NullPointerException on unboxing before either branch runs.
+     */
+    private void applyLoading(Boolean isLoading) {
+        if (isLoading) {
+            clearScreen();
+        } else {
+            dismissAlert();
+        }
+    }
+
+    /**
+     * The error code is ignored, so every server error shows the same message.
+     */
+    private void showServerError(Integer error) {
+        showMessageDialog(R.string.server_error_message);
+    }
+
+    private void showNetworkError(Void event) {
+        showMessageDialog(R.string.dialog_msg_network);
+    }
+
+    private void showTimeoutError(Void event) {
+        showMessageDialog(R.string.dialog_msg_timeout);
+    }
+
+    private void showUnknownError(Void event) {
+        showMessageDialog(R.string.unknown_error_message);
+    }
+
+    /**
+     * The dialog and button index are ignored. Any click ends in dismissDialog().
+     */
+    private void onDismissClick(DialogInterface dialog, int which) {
+        dismissDialog();
+    }
+
+    /**
+     * dismissAlert() runs before the confirm dialog is created, so it only acts on what was
+     * already showing. The confirm button routes back through FragmentConfirmClickListener.
+     */
+    private void showConfirmDialog(String message) {
+        dismissAlert();
+        showConfirmDialog(message, T2(R.string.dialog_btn_confirm), new FragmentConfirmClickListener(this));
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+/**
+ * Relays each button click, with its dialog and button index, to BaseFragment.handleDismissClick.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final BaseFragment relay;
+
+    public DialogClickListener(BaseFragment baseFragment) {
+        this.relay = baseFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        BaseFragment.handleDismissClick(this.relay, dialogInterface, i);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Relays String values to BaseDialogFragment.handleToast; any other type fails the cast.
+ */
+public final class DialogMessageObserver implements Observer {
+    public final BaseDialogFragment relay;
+
+    public DialogMessageObserver(BaseDialogFragment baseDialogFragment) {
+        this.relay = baseDialogFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        BaseDialogFragment.handleToast(this.relay, (String) obj);
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import androidx.lifecycle.Observer;
+
+/**
+ * Relays String values to BaseFragment.handleToast; any other type fails the cast.
+ */
+public final class MessageRelayObserver implements Observer {
+    public final BaseFragment relay;
+
+    public MessageRelayObserver(BaseFragment baseFragment) {
+        this.relay = baseFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        BaseFragment.handleToast(this.relay, (String) obj);
+    }
+}

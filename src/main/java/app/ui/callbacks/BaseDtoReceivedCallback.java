@@ -1,0 +1,22 @@
+package app.ui.callbacks;
+
+import app.callback2.ValueConsumer;
+import com.evdeto.vas.model.remote.dto.BaseDto;
+import com.evdeto.vas.ui.main.ServicePresenter;
+
+/**
+ * Passes the result to ServicePresenter.onBaseDtoReceived. The value must be a BaseDto or the cast
+ * throws.
+ */
+public final class BaseDtoReceivedCallback implements ValueConsumer {
+    public final ServicePresenter presenter;
+
+    public BaseDtoReceivedCallback(ServicePresenter servicePresenter) {
+        this.presenter = servicePresenter;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        ServicePresenter.onBaseDtoReceived(this.presenter, (BaseDto) obj);
+    }
+}

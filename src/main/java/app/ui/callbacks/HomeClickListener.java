@@ -1,0 +1,21 @@
+package app.ui.callbacks;
+
+import android.view.View;
+
+import com.evdeto.vas.ui.main.MyListFragment;
+
+/**
+ * Routes every click, along with the clicked view, to MyListFragment.onHomeClicked.
+ */
+public final class HomeClickListener implements View.OnClickListener {
+    public final MyListFragment screen;
+
+    public HomeClickListener(MyListFragment myListFragment) {
+        this.screen = myListFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MyListFragment.onHomeClicked(this.screen, view);
+    }
+}

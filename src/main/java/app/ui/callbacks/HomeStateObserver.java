@@ -1,0 +1,21 @@
+package app.ui.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import com.evdeto.vas.ui.main.MyListFragment;
+
+/**
+ * Passes each Boolean to MyListFragment.forwardErrorFlag. A null value passes the cast unchanged.
+ */
+public final class HomeStateObserver implements Observer {
+    public final MyListFragment screen;
+
+    public HomeStateObserver(MyListFragment myListFragment) {
+        this.screen = myListFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        MyListFragment.forwardErrorFlag(this.screen, (Boolean) obj);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.callbacks;
+
+import app.callback2.ValueConsumer;
+import com.evdeto.vas.model.remote.dto.CommonResultDto;
+import com.evdeto.vas.ui.main.ServicePresenter;
+
+/**
+ * Passes the stored string and the CommonResultDto result to ServicePresenter.onJoinResult. The
+ * string is fixed at construction.
+ */
+public final class JoinResultCallback implements ValueConsumer {
+    public final ServicePresenter presenter;
+    public final String value;
+
+    public JoinResultCallback(ServicePresenter servicePresenter, String str) {
+        this.presenter = servicePresenter;
+        this.value = str;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        ServicePresenter.onJoinResult(this.presenter, this.value, (CommonResultDto) obj);
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.callbacks;
+
+import app.callback2.ValueConsumer;
+import db.ApiResult;
+
+import com.evdeto.vas.ui.main.ServicePresenter;
+
+public final class MainResponseCallback implements ValueConsumer {
+
+  public final ServicePresenter controller;
+
+  public MainResponseCallback(ServicePresenter controller) {
+    this.controller = controller;
+  }
+
+  /**
+   * Expects an ApiResult; any other type fails the cast with ClassCastException before the
+   * presenter sees it.
+   */
+  @Override public void accept(Object value) {
+    ServicePresenter.handleApiResponse(controller, (ApiResult) value);
+  }
+}

@@ -1,0 +1,22 @@
+package app.ui.callbacks;
+
+import app.callback2.ValueConsumer;
+import com.evdeto.vas.model.remote.dto.CommonResultDto;
+import com.evdeto.vas.ui.main.ServicePresenter;
+
+/**
+ * Passes the result to ServicePresenter.onPriceResult. The value must be a CommonResultDto or the
+ * cast throws.
+ */
+public final class PriceResultCallback implements ValueConsumer {
+    public final ServicePresenter presenter;
+
+    public PriceResultCallback(ServicePresenter servicePresenter) {
+        this.presenter = servicePresenter;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        ServicePresenter.onPriceResult(this.presenter, (CommonResultDto) obj);
+    }
+}

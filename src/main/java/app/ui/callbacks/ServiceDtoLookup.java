@@ -1,0 +1,22 @@
+package app.ui.callbacks;
+
+import com.evdeto.vas.model.remote.dto.ServiceDto;
+
+import java.util.Map;
+
+import n9.f_2;
+
+public final class ServiceDtoLookup implements f_2<String, ServiceDto> {
+    public final Map services;
+
+    public ServiceDtoLookup(Map map) {
+        this.services = map;
+    }
+
+    @Override
+    public final ServiceDto d(String str) {
+        // Returns null for an absent key; a value that is not a ServiceDto throws
+        // ClassCastException.
+        return (ServiceDto) this.services.get(str);
+    }
+}

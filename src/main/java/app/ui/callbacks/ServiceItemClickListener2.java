@@ -1,0 +1,24 @@
+package app.ui.callbacks;
+
+import android.view.View;
+
+import app.service.FeaturedCategoryList;
+
+/**
+ * Binds one category item at construction, and every click forwards that same item and the clicked
+ * view.
+ */
+public final class ServiceItemClickListener2 implements View.OnClickListener {
+    public final CurationAdapter owner;
+    public final FeaturedCategoryList item;
+
+    public ServiceItemClickListener2(CurationAdapter owner, FeaturedCategoryList item) {
+        this.owner = owner;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CurationAdapter.onCategoryClick(owner, item, view);
+    }
+}

@@ -1,0 +1,22 @@
+package app.util;
+
+import androidx.fragment.app.d_2;
+
+import com.evdeto.vas.util.FileSaveTask;
+import com.evdeto.vas.util.FileUtil;
+
+/**
+ * On a successful save, passes the saved path and the held fragment to FileUtil.showFileDialog.
+ */
+public final class FragmentCallbackAdapter implements FileSaveTask.SaveSuccessListener {
+    public final d_2 fragment;
+
+    public FragmentCallbackAdapter(d_2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onSaved(String path) {
+        FileUtil.showFileDialog(this.fragment, path);
+    }
+}

@@ -1,0 +1,28 @@
+package app.util;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * Binds a dialog button to the neutral handler, which logs the click, calls the listener with
+ * BUTTON_NEUTRAL, then dismisses the dialog.
+ */
+public final class NeutralClickListener implements View.OnClickListener {
+    public final Button button;
+    public final DialogInterface.OnClickListener listener;
+    public final AlertDialog dialog;
+
+    public NeutralClickListener(Button button, DialogInterface.OnClickListener onClickListener, AlertDialog alertDialog) {
+        this.button = button;
+        this.listener = onClickListener;
+        this.dialog = alertDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DialogHelper.handleNeutralClick(this.button, this.listener, this.dialog, view);
+    }
+}

@@ -1,0 +1,21 @@
+package app.velteto;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+/**
+ * Captures a view so setViewEnabledOnCheck receives it together with the toggled button and its
+ * new state.
+ */
+public final class CheckedChangeForwarder implements CompoundButton.OnCheckedChangeListener {
+    public final View view;
+
+    public CheckedChangeForwarder(View view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        PaidJoinFragment.setViewEnabledOnCheck(this.view, compoundButton, z);
+    }
+}

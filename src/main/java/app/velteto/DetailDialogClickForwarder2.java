@@ -1,0 +1,19 @@
+package app.velteto;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog listener that passes the dialog and the button index to PaidJoinFragment.onRetryClick.
+ */
+public final class DetailDialogClickForwarder2 implements DialogInterface.OnClickListener {
+    public final PaidJoinFragment fragment;
+
+    public DetailDialogClickForwarder2(PaidJoinFragment paidJoinFragment) {
+        this.fragment = paidJoinFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        PaidJoinFragment.onRetryClick(this.fragment, dialogInterface, i);
+    }
+}

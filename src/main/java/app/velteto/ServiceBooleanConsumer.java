@@ -1,0 +1,20 @@
+package app.velteto;
+
+import com.evdeto.vas.ui.service.serviceinfo.ServiceInfoFragment;
+
+/**
+ * Casts its input to Boolean and hands it to handleLoginStatic. Any other type throws
+ * ClassCastException.
+ */
+public final class ServiceBooleanConsumer implements n9.d_2 {
+    public final ServiceInfoFragment fragment;
+
+    public ServiceBooleanConsumer(ServiceInfoFragment serviceInfoFragment) {
+        this.fragment = serviceInfoFragment;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        ServiceInfoFragment.handleLoginStatic(this.fragment, (Boolean) obj);
+    }
+}

@@ -1,0 +1,19 @@
+package app.velteto;
+
+import com.evdeto.vas.model.remote.dto.ServiceDto;
+import com.evdeto.vas.ui.service.serviceinfo.ServiceInfoFragment;
+
+/**
+ * Shared instance that maps each ServiceDto to the result of ServiceInfoFragment.getServiceNaCode.
+ */
+public final class ServiceDtoToObjectMapper implements n9.f_2 {
+    public static final ServiceDtoToObjectMapper INSTANCE = new ServiceDtoToObjectMapper();
+
+    private ServiceDtoToObjectMapper() {
+    }
+
+    @Override
+    public final Object d(Object obj) {
+        return ServiceInfoFragment.getServiceNaCode((ServiceDto) obj);
+    }
+}

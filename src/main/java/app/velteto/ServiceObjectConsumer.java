@@ -1,0 +1,19 @@
+package app.velteto;
+
+import com.evdeto.vas.ui.service.serviceinfo.ServiceInfoFragment;
+
+/**
+ * Passes its input to handleJoinStatic without a cast, so any type is accepted here.
+ */
+public final class ServiceObjectConsumer implements n9.d_2 {
+    public final ServiceInfoFragment fragment;
+
+    public ServiceObjectConsumer(ServiceInfoFragment serviceInfoFragment) {
+        this.fragment = serviceInfoFragment;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        ServiceInfoFragment.handleJoinStatic(this.fragment, obj);
+    }
+}

@@ -1,0 +1,22 @@
+package app.velteto;
+
+import app.callback2.ValueConsumer;
+import com.evdeto.vas.model.remote.dto.CommonResultDto;
+import com.evdeto.vas.ui.service.serviceinfo.PlusNumSettingPresenter;
+
+/**
+ * Passes a CommonResultDto to applySubscribedServiceFailure on the captured presenter. A value of
+ * any other type throws ClassCastException.
+ */
+public final class ServiceResultCallback implements ValueConsumer {
+    public final PlusNumSettingPresenter presenter;
+
+    public ServiceResultCallback(PlusNumSettingPresenter plusNumSettingPresenter) {
+        this.presenter = plusNumSettingPresenter;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        PlusNumSettingPresenter.applySubscribedServiceFailure(this.presenter, (CommonResultDto) obj);
+    }
+}

@@ -1,0 +1,89 @@
+package com.evdeto.vas.model.remote.dto;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import json.JsonName;
+
+public class EventServiceDto implements Parcelable
+{
+    @JsonName("svcTypeCd")
+    public String svcTypeCd;
+
+    @JsonName("eventIdx")
+    public int eventIdx;
+
+    @JsonName("isDisplay")
+    public boolean isDisplay;
+
+    @JsonName("description")
+    public String description;
+
+    @JsonName("eventTitleImage")
+    public String eventTitleImage;
+
+    public EventServiceDto()
+    {
+    }
+
+    /**
+     * Reads fields in the same order writeToParcel writes them. Reordering one side without the
+     * other shifts every later field.
+     */
+    protected EventServiceDto(Parcel in)
+    {
+        svcTypeCd = in.readString();
+        eventIdx = in.readInt();
+        // The boolean is stored as a single byte: 1 for true, 0 for false.
+        isDisplay = in.readByte() != 0;
+        description = in.readString();
+        eventTitleImage = in.readString();
+    }
+
+    public static final Creator<EventServiceDto> CREATOR = new Creator<EventServiceDto>()
+    {
+        @Override
+        public EventServiceDto createFromParcel(Parcel in)
+        {
+            return new EventServiceDto(in);
+        }
+
+        @Override
+        public EventServiceDto[] newArray(int size)
+        {
+            return new EventServiceDto[size];
+        }
+    };
+
+    @Override
+    public int describeContents()
+    {
+        return 0;
+    }
+
+    @Override
+    public String toString()
+    {
+        return "EventServiceDto{" +
+                "svcTypeCd='" + svcTypeCd + '\'' +
+                ", eventIdx=" + eventIdx +
+                ", isDisplay=" + isDisplay +
+                ", description='" + description + '\'' +
+                ", eventTitleImage='" + eventTitleImage + '\'' +
+                '}';
+    }
+
+    /**
+     * Keep this order the same as the Parcel constructor: svcTypeCd, eventIdx, isDisplay,
+     * description, eventTitleImage.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags)
+    {
+        dest.writeString(svcTypeCd);
+        dest.writeInt(eventIdx);
+        dest.writeByte((byte) (isDisplay ? 1 : 0));
+        dest.writeString(description);
+        dest.writeString(eventTitleImage);
+    }
+}

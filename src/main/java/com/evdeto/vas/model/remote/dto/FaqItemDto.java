@@ -1,0 +1,18 @@
+package com.evdeto.vas.model.remote.dto;
+
+import java.util.Date;
+
+import json.JsonName;
+
+public class FaqItemDto
+{
+    /**
+     * Mapped from JSON key idx and typed as String, not int.
+     */
+    @JsonName("idx")
+    public String index;
+
+    public String  faqTitle;
+    public Date    createDate;
+    public String  url;
+}

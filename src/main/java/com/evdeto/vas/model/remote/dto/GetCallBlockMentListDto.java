@@ -1,0 +1,22 @@
+package com.evdeto.vas.model.remote.dto;
+
+import java.util.List;
+
+import json.JsonName;
+
+/**
+ * Uses the same mentList key as MentListDto, but without the BaseDto fields.
+ */
+public class GetCallBlockMentListDto
+{
+    @JsonName("mentList")
+    public List<BlockMentDto> mentList;
+
+    @Override
+    public String toString()
+    {
+        return "GetCallBlockMentListDto{" +
+                "mentList=" + mentList +
+                '}';
+    }
+}

@@ -1,0 +1,26 @@
+package com.evdeto.vas.model.remote.dto;
+
+import java.util.List;
+
+import json.JsonName;
+
+/**
+ * Carries the BaseDto fields plus mentList, unlike GetCallBlockMentListDto.
+ */
+public class MentListDto extends BaseDto
+{
+    @JsonName("mentList")
+    public List<BlockMentDto> mentList;
+
+    public MentListDto()
+    {
+    }
+
+    @Override
+    public String toString()
+    {
+        return "MentListDto{" +
+                "mentList=" + mentList +
+                '}';
+    }
+}

@@ -1,0 +1,22 @@
+package com.evdeto.vas.model.remote.dto;
+
+import java.util.List;
+
+import json.JsonName;
+
+public class MultiNoDto
+{
+    /**
+     * Numbers are kept as Strings. The list is null until assigned.
+     */
+    @JsonName("multiNoList")
+    public List<String> multiNoList;
+
+    @Override
+    public String toString()
+    {
+        return "MultiNoDto{" +
+                "multiNoList=" + multiNoList +
+                '}';
+    }
+}

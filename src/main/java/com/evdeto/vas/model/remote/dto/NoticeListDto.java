@@ -1,0 +1,34 @@
+package com.evdeto.vas.model.remote.dto;
+
+import java.util.List;
+
+import json.JsonName;
+
+public class NoticeListDto
+{
+    public int currentPage;
+
+    /**
+     * Lowercase rowperpage key, the same as FaqListDto. GetCallListDto maps rowPerPage.
+     */
+    @JsonName("rowperpage")
+    public int rowPerPage;
+
+    @JsonName("totalCnt")
+    public int totalCount;
+    public boolean isEndPage;
+
+    public List<NoticeItemDto> noticeList;
+
+    @Override
+    public String toString()
+    {
+        return "NoticeListDto{" +
+                "currentPage=" + currentPage +
+                ", rowPerPage=" + rowPerPage +
+                ", totalCount=" + totalCount +
+                ", isEndPage=" + isEndPage +
+                ", noticeList=" + noticeList +
+                '}';
+    }
+}

@@ -1,0 +1,38 @@
+package com.evdeto.vas.model.remote.dto;
+
+import json.JsonName;
+
+public class OAuthDto
+{
+    /**
+     * The snake_case keys follow the OAuth 2.0 token response format.
+     */
+    @JsonName("access_token")
+    public String accessToken;
+
+    @JsonName("token_type")
+    public String tokenType;
+
+    @JsonName("refresh_token")
+    public String refreshToken;
+
+    /**
+     * Seconds until the access token expires, as OAuth 2.0 defines expires_in.
+     */
+    @JsonName("expires_in")
+    public int expiresIn;
+
+    public String scope;
+
+    @Override
+    public String toString()
+    {
+        return "OAuthDto{" +
+                "accessToken='" + accessToken + '\'' +
+                ", tokenType='" + tokenType + '\'' +
+                ", refreshToken='" + refreshToken + '\'' +
+                ", expiresIn=" + expiresIn +
+                ", scope='" + scope + '\'' +
+                '}';
+    }
+}

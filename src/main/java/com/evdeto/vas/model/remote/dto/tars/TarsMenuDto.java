@@ -1,0 +1,78 @@
+package com.evdeto.vas.model.remote.dto.tars;
+
+import com.evdeto.vas.model.remote.api.tars.MenuUploadRequest;
+
+import json.JsonKey;
+
+public class TarsMenuDto implements Comparable<TarsMenuDto> {
+	@JsonKey(value = "menuId")
+	public int menuId;
+	@JsonKey(value = "menuOrder")
+	public int menuOrder;
+	@JsonKey(value = "menuName")
+	public String menuName;
+	@JsonKey(value = "menuTypeCd")
+	public String menuTypeCd;
+	@JsonKey(value = "menuText")
+	public String menuText;
+	@JsonKey(value = "voiceTypeCd")
+	public String voiceTypeCd;
+
+	public TarsMenuDto() {}
+
+	/**
+	 * Copies a MenuUploadRequest field by field. menuId and menuOrder pass through Integer.valueOf
+	 * before landing in the int fields.
+	 */
+	public TarsMenuDto(MenuUploadRequest request) {
+		menuId = Integer.valueOf(request.menuId);
+		menuOrder = Integer.valueOf(request.menuOrder);
+		menuName = request.menuName;
+		menuTypeCd = request.menuTypeCd;
+		menuText = request.menuText;
+		voiceTypeCd = request.voiceTypeCd;
+	}
+
+	/**
+	 * Returns 1 whenever this menuOrder is 0. Otherwise it returns -1 when this order is less than
+	 * or equal to the other's, else 1. It never returns 0.
+	 */
+	@Override
+	public int compareTo(TarsMenuDto o) {
+		if (menuOrder == 0) {
+			return 1;
+		} else if (menuOrder <= o.menuOrder) {
+			return -1;
+		} else {
+			return 1;
+		}
+	}
+
+	/**
+	 * Two menus are equal when their menuOrder matches, whatever their id, name or text.
+	 */
+	@Override
+	public boolean equals(Object obj) {
+		if (this == obj) return true;
+		if (!(obj instanceof TarsMenuDto)) return false;
+		TarsMenuDto other = (TarsMenuDto) obj;
+		return this.menuOrder == other.menuOrder;
+	}
+
+	@Override
+	public int hashCode() {
+		return super.hashCode() * 31 + menuOrder;
+	}
+
+	@Override
+	public String toString() {
+		return "TarsMenuDto{" +
+				"menuId=" + menuId +
+				", menuOrder=" + menuOrder +
+				", menuName='" + menuName + '\'' +
+				", menuTypeCd='" + menuTypeCd + '\'' +
+				", menuText='" + menuText + '\'' +
+				", voiceTypeCd='" + voiceTypeCd + '\'' +
+				'}';
+	}
+}

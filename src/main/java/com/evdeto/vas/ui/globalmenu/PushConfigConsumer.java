@@ -1,0 +1,21 @@
+package com.evdeto.vas.ui.globalmenu;
+
+import com.evdeto.vas.model.remote.dto.PushConfigDto;
+
+/**
+ * Forwards a push configuration to PushConfigPresenter. A non-PushConfigDto argument throws
+ * ClassCastException.
+ */
+public final class PushConfigConsumer implements n9.d_2 {
+
+    public final PushConfigView callback;
+
+    public PushConfigConsumer(PushConfigView callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void d(Object dto) {
+        PushConfigPresenter.applyConfigStatic(callback, (PushConfigDto) dto);
+    }
+}

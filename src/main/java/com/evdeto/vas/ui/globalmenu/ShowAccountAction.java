@@ -1,0 +1,14 @@
+package com.evdeto.vas.ui.globalmenu;
+
+import app.callback2.ValueConsumer;
+
+public final class ShowAccountAction implements ValueConsumer {
+    public static final ShowAccountAction INSTANCE = new ShowAccountAction();
+
+    private ShowAccountAction() {}
+
+    @Override
+    public final void accept(Object m) {
+        DeleteAccountPresenter.bridgeShowLeaveProgress((DeleteAccountView)m);
+    }
+}

@@ -1,0 +1,20 @@
+package com.evdeto.vas.ui.globalmenu;
+
+import app.callback2.ValueConsumer;
+
+/**
+ * Forwards a string key to PushConfigPresenter.notifyStringStatic for the given view.
+ */
+public final class StringConsumer implements ValueConsumer<PushConfigView> {
+
+    public final String key;
+
+    public StringConsumer(String key) {
+        this.key = key;
+    }
+
+    @Override
+    public final void accept(PushConfigView callback) {
+        PushConfigPresenter.notifyStringStatic(key, callback);
+    }
+}

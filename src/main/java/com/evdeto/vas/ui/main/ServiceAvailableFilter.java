@@ -1,0 +1,20 @@
+package com.evdeto.vas.ui.main;
+
+import com.evdeto.vas.model.remote.dto.ServiceDto;
+
+/**
+ * Returns forwardIsDisplayed for each ServiceDto; it is stateless, so one shared INSTANCE serves
+ * everywhere.
+ */
+public final class ServiceAvailableFilter implements n9.g_2 {
+
+    public static final ServiceAvailableFilter INSTANCE = new ServiceAvailableFilter();
+
+    private ServiceAvailableFilter() {
+    }
+
+    @Override
+    public final boolean a(Object value) {
+        return ServiceSearchPresenter.forwardIsDisplayed((ServiceDto) value);
+    }
+}

@@ -1,0 +1,18 @@
+package com.evdeto.vas.ui.main;
+
+import com.evdeto.vas.model.remote.dto.ServiceDto;
+
+/**
+ * Keeps services that RecommendedPresenter.isVisibleAndUnjoinedSafe accepts. Stateless and shared.
+ */
+public final class ServiceFilter implements n9.g_2 {
+    public static final ServiceFilter instance = new ServiceFilter();
+
+    private ServiceFilter() {
+    }
+
+    @Override
+    public final boolean a(Object serviceDto) {
+        return RecommendedPresenter.isVisibleAndUnjoinedSafe((ServiceDto) serviceDto);
+    }
+}

@@ -1,0 +1,17 @@
+package com.evdeto.vas.ui.service.autoconnection;
+
+import app.velteto.ServiceDetailBaseFragment;
+
+import com.evdeto.vas.ui.service.serviceinfo.BaseServiceActivity;
+
+public class AutoConnectionActivity extends BaseServiceActivity {
+
+    /**
+     * Hosts the auto connection settings screen inside the shared service detail activity.
+     */
+    @Override
+    public ServiceDetailBaseFragment createFragment() {
+        return new AutoConnectionSettingFragment();
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.evdeto.vas.ui.service.callForward;
+
+import com.evdeto.vas.model.remote.dto.CommonResultDto;
+
+import app.callback2.ValueConsumer;
+import fa.b_2;
+
+public final class ForwardResultConsumer implements ValueConsumer {
+    public final CommonResultDto result;
+    public final b_2 subject;
+
+    /**
+     * Keeps the forward response and its subject until the view is available.
+     */
+    public ForwardResultConsumer(CommonResultDto result, b_2 subject) {
+        this.result = result;
+        this.subject = subject;
+    }
+
+    @Override
+    public final void accept(Object view) {
+        CallForwardPresenter.handleForwardSuccess(this.result, this.subject, (CallForwardView) view);
+    }
+}

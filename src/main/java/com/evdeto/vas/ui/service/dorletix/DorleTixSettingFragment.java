@@ -1,0 +1,502 @@
+package com.evdeto.vas.ui.service.dorletix;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProviders;
+
+import analytics.Analytics;
+
+import base.BaseFragment;
+
+import com.evdeto.vas.MainApplication;
+import com.galtanor.vas.R;
+import com.evdeto.vas.model.remote.dto.BaseDto;
+import com.evdeto.vas.model.remote.dto.RelationListDto;
+import com.evdeto.vas.model.remote.dto.ServiceDto;
+import com.evdeto.vas.model.remote.dto.TermsInfoDto;
+import com.evdeto.vas.model.remote.dto.dorletix.DorleTixServiceDto;
+
+import app.binding.FragmentDorleTixBinding;
+
+import app.format.AlveNixTextUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.util.Logger;
+
+import app.renbetro.ServiceItem;
+import app.renbetro.ServiceListAdapter2;
+import app.renbetro.DorleTixFilters;
+import app.renbetro.DorleTixSettingViewModel;
+
+import app.prefs.AccountPreferences;
+
+public class DorleTixSettingFragment extends BaseFragment<DorleTixSettingViewModel> {
+
+  private FragmentDorleTixBinding binding;
+  private ServiceListAdapter2 selectedAdapter;
+  private ServiceListAdapter2 candidateAdapter;
+  private Map<String, ServiceDto> serviceMap;
+  private Animation fadeInAnimation;
+  private Animation fadeOutAnimation;
+  private Animation shakeAnimation;
+
+  private final List<ServiceItem> selectedItems = new ArrayList<>();
+  private final List<ServiceItem> candidateItems = new ArrayList<>();
+  private final List<String> pendingServiceCodes = new ArrayList<>();
+
+  private int maxCapacity = 5;
+  private int minPrice = 2900;
+  private int totalPrice = 0;
+  private boolean needsTermsAgreement = true;
+
+  @Override protected DorleTixSettingViewModel createViewModel() {
+    return ViewModelProviders.of(this)
+        .get(DorleTixSettingViewModel.class);
+  }
+
+  @Override protected void bindListeners() {
+    presenter.pickServiceList.h(this, this::applyServiceList);
+    selectedAdapter.selectionChanged.h(this, this::handlePairChangeA);
+    candidateAdapter.selectionChanged.h(this, this::handlePairChangeB);
+    binding.saveButton.setOnClickListener(this::onSaveClicked);
+    observeViewModel();
+  }
+
+  @Override protected void setupViews() {
+    binding.joinDate.title.setText(titleText);
+
+    selectedAdapter = new ServiceListAdapter2();
+    binding.pickRecyclerView.setAdapter(selectedAdapter);
+
+    candidateAdapter = new ServiceListAdapter2();
+    binding.recyclerView.setAdapter(candidateAdapter);
+
+    selectedAdapter.setSelectedMode(false);
+    candidateAdapter.setCandidateMode(false);
+
+    fadeInAnimation = AnimationUtils.loadAnimation(d(), R.anim.ease_in);
+    fadeOutAnimation = AnimationUtils.loadAnimation(d(), R.anim.ease_out);
+    shakeAnimation = AnimationUtils.loadAnimation(d(), R.anim.shake);
+  }
+
+  @Override public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+
+    // Any result carrying data updates the terms flag, whatever the request code. Agreement means
+    // the terms screen is not shown again.
+    if (data != null) {
+      needsTermsAgreement = !data.getBooleanExtra("termAgreement", false);
+    }
+    // 1002 is the request code used by showTermsIfNeeded. After agreement the flow goes on to the
+    // relation check.
+    if (requestCode == 1002 && resultCode == Activity.RESULT_OK) {
+      presenter.loadRelations();
+    }
+  }
+
+  @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    Logger.logDebug(tag, "[DEV][DorleTixSettingFragment] ☆★☆★☆★ onCreateView() .... loadService 설정시 NA_SMART_CALL_PICK 또는 NA_NEW_SMART_CALL_PICK 할지 확인 필요 ");
+    binding = FragmentDorleTixBinding.inflate(inflater, container, false);
+
+    // Results arrive through the observers registered in bindListeners.
+    presenter.loadPickServices("NA00006399");
+    presenter.loadTerms();
+
+    return binding.getRoot();
+  }
+
+  @Override public void s3(@Nullable Bundle savedInstanceState) {
+    super.s3(savedInstanceState);
+
+    MainApplication application = (MainApplication) t2().getApplication();
+    application.getServiceManager()
+        .getServiceMap()
+        .h(this, this::onServiceMapChanged);
+  }
+
+  // ── Observe ──
+
+  private void observeViewModel() {
+    presenter.checkedItems.h(this, this::updateCountAndPrice);
+    presenter.relationList.h(this, this::onRelationsLoaded);
+
+    presenter.leaveResult.h(this, this::onSelectionSaved);
+    presenter.leaveError.h(this, this::showSaveFailure);
+
+    presenter.saveResult.h(this, this::onSubscriptionSaved);
+    presenter.saveError.h(this, this::showSaveError);
+  }
+
+  // ── UI ──
+
+  private void applyServiceList(@Nullable List<DorleTixServiceDto> items) {
+    if (items == null || items.size() == 0) {
+      return;
+    }
+    List<ServiceItem> list = new ArrayList<>();
+    for (DorleTixServiceDto dto : items) {
+      ServiceDto service = serviceMap.get(dto.svcCd);
+      if (service == null) {
+        continue;
+      }
+      // Subscribed services go into selectedItems with the flag set. An unflagged copy goes into
+      // the checked list and is dropped from the candidates. The later diffs rely on ServiceItem
+      // equality matching items built from the same ServiceDto. serviceMap must already be set by
+      // onServiceMapChanged.
+      selectedItems.add(new ServiceItem(service, true));
+      ServiceItem item = new ServiceItem(service);
+      list.add(item);
+      candidateItems.remove(item);
+    }
+    // The checked list starts as the current subscriptions, so at first nothing counts as added or
+    // removed.
+    presenter.checkedItems.o(list);
+    selectedAdapter.setItems(selectedItems);
+    candidateAdapter.setItems(candidateItems);
+  }
+
+  private void handlePairChangeA(@Nullable z.e_2<ServiceItem, Boolean> data) {
+    updatePair(data);
+  }
+
+  private void handlePairChangeB(@Nullable z.e_2<ServiceItem, Boolean> data) {
+    updatePair(data);
+  }
+
+  private void onSaveClicked(View v) {
+    validateAndProceed();
+  }
+
+  private void showSaveError(BaseDto data) {
+    String msg;
+    // errDesc is preferred. message is used when errDesc is null or empty.
+    if (data.errDesc == null || data.errDesc.length() == 0) {
+      msg = data.message;
+    } else {
+      msg = data.errDesc;
+    }
+    showConfirmDialog(msg, T2(R.string.dialog_btn_confirm),
+        (dialog, which) -> {});
+  }
+
+  private void updateCountAndPrice(@NonNull List<ServiceItem> list) {
+    totalPrice = 0;
+    binding.emptyText.setText(String.valueOf(list.size()));
+    for (ServiceItem item : list) {
+      totalPrice += item.price;
+    }
+    updateCountColor(list.size());
+    // For example, with minPrice 2900 and checked items totalling 3500, adjusted is -600 and the
+    // text is shown. A total of 2000 gives 900, and the text is hidden.
+    int adjusted = minPrice - totalPrice;
+    binding.statusText.setText(
+        U2(R.string.smart_call_pick_valued_price, AlveNixTextUtils.formatNumber(adjusted)));
+    if (adjusted >= 0) {
+      binding.statusText.setVisibility(View.GONE);
+    } else {
+      binding.statusText.setVisibility(View.VISIBLE);
+    }
+  }
+
+  private void onRelationsLoaded(@Nullable List<RelationListDto.RelationItem> list) {
+    checkRelationConflicts(list);
+  }
+
+  private void onSelectionSaved(BaseDto data) {
+    presenter.saveServices(new ArrayList<>(getSelectedServices().keySet()), getRemovedServiceCodes());
+  }
+
+  private void showSaveFailure(BaseDto data) {
+    showConfirmDialog(data.message, T2(R.string.dialog_btn_confirm),
+        (dialog, which) -> {});
+  }
+
+  private void onSubscriptionSaved(BaseDto data) {
+    // The flag is set and services are reloaded before closing, so other screens see the new
+    // subscriptions.
+    AccountPreferences.setWillUpdateServices(true);
+    ((MainApplication) t2().getApplication()).getServiceManager()
+        .reloadServices();
+    dismissDialog();
+  }
+
+  private void onRetryConfirmed(DialogInterface dialog, int which) {
+    submitSelection();
+  }
+
+  private void onDuplicateConfirmed2(String code, List<RelationListDto.RelationItem> list,
+                                     DialogInterface dialog, int which) {
+    pendingServiceCodes.add(code);
+    checkRelationConflicts(list);
+  }
+
+  // ── Helpers ──
+
+  private void onServiceMapChanged(@NonNull Map<String, ServiceDto> map) {
+    serviceMap = map;
+    Logger.logDebug(tag, "[DEV][DorleTixSettingFragment] ☆★☆★☆★ onServiceMapChanged() .... pickInfo 설정시 NA_SMART_CALL_PICK 또는 NA_NEW_SMART_CALL_PICK 할지 확인 필요 ");
+    ServiceDto pickInfo = map.get("NA00006399");
+    List<ServiceItem> joined = new ArrayList<>();
+    // Services joined directly or as a child are later moved to the front of the candidates in
+    // list order. Unjoined ones follow them.
+    for (String code : pickInfo.vaspassInfo.contentCandidateList) {
+      ServiceDto svc = map.get(code);
+      if (svc == null) {
+        continue;
+      }
+      ServiceItem item = new ServiceItem(svc);
+      if (!svc.isJoined() && !svc.isJoinedAsChild()) {
+        candidateItems.add(item);
+      } else {
+        if (svc.isJoinedAsChild() && svc.parentNaCode != null) {
+          item.parentName = map.get(svc.parentNaCode).name;
+        }
+        joined.add(item);
+      }
+    }
+    if (joined.size() > 0) {
+      candidateItems.addAll(0, joined);
+    }
+    // Capacity and minimum price come from the pick service entry. The total starts at the minimum
+    // until the checked list is counted.
+    maxCapacity = pickInfo.vaspassInfo.capacity;
+    minPrice = pickInfo.price;
+    totalPrice = minPrice;
+  }
+
+  // Reports the names of the checked items to analytics.
+  private void updateCandidateOrder() {
+    // Names are sent in parentheses joined by commas, for example (A,B). An empty selection sends
+    // the literal text null.
+    h9.h_2.y(presenter.checkedItems.e())
+        .F(item -> item.name)
+        .c0()
+        .d(names -> names.size() > 0 ? "(" + TextUtils.join(",", names) + ")" : "null")
+        .d(joinedNames -> AlveNixTextUtils.toEventName(
+            String.format("\uc2a4\ub9c8\ud2b8\ucf5cPick_\uc0c1\uc138\uc124\uc815_%s", joinedNames)))
+        .i(value -> {
+          Bundle bundle = new Bundle();
+          bundle.putString("item_name", "\uc2a4\ub9c8\ud2b8\ucf5cPick_\uc0c1\uc138\uc124\uc815_\uc0c1\ud488\uc800\uc7a5");
+          bundle.putString("item_value", value);
+          Analytics.getInstance().logEvent("view_item", bundle);
+        });
+  }
+
+  @SuppressWarnings("unchecked") private void checkRelationConflicts(@Nullable List<RelationListDto.RelationItem> list) {
+    if (list == null) {
+      return;
+    }
+    StringBuilder autoClose = new StringBuilder();
+
+    Iterator<RelationListDto.RelationItem> it = list.iterator();
+    while (it.hasNext()) {
+      RelationListDto.RelationItem relation = (RelationListDto.RelationItem) it.next();
+      // Each pass handles at most one manual-leave code. It is taken off this relation and off
+      // every auto-leave list, and a confirm dialog is shown. On yes, the code is queued and this
+      // method runs again on the same changed list, so every manual code is asked about once
+      // before auto-leave names are gathered.
+      List<String> joinList = relation.manualLeaveSvcListIfJoin;
+      if (joinList != null && joinList.size() > 0) {
+        String code = relation.manualLeaveSvcListIfJoin.get(0);
+        relation.manualLeaveSvcListIfJoin.remove(code);
+        removeAutoLeaveCode(code, list);
+        showManualCloseConfirm(code, list);
+        return;
+      }
+      List<String> leaveList = relation.autoLeaveSvcListIfJoin;
+      if (leaveList != null) {
+        for (String code : leaveList) {
+          if (autoClose.length() > 0) {
+            autoClose.append(", ");
+          }
+          autoClose.append(getServiceName(code));
+        }
+      }
+    }
+
+    // With no auto-leave names the selection is submitted straight away. Otherwise it is submitted
+    // only if the user says yes.
+    if (autoClose.length() == 0) {
+      submitSelection();
+    } else {
+      showAutoCloseConfirm(autoClose.toString());
+    }
+  }
+
+  /**
+   * Drops the code from every relation's auto-leave list and skips null lists, so a service the
+   * user already agreed to leave is not listed again as closing automatically. List.remove(Object)
+   * removes only the first match in each list.
+   */
+  private void removeAutoLeaveCode(String code, List<RelationListDto.RelationItem> list) {
+    List<String> leaveList;
+    Iterator<RelationListDto.RelationItem> it = list.iterator();
+    while (true) {
+      do {
+        if (!it.hasNext()) {
+          return;
+        }
+        RelationListDto.RelationItem item = it.next();
+        leaveList = item.autoLeaveSvcListIfJoin;
+      } while (leaveList == null);
+      leaveList.remove(code);
+    }
+  }
+
+  private void showAutoCloseConfirm(String names) {
+    showTwoButtonDialog(
+        U2(R.string.smart_call_pick_modify_auto_close, names),
+        W2(R.string.dialog_btn_yes), this::onRetryConfirmed,
+        W2(R.string.dialog_btn_no), (dialog, which) -> {});
+  }
+
+  private void showManualCloseConfirm(String code, List<RelationListDto.RelationItem> list) {
+    showTwoButtonDialog(
+        U2(R.string.smart_call_pick_modify_manual_close, getServiceName(code)),
+        W2(R.string.dialog_btn_yes), (dialog, which) -> onDuplicateConfirmed2(code, list, dialog, which),
+        W2(R.string.dialog_btn_no), (dialog, which) -> {});
+  }
+
+  private boolean showTermsIfNeeded() {
+    ArrayList<TermsInfoDto> termsList =
+        DorleTixFilters.findTermsToAgree(presenter.termsList.e(), getSelectedServices(), candidateItems);
+    boolean hasFree = DorleTixFilters.containsFreeService(presenter.checkedItems.e());
+    // The terms screen is skipped only when nothing is left to agree to, or agreement was already
+    // given, and no free service is checked. A checked free service always opens it.
+    if ((!needsTermsAgreement || termsList == null || termsList.size() <= 0) && !hasFree) {
+      return false;
+    }
+    Intent intent = TermsSmsActivity.createIntent(d(), termsList, hasFree);
+    startActivityForResult(intent, 1002);
+    return true;
+  }
+
+  @SuppressWarnings("unchecked") private void validateAndProceed() {
+    List<ServiceItem> list = presenter.checkedItems.e();
+    // A null list and a list over capacity both end in the capacity toast.
+    if (list != null && list.size() <= maxCapacity) {
+      int solritoCount = 0;
+      for (ServiceItem item : list) {
+        // These two codes share one limit, so checking both is rejected.
+        if ("NA00004687".equals(item.code) || "NA00004195".equals(item.code)) {
+          ++solritoCount;
+        }
+      }
+      if (solritoCount > 1) {
+        showToast(T2(R.string.smart_call_pick_check_duplicate_solrito), Toast.LENGTH_SHORT);
+      } else if (totalPrice < minPrice) {
+        showToast(U2(R.string.smart_call_pick_check_min_price,
+            AlveNixTextUtils.formatNumber(minPrice)), Toast.LENGTH_SHORT);
+      } else if (getSelectedServices().size() == 0 && getRemovedServiceCodes().size() == 0) {
+        dismissDialog();
+      } else {
+        if (showTermsIfNeeded()) {
+          return;
+        }
+        presenter.loadRelations();
+      }
+    } else {
+      showToast(U2(R.string.smart_call_pick_check_max_capacity, maxCapacity),
+          Toast.LENGTH_SHORT);
+    }
+  }
+
+  /**
+   * When manual leaves are queued, they are sent first. The leaveResult observer
+   * (onSelectionSaved) then calls saveServices, so the save always follows a successful leave.
+   */
+  private void submitSelection() {
+    if (pendingServiceCodes.size() > 0) {
+      presenter.leaveServices(pendingServiceCodes);
+    } else {
+      updateCandidateOrder();
+      presenter.saveServices(new ArrayList<>(getSelectedServices().keySet()), getRemovedServiceCodes());
+    }
+  }
+
+  private String getServiceName(String code) {
+    return serviceMap.get(code).name;
+  }
+
+  /**
+   * Only newly checked items are kept, in check order, keyed by code. A repeated code keeps the
+   * last item.
+   */
+  @NonNull private Map<String, ServiceItem> getSelectedServices() {
+    Map<String, ServiceItem> map = new LinkedHashMap<>();
+    for (ServiceItem item : presenter.checkedItems.e()) {
+      if (!selectedItems.contains(item)) {
+        map.put(item.code, item);
+      }
+    }
+    return map;
+  }
+
+  /**
+   * Codes that were subscribed when the list loaded but are no longer checked.
+   */
+  @NonNull private List<String> getRemovedServiceCodes() {
+    List<String> list = new ArrayList<>();
+    List<ServiceItem> current = presenter.checkedItems.e();
+    for (ServiceItem item : selectedItems) {
+      if (!current.contains(item)) {
+        list.add(item.code);
+      }
+    }
+    return list;
+  }
+
+  private void updateCountColor(int count) {
+    int previous;
+    // With no count text there is nothing to compare, so the style is left as it is.
+    if (binding.emptyText.getText().length() == 0) {
+      return;
+    }
+    previous = Integer.parseInt(binding.emptyText.getText().toString());
+    // Going over capacity switches to the over-count style and shakes the badge.
+    if (count > maxCapacity) {
+      binding.emptyText.setTextColor(ContextCompat.getColor(d(), R.color.white_opacity_60));
+      binding.emptyText.setBackground(ContextCompat.getDrawable(d(), R.drawable.bg_pack_selected_over_count));
+      binding.emptyText.startAnimation(shakeAnimation);
+    } else {
+      binding.emptyText.setTextColor(ContextCompat.getColor(d(), R.color.white));
+      binding.emptyText.setBackground(ContextCompat.getDrawable(d(), R.drawable.bg_pack_selected_count));
+      if (count < previous) {
+        binding.emptyText.startAnimation(fadeInAnimation);
+      } else {
+        binding.emptyText.startAnimation(fadeOutAnimation);
+      }
+    }
+  }
+
+  private void updatePair(@Nullable z.e_2<ServiceItem, Boolean> data) {
+    List<ServiceItem> list = presenter.checkedItems.e();
+    // True adds the item and false removes it. The same list is posted back so that count, price
+    // and the diffs are recomputed.
+    if (data.b.booleanValue()) {
+      list.add(data.a);
+    } else {
+      list.remove(data.a);
+    }
+    presenter.checkedItems.o(list);
+  }
+
+}

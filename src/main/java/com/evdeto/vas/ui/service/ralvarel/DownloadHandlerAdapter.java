@@ -1,0 +1,21 @@
+package com.evdeto.vas.ui.service.ralvarel;
+
+import com.evdeto.vas.util.FileSaveTask;
+
+/**
+ * Adapts FileSaveTask's save callback: the saved path is handed to the preview callback through
+ * applyPathOf.
+ */
+public final class DownloadHandlerAdapter implements FileSaveTask.SaveSuccessListener {
+    public final TtsPreviewDialog.PreviewCallback host;
+
+    public DownloadHandlerAdapter(final TtsPreviewDialog.PreviewCallback host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onSaved(String path) {
+        TtsPreviewDialog.PreviewCallback.applyPathOf(this.host, path);
+    }
+
+}

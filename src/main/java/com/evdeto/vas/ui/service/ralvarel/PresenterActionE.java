@@ -1,0 +1,26 @@
+package com.evdeto.vas.ui.service.ralvarel;
+
+import app.callback2.ValueConsumer;
+
+import db.ApiResult;
+
+/**
+ * Keeps the text and audio result from creation time and applies them to whichever view is
+ * consumed later through sendMmsImageTo. The value must be an ArsSetupView.
+ */
+public final class PresenterActionE implements ValueConsumer {
+    public final ArsSetupPresenter presenter;
+    public final String text;
+    public final ApiResult audioFile;
+
+    public PresenterActionE(ArsSetupPresenter presenter, String text, ApiResult audioFile) {
+        this.presenter = presenter;
+        this.text = text;
+        this.audioFile = audioFile;
+    }
+
+    @Override
+    public final void accept(Object view) {
+        ArsSetupPresenter.sendMmsImageTo(this.presenter, this.text, this.audioFile, (ArsSetupView) view);
+    }
+}

@@ -1,0 +1,68 @@
+package com.evdeto.vas.ui.service.serviceinfo;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.galtanor.vas.R;
+
+import app.velteto.EmptyServiceViewModel;
+
+import base.ViewModelActivity;
+
+/**
+ * Hosts one ServiceInfoFragment in service_container, set up from the launching intent's extras.
+ */
+public class ServiceInfoActivity extends ViewModelActivity<EmptyServiceViewModel> {
+
+    private String naCode;
+    private boolean suggested;
+    private boolean visibleOption = false;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_base_service);
+
+        // Extras must be read before addInfoFragment, which copies naCode, suggested and
+        // visibleOption into the fragment.
+        readIntentExtras();
+
+        ActionBar ab = getSupportActionBar();
+        if (ab != null) {
+            ab.s(true);
+            ab.t(true);
+        }
+
+        addInfoFragment();
+    }
+
+    @Override
+    protected Class<EmptyServiceViewModel> createViewModelClass() {
+        return EmptyServiceViewModel.class;
+    }
+
+    private void readIntentExtras() {
+        Intent intent = getIntent();
+        naCode = intent.getStringExtra("naCode");
+        suggested = intent.getBooleanExtra("suggested", false);
+        // Missing booleans default to false; naCode is null if the extra is absent.
+        visibleOption = intent.getBooleanExtra("visibleOption", false);
+    }
+
+    private void addInfoFragment() {
+        ServiceInfoFragment infoFragment = new ServiceInfoFragment();
+        infoFragment.setSuggested(suggested);
+
+        Bundle extras = new Bundle();
+        extras.putString("naCode", naCode);
+        extras.putBoolean("visibleOption", visibleOption);
+        infoFragment.y4(extras);
+
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.c(R.id.service_container, infoFragment, "infoFragment");
+        ft.i();
+    }
+}

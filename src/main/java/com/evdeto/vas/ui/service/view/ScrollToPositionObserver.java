@@ -1,0 +1,35 @@
+package com.evdeto.vas.ui.service.view;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Requires a LinearLayoutManager; any other layout manager fails the cast.
+ */
+public class ScrollToPositionObserver extends RecyclerView.AdapterDataObserver {
+
+    private RecyclerView recyclerView;
+    /**
+     * lastPosition filters out repeated b callbacks for the same start position.
+     */
+    private int lastPosition = RecyclerView.NO_POSITION;
+
+    public ScrollToPositionObserver(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+    }
+
+    // Scrolls to a newly reported position when it lies at or past the last visible item.
+    @Override
+    public void b(final int positionStart, final int itemCount) {
+        super.b(positionStart, itemCount);
+
+        if ((positionStart != RecyclerView.NO_POSITION) && (lastPosition != positionStart)) {
+            int lastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).g2();
+            if (positionStart >= lastVisibleItemPosition) {
+                recyclerView.k1(positionStart);
+            }
+            lastPosition = positionStart;
+        }
+    }
+
+}

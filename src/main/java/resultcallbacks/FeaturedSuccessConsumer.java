@@ -1,0 +1,26 @@
+package resultcallbacks;
+
+import app.callback2.ValueConsumer;
+
+import com.evdeto.vas.ServiceManager;
+import com.evdeto.vas.model.remote.dto.CommonResultDto;
+
+import session.AccountSession;
+
+/**
+ * Forwards each result to ServiceManager.emitFeaturedSuccess together with the session captured at
+ * construction.
+ */
+public final class FeaturedSuccessConsumer implements ValueConsumer<CommonResultDto> {
+
+    public final AccountSession session;
+
+    public FeaturedSuccessConsumer(AccountSession session) {
+        this.session = session;
+    }
+
+    @Override
+    public final void accept(CommonResultDto commonResultDto) {
+        ServiceManager.emitFeaturedSuccess(this.session, commonResultDto);
+    }
+}

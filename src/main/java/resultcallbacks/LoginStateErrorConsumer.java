@@ -1,0 +1,23 @@
+package resultcallbacks;
+
+import com.evdeto.vas.ServiceManager;
+
+import functions.Consumer;
+
+/**
+ * Routes each login-state Throwable to ServiceManager.callOnLoginStateError for the captured
+ * manager.
+ */
+public final class LoginStateErrorConsumer implements Consumer<Throwable> {
+
+    public final ServiceManager serviceManager;
+
+    public LoginStateErrorConsumer(ServiceManager serviceManager) {
+        this.serviceManager = serviceManager;
+    }
+
+    @Override
+    public final void accept(Throwable th) {
+        ServiceManager.callOnLoginStateError(this.serviceManager, th);
+    }
+}

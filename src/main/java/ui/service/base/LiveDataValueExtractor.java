@@ -1,0 +1,17 @@
+package ui.service.base;
+
+import androidx.lifecycle.LiveData;
+
+/**
+ * Stateless singleton that reads the current LiveData value as a Map. The value may be null.
+ */
+public final class LiveDataValueExtractor implements n9.f_2 {
+    public static final LiveDataValueExtractor INSTANCE = new LiveDataValueExtractor();
+
+    private LiveDataValueExtractor() {}
+
+    @Override
+    public final Object d(Object obj) {
+        return ServiceBaseActivity.mapLiveDataValue((LiveData) obj);
+    }
+}

@@ -1,0 +1,17 @@
+package ui.service.base;
+
+import com.evdeto.vas.model.remote.dto.ServiceDto;
+
+/**
+ * Stateless singleton that maps a non-null ServiceDto to its name field for the title.
+ */
+public final class ServiceNameMapper implements n9.f_2 {
+    public static final ServiceNameMapper INSTANCE = new ServiceNameMapper();
+
+    private ServiceNameMapper() {}
+
+    @Override
+    public final Object d(Object obj) {
+        return ServiceBaseActivity.mapServiceName((ServiceDto) obj);
+    }
+}

@@ -1,0 +1,18 @@
+package ui.service.base;
+
+/**
+ * Final stage of the title chain. It stores the looked-up service name as the activity's
+ * serviceTitle.
+ */
+public final class ServiceTitleConsumer implements n9.d_2 {
+    public final ServiceBaseActivity serviceActivity;
+
+    public ServiceTitleConsumer(ServiceBaseActivity serviceActivity) {
+        this.serviceActivity = serviceActivity;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        ServiceBaseActivity.applyServiceTitle(serviceActivity, (String) obj);
+    }
+}

@@ -1,0 +1,8 @@
+package util.singleton;
+
+/**
+ * A single-element enum. The JVM creates INSTANCE once, and serialization keeps it unique.
+ */
+public enum Singleton {
+	INSTANCE
+}
