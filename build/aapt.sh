@@ -1,0 +1,31 @@
+#!/usr/bin/env bash
+# Run by Maven in generate-sources: puts the classes of every unpacked AAR on the class path
+# (target/classes), makes R for the app and each library with Debian's aapt, and writes the
+# resource APK and test_config.properties that Robolectric reads.
+set -euo pipefail
+target="$1"
+base="$(cd "$(dirname "$0")/.." && pwd)"
+framework=/usr/share/android-framework-res/framework-res.apk
+mkdir -p "$target/classes" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
+res_args=(-S "$base/src/main/res")
+packages=()
+for file in "$target"/aar/*.aar; do
+  aar="${file%.aar}/"
+  [ -d "$aar" ] || unzip -qo "$file" -d "$aar"
+  for jar in "$aar"classes.jar "$aar"libs/*.jar; do
+    [ -f "$jar" ] && unzip -qo "$jar" -x 'META-INF/*' -d "$target/classes"
+  done
+  if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then
+    res_args+=(-S "$aar/res")
+    packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)")
+  fi
+done
+extra=$(IFS=:; echo "${packages[*]}")
+aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" \
+  -A "$base/src/main/assets" -I "$framework" -J "$target/generated-sources/r" \
+  -F "$target/resources.ap_" ${extra:+--extra-packages "$extra"}
+cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_resource_apk=$target/resources.ap_
+android_custom_package=com.galtanor.vas
+PROPS
