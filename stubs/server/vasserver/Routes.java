@@ -1,0 +1,315 @@
+package vasserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Part of the replacement of the carrier's server (see VasServer): the sign-in, member and
+ * service-catalogue endpoints that the app's *ApiList interfaces declare.
+ */
+final class Routes {
+    private Routes() {}
+
+    static void register(VasServer s) {
+        // auth/: SMS code, identity check, OAuth tokens
+        s.route("POST", "/auth/v1/sms", false, req -> {
+            String mdn = req.str("mdn");
+            if (mdn == null || !mdn.matches("01\\d{8,9}")) return s.fail("AU701", "Invalid phone number");
+            int idx = Integer.parseInt(s.next(""));
+            String code = String.format("%06d", s.random.nextInt(1_000_000));
+            s.smsCodes.put(idx, new String[] {mdn, code});
+            s.lastSmsCode = code;
+            System.out.println("[vasserver] SMS code for " + mdn + ": " + code);
+            JsonObject data = new JsonObject();
+            data.addProperty("idx", idx);
+            return s.ok(data);
+        });
+        s.route("POST", "/auth/v2/sms/check", false, req -> {
+            String[] sent = s.smsCodes.get(req.intParam("idx", -1));
+            if (sent == null || !sent[0].equals(req.str("mdn")) || !sent[1].equals(req.str("smsAuthKey"))) {
+                return s.fail("AU702", "The code is not correct");
+            }
+            s.smsCodes.remove(req.intParam("idx", -1));
+            String key = s.token();
+            s.smsAuthKeys.put(key, sent[0]);
+            JsonObject data = new JsonObject();
+            data.addProperty("ptoken", s.token());
+            data.addProperty("symKey", s.token());
+            data.addProperty("smsAuthKey", key);
+            data.addProperty("scope", "read");
+            return s.ok(data);
+        });
+        s.route("GET", "/auth/v1/skt/check", false, req ->
+                req.param("mdn") != null && req.param("mdn").matches("01\\d{8,9}") ? s.ok(null) : s.fail("AU703", "Not a subscriber"));
+        s.route("POST", "/auth/v2/certification/check", false, req -> {
+            String mdn = req.str("mdn");
+            if (mdn == null || !mdn.equals(s.smsAuthKeys.get(req.str("smsAuthKey")))) return s.fail("AU711", "Phone number not verified");
+            String certKey = req.str("certKey");
+            boolean individual = "CTC01".equals(req.str("certTypeCd"));
+            if (certKey == null || !certKey.matches(individual ? "\\d{6}|\\d{8}" : "\\d{10}")) return s.fail("AU712", "Invalid birth date");
+            VasServer.Member m = s.membersByMdn.get(mdn);
+            if ("CCTC02".equals(req.str("certChnlTypeCd"))) {
+                if (m == null) {
+                    m = new VasServer.Member(s.next("M"), mdn, certKey);
+                    s.membersByMdn.put(mdn, m);
+                    s.membersByNo.put(m.memberNo, m);
+                }
+            } else if (m == null) {
+                return s.fail("AU714", "Not a member");
+            }
+            if (!m.certKey.equals(certKey)) return s.fail("AU713", "The birth date does not match");
+            JsonObject data = new JsonObject();
+            data.addProperty("memberNo", m.memberNo);
+            data.addProperty("ptoken", s.token());
+            return s.ok(data);
+        });
+        s.route("POST", "/oauth/token", false, req -> {
+            VasServer.Member m;
+            if ("refresh_token".equals(req.param("grant_type"))) {
+                m = s.refreshTokens.remove(String.valueOf(req.param("refresh_token")));
+                if (m == null) throw new VasServer.HttpError(400, "invalid_grant");
+            } else {
+                m = s.membersByNo.get(String.valueOf(req.param("username")));
+                String mdn = s.smsAuthKeys.get(String.valueOf(req.param("password")));
+                if (m == null || !m.mdn.equals(mdn)) throw new VasServer.HttpError(400, "invalid_grant");
+            }
+            String access = s.token(), refresh = s.token();
+            s.accessTokens.put(access, m);
+            s.refreshTokens.put(refresh, m);
+            JsonObject o = new JsonObject();
+            o.addProperty("access_token", access);
+            o.addProperty("token_type", "bearer");
+            o.addProperty("refresh_token", refresh);
+            o.addProperty("expires_in", 3600);
+            o.addProperty("scope", "read");
+            return o;
+        });
+        /** For a test or a try: ends every access token, so the next call meets invalid_token. */
+        s.route("POST", "/stub/expire-tokens", false, req -> {
+            s.accessTokens.clear();
+            return s.ok(null);
+        });
+
+        // member/
+        s.route("POST", "/member/v1/init", true, req -> {
+            VasServer.Member m = req.member;
+            JsonObject data = new JsonObject();
+            data.addProperty("agencyCode", m.agencyCode);
+            data.addProperty("mdn", m.mdn);
+            data.add("pushConfigList", pushConfig(m));
+            JsonArray updated = new JsonArray();
+            for (JsonElement t : s.catalog.getAsJsonArray("terms")) {
+                String cd = t.getAsJsonObject().get("termsCd").getAsString();
+                if ("MTC01".equals(t.getAsJsonObject().get("mandatoryTypeCd").getAsString()) && !m.agreements.containsKey(cd)) updated.add(t);
+            }
+            data.add("updateTermsList", updated);
+            return s.ok(data);
+        });
+        s.route("GET", "/member/v1/push/config", true, req -> {
+            JsonObject data = new JsonObject();
+            data.add("pushConfigList", pushConfig(req.member));
+            return s.ok(data);
+        });
+        s.route("PUT", "/member/v1/push/config", true, req -> {
+            req.member.store.put("pushConfigList", req.body.getAsJsonArray("pushConfigList"));
+            return s.ok(null);
+        });
+        s.route("PUT", "/member/v1/push/token", true, req -> {
+            req.member.deviceToken = req.str("deviceToken");
+            return s.ok(null);
+        });
+        s.route("PUT", "/member/v1/terms", true, req -> {
+            for (JsonElement e : req.body.getAsJsonArray("termsAgreementList")) {
+                JsonObject o = e.getAsJsonObject();
+                req.member.agreements.put(o.get("termsCd").getAsString(), o.get("agreeTypeCd").getAsString());
+            }
+            return s.ok(null);
+        });
+        s.route("GET", "/member/v1/terms/list", true, req -> {
+            List<String> codes = req.param("termsCdList") == null ? null : Arrays.asList(req.param("termsCdList").split(","));
+            JsonArray list = new JsonArray();
+            for (JsonElement t : s.catalog.getAsJsonArray("terms")) {
+                JsonObject o = t.getAsJsonObject().deepCopy();
+                String cd = o.get("termsCd").getAsString();
+                if (codes != null && !codes.contains(cd)) continue;
+                o.addProperty("agreeTypeCd", req.member.agreements.getOrDefault(cd, "ATC02"));
+                list.add(o);
+            }
+            JsonObject data = new JsonObject();
+            data.add("termsAgreementList", list);
+            return s.ok(data);
+        });
+        s.route("POST", "/member/v1/logout", true, req -> {
+            s.accessTokens.values().removeIf(m -> m == req.member);
+            return s.ok(null);
+        });
+        s.route("GET", "/member/v1/withdraw/check", true, req -> {
+            JsonArray list = new JsonArray();
+            for (String code : req.member.joined) {
+                JsonObject o = new JsonObject();
+                o.addProperty("svcCode", code);
+                o.addProperty("svcName", service(s, code).get("svcName").getAsString());
+                list.add(o);
+            }
+            JsonObject data = new JsonObject();
+            data.add("serviceList", list);
+            return s.ok(data);
+        });
+        s.route("POST", "/member/v1/withdraw", true, req -> {
+            if (!req.member.joined.isEmpty()) return s.fail("AU720", "Leave your services first");
+            s.membersByMdn.remove(req.member.mdn);
+            s.membersByNo.remove(req.member.memberNo);
+            s.accessTokens.values().removeIf(m -> m == req.member);
+            return s.ok(null);
+        });
+        s.route("POST", "/member/v1/goods", true, req -> {
+            String code = req.str("svcCode");
+            if (service(s, code) == null) return s.fail("GD701", "No such service");
+            JsonObject rel = relation(s, code);
+            for (JsonElement e : rel.getAsJsonArray("autoLeaveSvcListIfJoin")) req.member.joined.remove(e.getAsString());
+            if (!req.member.joined.contains(code)) req.member.joined.add(code);
+            JsonElement packs = req.body.get("vpSvcCodeList");
+            if (packs != null && packs.isJsonArray()) req.member.store.put("vpSvcCodeList:" + code, packs);
+            return s.ok(null);
+        });
+        s.route("DELETE", "/member/v1/goods/{svcCode}", true, req -> {
+            String code = req.path.get(0);
+            if (!req.member.joined.remove(code)) return s.fail("GD704", "The service is not joined");
+            for (JsonElement e : relation(s, code).getAsJsonArray("autoLeaveSvcListIfLeave")) req.member.joined.remove(e.getAsString());
+            JsonObject data = new JsonObject();
+            data.addProperty("rcmmdSvcCode", "");
+            data.addProperty("rcmmdText", "");
+            return s.ok(data);
+        });
+        s.route("GET", "/member/v1/goods/{svcCode}/relation", true, req -> s.ok(relation(s, req.path.get(0))));
+        s.route("GET", "/member/v1/goods/relations", true, req -> {
+            JsonArray list = new JsonArray();
+            for (String code : String.valueOf(req.param("svcCodeList")).split(",")) {
+                JsonObject o = relation(s, code).deepCopy();
+                o.addProperty("svcCode", code);
+                list.add(o);
+            }
+            JsonObject data = new JsonObject();
+            data.add("relationList", list);
+            return s.ok(data);
+        });
+        s.route("GET", "/member/v1/call/volume", true, req -> {
+            JsonObject data = new JsonObject();
+            data.add("callVolumeList", new JsonArray());
+            return s.ok(data);
+        });
+
+        // service/: the catalogue
+        s.route("GET", "/service/v1/common/info", false, req -> {
+            JsonObject data = new JsonObject();
+            data.add("appVersion", s.catalog.get("appVersion"));
+            data.add("serverStatus", s.catalog.get("serverStatus"));
+            data.add("termsList", s.catalog.get("terms"));
+            JsonArray notices = s.catalog.getAsJsonArray("notices");
+            JsonObject latest = notices.get(notices.size() - 1).getAsJsonObject();
+            data.add("latestNoticeIdx", latest.get("idx"));
+            data.add("latestNoticeRegDate", latest.get("regDate"));
+            return s.ok(data);
+        });
+        s.route("GET", "/service/v1/status", false, req -> s.ok(s.catalog.get("serverStatus")));
+        s.route("GET", "/service/v1/app/version", false, req -> s.ok(s.catalog.get("appVersion")));
+        s.route("GET", "/service/v1/terms/list", false, req -> {
+            JsonObject data = new JsonObject();
+            data.add("termsList", s.catalog.get("terms"));
+            return s.ok(data);
+        });
+        s.route("GET", "/service/v1/goods", false, req -> {
+            VasServer.Member m = null;
+            String auth = req.exchange.getRequestHeaders().getFirst("Authorization");
+            if (auth != null && auth.startsWith("Bearer ")) m = s.accessTokens.get(auth.substring(7).trim());
+            List<String> codes = req.param("svcCode") == null ? null : Arrays.asList(req.param("svcCode").split(","));
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.catalog.getAsJsonArray("services")) {
+                JsonObject o = e.getAsJsonObject().deepCopy();
+                String code = o.get("svcCode").getAsString();
+                if (codes != null && !codes.contains(code)) continue;
+                String state = "JTC01";
+                if (m != null && m.joined.contains(code)) state = "JTC02";
+                else if (m != null) for (String j : m.joined) if (service(s, j).getAsJsonArray("childSvcCodeList").toString().contains('"' + code + '"')) state = "JTC03";
+                o.addProperty("joinTypeCd", state);
+                list.add(o);
+            }
+            JsonObject data = new JsonObject();
+            data.add("svcList", list);
+            return s.ok(data);
+        });
+        s.route("GET", "/service/v1/goods/rcmmd", false, req -> {
+            JsonObject data = new JsonObject();
+            data.add("rcmmdList", s.catalog.get("featured"));
+            return s.ok(data);
+        });
+        s.route("GET", "/service/v1/popup/list", false, req -> {
+            JsonObject data = new JsonObject();
+            data.add("popupList", s.catalog.get("popups"));
+            return s.ok(data);
+        });
+        s.route("GET", "/service/v1/popup/init", false, req -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("imageUrl", "");
+            return s.ok(data);
+        });
+        s.route("GET", "/service/v1/banner/list", false, req -> {
+            JsonObject data = new JsonObject();
+            data.add("bannerList", s.catalog.get("banners"));
+            return s.ok(data);
+        });
+        s.route("GET", "/service/v1/notice/list", false, req -> s.page(req, "noticeList", s.catalog.getAsJsonArray("notices"), false));
+        s.route("GET", "/service/v1/notice/{idx}", false, req -> byIdx(s, "notices", req.path.get(0)));
+        s.route("GET", "/service/v1/faq/list", false, req -> s.page(req, "faqList", s.catalog.getAsJsonArray("faqs"), false));
+        s.route("GET", "/service/v1/faq/{idx}", false, req -> byIdx(s, "faqs", req.path.get(0)));
+        s.route("GET", "/service/v1/agency/{agencyCode}", false, req -> {
+            JsonElement name = s.catalog.getAsJsonObject("agencies").get(req.path.get(0));
+            if (name == null) return s.fail("SV701", "No such agency");
+            JsonObject data = new JsonObject();
+            data.addProperty("agencyCode", req.path.get(0));
+            data.addProperty("agencyName", name.getAsString());
+            return s.ok(data);
+        });
+    }
+
+    static JsonArray pushConfig(VasServer.Member m) {
+        JsonElement stored = m.store.get("pushConfigList");
+        if (stored != null) return stored.getAsJsonArray();
+        JsonArray list = new JsonArray();
+        for (String type : new String[] {"PTC01", "PTC02"}) {
+            JsonObject o = new JsonObject();
+            o.addProperty("pushTypeCd", type);
+            o.addProperty("isActive", "1");
+            list.add(o);
+        }
+        return list;
+    }
+
+    static JsonObject service(VasServer s, String code) {
+        for (JsonElement e : s.catalog.getAsJsonArray("services")) {
+            if (e.getAsJsonObject().get("svcCode").getAsString().equals(code)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    static JsonObject relation(VasServer s, String code) {
+        JsonObject rel = s.catalog.getAsJsonObject("relations").getAsJsonObject(code);
+        if (rel != null) return rel;
+        JsonObject empty = new JsonObject();
+        for (String k : new String[] {"manualLeaveSvcListIfJoin", "autoLeaveSvcListIfJoin", "autoLeaveSvcListIfLeave", "autoJoinSvcListIfJoin"}) {
+            empty.add(k, new JsonArray());
+        }
+        return empty;
+    }
+
+    static JsonObject byIdx(VasServer s, String list, String idx) {
+        for (JsonElement e : s.catalog.getAsJsonArray(list)) {
+            if (e.getAsJsonObject().get("idx").getAsString().equals(idx)) return s.ok(e);
+        }
+        return s.fail("TC404", "no data");
+    }
+}
