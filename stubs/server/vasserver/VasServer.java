@@ -43,6 +43,7 @@ public final class VasServer {
         final List<String> path = new ArrayList<>();
         final Map<String, String> params = new LinkedHashMap<>();
         JsonObject body = new JsonObject();
+        byte[] raw;
         Member member;
         Req(HttpExchange exchange) { this.exchange = exchange; }
         String param(String name) { return params.get(name); }
@@ -64,6 +65,7 @@ public final class VasServer {
         final Map<String, String> agreements = new LinkedHashMap<>();
         final List<String> joined = new ArrayList<>();
         final Map<String, JsonElement> store = new ConcurrentHashMap<>();
+        final Map<String, byte[]> files = new ConcurrentHashMap<>();
         Member(String memberNo, String mdn, String certKey) { this.memberNo = memberNo; this.mdn = mdn; this.certKey = certKey; }
     }
 
@@ -99,6 +101,7 @@ public final class VasServer {
     public VasServer(Path catalogFile) throws IOException {
         catalog = JsonParser.parseString(new String(Files.readAllBytes(catalogFile), StandardCharsets.UTF_8)).getAsJsonObject();
         Routes.register(this);
+        AreaRoutes.register(this);
     }
 
     void route(String method, String path, boolean auth, Handler handler) { routes.add(new Route(method, path, auth, handler)); }
@@ -125,6 +128,7 @@ public final class VasServer {
             Req req = new Req(ex);
             parseQuery(ex.getRequestURI().getRawQuery(), req.params);
             byte[] raw = readAll(ex.getRequestBody());
+            req.raw = raw;
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             if (raw.length > 0 && type.contains("json")) {
                 JsonElement e = JsonParser.parseString(new String(raw, StandardCharsets.UTF_8));

@@ -1,0 +1,247 @@
+package vasserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+/**
+ * Part of the replacement of the carrier's server (see VasServer): TARS / TARS Lite (ralvarel)
+ * answering services and the safe-call numbers. Audio previews are spoken by espeak-ng.
+ */
+final class TarsRoutes {
+    private TarsRoutes() {}
+
+    static void register(VasServer s) {
+        for (String area : new String[] {"tars", "ralvarel"}) {
+            String p = "/" + area + "/v1";
+            String key = area + ":";
+            s.route("GET", p + "/ars/info", true, req -> s.ok(AreaRoutes.data("autoResponseInfoList", AreaRoutes.list(req.member, key + "ars"))));
+            s.route("POST", p + "/ars", true, req -> {
+                JsonObject ars = new JsonObject();
+                ars.addProperty("mdn", req.member.mdn);
+                ars.addProperty("arsId", Integer.parseInt(s.next("")));
+                ars.addProperty("arsName", req.str("arsName"));
+                ars.addProperty("createDate", System.currentTimeMillis());
+                for (String f : new String[] {"isAutoresponseActive", "isGreetingActive", "isMenuActive", "isTargetActive", "isScheduleActive"}) {
+                    ars.addProperty(f, "0");
+                }
+                AreaRoutes.list(req.member, key + "ars").add(ars);
+                return s.ok(ars);
+            });
+            s.route("DELETE", p + "/ars/{arsId}", true, req -> AreaRoutes.remove(s, req.member, key + "ars", "arsId", req.path.get(0)));
+            s.route("GET", p + "/ars/{arsId}/menu", true, req -> s.ok(menus(req.member, key, req.path.get(0))));
+            s.route("POST", p + "/ars/{arsId}/menu", true, req -> {
+                Map<String, byte[]> parts = AreaRoutes.multipart(req);
+                JsonObject menus = menus(req.member, key, req.path.get(0));
+                if (parts.containsKey("voiceTypeCd")) menus.addProperty("voiceTypeCd", new String(parts.get("voiceTypeCd")));
+                JsonArray list = parts.containsKey("arsMenuListStr") ? AreaRoutes.json(parts.get("arsMenuListStr")).getAsJsonArray() : new JsonArray();
+                for (JsonElement e : list) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (!o.has("menuId")) o.addProperty("menuId", Integer.parseInt(s.next("")));
+                }
+                menus.add("arsMenuList", list);
+                for (Map.Entry<String, byte[]> part : parts.entrySet()) {
+                    if (!part.getKey().equals("voiceTypeCd") && !part.getKey().equals("arsMenuListStr")) {
+                        req.member.files.put(key + "image:" + req.path.get(0) + ":" + part.getKey(), part.getValue());
+                    }
+                }
+                return s.ok(menus);
+            });
+            s.route("GET", p + "/ars/{arsId}/menu/{menuId}/image", true, req -> {
+                for (Map.Entry<String, byte[]> f : req.member.files.entrySet()) {
+                    if (f.getKey().startsWith(key + "image:" + req.path.get(0) + ":")) return f.getValue();
+                }
+                throw new VasServer.HttpError(404, "not_found");
+            });
+            s.route("GET", p + "/ars/{arsId}/greeting", true, req ->
+                    s.ok(AreaRoutes.data("greetingConfigInfoList", AreaRoutes.list(req.member, key + "greeting:" + req.path.get(0)))));
+            s.route("POST", p + "/ars/{arsId}/greeting", true, req -> {
+                Map<String, byte[]> parts = AreaRoutes.multipart(req);
+                String arsId = req.path.get(0);
+                JsonArray list = parts.containsKey("arsGreetingListStr") ? AreaRoutes.json(parts.get("arsGreetingListStr")).getAsJsonArray() : new JsonArray();
+                JsonArray stored = AreaRoutes.list(req.member, key + "greeting:" + arsId);
+                while (stored.size() > 0) stored.remove(0);
+                for (JsonElement e : list) {
+                    JsonObject g = e.getAsJsonObject();
+                    g.addProperty("mdn", req.member.mdn);
+                    g.addProperty("arsId", arsId);
+                    g.addProperty("greetingId", s.next(""));
+                    g.addProperty("createDate", System.currentTimeMillis());
+                    byte[] audio = null;
+                    for (Map.Entry<String, byte[]> part : parts.entrySet()) {
+                        if (g.has("fileName") && part.getKey().equals(g.get("fileName").getAsString())) audio = part.getValue();
+                    }
+                    if (audio == null && g.has("greetingText")) audio = AreaRoutes.speak(g.get("greetingText").getAsString());
+                    if (audio != null) req.member.files.put(key + "greeting:" + arsId + ":" + g.get("greetingId").getAsString(), audio);
+                    stored.add(g);
+                }
+                return s.ok(AreaRoutes.data("arsGreetingList", stored));
+            });
+            s.route("GET", p + "/ars/{arsId}/greeting/{greetingId}", true, req -> {
+                byte[] f = req.member.files.get(key + "greeting:" + req.path.get(0) + ":" + req.path.get(1));
+                if (f == null) throw new VasServer.HttpError(404, "not_found");
+                return f;
+            });
+            s.route("GET", p + "/ars/{arsId}/target", true, req -> s.ok(AreaRoutes.config(req.member, key + "target:" + req.path.get(0),
+                    "mdn", req.member.mdn, "arsId", req.path.get(0), "targetTypeCode", "TTC01")));
+            s.route("POST", p + "/ars/{arsId}/target", true, req -> {
+                JsonObject t = AreaRoutes.config(req.member, key + "target:" + req.path.get(0), "mdn", req.member.mdn, "arsId", req.path.get(0));
+                t.add("targetTypeCode", req.body.get("targetTypeCode"));
+                t.add("caller", req.body.has("callers") ? req.body.get("callers") : new JsonArray());
+                return s.ok(null);
+            });
+            s.route("GET", p + "/ars/{arsId}/schedule", true, req -> {
+                JsonObject c = AreaRoutes.config(req.member, key + "schedule:" + req.path.get(0), "mdn", req.member.mdn, "arsId", req.path.get(0),
+                        "isUseAlwaysActive", "1");
+                if (!c.has("schedules")) c.add("schedules", new JsonArray());
+                return s.ok(c);
+            });
+            s.route("POST", p + "/ars/{arsId}/schedule", true, req -> {
+                JsonObject c = AreaRoutes.merge(req, AreaRoutes.config(req.member, key + "schedule:" + req.path.get(0), "mdn", req.member.mdn, "arsId", req.path.get(0)));
+                for (JsonElement e : c.getAsJsonArray("schedules")) {
+                    if (!e.getAsJsonObject().has("scheduleId")) e.getAsJsonObject().addProperty("scheduleId", Integer.parseInt(s.next("")));
+                }
+                return s.ok(null);
+            });
+            s.route("PUT", p + "/ars/{arsId}/use/status", true, req -> {
+                for (JsonElement e : AreaRoutes.list(req.member, key + "ars")) {
+                    JsonObject ars = e.getAsJsonObject();
+                    ars.addProperty("isAutoresponseActive", ars.get("arsId").getAsString().equals(req.path.get(0)) ? "1" : "0");
+                }
+                return s.ok(null);
+            });
+            s.route("GET", p + "/ars/use/history" + (area.equals("tars") ? "/2" : ""), true, req ->
+                    s.page(req, "useHistoryInfoList", AreaRoutes.list(req.member, key + "history"), false));
+            s.route("GET", p + "/ars/use/history/{historyId}/mail/{mailId}", true, req -> {
+                JsonObject h = AreaRoutes.find(req.member, key + "history", "useHistoryId", req.path.get(0));
+                if (h == null) throw new VasServer.HttpError(404, "not_found");
+                h.addProperty("isPlayed", "1");
+                return AreaRoutes.speak("A message from " + h.get("callerId").getAsString());
+            });
+            s.route("GET", p + "/ars/unconfirmed/history/count", true, req -> {
+                int count = 0;
+                for (JsonElement e : AreaRoutes.list(req.member, key + "history")) {
+                    if (!"1".equals(e.getAsJsonObject().get("isPlayed").getAsString())) count++;
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("count", count);
+                return s.ok(o);
+            });
+            s.route("GET", p + "/user/config", true, req -> s.ok(AreaRoutes.config(req.member, key + "user",
+                    "isAutoresponseActive", "0", "isNotifyMmsActive", "0", "notifyMmsTermCode", "NMTC01", "isNotifyPushActive", "1")));
+            s.route("PUT", p + "/user/config", true, req -> { AreaRoutes.merge(req, AreaRoutes.config(req.member, key + "user")); return s.ok(null); });
+        }
+        s.route("GET", "/tars/v1/ars/tts/preListen", true, req -> AreaRoutes.speak(req.param("text")));
+        s.route("GET", "/ralvarel/v1/tts/prelisten", true, req -> AreaRoutes.speak(req.param("text")));
+        s.route("POST", "/tars/v1/ars/menus/preListen", true, req -> AreaRoutes.speak(menuText(req.body)));
+        s.route("POST", "/tars/v1/ars/all/preListen", true, req -> AreaRoutes.speak(req.str("ttsText") + ". " + menuText(req.body)));
+        s.route("GET", "/tars/v1/ars/greeting/template", true, req -> {
+            JsonArray l = new JsonArray();
+            String[][] templates = {{"1", "Daily", "1", "Busy", "Sorry, I can't take your call right now."},
+                    {"1", "Daily", "2", "Meeting", "I am in a meeting. Please leave a message."}};
+            for (String[] t : templates) {
+                JsonObject o = new JsonObject();
+                o.addProperty("categoryId", t[0]);
+                o.addProperty("categoryName", t[1]);
+                o.addProperty("templateId", t[2]);
+                o.addProperty("templateName", t[3]);
+                o.addProperty("greetingTypeCd", "GTC03");
+                o.addProperty("templateText", t[4]);
+                o.addProperty("createDate", 0);
+                l.add(o);
+            }
+            return s.ok(AreaRoutes.data("greetingTemplateInfoList", l));
+        });
+        s.route("GET", "/tars/v1/ars/greeting/template/{categoryId}/{templateId}", true, req ->
+                AreaRoutes.speak("Template " + req.path.get(0) + " " + req.path.get(1)));
+
+        // safecall/ (v2)
+        s.route("GET", "/safecall/v2/info", true, req -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("validTimeMessage", "");
+            o.add("pnInfos", AreaRoutes.list(req.member, "safe"));
+            o.addProperty("svcType", "SAFE");
+            return s.ok(o);
+        });
+        s.route("POST", "/safecall/v2/pn", true, req -> {
+            JsonArray l = AreaRoutes.list(req.member, "safe");
+            if (l.size() >= 3) return s.fail("SC701", "No more safe numbers can be issued");
+            String pn = "0504" + String.format("%08d", s.random.nextInt(100_000_000));
+            JsonObject o = new JsonObject();
+            o.addProperty("pn", pn);
+            o.addProperty("pnIndex", l.size() + 1);
+            o.addProperty("labelIndex", 0);
+            for (String f : new String[] {"recordFlag", "callFlag", "sorisemFlag", "mentringFlag"}) o.addProperty(f, "N");
+            o.addProperty("changeable", "Y");
+            l.add(o);
+            return s.ok(AreaRoutes.data("pn", o.get("pn")));
+        });
+        s.route("GET", "/safecall/v2/pn/search", true, req -> {
+            JsonArray l = new JsonArray();
+            String tail = String.valueOf(req.param("pn_tail"));
+            for (int i = 0; i < 3; i++) l.add("0504" + String.format("%04d", s.random.nextInt(10_000)) + tail);
+            return s.ok(AreaRoutes.data("pnCandidateList", l));
+        });
+        s.route("DELETE", "/safecall/v2/pn/{pn}", true, req -> AreaRoutes.remove(s, req.member, "safe", "pn", req.path.get(0)));
+        s.route("PUT", "/safecall/v2/pn/{oldPn}", true, req -> {
+            JsonObject o = AreaRoutes.find(req.member, "safe", "pn", req.path.get(0));
+            if (o == null) return s.fail("TC404", "no data");
+            String pn = req.str("chanNum") != null ? req.str("chanNum") : "0504" + String.format("%08d", s.random.nextInt(100_000_000));
+            o.addProperty("pn", pn);
+            return s.ok(AreaRoutes.data("pn", o.get("pn")));
+        });
+        s.route("PUT", "/safecall/v2/label/{pn}", true, req -> {
+            JsonObject o = AreaRoutes.find(req.member, "safe", "pn", req.path.get(0));
+            if (o == null) return s.fail("TC404", "no data");
+            AreaRoutes.merge(req, o);
+            return s.ok(null);
+        });
+        s.route("PUT", "/safecall/v2/config/{pn}", true, req -> {
+            JsonObject o = AreaRoutes.find(req.member, "safe", "pn", req.path.get(0));
+            if (o == null) return s.fail("TC404", "no data");
+            AreaRoutes.merge(req, o);
+            return s.ok(null);
+        });
+        s.route("GET", "/safecall/v2/callhistory/{pn}", true, req -> {
+            JsonArray all = AreaRoutes.list(req.member, "safeCalls:" + req.path.get(0));
+            int size = req.intParam("page_size", 20), page = req.intParam("page_no", 1);
+            JsonArray slice = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) slice.add(all.get(i));
+            JsonObject o = new JsonObject();
+            o.addProperty("totalPages", (all.size() + size - 1) / size);
+            o.addProperty("pageNo", page);
+            o.add("callHistory", slice);
+            return s.ok(o);
+        });
+        s.route("POST", "/safecall/v2/callhistory/{pn}", true, req -> { AreaRoutes.add(s, req, "safeCalls:" + req.path.get(0), "id"); return s.ok(null); });
+        s.route("DELETE", "/safecall/v2/callhistory/{pn}", true, req -> {
+            JsonArray all = AreaRoutes.list(req.member, "safeCalls:" + req.path.get(0));
+            java.util.Set<String> ids = new java.util.HashSet<>();
+            if (req.body.get("ids") != null) for (JsonElement e : req.body.getAsJsonArray("ids")) ids.add(e.getAsString());
+            for (int i = all.size() - 1; i >= 0; i--) {
+                if (ids.isEmpty() || ids.contains(all.get(i).getAsJsonObject().get("id").getAsString())) all.remove(i);
+            }
+            return s.ok(null);
+        });
+    }
+
+    static JsonObject menus(VasServer.Member m, String key, String arsId) {
+        JsonObject c = AreaRoutes.config(m, key + "menu:" + arsId, "mdn", m.mdn, "arsId", arsId, "voiceTypeCd", "VCTC01");
+        if (!c.has("arsMenuList")) c.add("arsMenuList", new JsonArray());
+        return c;
+    }
+
+    static String menuText(JsonObject body) {
+        StringBuilder text = new StringBuilder();
+        JsonElement menus = body.get("arsMenuList");
+        if (menus != null && menus.isJsonArray()) {
+            for (JsonElement e : menus.getAsJsonArray()) {
+                JsonObject o = e.getAsJsonObject();
+                text.append("Press ").append(o.get("menuOrder").getAsString()).append(" for ").append(o.get("menuName").getAsString()).append(". ");
+            }
+        }
+        return text.toString();
+    }
+}
