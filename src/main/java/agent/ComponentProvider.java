@@ -1,11 +1,11 @@
 package agent;
 
-import y4.e_2;
-import y4.g_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-final class ComponentProvider implements g_2 {
+final class ComponentProvider implements ComponentFactory {
 
-    public static g_2 getInstance() {
+    public static ComponentFactory getInstance() {
         return INSTANCE;
     }
 
@@ -17,9 +17,9 @@ final class ComponentProvider implements g_2 {
      * current AgentInfo.
      */
     @Override
-    public Object a(e_2 container) {
+    public Object create(ComponentContainer container) {
         return new UserAgentProvider(
-                container.b(AgentComponent.class),
+                container.setOf(AgentComponent.class),
                 AgentInfo.current()
         );
     }

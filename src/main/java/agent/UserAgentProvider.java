@@ -3,8 +3,7 @@ package agent;
 import java.util.Iterator;
 import java.util.Set;
 
-import y4.d_2;
-import y4.n_2;
+import com.google.firebase.components.Dependency;
 
 public class UserAgentProvider implements Component {
     private final String userAgent; /* static component user agent*/
@@ -24,11 +23,11 @@ public class UserAgentProvider implements Component {
                 userAgent + ' ' + formatComponents(versionInfo.components());
     }
 
-    public static d_2<Component> descriptor() {
-        return d_2.a(Component.class)
-                .b(n_2.g(AgentComponent.class))
-                .f(ComponentProvider.getInstance())
-                .d();
+    public static com.google.firebase.components.Component<Component> descriptor() {
+        return com.google.firebase.components.Component.builder(Component.class)
+                .add(Dependency.setOf(AgentComponent.class))
+                .factory(ComponentProvider.getInstance())
+                .build();
     }
 
     /**

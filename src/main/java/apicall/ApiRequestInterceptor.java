@@ -1,8 +1,8 @@
 package apicall;
 
 import com.evdeto.vas.model.remote.common.ApiClient;
-import db.Interceptor;
-import db.Response;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 /**
  * Stateless singleton that passes every chain to ApiClient.intercept and returns its response

@@ -12,8 +12,8 @@ import com.evdeto.vas.model.remote.common.ApiClient;
 import com.evdeto.vas.model.remote.common.RemoteApiException;
 import com.evdeto.vas.model.remote.dto.BaseDto;
 
-import db.l0_2;
-import db.z_2;
+import okhttp3.Headers;
+import okhttp3.ResponseBody;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.concurrent.TimeoutException;
 
 import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -31,7 +32,7 @@ import retrofit2.Response;
  * IllegalStateException is thrown. Response, success, failure and server-error handlers are
  * optional.
  */
-public abstract class BaseApiCall<T, R extends BaseApiCall> implements ApiCallback<T> {
+public abstract class BaseApiCall<T, R extends BaseApiCall> implements ApiCallback<T>, Callback<T> {
 
     private ValueConsumer<T> responseHandler;
     private ValueConsumer<T> successHandler;
@@ -85,8 +86,8 @@ public abstract class BaseApiCall<T, R extends BaseApiCall> implements ApiCallba
      * Compares the header version against the built-in 1.8.3; an absent header never forces an
      * update.
      */
-    private boolean isMandatoryUpdate(z_2 headers) {
-        String appVersionInHeader = headers.c("X-TCALL-MANDATORY-UPDATE-VERSION");
+    private boolean isMandatoryUpdate(Headers headers) {
+        String appVersionInHeader = headers.get("X-TCALL-MANDATORY-UPDATE-VERSION");
 
         if (appVersionInHeader == null) {
             return false;
@@ -96,6 +97,45 @@ public abstract class BaseApiCall<T, R extends BaseApiCall> implements ApiCallba
 
             return currentVersion.isLowerThan(mandatoryVersion);
         }
+    }
+
+    /**
+     * Same as setListeners; the presenters and view models hand themselves in here.
+     */
+    public R attach(ErrorListener errorListener) {
+        return setListeners(errorListener);
+    }
+
+    public R bind(ErrorListener errorListener) {
+        return attach(errorListener);
+    }
+
+    public R bindTo(ErrorListener errorListener) {
+        return attach(errorListener);
+    }
+
+    public R onStart(Runnable beforeHandler) {
+        return addBeforeHandler(beforeHandler);
+    }
+
+    public R onFinish(Runnable afterHandler) {
+        return addAfterHandler(afterHandler);
+    }
+
+    public R onErrorCode(ValueConsumer<Integer> serverErrorHandler) {
+        return setServerErrorHandler(serverErrorHandler);
+    }
+
+    public void request() {
+        execute();
+    }
+
+    public R onSuccess(ValueConsumer<T> successHandler) {
+        return setSuccessHandler(successHandler);
+    }
+
+    public R onFailure(ValueConsumer<T> failureHandler) {
+        return setFailureHandler(failureHandler);
     }
 
     public R setListeners(ErrorListener errorListener){
@@ -117,7 +157,7 @@ public abstract class BaseApiCall<T, R extends BaseApiCall> implements ApiCallba
     /**
      * True means the update handler has already run and normal dispatch must stop.
      */
-    private boolean retryOnMandatoryUpdate(z_2 headers) {
+    private boolean retryOnMandatoryUpdate(Headers headers) {
         if (isMandatoryUpdate(headers)) {
             onUpdateRequired();
             return true;
@@ -155,9 +195,9 @@ public abstract class BaseApiCall<T, R extends BaseApiCall> implements ApiCallba
         boolean retrying = false;
         try {
 
-            // l0_2 bodies skip the status and retry checks and go straight to success after h().
-            if (response.body() instanceof l0_2) {
-                ((l0_2) response.body()).h();
+            // ResponseBody bodies skip the status and retry checks and go straight to success.
+            if (response.body() instanceof ResponseBody) {
+                ((ResponseBody) response.body()).contentType();
                 notifySuccess(response.body());
             } else {
                 int responseCode = response.code();

@@ -7,7 +7,7 @@ import android.os.Build;
 import app.prefs.AppPreferences;
 import app.util.DeviceInfo;
 import app.util.Logger;
-import db.Request;
+import okhttp3.Request;
 
 import java.lang.ref.WeakReference;
 
@@ -31,31 +31,31 @@ public class CommonHeaders {
             throw new RuntimeException("Failed to get Params: context(null)");
         }
 
-        builder.a("Connection", "Keep-Alive");
+        builder.addHeader("Connection", "Keep-Alive");
 
-        builder.a("Accept-Charset", "UTF-8");
-        builder.a("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+        builder.addHeader("Accept-Charset", "UTF-8");
+        builder.addHeader("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
 
-        builder.a("X-TCALL-OS-TYPE", "AOS");
-        builder.a("X-TCALL-APP-VERSION", "1.8.3");
+        builder.addHeader("X-TCALL-OS-TYPE", "AOS");
+        builder.addHeader("X-TCALL-APP-VERSION", "1.8.3");
 
         // If the id lookup throws a SecurityException, it is logged and the request goes out
         // without this header.
         try {
-            builder.a("X-TCALL-IMEI", AppPreferences.getUniqueId());
+            builder.addHeader("X-TCALL-IMEI", AppPreferences.getUniqueId());
         } catch (SecurityException e) {
             Logger.logException(e);
         }
 
-        builder.a("X-TCALL-MODEL-NAME", DeviceInfo.getDeviceName());
-        builder.a("X-TCALL-OS-VERSION", Build.VERSION.RELEASE);
+        builder.addHeader("X-TCALL-MODEL-NAME", DeviceInfo.getDeviceName());
+        builder.addHeader("X-TCALL-OS-VERSION", Build.VERSION.RELEASE);
 
         // This header and the next one are added only after applyUri() has set a value.
         if (eparam != null)
-            builder.a("X-TCALL-EPARAM", eparam);
+            builder.addHeader("X-TCALL-EPARAM", eparam);
 
         if (joinChannelType != null)
-            builder.a("X-TCALL-JOIN-CHANNEL-TYPE", joinChannelType);
+            builder.addHeader("X-TCALL-JOIN-CHANNEL-TYPE", joinChannelType);
     }
 
     /**

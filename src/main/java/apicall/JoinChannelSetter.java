@@ -3,16 +3,16 @@ package apicall;
 import com.evdeto.vas.model.remote.common.ApiClient;
 
 /**
- * Singleton that forwards each message to ApiClient.logDetail and does nothing else.
+ * Singleton that forwards each message to ApiClient.logWarning and does nothing else.
  */
-public final class JoinChannelSetter implements nb.a_2.b_2 {
+public final class JoinChannelSetter implements okhttp3.logging.HttpLoggingInterceptor.Logger {
 
     public static final JoinChannelSetter INSTANCE = new JoinChannelSetter();
 
     private JoinChannelSetter() { }
 
     @Override
-    public void a(String msg) {
-        ApiClient.logDetail(msg);
+    public void log(String msg) {
+        ApiClient.logWarning(msg);
     }
 }

@@ -48,12 +48,27 @@ abstract public class OAuthApiCall<T, R extends OAuthApiCall> extends BaseApiCal
         return self();
     }
 
+    /**
+     * A listener that also handles token errors gets those too.
+     */
+    public R attach(AccessTokenErrorListener l) {
+        return withAccessTokenErrorListener(l);
+    }
+
+    public R bind(AccessTokenErrorListener l) {
+        return attach(l);
+    }
+
+    public R bindTo(AccessTokenErrorListener l) {
+        return attach(l);
+    }
+
     @Override
     protected void onServerError2(Call<T> call, Response<T> response) {
         // Error bodies that are not JSON or cannot be read fall back to the base server-error
         // handling.
         try {
-            JSONObject json = new JSONObject(response.errorBody().l());
+            JSONObject json = new JSONObject(response.errorBody().string());
 
             // A missing key does not throw; such responses reach the default branch.
             String error = json.optString("error");
@@ -66,7 +81,7 @@ abstract public class OAuthApiCall<T, R extends OAuthApiCall> extends BaseApiCal
                     // Unauthorized responses raise an exception carrying the request description
                     // and both OAuth error fields.
                     throw new RemoteApiException("Invalid access: " +
-                            call.request().a().toString() +
+                            call.request().url().toString() +
                             ", Error {oauthErr=\"" + error + "\", oauthErrDesc=\"" + errorDescription + "\"");
                 default:
                     super.onServerError2(call, response);

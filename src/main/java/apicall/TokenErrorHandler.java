@@ -61,7 +61,7 @@ public class TokenErrorHandler implements RecoverableErrorListener {
 
         // Saved and timestamped before the queue is replayed. For one second after this, enqueue()
         // runs calls directly instead of queuing them.
-        AccountPreferences.setOAuthInfo2(authDto);
+        AccountPreferences.setOAuthInfo(authDto);
         lastRecoveryTime = System.currentTimeMillis();
 
         // 다시 초기화 (이걸 사용할 수 있게)
@@ -85,8 +85,8 @@ public class TokenErrorHandler implements RecoverableErrorListener {
         // Errors from the refresh request come back to this handler, so a failed refresh stops it
         // and shows a dialog.
         AuthRequestFactory.createRefreshToken(AccountPreferences.getRefreshToken())
-                .withErrorListener(this)
-                .onResponse(new TokenRecoveryCallback(this))
+                .setRefreshCallback(this)
+                .setResponseHandler(new TokenRecoveryCallback(this))
                 .execute();
     }
 
@@ -127,7 +127,7 @@ public class TokenErrorHandler implements RecoverableErrorListener {
         Context context = contextRef.get();
         if (context != null) {
             String msg = context.getString(msgResId, varArgs);
-            FatalDialog.s3(context, msg);
+            FatalDialog.show(context, msg);
         } else {
             Logger.reportError(new RuntimeException("Context is null"));
         }
@@ -191,7 +191,7 @@ public class TokenErrorHandler implements RecoverableErrorListener {
     @Override
     public void onSessionRestart() {
         // 계정 정보를 지우고 핸들러를 멈춘 뒤 인트로로 재시작
-        AccountPreferences.clear2();
+        AccountPreferences.clear();
         stop();
 
         restartToIntro();

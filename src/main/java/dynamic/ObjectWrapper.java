@@ -1,14 +1,13 @@
 package dynamic;
 
+import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import binder.DescriptorBinder;
-
 public interface ObjectWrapper extends IInterface {
-    public abstract class Stub extends DescriptorBinder implements ObjectWrapper {
+    public abstract class Stub extends Binder implements ObjectWrapper {
         public Stub() {
-            super("com.google.android.gms.dynamic.IObjectWrapper");
+            attachInterface(this, "com.google.android.gms.dynamic.IObjectWrapper");
         }
 
         /**

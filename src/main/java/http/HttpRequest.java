@@ -1,12 +1,12 @@
 package http;
 
-import db.a0_2;
-import db.c0_2;
-import db.d0_2;
-import db.e0_2;
-import db.f_2;
-import db.h0_2;
-import db.i0_2;
+import okhttp3.CacheControl;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.io.IOException;
@@ -23,14 +23,14 @@ public class HttpRequest {
     /**
      * Built once and shared by every HttpRequest, configured with 10000 milliseconds.
      */
-    private static final e0_2 client = new e0_2().C().c(10000L, TimeUnit.MILLISECONDS).b();
+    private static final OkHttpClient client = new OkHttpClient().newBuilder().callTimeout(10000L, TimeUnit.MILLISECONDS).build();
 
     private final HttpMethod method;
     private final String url;
 
     private final Map<String, String> queryParams;
     private final Map<String, String> headers;
-    private d0_2.a_2 formBody = null;
+    private MultipartBody.Builder formBody = null;
 
     public HttpRequest(HttpMethod method, String url, Map<String, String> queryParams) {
         this.method = method;
@@ -45,37 +45,37 @@ public class HttpRequest {
      * Rebuilt on every call, so each execute reflects the current query params, headers and form
      * data.
      */
-    private h0_2 buildRequest() {
-        h0_2.a_2 b = new h0_2.a_2().c(new f_2.a_2().c().a());
-        a0_2.a_2 urlBuilder = a0_2.r(url).p();
+    private Request buildRequest() {
+        Request.Builder b = new Request.Builder().cacheControl(new CacheControl.Builder().noCache().build());
+        HttpUrl.Builder urlBuilder = HttpUrl.parse(url).newBuilder();
         for (Map.Entry<String, String> e : queryParams.entrySet()) {
-            urlBuilder = urlBuilder.a(e.getKey(), e.getValue());
+            urlBuilder = urlBuilder.addQueryParameter(e.getKey(), e.getValue());
         }
 
-        b = b.i(urlBuilder.c());
+        b = b.url(urlBuilder.build());
         for (Map.Entry<String, String> entry : headers.entrySet()) {
-            b = b.d(entry.getKey(), entry.getValue());
+            b = b.header(entry.getKey(), entry.getValue());
         }
 
-        d0_2.a_2 formBuilder = formBody;
+        MultipartBody.Builder formBuilder = formBody;
         // With no form field or file added, the request is sent with no body.
-        d0_2 body = formBuilder == null ? null : formBuilder.e();
-        h0_2.a_2 requestBuilder = b.f(method.name(), body);
-        return requestBuilder.b();
+        MultipartBody body = formBuilder == null ? null : formBuilder.build();
+        Request.Builder requestBuilder = b.method(method.name(), body);
+        return requestBuilder.build();
     }
 
-    private d0_2.a_2 formBodyBuilder() {
+    private MultipartBody.Builder formBodyBuilder() {
         // Created lazily so plain requests carry no body; later fields and files append to this
         // one builder.
         if (formBody == null) {
-            formBody = new d0_2.a_2().f(d0_2.f);
+            formBody = new MultipartBody.Builder().setType(MultipartBody.FORM);
         }
         return formBody;
     }
 
     public HttpResponse execute() throws IOException {
-        final h0_2 request = buildRequest();
-        return HttpResponse.from(client.c(request).a());
+        final Request request = buildRequest();
+        return HttpResponse.from(client.newCall(request).execute());
     }
     public HttpRequest addHeader(String name, String value) {
         // A repeated header name replaces the earlier value, since headers live in a HashMap.
@@ -91,18 +91,18 @@ public class HttpRequest {
     }
 
     public HttpRequest addFormField(String name, String value) {
-        d0_2.a_2 b = formBodyBuilder();
-        formBody = b.a(name, value);
+        MultipartBody.Builder b = formBodyBuilder();
+        formBody = b.addFormDataPart(name, value);
         return this;
     }
 
     public HttpRequest addFormFile(String name, String filename, String mediaType, File file) {
-        i0_2 fileBody = i0_2.c(
-                c0_2.d(mediaType),
+        RequestBody fileBody = RequestBody.create(
+                MediaType.parse(mediaType),
                 file
         );
-        d0_2.a_2 b = formBodyBuilder();
-        formBody = b.b(name, filename, fileBody);
+        MultipartBody.Builder b = formBodyBuilder();
+        formBody = b.addFormDataPart(name, filename, fileBody);
         return this;
     }
 }

@@ -1,27 +1,27 @@
 package http;
 
-import db.j0_2;
-import db.z_2;
+import okhttp3.Headers;
+import okhttp3.Response;
 
 import java.io.IOException;
 
 public class HttpResponse {
     private String message;
     private int code;
-    private z_2 headers;
+    private Headers headers;
 
-    HttpResponse(int code, String message, z_2 headers) {
+    HttpResponse(int code, String message, Headers headers) {
         this.code = code;
         this.message = message;
         this.headers = headers;
     }
 
     /**
-     * Message is null when response.a() is null; reading it can throw IOException.
+     * Message is null when response.body() is null; reading it can throw IOException.
      */
-    static HttpResponse from(j0_2 response) throws IOException {
-        String message = response.a() == null ? null : response.a().l();
-        return new HttpResponse(response.c(), message, response.j());
+    static HttpResponse from(Response response) throws IOException {
+        String message = response.body() == null ? null : response.body().string();
+        return new HttpResponse(response.code(), message, response.headers());
     }
 
     public String getMessage() {
@@ -33,9 +33,9 @@ public class HttpResponse {
     }
 
     /**
-     * Lookup is delegated to the stored z_2 headers.
+     * Lookup is delegated to the stored headers.
      */
     public String header(String name) {
-        return headers.c(name);
+        return headers.get(name);
     }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData;
 
 import com.galtanor.vas.R;
 import com.evdeto.vas.model.remote.api.jaltevan.JalteVanRequestFactory;
+import com.evdeto.vas.model.remote.dto.BaseDto;
 import com.evdeto.vas.model.remote.dto.CommonResultDto;
 import com.evdeto.vas.model.remote.dto.GetCallListDto;
 import com.evdeto.vas.ui.service.view.ListItem;
@@ -37,20 +38,20 @@ public class CallLogPresenter extends BasePresenter<CallLogView> {
         this.context = context;
     }
 
-    public void fetchCallList(final String phone, final int contentIndex) {
+    public void deleteCall(final String phone, final int contentIndex) {
         JalteVanRequestFactory.createDeleteCallListItem(phone, contentIndex)
             .withAccessTokenErrorListener(this)
-                .setSuccessHandler(dto -> invokeView(this::onItemDeleted))
-                .setFailureHandler(this::onDeleteFailure).execute();
+                .setSuccessHandler(new LogErrorCallback(this))
+                .setFailureHandler(new DeleteFailureCallback(this)).execute();
     }
 
-    public void deleteCall(String phone) {
+    public void fetchCallList(String phone) {
         JalteVanRequestFactory.createGetCallList(phone)
                 .withAccessTokenErrorListener(this)
-                .setSuccessHandler(dto -> loadCallList(dto))
-                .setFailureHandler(dto -> Logger.logWarning(TAG, dto.message))
-                .addBeforeHandler(() -> invokeView(view -> view.showProgress()))
-                .addAfterHandler(() -> invokeView(view -> view.hideProgress()))
+                .setSuccessHandler(new LoadedCallback(this))
+                .setFailureHandler(new LoadFailureCallback(this))
+                .addBeforeHandler(new EmptyListRunnable(this))
+                .addAfterHandler(new RetryRunnable(this))
                 .execute();
     }
 
@@ -58,7 +59,7 @@ public class CallLogPresenter extends BasePresenter<CallLogView> {
      * Runs on the view after a delete succeeds. Both counts drop by one.
      */
     private void onItemDeleted(CallLogView view) {
-        view.dismissDialog2();
+        view.onDeleteSuccess();
         // today's count never drops below zero
         view.updateCounts(todayCount > 0 ? --todayCount : 0, --totalCount);
     }
@@ -69,7 +70,7 @@ public class CallLogPresenter extends BasePresenter<CallLogView> {
     }
 
     private void onDeleteFailure(CommonResultDto resultDto) {
-        invokeView(context -> context.showError(R.string.message_fail));
+        invokeView(FailMessageAction.INSTANCE);
         Logger.logWarning(TAG, resultDto.message);
     }
 
@@ -84,7 +85,7 @@ public class CallLogPresenter extends BasePresenter<CallLogView> {
             return;
         }
         // newest entries first
-        Collections.sort(resultDto.data.contentList, (first, second) -> Long.compare(second.createDate, first.createDate));
+        Collections.sort(resultDto.data.contentList, ContentComparator.INSTANCE);
         ArrayList<JalteVanContact> list = new ArrayList<>();
         // Counts are reset on every build, so building again after a contact map update does not
         // add to them.
@@ -96,7 +97,7 @@ public class CallLogPresenter extends BasePresenter<CallLogView> {
             JalteVanContact jalteVanContact = new JalteVanContact();
             jalteVanContact.count = item.contentIdx;
             jalteVanContact.number = item.mdn;
-            jalteVanContact.createDate = item.createDate;
+            jalteVanContact.timestamp = item.createDate;
             // Integer division by one day in milliseconds truncates toward zero. For example, a
             // gap of 3,600,000 / 86,400,000 gives 0, so the entry counts as today.
             if (((todayStartTime - item.createDate) / (24 * 60 * 60 * 1000)) == 0) {
@@ -114,14 +115,14 @@ public class CallLogPresenter extends BasePresenter<CallLogView> {
             // A header is added whenever the day changes, which relies on the newest-first sort
             // above. Otherwise one day could get several headers. Starting from 0 makes the first
             // entry open a header.
-            long earliestTimeMillis = DateUtil.startOfDay(jalteVanContact.createDate);
+            long earliestTimeMillis = DateUtil.startOfDay(jalteVanContact.timestamp);
             if (earliestTimeMillis != lastHeaderEarliestTimeMillis) {
                 list.add(new JalteVanContact(ListItem.ItemType.HEADER, earliestTimeMillis));
                 lastHeaderEarliestTimeMillis = earliestTimeMillis;
             }
             list.add(jalteVanContact);
         }
-        invokeView(callLogView -> showCallList(list, callLogView));
+        invokeView(new CallListAction(this, list));
     }
 
     private void updateContactInfo(CommonResultDto<GetCallListDto> resultDto, Map<String, Contact> contactMap) {
@@ -141,7 +142,59 @@ public class CallLogPresenter extends BasePresenter<CallLogView> {
 
         // LiveData also hands its current value to a new observer, so the list can be built a
         // second time with the same map.
-        liveData.observe((AppCompatActivity) context, contactMap -> updateContactInfo(resultDto, contactMap));
+        liveData.observe((AppCompatActivity) context, new ResultMapCallback(this, resultDto));
+    }
+
+    static void dispatchDelete(CallLogPresenter presenter, CallLogView view) {
+        presenter.onItemDeleted(view);
+    }
+
+    static void dispatchLogError(CallLogPresenter presenter, CommonResultDto<BaseDto> resultDto) {
+        presenter.invokeView(new DeleteAction(presenter));
+    }
+
+    static void dispatchDeleteFailure(CallLogPresenter presenter, CommonResultDto<BaseDto> resultDto) {
+        presenter.onDeleteFailure(resultDto);
+    }
+
+    static void dispatchFailMessage(CallLogView view) {
+        view.showError(R.string.message_fail);
+    }
+
+    static void dispatchLoaded(CallLogPresenter presenter, CommonResultDto<GetCallListDto> resultDto) {
+        presenter.loadCallList(resultDto);
+    }
+
+    static void dispatchLoadFailure(CallLogPresenter presenter, CommonResultDto<GetCallListDto> resultDto) {
+        Logger.logWarning(presenter.TAG, resultDto.message);
+    }
+
+    static void dispatchEmptyList(CallLogPresenter presenter) {
+        presenter.invokeView(ShowLoadingAction.INSTANCE);
+    }
+
+    static void dispatchRetry(CallLogPresenter presenter) {
+        presenter.invokeView(HideLoadingAction.INSTANCE);
+    }
+
+    static void showLoading(CallLogView view) {
+        view.clearScreen();
+    }
+
+    static void hideLoading(CallLogView view) {
+        view.dismissAlert();
+    }
+
+    static int compareByDate(GetCallListDto.Content first, GetCallListDto.Content second) {
+        return Long.compare(second.createDate, first.createDate);
+    }
+
+    static void dispatchCallList(CallLogPresenter presenter, ArrayList<JalteVanContact> list, CallLogView view) {
+        presenter.showCallList(list, view);
+    }
+
+    static void dispatchContactMap(CallLogPresenter presenter, CommonResultDto<GetCallListDto> resultDto, Map<String, Contact> contactMap) {
+        presenter.updateContactInfo(resultDto, contactMap);
     }
 
 }

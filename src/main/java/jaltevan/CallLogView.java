@@ -15,5 +15,5 @@ interface CallLogView extends DialogView {
 
     void showError(int errorResId);
 
-    void dismissDialog2();
+    void onDeleteSuccess();
 }

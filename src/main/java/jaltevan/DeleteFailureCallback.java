@@ -2,12 +2,13 @@ package jaltevan;
 
 import app.callback2.ValueConsumer;
 
+import com.evdeto.vas.model.remote.dto.BaseDto;
 import com.evdeto.vas.model.remote.dto.CommonResultDto;
 
 /**
  * Passes each failed delete result to dispatchDeleteFailure on the captured presenter.
  */
-public final class DeleteFailureCallback implements ValueConsumer<CommonResultDto> {
+public final class DeleteFailureCallback implements ValueConsumer<CommonResultDto<BaseDto>> {
 
     public final CallLogPresenter presenter;
 
@@ -16,7 +17,7 @@ public final class DeleteFailureCallback implements ValueConsumer<CommonResultDt
     }
 
     @Override
-    public final void accept(CommonResultDto commonResultDto) {
+    public final void accept(CommonResultDto<BaseDto> commonResultDto) {
         CallLogPresenter.dispatchDeleteFailure(this.presenter, commonResultDto);
     }
 }

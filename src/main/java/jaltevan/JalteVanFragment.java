@@ -15,10 +15,12 @@ import com.evdeto.vas.ui.service.view.ListItem;
 
 import java.util.ArrayList;
 
+import analytics.Analytics;
 import app.velteto.ServiceDetailBaseFragment;
 
 public class JalteVanFragment extends ServiceDetailBaseFragment<CallLogPresenter> implements CallLogView, BaseCallLogAdapter.ActionListener {
 
+    private final Analytics analytics = Analytics.getInstance();
     private JalteVanListAdapter adapter;
     private View contentLayout;
     private TextView monthCountView;
@@ -27,7 +29,7 @@ public class JalteVanFragment extends ServiceDetailBaseFragment<CallLogPresenter
 
     @Override
     public void onDeleteSuccess() {
-        showMessage(R.string.message_success, 0);
+        setProgress2(R.string.message_success, 0);
         // The empty state is shown only when the count drops to zero; otherwise visibility is left
         // as it is.
         if (adapter.getDataCount() == 0) {
@@ -46,9 +48,10 @@ public class JalteVanFragment extends ServiceDetailBaseFragment<CallLogPresenter
     @Override
     public void onResume() {
         super.onResume();
-        // Screen analytics is sent only for a joined service.
+        // Screen analytics and the list load run only for a joined service.
         if (!isNotJoinedService()) {
             analytics.sendScreen(this.naCode);
+            presenter.fetchCallList(this.naCode);
         }
     }
 
@@ -59,7 +62,7 @@ public class JalteVanFragment extends ServiceDetailBaseFragment<CallLogPresenter
 
     @Override
     public void showError(int i) {
-        showMessage(i, 0);
+        setProgress2(i, 0);
     }
 
     @Override
@@ -79,6 +82,8 @@ public class JalteVanFragment extends ServiceDetailBaseFragment<CallLogPresenter
         // Assumes the deleted item is a JalteVanContact; its count is reported to analytics.
         JalteVanContact contact = ((JalteVanContact) item);
         analytics.sendCount(this.naCode, contact.count);
+        // count holds the entry's contentIdx.
+        presenter.deleteCall(this.naCode, contact.count);
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import calllog.CallLogItemViewHolder;
 import app.calllog.CallLogViewHolder;
 import app.calllog.Contact;
 
@@ -32,7 +31,7 @@ public class JalteVanListAdapter extends BaseCallLogAdapter<JalteVanContact, Cal
     public JalteVanListAdapter(Context context, ActionListener listener) {
         super(context);
         this.actionListener = listener;
-        statusData.observe((LifecycleOwner) this.context, this.statusObserver);
+        statusLiveData.observe((LifecycleOwner) this.context, this.statusObserver);
     }
 
     @Override
@@ -47,7 +46,7 @@ public class JalteVanListAdapter extends BaseCallLogAdapter<JalteVanContact, Cal
             headerViewHolder.dateText.setText(DateUtil.formatDate(context, ((Contact) item).timestamp));
         } else if (ordinal == ListItem.ItemType.MAIN.ordinal()) {
             JalteVanContact jalteVanContact = (JalteVanContact) items.get(i);
-            CallLogViewHolder viewHolder = (CallLogItemViewHolder) baseViewHolder;
+            CallLogViewHolder viewHolder = (CallLogViewHolder) baseViewHolder;
             // statusMap is looked up by this formatted number, not by the raw contact number.
             String number = PhoneNumbers.formatPhoneNumber(context, jalteVanContact.number);
             viewHolder.numberText.setText(number);
@@ -57,7 +56,7 @@ public class JalteVanListAdapter extends BaseCallLogAdapter<JalteVanContact, Cal
             // Every main row shows its time and hides the check box.
             viewHolder.checkBox.setVisibility(View.GONE);
             viewHolder.timeText.setText(DateUtil.formatAmPmTime(jalteVanContact.timestamp));
-            viewHolder.bind(context, statusMap.get(number));
+            viewHolder.bindContact(context, statusMap.get(number));
         } else if (ordinal == ListItem.ItemType.SUB.ordinal()) {
             // The sub row belongs to the main row right above it
             JalteVanContact jalteVanContact2 = (JalteVanContact) items.get(i - 1);
@@ -79,7 +78,7 @@ public class JalteVanListAdapter extends BaseCallLogAdapter<JalteVanContact, Cal
             return new HeaderViewHolder(viewGroup);
         }
         if (i == ListItem.ItemType.MAIN.ordinal()) {
-            return new CallLogItemViewHolder(viewGroup);
+            return new CallLogViewHolder(viewGroup);
         }
         if (i == ListItem.ItemType.SUB.ordinal()) {
             return new CallDeleteViewHolder(viewGroup);

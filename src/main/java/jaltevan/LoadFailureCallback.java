@@ -2,12 +2,13 @@ package jaltevan;
 
 import app.callback2.ValueConsumer;
 
+import com.evdeto.vas.model.remote.dto.GetCallListDto;
 import com.evdeto.vas.model.remote.dto.CommonResultDto;
 
 /**
  * Passes each failed load result to dispatchLoadFailure on the captured presenter.
  */
-public final class LoadFailureCallback implements ValueConsumer<CommonResultDto> {
+public final class LoadFailureCallback implements ValueConsumer<CommonResultDto<GetCallListDto>> {
 
     public final CallLogPresenter presenter;
 
@@ -16,7 +17,7 @@ public final class LoadFailureCallback implements ValueConsumer<CommonResultDto>
     }
 
     @Override
-    public final void accept(CommonResultDto commonResultDto) {
+    public final void accept(CommonResultDto<GetCallListDto> commonResultDto) {
         CallLogPresenter.dispatchLoadFailure(this.presenter, commonResultDto);
     }
 }

@@ -5,7 +5,7 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
-import compat.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 public class TypedArrayHelper {
     /**
@@ -16,7 +16,7 @@ public class TypedArrayHelper {
         if (arr.hasValue(index)) {
             int cid = arr.getResourceId(index, 0);
             if (cid != 0) {
-                ColorStateList c = ContextDrawables.getColorStateList(ctx, cid);
+                ColorStateList c = AppCompatResources.getColorStateList(ctx, cid);
                 if (c != null) {
                     return c;
                 }
@@ -32,7 +32,7 @@ public class TypedArrayHelper {
         if (arr.hasValue(index)) {
             int did = arr.getResourceId(index, 0);
             if (did != 0) {
-                Drawable d = ContextDrawables.getDrawable(ctx, did);
+                Drawable d = AppCompatResources.getDrawable(ctx, did);
                 if (d != null) {
                     return d;
                 }

@@ -5,7 +5,7 @@ import com.evdeto.vas.model.remote.dto.CommonResultDto;
 import com.evdeto.vas.model.remote.dto.FeaturedCategoryListDto;
 import com.evdeto.vas.model.remote.dto.ServiceListDto;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import util.Triple;
 
@@ -22,7 +22,7 @@ public final class AllServicesConsumer implements Consumer<Triple<? extends Feat
     }
 
     @Override
-    public final void accept(Triple<? extends FeaturedCategoryListDto, ? extends ServiceListDto, ? extends CommonResultDto> triple) {
+    public final void accept(Triple<? extends FeaturedCategoryListDto, ? extends ServiceListDto, ? extends CommonResultDto> triple) throws Exception {
         ServiceManager.callOnAllServicesLoaded(this.serviceManager, triple);
     }
 }

@@ -2,7 +2,7 @@ package resultcallbacks;
 
 import com.evdeto.vas.ServiceManager;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 public final class ErrorMapper implements Function {
 
@@ -15,7 +15,7 @@ public final class ErrorMapper implements Function {
      * Raw Function; any input that is not a Throwable fails at this cast.
      */
     @Override
-    public final Object apply(Object th) {
+    public final Object apply(Object th) throws Exception {
         return ServiceManager.emptyResultOnErrorSafely((Throwable) th);
     }
 }

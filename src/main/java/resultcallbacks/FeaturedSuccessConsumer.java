@@ -5,7 +5,7 @@ import app.callback2.ValueConsumer;
 import com.evdeto.vas.ServiceManager;
 import com.evdeto.vas.model.remote.dto.CommonResultDto;
 
-import session.AccountSession;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * Forwards each result to ServiceManager.emitFeaturedSuccess together with the session captured at
@@ -13,9 +13,9 @@ import session.AccountSession;
  */
 public final class FeaturedSuccessConsumer implements ValueConsumer<CommonResultDto> {
 
-    public final AccountSession session;
+    public final PublishSubject session;
 
-    public FeaturedSuccessConsumer(AccountSession session) {
+    public FeaturedSuccessConsumer(PublishSubject session) {
         this.session = session;
     }
 

@@ -2,7 +2,7 @@ package resultcallbacks;
 
 import com.evdeto.vas.ServiceManager;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Routes each login-state Throwable to ServiceManager.callOnLoginStateError for the captured
@@ -17,7 +17,7 @@ public final class LoginStateErrorConsumer implements Consumer<Throwable> {
     }
 
     @Override
-    public final void accept(Throwable th) {
+    public final void accept(Throwable th) throws Exception {
         ServiceManager.callOnLoginStateError(this.serviceManager, th);
     }
 }

@@ -5,13 +5,13 @@ import android.util.Pair;
 import com.evdeto.vas.model.remote.dto.FeaturedCategoryListDto;
 import com.evdeto.vas.model.remote.dto.ServiceListDto;
 
-import functions.BiMapper;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Shared stateless mapper packing both results into a Pair in argument order: first the featured
  * categories, then the service list.
  */
-public final class PairResultMapper implements BiMapper<FeaturedCategoryListDto, ServiceListDto, Pair<FeaturedCategoryListDto, ServiceListDto>> {
+public final class PairResultMapper implements BiFunction<FeaturedCategoryListDto, ServiceListDto, Pair<FeaturedCategoryListDto, ServiceListDto>> {
 
     public static final PairResultMapper INSTANCE = new PairResultMapper();
 

@@ -6,7 +6,7 @@ import com.evdeto.vas.ServiceManager;
 import com.evdeto.vas.model.remote.dto.FeaturedCategoryListDto;
 import com.evdeto.vas.model.remote.dto.ServiceListDto;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hands each loaded pair to ServiceManager.callOnPreLoginServicesLoaded for the captured manager;
@@ -21,7 +21,7 @@ public final class PreLoginServicesConsumer implements Consumer<Pair<? extends F
     }
 
     @Override
-    public final void accept(Pair<? extends FeaturedCategoryListDto, ? extends ServiceListDto> pair) {
+    public final void accept(Pair<? extends FeaturedCategoryListDto, ? extends ServiceListDto> pair) throws Exception {
         ServiceManager.callOnPreLoginServicesLoaded(this.serviceManager, pair);
     }
 }

@@ -17,7 +17,7 @@ public class SwipeDragCallback extends ItemTouchHelper.Callback {
     private final Drawable swipeBackground;
 
     /**
-     * Background captured in k and restored in c. Null means nothing has been captured yet.
+     * Background captured in getMovementFlags and restored in clearView. Null means nothing has been captured yet.
      */
     private Drawable background = null;
 
@@ -30,11 +30,11 @@ public class SwipeDragCallback extends ItemTouchHelper.Callback {
      * Every non-idle state notifies LifecycleListener holders, so they see drag and swipe starts.
      */
     @Override
-    public void A(RecyclerView.ViewHolder viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // 2: drag state
         if (actionState == 2) {
-            viewHolder.a_5.setAlpha(0.85f);
-            viewHolder.a_5.setBackground(swipeBackground);
+            viewHolder.itemView.setAlpha(0.85f);
+            viewHolder.itemView.setBackground(swipeBackground);
         }
 
         // 0: idle state
@@ -42,32 +42,32 @@ public class SwipeDragCallback extends ItemTouchHelper.Callback {
             ((LifecycleListener) viewHolder).onItemSelected();
         }
 
-        super.A(viewHolder, actionState);
+        super.onSelectedChanged(viewHolder, actionState);
     }
 
     @Override
-    public void B(RecyclerView.ViewHolder holder, int direction) {
-        listener.onSwiped(holder.p());
+    public void onSwiped(RecyclerView.ViewHolder holder, int direction) {
+        listener.onSwiped(holder.getAdapterPosition());
     }
 
     @Override
-    public boolean a(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+    public boolean canDropOver(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         if (target instanceof LifecycleListener) {
-            return super.a(recyclerView, source, target);
+            return super.canDropOver(recyclerView, source, target);
         }
 
         return false;
     }
 
     /**
-     * Restores full alpha and the captured background, then clears the capture so the next k call
+     * Restores full alpha and the captured background, then clears the capture so the next getMovementFlags call
      * takes a fresh one.
      */
     @Override
-    public void c(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
-        super.c(recyclerView, holder);
-        holder.a_5.setAlpha(1.0f);
-        holder.a_5.setBackground(background);
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
+        super.clearView(recyclerView, holder);
+        holder.itemView.setAlpha(1.0f);
+        holder.itemView.setBackground(background);
         background = null;
 
         if (holder instanceof LifecycleListener) {
@@ -77,28 +77,28 @@ public class SwipeDragCallback extends ItemTouchHelper.Callback {
     }
 
     /**
-     * The background is captured only once, before A or y replace it with swipeBackground.
+     * The background is captured only once, before onSelectedChanged or onMove replace it with swipeBackground.
      */
     @Override
-    public int k(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-            return ItemTouchHelper.Callback.t(15, 0);
+            return ItemTouchHelper.Callback.makeMovementFlags(15, 0);
         }
 
         if (background == null) {
-            background = holder.a_5.getBackground();
+            background = holder.itemView.getBackground();
         }
 
-        return ItemTouchHelper.Callback.t(3, 48);
+        return ItemTouchHelper.Callback.makeMovementFlags(3, 48);
     }
 
     @Override
-    public boolean q() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 
     @Override
-    public boolean r() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 
@@ -107,14 +107,14 @@ public class SwipeDragCallback extends ItemTouchHelper.Callback {
      * ±400 gives 0.
      */
     @Override
-    public void u(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // 1: swipe state
         if (actionState == 1) {
-            float alpha = 1 - (Math.abs(dX) / viewHolder.a_5.getWidth());
-            viewHolder.a_5.setAlpha(alpha);
-            viewHolder.a_5.setTranslationX(dX);
+            float alpha = 1 - (Math.abs(dX) / viewHolder.itemView.getWidth());
+            viewHolder.itemView.setAlpha(alpha);
+            viewHolder.itemView.setTranslationX(dX);
         } else {
-            super.u(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         }
     }
 
@@ -122,10 +122,10 @@ public class SwipeDragCallback extends ItemTouchHelper.Callback {
      * Returns true whatever onMove returns.
      */
     @Override
-    public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-        viewHolder.a_5.setAlpha(0.85f);
-        viewHolder.a_5.setBackground(swipeBackground);
-        listener.onMove(viewHolder.p(), target.p());
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        viewHolder.itemView.setAlpha(0.85f);
+        viewHolder.itemView.setBackground(swipeBackground);
+        listener.onMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
         return true;
     }
 }

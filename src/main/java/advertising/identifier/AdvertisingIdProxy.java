@@ -15,9 +15,9 @@ public final class AdvertisingIdProxy extends BaseProxy implements AdvertisingId
 	@Override
 	public final boolean isLimitAdTrackingEnabled(boolean limitAdTracking) throws RemoteException {
 		Parcel obtainParcelWithToken = obtainParcelWithToken();
-		ParcelHelper.writeBoolean(obtainParcelWithToken, true);
+		obtainParcelWithToken.writeInt(1);
 		Parcel transact = transact(2, obtainParcelWithToken);
-		boolean result = ParcelHelper.readBoolean(transact);
+		boolean result = transact.readInt() != 0;
 		// The reply is recycled only after its value has been read out of it.
 		transact.recycle();
 		return result;

@@ -2,11 +2,16 @@ package app.analytics;
 
 import android.os.Bundle;
 
+import com.google.firebase.crashlytics.internal.Logger;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BreadcrumbEventReceiver implements a5.b_2, b5.b_2 {
-    private b5.a_2 breadcrumbSink;
+public class BreadcrumbEventReceiver implements AnalyticsEventReceiver, BreadcrumbSource {
+    private BreadcrumbHandler breadcrumbSink;
 
     /**
      * Builds {"name": name, "parameters": {...}}. JSONObject.put throws JSONException on values it
@@ -26,20 +31,20 @@ public class BreadcrumbEventReceiver implements a5.b_2, b5.b_2 {
     }
 
     @Override
-    public void a(b5.a_2 sink) {
+    public void registerBreadcrumbHandler(BreadcrumbHandler sink) {
         // Events seen before this registration are dropped, not queued.
         this.breadcrumbSink = sink;
-        z4.b_2.f().b("Registered Firebase Analytics event receiver for breadcrumbs");
+        Logger.getLogger().d("Registered Firebase Analytics event receiver for breadcrumbs");
     }
 
     @Override
-    public void l(String s, Bundle bundle) {
+    public void onEvent(String s, Bundle bundle) {
         if (breadcrumbSink != null) {
             try {
                 String eventJson = toEventJson(s, bundle);
-                breadcrumbSink.a("$A$:" + eventJson);
+                breadcrumbSink.handleBreadcrumb("$A$:" + eventJson);
             } catch (JSONException ignored) {
-                z4.b_2.f().i("Unable to serialize Firebase Analytics event to breadcrumb.");
+                Logger.getLogger().w("Unable to serialize Firebase Analytics event to breadcrumb.");
             }
         }
     }

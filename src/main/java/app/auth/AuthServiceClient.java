@@ -7,57 +7,60 @@ import android.os.IInterface;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import authproxy.ProxyApis;
-import authproxy.ProxyOptions;
+import com.google.android.gms.auth.api.AuthProxy;
+import com.google.android.gms.auth.api.AuthProxyOptions;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
 
-public final class AuthServiceClient extends com.google.android.gms.common.internal.e_2
+public final class AuthServiceClient extends GmsClient<AuthService>
 {
     private final Bundle extras;
 
-    public AuthServiceClient(Context context, Looper looper, com.google.android.gms.common.internal.c_2 clientSettings,
-            ProxyOptions proxyOptions, com.google.android.gms.common.api.c_2.b_2 connectionCallbacks,
-            com.google.android.gms.common.api.c_2.c_3 connectionFailedListener) {
+    public AuthServiceClient(Context context, Looper looper, ClientSettings clientSettings,
+            AuthProxyOptions proxyOptions, GoogleApiClient.ConnectionCallbacks connectionCallbacks,
+            GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         super(context, looper, 16, clientSettings, connectionCallbacks, connectionFailedListener);
         // Only a null ProxyOptions is accepted; any other value throws NoSuchMethodError.
         if (proxyOptions != null) {
             throw new NoSuchMethodError();
         }
-        // F() returns this same Bundle on every call.
+        // getGetServiceRequestExtraArgs() returns this same Bundle on every call.
         this.extras = new Bundle();
     }
 
     @Override
-    protected final Bundle F() {
+    protected final Bundle getGetServiceRequestExtraArgs() {
         return this.extras;
     }
 
     @Override
-    protected final String J() {
+    protected final String getServiceDescriptor() {
         return "com.google.android.gms.auth.api.internal.IAuthService";
     }
 
     @Override
-    protected final String K() {
+    protected final String getStartServiceAction() {
         return "com.google.android.gms.auth.service.START";
     }
 
     @Override
-    public final int j() {
+    public final int getMinApkVersion() {
         return 12451000;
     }
 
     /**
-     * True only when b() is non-empty, with null counted as empty, and e(ProxyApis.API) is
+     * True only when getAccountName() is non-empty, with null counted as empty, and getApplicableScopes(AuthProxy.API) is
      * non-empty.
      */
     @Override
-    public final boolean t() {
-        com.google.android.gms.common.internal.c_2 clientSettings = o0();
-        return !TextUtils.isEmpty(clientSettings.b()) && !clientSettings.e(ProxyApis.API).isEmpty();
+    public final boolean requiresSignIn() {
+        ClientSettings clientSettings = getClientSettings();
+        return !TextUtils.isEmpty(clientSettings.getAccountName()) && !clientSettings.getApplicableScopes(AuthProxy.API).isEmpty();
     }
 
     @Override
-    protected final IInterface x(IBinder iBinder) {
+    protected final AuthService createServiceInterface(IBinder iBinder) {
         // A null binder yields null rather than a proxy.
         if (iBinder == null) {
             return null;

@@ -16,15 +16,15 @@ import com.galtanor.vas.R;
 public class AutoConnectionAlveNixFragment extends BaseContactListFragment<AutoConnectionListPresenter, CallLogSelectAdapter> {
     @Override
     protected CallLogSelectAdapter createAdapter() {
-        CallLogSelectAdapter adapter = new CallLogSelectAdapter(d());
+        CallLogSelectAdapter adapter = new CallLogSelectAdapter(getContext());
         adapter.setShowCheckbox(false);
         return adapter;
     }
 
     @Override
-    public void N3() {
+    public void onResume() {
         // The superclass step runs first, then the list is requested for the current naCode.
-        super.N3();
+        super.onResume();
         presenter.requestList(naCode);
     }
 

@@ -1,6 +1,6 @@
 package app.autoconnection;
 
-import app.function.BiMapper;
+import io.reactivex.functions.BiFunction;
 
 import com.evdeto.vas.model.remote.dto.AutoConnectionDto;
 import com.evdeto.vas.model.remote.dto.CallVolumeDto;
@@ -10,7 +10,7 @@ import com.evdeto.vas.ui.service.autoconnection.AutoConnectionPresenter;
  * Stateless combiner, shared as a single instance, that joins the two loaded results through
  * zipResults.
  */
-public final class AutoConnectionMapper implements BiMapper {
+public final class AutoConnectionMapper implements BiFunction {
   public static final AutoConnectionMapper instance = new AutoConnectionMapper();
 
   private AutoConnectionMapper() {}

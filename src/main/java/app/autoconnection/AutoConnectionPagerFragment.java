@@ -33,16 +33,16 @@ public class AutoConnectionPagerFragment extends SearchContactFragment {
         Fragment contactFragment = new ContactFragment();
         Fragment calllogFragment = new CallLogFragment();
 
-        alveNixFragment.y4(bundle);
-        contactFragment.y4(bundle);
-        calllogFragment.y4(bundle);
+        alveNixFragment.setArguments(bundle);
+        contactFragment.setArguments(bundle);
+        calllogFragment.setArguments(bundle);
 
         // Tabs appear in the order added; the previous-settings tab comes first and uses
         // getCustomTitle as its label.
-        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(t2().r2());
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getActivity().getSupportFragmentManager());
         tabPagerAdapter.addFragment(alveNixFragment, getCustomTitle());
-        tabPagerAdapter.addFragment(contactFragment, T2(R.string.list_default_contact_title));
-        tabPagerAdapter.addFragment(calllogFragment, T2(R.string.list_default_calllogs_title));
+        tabPagerAdapter.addFragment(contactFragment, getString(R.string.list_default_contact_title));
+        tabPagerAdapter.addFragment(calllogFragment, getString(R.string.list_default_calllogs_title));
         return tabPagerAdapter;
     }
 
@@ -56,6 +56,6 @@ public class AutoConnectionPagerFragment extends SearchContactFragment {
 
     @Override
     protected String getCustomTitle() {
-        return T2(R.string.service_auto_connection_previous_setting);
+        return getString(R.string.service_auto_connection_previous_setting);
     }
 }

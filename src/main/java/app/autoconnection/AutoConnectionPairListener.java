@@ -2,14 +2,14 @@ package app.autoconnection;
 
 import android.util.Pair;
 
-import app.function.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 import com.evdeto.vas.ui.service.autoconnection.AutoConnectionPresenter;
 
 /**
  * Passes the combined result to the presenter; the result must be a Pair, or the cast throws.
  */
-public final class AutoConnectionPairListener implements ResultConsumer {
+public final class AutoConnectionPairListener implements Consumer {
   public final AutoConnectionPresenter owner;
 
   public AutoConnectionPairListener(AutoConnectionPresenter presenter) {

@@ -1,7 +1,7 @@
 package app.autoconnection;
 
 import app.callback2.ValueConsumer;
-import app.session.AccountSession;
+import io.reactivex.subjects.PublishSubject;
 
 import com.evdeto.vas.model.remote.dto.CommonResultDto;
 import com.evdeto.vas.ui.service.autoconnection.AutoConnectionPresenter;
@@ -11,9 +11,9 @@ import com.evdeto.vas.ui.service.autoconnection.AutoConnectionPresenter;
  */
 public final class AutoConnectionResultListenerB implements ValueConsumer {
   public final AutoConnectionPresenter owner;
-  public final AccountSession callback;
+  public final PublishSubject callback;
 
-  public AutoConnectionResultListenerB(AutoConnectionPresenter presenter, AccountSession session) {
+  public AutoConnectionResultListenerB(AutoConnectionPresenter presenter, PublishSubject session) {
     owner = presenter;
     callback = session;
   }

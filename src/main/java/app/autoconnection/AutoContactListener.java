@@ -3,12 +3,12 @@ package app.autoconnection;
 import com.evdeto.vas.ui.service.autoconnection.AutoContactActivity;
 
 import app.calllog.Contact;
-import app.function.ResultConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes a picked Contact, together with the captured activity, to callFromContact.
  */
-public final class AutoContactListener implements ResultConsumer {
+public final class AutoContactListener implements Consumer {
   public final AutoContactActivity activity;
 
   public AutoContactListener(AutoContactActivity contactActivity) {
@@ -17,6 +17,6 @@ public final class AutoContactListener implements ResultConsumer {
 
   @Override
   public final void accept(Object contact) {
-    AutoContactActivity.callFromContact(activity, (Contact) contact);
+    AutoContactActivity.callContact(activity, (Contact) contact);
   }
 }

@@ -85,4 +85,14 @@ public class ArsDialBindingImpl extends ArsDialBinding {
 
   // dirty flag
   private  long mDirtyFlags = -1;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

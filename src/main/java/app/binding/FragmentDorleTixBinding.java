@@ -28,6 +28,8 @@ abstract public class FragmentDorleTixBinding extends ViewDataBinding {
     public final JoinDateBinding joinDate;
     @NonNull
     public final TextView statusText;
+
+    public final TextView saveButton;
     @NonNull
     public final RecyclerView recyclerView;
 
@@ -40,7 +42,7 @@ abstract public class FragmentDorleTixBinding extends ViewDataBinding {
         , android.widget.ImageView backBtn
         , androidx.constraintlayout.widget.ConstraintLayout contentLayout
         , android.widget.LinearLayout defalutMsg
-        , android.widget.TextView doneBtn
+        , android.widget.TextView saveButton
         , androidx.core.widget.NestedScrollView emptyScroll
         , android.view.View emptyText1
         , android.widget.TextView emptyText
@@ -55,6 +57,7 @@ abstract public class FragmentDorleTixBinding extends ViewDataBinding {
         // joinDate is the binding of an included layout, not a View.
         this.joinDate = joinDate;
         this.statusText = statusText;
+        this.saveButton = saveButton;
         this.recyclerView = recyclerView;
     }
 

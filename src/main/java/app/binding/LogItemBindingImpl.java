@@ -9,18 +9,18 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.util.DateUtil;
-import app.binding.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.evdeto.vas.model.remote.dto.safecall.LogDto;
 
 /**
- * Shows a log entry's formatted date and time in numberText. Flag 0x1 tracks the log variable and
+ * Shows a log entry's formatted date and time in callLogNumberText. Flag 0x1 tracks the log variable and
  * flag 0x2 forces a full rebind.
  */
 public class LogItemBindingImpl extends SafeCallLogHeaderBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * No views are looked up by id alone. Slot 1 (numberText) is found through its tag, which
+     * No views are looked up by id alone. Slot 1 (callLogNumberText) is found through its tag, which
      * gives an array size of 2.
      */
     private static final SparseIntArray sViewsWithIds = null;
@@ -34,8 +34,8 @@ public class LogItemBindingImpl extends SafeCallLogHeaderBinding {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             );
-        // Drops the layout tag now that numberText has been mapped.
-        this.numberText.setTag(null);
+        // Drops the layout tag now that callLogNumberText has been mapped.
+        this.callLogNumberText.setTag(null);
         this.mRoot = (android.widget.RelativeLayout) bindings[0];
         this.mRoot.setTag(null);
         setRootTag(root);
@@ -83,7 +83,7 @@ public class LogItemBindingImpl extends SafeCallLogHeaderBinding {
             formattedDateTime = DateUtil.formatDateString(getRoot().getContext(), logDateTime);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.numberText, formattedDateTime);
+            TextViewBindingAdapter.setText(this.callLogNumberText, formattedDateTime);
         }
     }
 
@@ -95,7 +95,7 @@ public class LogItemBindingImpl extends SafeCallLogHeaderBinding {
             mDirtyFlags |= 0x1L;
         }
         // 5 is the property id for log; SafeCallItemBindingImpl.setLog uses the same id.
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(com.galtanor.vas.BR.log);
         super.requestRebind();
     }
     // dirty flag
@@ -104,4 +104,19 @@ public class LogItemBindingImpl extends SafeCallLogHeaderBinding {
         flag 0 (0x1L): log
         flag 1 (0x2L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case com.galtanor.vas.BR.log:
+        setLog((LogDto) variable);
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.click.ItemClickHandler;
 import app.safecall.presenter.SafeCallLogListener;
 import com.galtanor.vas.R;
 import com.evdeto.vas.model.remote.dto.safecall.LogDto;
@@ -73,7 +72,7 @@ public class SafeCallItemBindingImpl extends SafeCallItemBinding2 implements Ite
             // on 0x10 alone, because the listeners read these fields at click time.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.galtanor.vas.BR.presenter);
         super.requestRebind();
     }
 
@@ -83,7 +82,7 @@ public class SafeCallItemBindingImpl extends SafeCallItemBinding2 implements Ite
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.galtanor.vas.BR.handler);
         super.requestRebind();
     }
 
@@ -93,7 +92,7 @@ public class SafeCallItemBindingImpl extends SafeCallItemBinding2 implements Ite
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(com.galtanor.vas.BR.log);
         super.requestRebind();
     }
 
@@ -211,4 +210,28 @@ public class SafeCallItemBindingImpl extends SafeCallItemBinding2 implements Ite
         flag 3 (0x8L): Handler
         flag 4 (0x10L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case com.galtanor.vas.BR.presenter:
+        setPresenter((CallLogAdapter.ActionListener) variable);
+        return true;
+      case com.galtanor.vas.BR.handler:
+        setHandler((SafeCallLogListener) variable);
+        return true;
+      case com.galtanor.vas.BR.log:
+        setLog((LogDto) variable);
+        return true;
+      case com.galtanor.vas.BR.position:
+        setPosition((Integer) variable);
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -41,7 +41,7 @@ public abstract class SafeCallLogItemBinding extends ViewDataBinding {
   public final ImageButton stop;
 
   @NonNull
-  public final SafeCallLogSubBinding subLayout;
+  public final SafeCallItemBinding2 subLayout;
 
   @NonNull
   public final View underLine;
@@ -59,7 +59,7 @@ public abstract class SafeCallLogItemBinding extends ViewDataBinding {
   protected SafeCallLogItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView callLogNumberText, SafeCallLogHeaderBinding headerLayout, ImageView iconCallType,
       ImageButton modifyButton, TextView alveNixDatetimeText, ImageButton stop,
-      SafeCallLogSubBinding subLayout, View underLine) {
+      SafeCallItemBinding2 subLayout, View underLine) {
     super(_bindingComponent, _root, _localFieldCount);
     this.callLogNumberText = callLogNumberText;
     this.headerLayout = headerLayout;
@@ -93,5 +93,15 @@ public abstract class SafeCallLogItemBinding extends ViewDataBinding {
   public static SafeCallLogItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<SafeCallLogItemBinding>inflateInternal(inflater, R.layout.item_safe_call_log_list, root, attachToRoot, component);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

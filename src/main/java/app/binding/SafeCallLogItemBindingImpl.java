@@ -18,11 +18,10 @@ import com.evdeto.vas.model.remote.dto.safecall.LogDto;
 import com.evdeto.vas.ui.service.safecall.CallLogAdapter.ActionListener;
 import app.util.DateUtil;
 import app.format.AlveNixTextUtils;
-import e0.ImageBindings;
-import e0.TextBindings;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.safecall.presenter.SafeCallLogListener;
 import app.safecall.presenter.SafeCallUtils;
-import w6.ItemClickHandler;
 
 public class SafeCallLogItemBindingImpl extends SafeCallLogItemBinding implements ItemClickHandler.ItemClickListener {
 
@@ -65,7 +64,7 @@ public class SafeCallLogItemBindingImpl extends SafeCallLogItemBinding implement
             , (ImageButton) bindings[6]
             , (TextView) bindings[4]
             , (ImageButton) bindings[5]
-            , (SafeCallLogSubBinding) bindings[8]
+            , (SafeCallItemBinding2) bindings[8]
             , (View) bindings[9]
             );
         this.callLogNumberText.setTag(null);
@@ -95,7 +94,7 @@ public class SafeCallLogItemBindingImpl extends SafeCallLogItemBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.galtanor.vas.BR.callback);
         super.requestRebind();
     }
 
@@ -107,7 +106,7 @@ public class SafeCallLogItemBindingImpl extends SafeCallLogItemBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.galtanor.vas.BR.listener);
         super.requestRebind();
     }
 
@@ -118,13 +117,13 @@ public class SafeCallLogItemBindingImpl extends SafeCallLogItemBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(com.galtanor.vas.BR.log);
         super.requestRebind();
     }
 
     // sourceId 1: whole row, 2: stop button, 3: modify button
     @Override
-    public final void handleItemClick(int sourceId , View view) {
+    public final void onClick(int sourceId , View view) {
         // The fields are copied to locals first. When the listener is set, a null log is still
         // passed through.
         if (sourceId == 1) {
@@ -183,10 +182,10 @@ public class SafeCallLogItemBindingImpl extends SafeCallLogItemBinding implement
             // callType 2 shows only the modify button and 3 shows only the stop button. Every
             // other value hides both, e.g. 0 gives GONE and GONE.
             boolean showModifyButton = callType == 2;
-            callTypeIcon = SafeCallUtils.getCallTypeIcon(getRoot().getContext(), callType);
+            callTypeIcon = SafeCallUtils.drawableForCallType(getRoot().getContext(), callType);
             boolean showStopButton = callType == 3;
-            dateTimeText = DateUtil.formatDateTime(dateTime);
-            callingText = AlveNixTextUtils.formatNumber(calling);
+            dateTimeText = DateUtil.formatAmPmString(dateTime);
+            callingText = AlveNixTextUtils.formatPhoneNumber(calling);
             if (logDirtyFlags != 0L) {
                 dirtyFlags |= showModifyButton ? 512L : 256L;
             }
@@ -204,11 +203,11 @@ public class SafeCallLogItemBindingImpl extends SafeCallLogItemBinding implement
         // Views are written only when the log changed or everything was invalidated. The header
         // receives the same log, so the two stay in step.
         if ((0x24L & dirtyFlags) != 0L) {
-            TextBindings.setText(this.callLogNumberText, callingText);
+            TextViewBindingAdapter.setText(this.callLogNumberText, callingText);
             this.headerLayout.setLog(log);
-            ImageBindings.setImageDrawable(this.iconCallType, callTypeIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.iconCallType, callTypeIcon);
             this.modifyButton.setVisibility(modifyVisibility);
-            TextBindings.setText(this.alveNixDatetimeText, dateTimeText);
+            TextViewBindingAdapter.setText(this.alveNixDatetimeText, dateTimeText);
             this.stop.setVisibility(stopVisibility);
         }
         // Click handlers are attached only on a full invalidate, which happens at construction and
@@ -253,4 +252,25 @@ public class SafeCallLogItemBindingImpl extends SafeCallLogItemBinding implement
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case com.galtanor.vas.BR.callback:
+        setCallback((ActionListener) variable);
+        return true;
+      case com.galtanor.vas.BR.listener:
+        setListener((SafeCallLogListener) variable);
+        return true;
+      case com.galtanor.vas.BR.log:
+        setLog((LogDto) variable);
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

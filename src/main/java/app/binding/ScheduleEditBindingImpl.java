@@ -71,7 +71,7 @@ public class ScheduleEditBindingImpl extends TarsScheduleSettingBinding {
             , (android.widget.CheckBox) bindings[13]
             , (android.widget.CheckBox) bindings[11]
             , (android.widget.CheckBox) bindings[12]
-            , (com.google.android.flexbox.FlexboxLayout) bindings[9]
+            , (View) bindings[9]
             , (android.widget.TextView) bindings[8]
             , (android.view.View) bindings[7]
             , (android.widget.TextView) bindings[5]
@@ -131,4 +131,14 @@ public class ScheduleEditBindingImpl extends TarsScheduleSettingBinding {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

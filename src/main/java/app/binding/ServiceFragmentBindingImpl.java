@@ -13,7 +13,7 @@ import com.galtanor.vas.R;
  * Holds the eight views with ids on the service screen. It has no variables, so binding only
  * clears flags.
  */
-public class ServiceFragmentBindingImpl extends SafeCallItemBinding {
+public class ServiceFragmentBindingImpl extends ActivitySmartCallPickBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -87,4 +87,14 @@ public class ServiceFragmentBindingImpl extends SafeCallItemBinding {
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

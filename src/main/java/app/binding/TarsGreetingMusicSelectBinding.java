@@ -31,6 +31,8 @@ public abstract class TarsGreetingMusicSelectBinding extends ViewDataBinding {
 
   public final ConstraintLayout contentLayout;
 
+  public final TextView permissionText;
+
   /**
    * Arguments are positional. The two RecyclerView parameters come first, categoryList then
    * templateList; swapping them compiles but puts each list in the other's field.
@@ -38,7 +40,7 @@ public abstract class TarsGreetingMusicSelectBinding extends ViewDataBinding {
   protected TarsGreetingMusicSelectBinding(Object _bindingComponent, View _root,
       int _localFieldCount, RecyclerView categoryList, RecyclerView templateList,
       TextView titleText, View divider, Button selectButton, ScrollView scrollView,
-      ConstraintLayout contentLayout) {
+      ConstraintLayout contentLayout, TextView permissionText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.categoryList = categoryList;
     this.templateList = templateList;
@@ -46,6 +48,7 @@ public abstract class TarsGreetingMusicSelectBinding extends ViewDataBinding {
     this.divider = divider;
     this.selectButton = selectButton;
     this.contentLayout = contentLayout;
+    this.permissionText = permissionText;
   }
 
   /**

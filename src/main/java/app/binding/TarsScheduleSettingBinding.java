@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.flexbox.FlexboxLayout;
 import com.galtanor.vas.R;
 
 /**
@@ -86,7 +85,7 @@ public abstract class TarsScheduleSettingBinding extends ViewDataBinding {
   protected TarsScheduleSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button cancelButton, Button saveButton, TextView titleText, CheckBox mondayCheck,
       CheckBox tuesdayCheck, CheckBox wednesdayCheck, CheckBox thursdayCheck, CheckBox fridayCheck,
-      CheckBox saturdayCheck, CheckBox sundayCheck, FlexboxLayout layoutWeekday,
+      CheckBox saturdayCheck, CheckBox sundayCheck, View layoutWeekday,
       TextView startTimeTitle, View dayDivider, TextView dayTitleText,
       ConstraintLayout startTimeLayout, View endTimeDivider, TextView endTimeTitle,
       ConstraintLayout dayLayout, TextView startTimeText, ConstraintLayout repeatLayout,

@@ -49,7 +49,7 @@ public class TarsTabLayoutBindingImpl extends TarsTabLayoutBinding  {
         // parameter list.
         super(bindingComponent, root, 1
             , (ImageView) bindings[5]
-            , (LayoutJoinDateBinding) bindings[1]
+            , (JoinDateBinding) bindings[1]
             , (ImageView) bindings[4]
             , (TextView) bindings[3]
             , (com.google.android.material.tabs.TabLayout) bindings[7]
@@ -58,7 +58,7 @@ public class TarsTabLayoutBindingImpl extends TarsTabLayoutBinding  {
             , (androidx.viewpager.widget.ViewPager) bindings[8]
             );
         // Registers the included binding as a child, so its lifecycle follows this one.
-        setContainedBinding(joinDateLayout);
+        setContainedBinding(noticeBinding);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Lets this binding be looked up from its root view.
@@ -71,7 +71,7 @@ public class TarsTabLayoutBindingImpl extends TarsTabLayoutBinding  {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
-        ViewDataBinding.executeBindingsOn(joinDateLayout);
+        ViewDataBinding.executeBindingsOn(noticeBinding);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class TarsTabLayoutBindingImpl extends TarsTabLayoutBinding  {
                 return true;
             }
         }
-        if (joinDateLayout.hasPendingBindings()) {
+        if (noticeBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -94,10 +94,20 @@ public class TarsTabLayoutBindingImpl extends TarsTabLayoutBinding  {
             // initial value.
             mDirtyFlags = 2L;
         }
-        joinDateLayout.invalidateAll();
+        noticeBinding.invalidateAll();
         requestRebind();
     }
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -2,7 +2,7 @@ package app.blocking;
 
 import com.evdeto.vas.ui.service.choicecall.blocklisttab.AllowContactActivity;
 
-import app.callback.Consumer;
+import io.reactivex.functions.Consumer;
 import app.calllog.Contact;
 
 /**

@@ -12,16 +12,16 @@ public class AllowNumberFragment extends BlockNumberFragment {
     @Override
     public BaseItemAdapter createAdapter() {
         // Reuses the adapter subclass that hides the call, message and setting buttons on rows.
-        return new BlockNumberAdapter(t2(), this);
+        return new BlockNumberAdapter(getActivity(), this);
     }
 
     @Override
     public void openBlockScreen() {
-        Intent intent = new Intent(d(), AllowContactActivity.class);
+        Intent intent = new Intent(getContext(), AllowContactActivity.class);
         intent.putExtra("BlockType", BlockContactActivity.BlockType.CHOICE_CALL_ALLOW);
         // This cast holds because BlockNumberFragment's constructor always creates addedNumbers as
         // an ArrayList.
         intent.putStringArrayListExtra("addedList", (ArrayList<String>) addedNumbers);
-        J4(intent);
+        startActivity(intent);
     }
 }

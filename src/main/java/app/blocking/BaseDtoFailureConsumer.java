@@ -12,6 +12,6 @@ public final class BaseDtoFailureConsumer implements ValueConsumer {
 
 	@Override
 	public final void accept(Object value) {
-		BlockHistoryPresenter.notifyRequestFailed(presenter, (BaseDto) value);
+		BlockHistoryPresenter.notifyFailure(presenter, (BaseDto) value);
 	}
 }

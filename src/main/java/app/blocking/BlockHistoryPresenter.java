@@ -99,7 +99,7 @@ public class BlockHistoryPresenter extends BasePresenter<BlockHistoryView> {
      * shows message_fail.
      */
     public void deleteHistoryEntry(int i, String str) {
-        ((DeleteBlockHistory) ((DeleteBlockHistory) SelectReceiveRequests.newDeleteBlockHistory(i, str).bind(this)).onSuccess(new HistoryDeleteSuccessConsumer(this))).onFailure(new HistoryDeleteFailureConsumer(this)).execute();
+        ((DeleteBlockHistory) ((DeleteBlockHistory) SelectReceiveRequests.newDeleteBlockHistory(i, str).withAccessTokenErrorListener(this)).setSuccessHandler(new BaseDtoSuccessConsumer(this))).setFailureHandler(new BaseDtoFailureConsumer(this)).execute();
     }
 
     private static void showFailure(BlockHistoryView blockHistoryView) {
@@ -108,8 +108,8 @@ public class BlockHistoryPresenter extends BasePresenter<BlockHistoryView> {
 
     public void loadHistory(String keyword) {
         this.keyword = keyword;
-        ((GetBlockHistoryList) ((GetBlockHistoryList) SelectReceiveRequests.newGetBlockHistoryList(1, 100, keyword).bind(this))
-                .onSuccess(new HistoryResultConsumer(this))).onFailure(CommonResultStaticConsumer.INSTANCE).execute();
+        ((GetBlockHistoryList) ((GetBlockHistoryList) SelectReceiveRequests.newGetBlockHistoryList(1, 100, keyword).withAccessTokenErrorListener(this))
+                .setSuccessHandler(new HistoryResultConsumer(this))).setFailureHandler(CommonResultStaticConsumer.INSTANCE).execute();
     }
 
    public static void notifySuccessView(BlockHistoryView blockHistoryView) {

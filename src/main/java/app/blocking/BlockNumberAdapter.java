@@ -14,9 +14,9 @@ public class BlockNumberAdapter extends BlockNumberAdapter2 {
     }
 
     @Override
-    public void v(BaseViewHolder baseViewHolder, int i) {
+    public void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
         // The base binding runs first, so the hides below override any visibility it set.
-        super.v(baseViewHolder, i);
+        super.onBindViewHolder(baseViewHolder, i);
         ListItem.ItemType itemType = items.get(i).itemType;
         if (itemType == ListItem.ItemType.MAIN) {
             // MAIN rows must use ContactViewHolder and SUB rows BlockListSubViewHolder, or these

@@ -20,9 +20,9 @@ public class BlockNumberAdapter2 extends BaseItemAdapter<BlockNumberDto> {
 	public BlockNumberAdapter2(Context context, BlockNumberListener listener) {
 		this.context = context;
 		this.listener = listener;
-		// The context is cast to androidx.lifecycle.n_2, so any other Context type makes this
+		// The context is cast to LifecycleOwner, so any other Context type makes this
 		// constructor throw ClassCastException.
-		statusData.h((androidx.lifecycle.n_2) context, statusObserver);
+		statusLiveData.observe((androidx.lifecycle.LifecycleOwner) context, statusObserver);
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public class BlockNumberAdapter2 extends BaseItemAdapter<BlockNumberDto> {
 			if (PhoneNumbers.isOwnNumber(context, data.mdn)) {
 				mainHolder.numberText.setText(R.string.list_item_default_my_number);
 				mainHolder.nameText.setText(formattedNumber);
-				mainHolder.clickableLayout.setOnClickListener(null);
+				mainHolder.itemView.setOnClickListener(null);
 			}
 			mainHolder.callButton.setVisibility(data.isVoiceBlockActive ? View.VISIBLE : View.INVISIBLE);
 			mainHolder.messageButton.setVisibility(data.isSmsBlockActive ? View.VISIBLE : View.INVISIBLE);

@@ -35,7 +35,7 @@ public class BlockNumberFragment extends BaseFragment<BlockNumberPresenter> impl
 
     @Override
     public void onSuccess() {
-        showToast(R.string.message_success, 0);
+        setProgress2(R.string.message_success, 0);
         // Reloads after the toast so that the list, the count and addedNumbers reflect the change.
         presenter.loadBlockNumbers();
     }
@@ -52,22 +52,22 @@ public class BlockNumberFragment extends BaseFragment<BlockNumberPresenter> impl
     }
 
     @Override
-    public void N3() {
-        super.N3();
+    public void onResume() {
+        super.onResume();
         // Reloads the numbers every time N3 runs, after the base behaviour.
         presenter.loadBlockNumbers();
     }
 
     @Override
     public void showMessageRes2(int resId) {
-        Toast.makeText(d(), resId, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), resId, Toast.LENGTH_SHORT).show();
     }
 
     private void handleAddClick(View view) {
         Logger.logDebug("번호 추가 버튼 Clicked! - " + addedNumbers.size());
         // At most 50 numbers can be added.
         if (addedNumbers.size() >= 50) {
-            showConfirmDialog(T2(R.string.service_call_block_limited_number), T2(R.string.dialog_btn_confirm), EmptyDialogClickListener.INSTANCE);
+            showConfirmDialog(getString(R.string.service_call_block_limited_number), getString(R.string.dialog_btn_confirm), EmptyDialogClickListener.INSTANCE);
             return;
         }
         openBlockScreen();
@@ -90,7 +90,7 @@ public class BlockNumberFragment extends BaseFragment<BlockNumberPresenter> impl
 
 
     @Override
-    public View w3(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Passing false leaves the layout unattached. The returned view is attached by the caller.
         LinearLayout inflate = (LinearLayout) layoutInflater.inflate(R.layout.fragment_list_added_number, viewGroup, false);
         numberList = (ExpandableRecyclerView) inflate.findViewById(R.id.number_list);
@@ -139,20 +139,20 @@ public class BlockNumberFragment extends BaseFragment<BlockNumberPresenter> impl
     }
 
     public BaseItemAdapter createAdapter() {
-        return new BlockNumberAdapter2(t2(), this);
+        return new BlockNumberAdapter2(getActivity(), this);
     }
 
     public void openBlockScreen() {
-        Intent intent = new Intent(d(), BlockContactActivity.class);
+        Intent intent = new Intent(getContext(), BlockContactActivity.class);
         intent.putExtra("BlockType", BlockContactActivity.BlockType.CHOICE_CALL_BLOCK);
         intent.putExtra("ChoiceCallTitle", choiceCallTitle);
         intent.putStringArrayListExtra("addedList", (ArrayList<String>) addedNumbers);
-        J4(intent);
+        startActivity(intent);
     }
 
     @Override
     public void onBlockNumberSelected(BlockNumberDto blockNumberDto) {
-        Intent intent = new Intent(d(), BlockSettingActivity.class);
+        Intent intent = new Intent(getContext(), BlockSettingActivity.class);
         // Only these fields are copied into the new DTO for the intent. The rest keep the
         // constructor defaults.
         BlockNumberDto blockNumberDto2 = new BlockNumberDto(blockNumberDto.mdn);
@@ -162,6 +162,6 @@ public class BlockNumberFragment extends BaseFragment<BlockNumberPresenter> impl
         blockNumberDto2.mentIdx = blockNumberDto.mentIdx;
         intent.putExtra("BlockNumberDto", blockNumberDto2);
         intent.putExtra("ChoiceCall", true);
-        J4(intent);
+        startActivity(intent);
     }
 }

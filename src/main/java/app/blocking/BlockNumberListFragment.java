@@ -38,7 +38,7 @@ public class BlockNumberListFragment extends BaseFragment<BlockHistoryPresenter>
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout rootView = (LinearLayout) inflater.inflate(R.layout.fragment_list_number, container, false);
         recyclerView = (ExpandableRecyclerView) rootView.findViewById(R.id.block_number_list);
-        adapter = new CallLogAdapter(getHostActivity(), this);
+        adapter = new CallLogAdapter(requireActivity(), this);
         emptyView = (TextView) rootView.findViewById(R.id.empty_view);
         recyclerView.setAdapter(adapter);
         return rootView;
@@ -73,13 +73,13 @@ public class BlockNumberListFragment extends BaseFragment<BlockHistoryPresenter>
     @Override
     public void dialNumber(String number) {
         // ACTION_DIAL opens the dialer with the number filled in but does not place the call.
-        startIntent(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
+        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
     }
 
     @Override
     public void sendMessage(String number) {
         // ACTION_SENDTO with the sms: scheme opens a messaging app addressed to the number.
-        startIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse("sms:" + number)));
+        startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("sms:" + number)));
     }
 
     @Override

@@ -52,14 +52,14 @@ public class BlockNumberPresenter extends BasePresenter<BlockNumberView> {
      * shown.
      */
     public void deleteBlockNumber(int i) {
-        ((DeleteBlockNumber) ((DeleteBlockNumber) SelectReceiveRequests.newDeleteBlockNumber(i).bind(this)).onSuccess(new BlockNumberRefreshConsumer(this))).onFailure(new BlockNumberErrorConsumer(this)).execute();
+        ((DeleteBlockNumber) ((DeleteBlockNumber) SelectReceiveRequests.newDeleteBlockNumber(i).withAccessTokenErrorListener(this)).setSuccessHandler(new BlockNumberRefreshConsumer(this))).setFailureHandler(new BlockNumberErrorConsumer(this)).execute();
     }
 
     /**
      * On failure, only the message is logged, and the view is left unchanged.
      */
     public void loadBlockNumbers() {
-        ((GetBlockNumberList) ((GetBlockNumberList) SelectReceiveRequests.newGetBlockNumberList(1, 100).bind(this)).onSuccess(new BlockNumberResultConsumer(this))).onFailure(LogErrorConsumer.INSTANCE).execute();
+        ((GetBlockNumberList) ((GetBlockNumberList) SelectReceiveRequests.newGetBlockNumberList(1, 100).withAccessTokenErrorListener(this)).setSuccessHandler(new BlockNumberResultConsumer(this))).setFailureHandler(LogErrorConsumer.INSTANCE).execute();
     }
 
    /**

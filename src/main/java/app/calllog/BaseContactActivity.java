@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentTransaction;
 
+import io.reactivex.functions.Consumer;
+
 import app.callback2.ValueMapper;
 import app.mvp.BasePresenter;
 import com.galtanor.vas.R;
@@ -25,9 +27,9 @@ public abstract class BaseContactActivity<T extends SearchContactFragment> exten
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact);
 
-        if (C2() != null) {
-            C2().s(true);
-            C2().t(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         addedList = getIntent().getStringArrayListExtra("addedList");
@@ -42,15 +44,15 @@ public abstract class BaseContactActivity<T extends SearchContactFragment> exten
         bundle.putStringArrayList("addedList", addedList);
         bundle.putString("ButtonTitle", getButtonTitle());
 
-        searchFragment.y4(bundle);
-        searchFragment.contactClicks.Q(createResultObserver());
+        searchFragment.setArguments(bundle);
+        searchFragment.selectSubject.subscribe(createResultObserver());
 
-        FragmentTransaction transaction = r2().j();
-        transaction.r(R.id.search_contact_layout, searchFragment, "SearchContactFragment");
-        transaction.i();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.search_contact_layout, searchFragment, "SearchContactFragment");
+        transaction.commit();
     }
 
-    protected abstract n9.d_2<Contact> createResultObserver();
+    protected abstract Consumer<Contact> createResultObserver();
 
     protected abstract T createFragment();
 

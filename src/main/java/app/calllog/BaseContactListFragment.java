@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.mvp.BaseFragment;
 import app.mvp.BasePresenter;
-import app.reactive.functions.ItemConsumer;
+import io.reactivex.functions.Consumer;
 import app.util.Logger;
 import com.galtanor.vas.R;
 import com.evdeto.vas.ui.service.view.ListItem;
@@ -33,7 +33,7 @@ public abstract class BaseContactListFragment<T extends BasePresenter, E extends
     protected String naCode;
     protected List<String> addedNumbers;
 
-    private ItemConsumer<ListItem> selectListener;
+    private Consumer<ListItem> selectListener;
     protected OnContactsChangedListener listener;
 
     @Override
@@ -72,7 +72,7 @@ public abstract class BaseContactListFragment<T extends BasePresenter, E extends
 
     protected abstract E createAdapter();
 
-    public void setSelectListener(ItemConsumer<ListItem> listener) {
+    public void setSelectListener(Consumer<ListItem> listener) {
         this.selectListener = listener;
     }
 

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jakewharton.rxbinding2.view.RxView;
+
 import app.util.ImageLoader;
 import app.util.Logger;
 import app.util.PhoneNumbers;
@@ -15,7 +17,7 @@ import com.evdeto.vas.ui.service.view.BaseViewHolder;
 import com.evdeto.vas.ui.service.view.ListItem;
 
 public abstract class BaseListAdapter
-        extends ServiceTagComparator {
+        extends BaseContactAdapter {
 
     public BaseListAdapter(Context context) {
         super();
@@ -23,7 +25,7 @@ public abstract class BaseListAdapter
     }
 
     @Override
-    public void v(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
         ListItem listItem = items.get(position);
 
         // A null entry is logged and skipped, and the holder keeps whatever it showed before.
@@ -90,15 +92,15 @@ public abstract class BaseListAdapter
                 // The first row gets no separator line above it.
                 titleViewHolder.topLine.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
 
-                // Each click emits this title item through showAllClicks.
-                s6.a_2.a(titleViewHolder.showAllButton).Q(new ItemBindConsumer(this, titleItem));
+                // Each click emits this title item through selectionSubject.
+                RxView.clicks(titleViewHolder.showAllButton).subscribe(new ItemBindConsumer(this, titleItem));
 
                 break;
         }
     }
 
     @Override
-    public BaseViewHolder x(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // View types are ItemType ordinals, and an unknown type returns null.
         if (viewType == ListItem.ItemType.HEADER.ordinal()) {
@@ -125,7 +127,7 @@ public abstract class BaseListAdapter
     }
 
     private void applyItem(Contact item, Object value) {
-        showAllClicks.b(item);
+        selectionSubject.onNext(item);
     }
 
     protected abstract BaseViewHolder createSubViewHolder(ViewGroup parent);

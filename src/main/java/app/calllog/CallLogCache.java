@@ -5,7 +5,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.provider.CallLog;
 
-import app.rx.ErrorConsumer;
+import app.globalmenu.callbacks.ThrowableLogConsumer;
+import io.reactivex.Observable;
 
 import java.util.Collections;
 import java.util.List;
@@ -68,8 +69,8 @@ public class CallLogCache extends CallLogAdapter {
     }
 
     @Override
-    protected void observeItems(h9.h_2<List<Contact>> flowable) {
-        com.galtanor.vas.R(new CallLogItemsObserver(this), ErrorConsumer.INSTANCE);
+    protected void observeItems(Observable<List<Contact>> flowable) {
+        flowable.subscribe(new CallLogItemsObserver(this), ThrowableLogConsumer.INSTANCE);
     }
 
     public List<Contact> getItems() {

@@ -12,8 +12,8 @@ import app.mvp.BasePresenter;
 public class CallLogFragment extends BaseContactListFragment<BasePresenter, ContactListAdapter> {
 
     @Override
-    public void N3() {
-        super.N3();
+    public void onResume() {
+        super.onResume();
         // CallLogCache.create must have run before this, or getInstance throws.
         showContacts(CallLogCache.getInstance().getItems());
     }
@@ -26,13 +26,13 @@ public class CallLogFragment extends BaseContactListFragment<BasePresenter, Cont
     @Override
     protected ContactListAdapter createAdapter() {
         // The adapter casts the context it receives to a LifecycleOwner to observe contacts.
-        return new CallLogSelectAdapter(d());
+        return new CallLogSelectAdapter(getContext());
     }
 
     @Override
-    public void s3(Bundle savedInstanceState) {
-        super.s3(savedInstanceState);
-        G4(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
     }
 
 

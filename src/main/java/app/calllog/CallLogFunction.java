@@ -1,6 +1,6 @@
 package app.calllog;
 
-public final class CallLogFunction implements n9.f_2 {
+public final class CallLogFunction implements io.reactivex.functions.Function {
    public final AppRepository owner;
 
    public CallLogFunction(AppRepository owner) {
@@ -8,7 +8,7 @@ public final class CallLogFunction implements n9.f_2 {
    }
 
    @Override
-   public final Object d(Object t) {
+   public final Object apply(Object t) {
       // Maps each call log contact through the repository's resolveContact.
       return AppRepository.resolveContact(this.owner, (Contact)t);
    }

@@ -2,7 +2,7 @@ package app.calllog;
 
 import java.util.List;
 
-public final class CallLogItemsObserver implements n9.d_2 {
+public final class CallLogItemsObserver implements io.reactivex.functions.Consumer {
    public final CallLogCache cache;
 
    public CallLogItemsObserver(CallLogCache cache) {
@@ -10,7 +10,7 @@ public final class CallLogItemsObserver implements n9.d_2 {
    }
 
    @Override
-   public final void d(Object t) {
+   public final void accept(Object t) {
       // Stores each emitted call log list in the cache.
       CallLogCache.setItems(this.cache, (List)t);
    }

@@ -11,6 +11,10 @@ import com.evdeto.vas.ui.service.view.ListItem;
 import app.util.DateUtil;
 import app.util.Logger;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -83,10 +87,10 @@ class CallLogLoader implements SubscribedServiceFragment {
     }
 
     @Override
-    public h9.h_2<List<Contact>> load() {
-        return h9.h_2.x(new CallLogLoadCallable(this))
-                .V(ea.a_2.b())
-                .G(k9.a_2.a());
+    public Observable<List<Contact>> load() {
+        return Observable.fromCallable(new CallLogLoadCallable(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -2,7 +2,7 @@ package app.calllog;
 
 import java.util.Map;
 
-public final class CallLogMapObserver implements n9.d_2 {
+public final class CallLogMapObserver implements io.reactivex.functions.Consumer {
    public final AppRepository owner;
 
    public CallLogMapObserver(AppRepository owner) {
@@ -10,7 +10,7 @@ public final class CallLogMapObserver implements n9.d_2 {
    }
 
    @Override
-   public final void d(Object map) {
+   public final void accept(Object map) {
       // Passes each emitted contact map to the repository.
       AppRepository.updateContactMap(this.owner, (Map)map);
    }

@@ -2,7 +2,7 @@ package app.calllog;
 
 import java.util.List;
 
-public final class CallLogObserver implements n9.d_2 {
+public final class CallLogObserver implements io.reactivex.functions.Consumer {
    public final AppRepository owner;
 
    public CallLogObserver(AppRepository owner) {
@@ -10,7 +10,7 @@ public final class CallLogObserver implements n9.d_2 {
    }
 
    @Override
-   public final void d(Object t) {
+   public final void accept(Object t) {
       // Passes each emitted call log list to the repository.
       AppRepository.updateCallLogs(this.owner, (List)t);
    }

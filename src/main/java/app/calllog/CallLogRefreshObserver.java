@@ -2,7 +2,7 @@ package app.calllog;
 
 import java.util.List;
 
-public final class CallLogRefreshObserver implements n9.d_2 {
+public final class CallLogRefreshObserver implements io.reactivex.functions.Consumer {
    public final AppRepository owner;
 
    public CallLogRefreshObserver(AppRepository owner) {
@@ -10,7 +10,7 @@ public final class CallLogRefreshObserver implements n9.d_2 {
    }
 
    @Override
-   public final void d(Object entries) {
+   public final void accept(Object entries) {
       // Passes each emitted call log list to the repository for a refresh.
       AppRepository.refreshCallLogs(this.owner, (List)entries);
    }

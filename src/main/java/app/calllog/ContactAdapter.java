@@ -25,17 +25,17 @@ public abstract class ContactAdapter extends BaseListAdapter {
     }
 
     private void handleItemClick(int position, View view) {
-        selectItem(position);
+        setSelectedPosition(position);
     }
 
     private void handleButtonClick(int position, View view) {
-        selectItem(position);
+        setSelectedPosition(position);
     }
 
     @Override
-    public void v(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
         // Base binding runs first, and this method only adds click handling on top of it.
-        super.v(holder, position);
+        super.onBindViewHolder(holder, position);
         ListItem item = items.get(position);
         if (item.itemType == ListItem.ItemType.MAIN) {
 
@@ -55,7 +55,7 @@ public abstract class ContactAdapter extends BaseListAdapter {
             }
 
         } else if (item.itemType == ListItem.ItemType.SUB) {
-            bindSubItem(holder, position);
+            bindItem(holder, position);
         }
     }
 }

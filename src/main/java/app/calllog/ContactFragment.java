@@ -24,27 +24,30 @@ public class ContactFragment extends BaseContactListFragment<BasePresenter, Cont
 
     @Override
     protected ContactListAdapter createAdapter() {
-        return new ContactListAdapter(d());
+        // Contacts have no call time, so the time text is hidden.
+        CallLogSelectAdapter contactAdapter = new CallLogSelectAdapter(getContext());
+        contactAdapter.setShowCheckbox(false);
+        return contactAdapter;
     }
 
     @Override
-    public void s3(Bundle arg0) {
-        super.s3(arg0);
-        G4(true);
+    public void onCreate(Bundle arg0) {
+        super.onCreate(arg0);
+        setRetainInstance(true);
 
         // The fragment is the lifecycle owner, so each update while it is active redraws the list.
-        AppRepository.getInstance().getContacts().h(
+        AppRepository.getInstance().getContacts().observe(
                 this,
                 new ContactListObserver(this)
         );
     }
 
     @Override
-    public View w3(LayoutInflater arg0, ViewGroup arg1, Bundle arg2) {
-        View view = super.w3(arg0, arg1, arg2);
+    public View onCreateView(LayoutInflater arg0, ViewGroup arg1, Bundle arg2) {
+        View view = super.onCreateView(arg0, arg1, arg2);
         emptyText.setText(R.string.list_contact_empty);
         // Fills the list while the view is built, and later changes arrive through the observer.
-        showContacts(AppRepository.getInstance().getContacts().e());
+        showContacts(AppRepository.getInstance().getContacts().getValue());
         return view;
     }
 

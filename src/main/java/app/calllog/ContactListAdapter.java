@@ -28,7 +28,7 @@ import java.util.Map;
 public abstract class ContactListAdapter extends BaseContactAdapter {
     // Mapping from phone number to contact item. Loaded contacts recorded here.
     protected final LiveData<Map<String, Contact>> contactsLiveData =
-            AppRepository.instance().contactMapLiveData();
+            AppRepository.getInstance().getContactMap();
     /**
      * Empty until the first map arrives, so rows bound earlier show the unknown name.
      */
@@ -54,7 +54,7 @@ public abstract class ContactListAdapter extends BaseContactAdapter {
         // Stores the map even when empty, but refreshes only when both the map and the items have
         // entries.
         if (contacts != null && items != null && contacts.size() != 0 && items.size() != 0) {
-            refresh();
+            notifyDataSetChanged();
         }
     }
 

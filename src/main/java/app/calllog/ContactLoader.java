@@ -9,6 +9,10 @@ import android.text.TextUtils;
 
 import app.util.Logger;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -149,11 +153,11 @@ class ContactLoader implements SubscribedServiceFragment {
     }
 
     @Override
-    public h9.h_2<List<Contact>> load() {
+    public Observable<List<Contact>> load() {
         // The query itself runs in ContactLoadCallable.call, which calls loadContacts.
-        return h9.h_2.x(new ContactLoadCallable(this))
-                .V(ea.a_2.b())
-                .G(k9.a_2.a());
+        return Observable.fromCallable(new ContactLoadCallable(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static List loadContacts(ContactLoader owner) {

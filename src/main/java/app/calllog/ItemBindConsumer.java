@@ -3,7 +3,7 @@ package app.calllog;
 /**
  * Holds the title item so a show-all click reports which section it came from.
  */
-public final class ItemBindConsumer implements n9.d_2 {
+public final class ItemBindConsumer implements io.reactivex.functions.Consumer {
     public final BaseListAdapter adapter;
     public final Contact item;
 
@@ -13,7 +13,7 @@ public final class ItemBindConsumer implements n9.d_2 {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void accept(Object value) {
         BaseListAdapter.bindItem(adapter, item, value);
     }
 }

@@ -1,6 +1,6 @@
 package app.calllog;
 
-public final class ItemTransformFunction implements n9.f_2 {
+public final class ItemTransformFunction implements io.reactivex.functions.Function {
    /**
     * Holds no state, so one shared instance serves all callers.
     */
@@ -10,7 +10,7 @@ public final class ItemTransformFunction implements n9.f_2 {
    }
 
    @Override
-   public final Object d(Object t) {
+   public final Object apply(Object t) {
       return SearchContactFragment.forwardTrimNumber((Contact)t);
    }
 }

@@ -1,6 +1,6 @@
 package app.calllog;
 
-public final class QueryBoundFunction implements n9.f_2 {
+public final class QueryBoundFunction implements io.reactivex.functions.Function {
    public final SearchContactFragment owner;
    public final String query;
 
@@ -10,7 +10,7 @@ public final class QueryBoundFunction implements n9.f_2 {
    }
 
    @Override
-   public final Object d(Object t) {
+   public final Object apply(Object t) {
       // The query is captured at creation, so every contact is highlighted against the same query.
       return SearchContactFragment.forwardHighlight(this.owner, this.query, (Contact)t);
    }

@@ -1,5 +1,6 @@
 package app.calllog;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -8,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -25,10 +27,10 @@ import app.callback2.ValueMapper;
 import app.mvp.BaseFragment;
 import app.mvp.BasePresenter;
 import app.numberplus.PhoneUriUtils;
-import app.reactive.ClickObservable;
-import app.reactive.subjects.AccountSession;
-import app.rxbinding.ViewEvents;
-import app.rxbinding.widget.TextViewEvents;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import app.util.PhoneNumbers;
 import com.google.android.material.tabs.TabLayout;
 import com.galtanor.vas.R;
@@ -76,7 +78,7 @@ public class SearchContactFragment extends BaseFragment {
     /**
      * Emits the picked contact, and only after isSubmitEnabled accepts its number.
      */
-    public final AccountSession<Contact> selectSubject = AccountSession.create();
+    public final PublishSubject<Contact> selectSubject = PublishSubject.create();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -257,26 +259,20 @@ public class SearchContactFragment extends BaseFragment {
     }
 
     private void bindListeners() {
-        TextViewEvents.textChanges(searchEditText)
+        RxTextView.textChanges(searchEditText)
                 .subscribe((value) -> {
                     handleSearchText(value);
                 });
 
-        searchEditText.setOnFocusChangeListener((v, hasFocus) -> {
-            applyUnderlineColor(v, hasFocus);
-        });
+        searchEditText.setOnFocusChangeListener(new FocusChangeListener(this));
 
-        ViewEvents.clicks(rootView.findViewById(R.id.add_search_text))
-            .subscribe((value) -> {
-                handleSearchSubmit(value);
-            });
+        RxView.clicks(rootView.findViewById(R.id.add_search_text))
+            .subscribe(new SearchValueConsumer(this));
 
-        ViewEvents.clicks(clearSearchButton)
-            .subscribe((value) -> {
-                handleSearchClear(value);
-            });
+        RxView.clicks(clearSearchButton)
+            .subscribe(new SearchRefreshConsumer(this));
 
-        ViewEvents.clicks(addButton)
+        RxView.clicks(addButton)
             .subscribe((value) -> {
                 handleRefresh(value);
             });
@@ -331,7 +327,7 @@ public class SearchContactFragment extends BaseFragment {
         }
     }
 
-    private enum ContactSection {
+    enum ContactSection {
         NONE,
         CONTACT,
         CALL_LOG,
@@ -371,12 +367,12 @@ public class SearchContactFragment extends BaseFragment {
 
         // trimContactNumber strips dashes from the source contacts themselves. Only the
         // highlighted copies reach the list.
-        ClickObservable.fromIterable(contacts)
-                .map(item -> trimContactNumber(item))
-                .filter(item -> matchesSearch(query, item))
-                .map(item -> highlightContact(query, item))
+        Observable.fromIterable(contacts)
+                .map(ItemTransformFunction.INSTANCE)
+                .filter(item -> matchesSearch(query, (Contact) item))
+                .map(new QueryBoundFunction(this, query))
                 .toList()
-                .subscribe(items -> addSection(section, items, showAll));
+                .subscribe(new SearchListConsumer(this, section, showAll));
     }
 
     private void addSection(ContactSection section, List<Contact> contacts, boolean showAll) {
@@ -558,6 +554,38 @@ public class SearchContactFragment extends BaseFragment {
         searchEditText.requestFocus();
         addButton.setVisibility(View.GONE);
         hideKeyboard();
+    }
+
+    // Entry points for the listener and Rx callback classes.
+    public static void forwardSubmit(SearchContactFragment fragment, Object sender) throws Exception {
+        fragment.handleSearchSubmit(sender);
+    }
+
+    public static void forwardClearText(SearchContactFragment fragment, Object sender) throws Exception {
+        fragment.handleSearchClear(sender);
+    }
+
+    public static void setUnderlineFocus(SearchContactFragment fragment, View view, boolean hasFocus) {
+        fragment.applyUnderlineColor(view, hasFocus);
+    }
+
+    public static Contact forwardHighlight(SearchContactFragment fragment, String query, Contact contact) {
+        return fragment.highlightContact(query, contact);
+    }
+
+    public static Contact forwardTrimNumber(Contact contact) {
+        return trimContactNumber(contact);
+    }
+
+    public static void forwardShowSection(SearchContactFragment fragment, ContactSection section, boolean showAll, List<Contact> contacts) {
+        fragment.addSection(section, contacts, showAll);
+    }
+
+    private void hideKeyboard() {
+        InputMethodManager imm = (InputMethodManager) searchEditText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(searchEditText.getWindowToken(), 0);
+        }
     }
 
     private void setEmptyVisibility(int visibility) {

@@ -6,7 +6,7 @@ import java.util.List;
  * Fixes the section and includeAll flag at creation, so a list arriving later is shown under that
  * section.
  */
-public final class SearchListConsumer implements n9.d_2 {
+public final class SearchListConsumer implements io.reactivex.functions.Consumer {
     public final SearchContactFragment fragment;
     public final SearchContactFragment.ContactSection selection;
     public final boolean includeAll;
@@ -18,7 +18,7 @@ public final class SearchListConsumer implements n9.d_2 {
     }
 
     @Override
-    public final void d(Object data) {
+    public final void accept(Object data) {
         SearchContactFragment.forwardShowSection(fragment, selection, includeAll, (List) data);
     }
 }

@@ -3,7 +3,7 @@ package app.calllog;
 /**
  * Passes each emitted value unchanged to the fragment's clear-text handler.
  */
-public final class SearchRefreshConsumer implements n9.d_2 {
+public final class SearchRefreshConsumer implements io.reactivex.functions.Consumer {
     public final SearchContactFragment fragment;
 
     public SearchRefreshConsumer(SearchContactFragment fragment) {
@@ -11,7 +11,7 @@ public final class SearchRefreshConsumer implements n9.d_2 {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void accept(Object value) throws Exception {
         SearchContactFragment.forwardClearText(fragment, value);
     }
 }

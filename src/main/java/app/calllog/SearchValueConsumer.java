@@ -3,7 +3,7 @@ package app.calllog;
 /**
  * Passes each emitted value unchanged to the fragment's submit handler.
  */
-public final class SearchValueConsumer implements n9.d_2 {
+public final class SearchValueConsumer implements io.reactivex.functions.Consumer {
     public final SearchContactFragment fragment;
 
     public SearchValueConsumer(SearchContactFragment fragment) {
@@ -11,7 +11,7 @@ public final class SearchValueConsumer implements n9.d_2 {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void accept(Object value) throws Exception {
         SearchContactFragment.forwardSubmit(fragment, value);
     }
 }

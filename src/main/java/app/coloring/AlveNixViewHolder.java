@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 import app.service.AlveNixItem;
 import app.util.CompoundButtonUtil;

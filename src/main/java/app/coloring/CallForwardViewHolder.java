@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 import app.format.AlveNixTextUtils;
 import app.service.CallForwardItem;

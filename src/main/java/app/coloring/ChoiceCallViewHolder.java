@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import app.service.ReceiveStatusItem;
-import app.transition.TransitionUtil;
+import android.transition.TransitionManager;
 import app.util.CompoundButtonUtil;
 
 import com.galtanor.vas.R;
@@ -43,7 +43,7 @@ public class ChoiceCallViewHolder extends BaseCardHolder<ReceiveStatusItem> {
             toggleSwitch.setEnabled(false);
             callback.navigate(isChecked ? "CHOICECALL_BLOCK" : "CHOICECALL_OFF", null);
             // The transition begins before the visibility change so the change happens inside it.
-            TransitionUtil.beginTransition((ViewGroup) itemView.getRootView());
+            TransitionManager.beginDelayedTransition((ViewGroup) itemView.getRootView());
             holderView.setVisibility(toggleSwitch.isChecked() ? View.VISIBLE : View.GONE);
         }
     };

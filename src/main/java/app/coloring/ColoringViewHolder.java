@@ -18,7 +18,7 @@ import com.evdeto.vas.ui.main.MyListFragment;
 
 import java.io.IOException;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.service.ColoringService;
 import app.util.DimensionUtils;
 import app.util.ImageLoader;
@@ -165,7 +165,7 @@ public class ColoringViewHolder
   private void onPreviewClick(MyListFragment.NavigationListener paramNavigationListener, View paramView)
   {
     // A tap during playback only stops it. Otherwise nothing plays here; playback starts in
-    // onResult once previewRequested is set.
+    // onResult once selected is set.
     if ((this.player != null) && (this.player.isPlaying()))
     {
       stopPlayback();
@@ -203,7 +203,7 @@ public class ColoringViewHolder
    * Returns true only if a playing player was stopped. Always releases and drops the player and
    * resets the UI, even when nothing was playing.
    */
-  private boolean stopPlayback()
+  public boolean stopPlayback()
   {
     boolean bool;
     if ((this.player != null) && (this.player.isPlaying()))
@@ -268,11 +268,11 @@ public class ColoringViewHolder
     localTextView.setVisibility(i);
     this.titleView.setText(paramColoringService.title);
     this.artistView.setText(paramColoringService.artist);
-    if ((paramColoringService.previewRequested) && (paramColoringService.tag != null) && (paramColoringService.tag.length() > 0))
+    if ((paramColoringService.selected) && (paramColoringService.tag != null) && (paramColoringService.tag.length() > 0))
     {
       // Cleared before playing so that rebinding the same service does not start it again. The tag
       // is the audio data source.
-      paramColoringService.previewRequested = false;
+      paramColoringService.selected = false;
       startPreview(paramColoringService.tag);
     }
   }

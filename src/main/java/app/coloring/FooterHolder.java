@@ -49,7 +49,7 @@ public class FooterHolder extends RecyclerView.ViewHolder {
         bizInfo.setLinkTextColor(context.getResources().getColor(R.color.dark_grey));
         // The resource string is compiled as a regex, so any metacharacters in it change what
         // matches. The scheme is null, and the whole link comes from ForwardUrlTransformFilter.
-        Linkify.addLinks(bizInfo, Pattern.compile(context.getString(R.string.global_menu_biz_info)), null, null, ForwardUrlTransformFilter.INSTANCE);
+        Linkify.addLinks(bizInfo, Pattern.compile(context.getString(R.string.global_menu_biz_info)), null, null, ForwardUrlTransformFilter.instance);
     }
 
     private static String bizInfoUrl(Matcher match, String s) {
@@ -66,7 +66,7 @@ public class FooterHolder extends RecyclerView.ViewHolder {
         TermsInfoDto data = AppPreferences.getTermsInfo(key);
         if (data != null) {
             // The title is used as the regex, and buildTermsLink supplies the scheme.
-            Linkify.addLinks(tv, Pattern.compile(title), TermsDetailActivity.buildTermsLink(context, title, data.url, null), null, ReverseUrlTransformFilter.INSTANCE);
+            Linkify.addLinks(tv, Pattern.compile(title), TermsDetailActivity.buildTermsLink(context, title, data.url, null), null, ReverseUrlTransformFilter.instance);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.text.util.Linkify;
 import java.util.regex.Matcher;
 
 /**
- * Linkify transform filter that delegates to FooterHolder.forwardTransform; a single shared
+ * Linkify transform filter that delegates to FooterHolder.bizInfoTransform; a single shared
  * instance, since it holds no state.
  */
 public final class ForwardUrlTransformFilter
@@ -18,6 +18,6 @@ public final class ForwardUrlTransformFilter
   @Override
   public final String transformUrl(Matcher paramMatcher, String paramString)
   {
-    return FooterHolder.forwardTransform(paramMatcher, paramString);
+    return FooterHolder.bizInfoTransform(paramMatcher, paramString);
   }
 }

@@ -16,7 +16,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    DorleTixViewHolder.onRejectBlacklistClick(this.viewHolder, this.listener, this.value, view);
+    DorleTixViewHolder.handleRejectBlacklistClick(this.viewHolder, this.listener, this.value, view);
   }
 
   public ItemActionClickListener(DorleTixViewHolder dorleTixViewHolder,

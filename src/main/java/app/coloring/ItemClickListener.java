@@ -11,7 +11,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    DorleTixViewHolder.onSettingClick(this.viewHolder, view);
+    DorleTixViewHolder.handleSettingClick(this.viewHolder, view);
   }
 
   public ItemClickListener(DorleTixViewHolder dorleTixViewHolder) {

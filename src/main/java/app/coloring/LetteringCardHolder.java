@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.galtanor.vas.R;
 import com.evdeto.vas.ui.main.MyListFragment;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.service.LetteringService;
 import app.util.DateUtil;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 import app.format.AlveNixTextUtils;
 import app.service.NumberPlusService;

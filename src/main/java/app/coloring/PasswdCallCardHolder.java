@@ -13,7 +13,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.galtanor.vas.R;
 import com.evdeto.vas.ui.main.MyListFragment;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.service.PasswordCallService;
 import app.util.CompoundButtonUtil;
 

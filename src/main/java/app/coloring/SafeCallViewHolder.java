@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 import app.service.SafeCallListItem;
 import app.util.ClipboardUtil;

@@ -5,16 +5,16 @@ import android.view.View;
 import com.evdeto.vas.ui.main.MyListFragment;
 
 /**
- * Click listener that forwards to ServiceActionHandler.onJalteVanOldClick with the holder,
+ * Click listener that forwards to DorleTixViewHolder.onJalteVanOldClick with the holder,
  * handler and key captured when it was built.
  */
 public final class ServiceActionJalteVanOldListener implements View.OnClickListener {
 
-    public final ServiceActionHandler holder;
+    public final DorleTixViewHolder holder;
     public final MyListFragment.NavigationListener handler;
     public final String serviceKey;
 
-    public ServiceActionJalteVanOldListener(ServiceActionHandler holder, MyListFragment.NavigationListener handler, String serviceKey) {
+    public ServiceActionJalteVanOldListener(DorleTixViewHolder holder, MyListFragment.NavigationListener handler, String serviceKey) {
         super();
         this.holder = holder;
         this.handler = handler;
@@ -23,7 +23,7 @@ public final class ServiceActionJalteVanOldListener implements View.OnClickListe
 
     @Override
     public final void onClick(View v) {
-        ServiceActionHandler.onJalteVanOldClick(holder, handler, serviceKey, v);
+        DorleTixViewHolder.handleJalteVanOldClick(holder, handler, serviceKey, v);
     }
 
 }

@@ -5,16 +5,16 @@ import android.view.View;
 import com.evdeto.vas.ui.main.MyListFragment;
 
 /**
- * Click listener that forwards to ServiceActionHandler.onSolritoPremiumClick with the holder,
+ * Click listener that forwards to DorleTixViewHolder.onSolritoPremiumClick with the holder,
  * handler and key captured when it was built.
  */
 public final class ServiceActionSolritoPremiumListener implements View.OnClickListener {
 
-    public final ServiceActionHandler holder;
+    public final DorleTixViewHolder holder;
     public final MyListFragment.NavigationListener handler;
     public final String serviceKey;
 
-    public ServiceActionSolritoPremiumListener(ServiceActionHandler holder, MyListFragment.NavigationListener handler, String serviceKey) {
+    public ServiceActionSolritoPremiumListener(DorleTixViewHolder holder, MyListFragment.NavigationListener handler, String serviceKey) {
         super();
         this.holder = holder;
         this.handler = handler;
@@ -23,7 +23,7 @@ public final class ServiceActionSolritoPremiumListener implements View.OnClickLi
 
     @Override
     public final void onClick(View v) {
-        ServiceActionHandler.onSolritoPremiumClick(holder, handler, serviceKey, v);
+        DorleTixViewHolder.handleSolritoPremiumClick(holder, handler, serviceKey, v);
     }
 
 }

@@ -5,16 +5,16 @@ import android.view.View;
 import com.evdeto.vas.ui.main.MyListFragment;
 
 /**
- * Click listener that forwards to ServiceActionHandler.onTArsClick with the holder, handler and
+ * Click listener that forwards to DorleTixViewHolder.onTArsClick with the holder, handler and
  * key captured when it was built.
  */
 public final class ServiceActionTArsListener implements View.OnClickListener {
 
-    public final ServiceActionHandler holder;
+    public final DorleTixViewHolder holder;
     public final MyListFragment.NavigationListener handler;
     public final String serviceKey;
 
-    public ServiceActionTArsListener(ServiceActionHandler holder, MyListFragment.NavigationListener handler, String serviceKey) {
+    public ServiceActionTArsListener(DorleTixViewHolder holder, MyListFragment.NavigationListener handler, String serviceKey) {
         super();
         this.holder = holder;
         this.handler = handler;
@@ -23,7 +23,7 @@ public final class ServiceActionTArsListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ServiceActionHandler.onTArsClick(holder, handler, serviceKey, v);
+        DorleTixViewHolder.handleTArsClick(holder, handler, serviceKey, v);
     }
 
 }

@@ -9,7 +9,7 @@ import com.galtanor.vas.R;
 import com.evdeto.vas.ui.main.MyListFragment;
 import com.evdeto.vas.ui.widget.PackageServiceItemView2;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.format.AlveNixTextUtils;
 import app.safecall.vo.ServiceItem;
 import app.service.GroupService;
@@ -121,40 +121,40 @@ public class ServiceCardHolder extends BaseCardHolder<GroupService> {
     private View.OnClickListener createClickListener(String serviceCode, MyListFragment.NavigationListener mainHandler) {
         switch (serviceCode) {
             case "NA00000273": {
-                return new ServiceCardRejectBlacklistListener(this, mainHandler, serviceCode);
+                return new CardActionListener1(this, mainHandler, serviceCode);
             }
             case "NA00000282": {
-                return new ServiceCardColoringListener(this, mainHandler, serviceCode);
+                return new CardActionListener6(this, mainHandler, serviceCode);
             }
             case "NA00000286": {
-                return new ServiceCardJaltevanOldListener(this, mainHandler, serviceCode);
+                return new CardActionListener8(this, mainHandler, serviceCode);
             }
             // Built from the handler alone, so this row's clicks send no analytics.
             case "NA00000287":
-                return new ServiceCardAlarmCallableListener(mainHandler);
+                return new ServiceCallbackClickListener(mainHandler);
             case "NA00000288": {
-                return new ServiceCardAlarmCallablePlusListener(this, mainHandler, serviceCode);
+                return new CardActionListener3(this, mainHandler, serviceCode);
             }
             case "NA00001350": {
-                return new ServiceCardCallForwardListener(this, mainHandler, serviceCode);
+                return new CardActionListener10(this, mainHandler, serviceCode);
             }
             case "NA00001509": {
-                return new ServiceCardAlveNixListener(this, mainHandler, serviceCode);
+                return new CardActionListener9(this, mainHandler, serviceCode);
             }
             case "NA00004343": {
-                return new ServiceCardJaltevanListener(this, mainHandler, serviceCode);
+                return new CardActionListener7(this, mainHandler, serviceCode);
             }
             case "NA00004689": {
-                return new ServiceCardTsafecallListener(this, mainHandler, serviceCode);
+                return new CardActionListener4(this, mainHandler, serviceCode);
             }
             case "NA00004805": {
-                return new ServiceCardTsafecallLiteListener(this, mainHandler, serviceCode);
+                return new CardActionListener5(this, mainHandler, serviceCode);
             }
             case "NA00007017": {
-                return new ServiceCardVcoloringListener(this, mainHandler, serviceCode);
+                return new CardActionListener2(this, mainHandler, serviceCode);
             }
             case "NA00007740": {
-                return new ServiceCardVcoloringLiteListener(this, mainHandler, serviceCode);
+                return new ServiceActionClickListener(this, mainHandler, serviceCode);
             }
             // An unknown code gets a null listener, so the row has no click action.
             default: {

@@ -7,7 +7,7 @@ import app.service.EventService;
 
 /**
  * Carries the context and event item so a click forwards both to
- * EventServiceViewHolder.onInfoClick.
+ * EventServiceViewHolder.onServiceClick.
  */
 public final class ServiceInfoClickListener implements View.OnClickListener {
     public final Context context;
@@ -20,6 +20,6 @@ public final class ServiceInfoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        EventServiceViewHolder.onInfoClick(context, info, view);
+        EventServiceViewHolder.onServiceClick(context, info, view);
     }
 }

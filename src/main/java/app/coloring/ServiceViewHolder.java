@@ -95,12 +95,12 @@ public abstract class ServiceViewHolder<T extends ServiceBase> extends RecyclerV
     }
 
     @Override
-    public void onRecycled() {
+    public void onItemSelected() {
 
     }
 
     @Override
-    public void onDetached() {
+    public void onItemClear() {
 
     }
 

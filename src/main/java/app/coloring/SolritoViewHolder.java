@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.galtanor.vas.R;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.service.SolritoService;
 import app.util.CompoundButtonUtil;
 import com.evdeto.vas.ui.main.MyListFragment.NavigationListener;

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 import app.service.FlagService;
 import app.util.CompoundButtonUtil;

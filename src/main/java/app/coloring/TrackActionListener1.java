@@ -25,6 +25,6 @@ public final class TrackActionListener1
   @Override
   public final void onClick(View paramView)
   {
-    DorleTixViewHolder.onSafeCallClick(this.owner, this.callback, this.tag, paramView);
+    DorleTixViewHolder.handleSafeCallClick(this.owner, this.callback, this.tag, paramView);
   }
 }

@@ -25,6 +25,6 @@ public final class TrackActionListener10
   @Override
   public final void onClick(View paramView)
   {
-    DorleTixViewHolder.onAlveNixClick(this.owner, this.callback, this.tag, paramView);
+    DorleTixViewHolder.handleAlveNixClick(this.owner, this.callback, this.tag, paramView);
   }
 }

@@ -25,6 +25,6 @@ public final class TrackActionListener2
   @Override
   public final void onClick(View paramView)
   {
-    DorleTixViewHolder.onVColoringLiteClick(this.owner, this.callback, this.tag, paramView);
+    DorleTixViewHolder.handleVColoringLiteClick(this.owner, this.callback, this.tag, paramView);
   }
 }

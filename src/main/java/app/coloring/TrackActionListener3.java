@@ -25,6 +25,6 @@ public final class TrackActionListener3
   @Override
   public final void onClick(View paramView)
   {
-    DorleTixViewHolder.onTSafeCallLiteClick(this.owner, this.callback, this.tag, paramView);
+    DorleTixViewHolder.handleTSafeCallLiteClick(this.owner, this.callback, this.tag, paramView);
   }
 }

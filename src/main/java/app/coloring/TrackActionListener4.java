@@ -25,6 +25,6 @@ public final class TrackActionListener4
   @Override
   public final void onClick(View paramView)
   {
-    DorleTixViewHolder.onAlarmCallableClick(this.owner, this.callback, this.tag, paramView);
+    DorleTixViewHolder.handleAlarmCallableClick(this.owner, this.callback, this.tag, paramView);
   }
 }

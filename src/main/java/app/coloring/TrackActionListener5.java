@@ -25,6 +25,6 @@ public final class TrackActionListener5
   @Override
   public final void onClick(View paramView)
   {
-    DorleTixViewHolder.onJalteVanClick(this.owner, this.callback, this.tag, paramView);
+    DorleTixViewHolder.handleJalteVanClick(this.owner, this.callback, this.tag, paramView);
   }
 }

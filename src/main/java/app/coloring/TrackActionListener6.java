@@ -25,6 +25,6 @@ public final class TrackActionListener6
   @Override
   public final void onClick(View paramView)
   {
-    DorleTixViewHolder.onAutoConnectionClick(this.owner, this.callback, this.tag, paramView);
+    DorleTixViewHolder.handleAutoConnectionClick(this.owner, this.callback, this.tag, paramView);
   }
 }

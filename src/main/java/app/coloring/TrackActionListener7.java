@@ -25,6 +25,6 @@ public final class TrackActionListener7
   @Override
   public final void onClick(View paramView)
   {
-    DorleTixViewHolder.onColoringClick(this.owner, this.callback, this.tag, paramView);
+    DorleTixViewHolder.handleColoringClick(this.owner, this.callback, this.tag, paramView);
   }
 }

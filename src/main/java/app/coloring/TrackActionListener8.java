@@ -25,6 +25,6 @@ public final class TrackActionListener8
   @Override
   public final void onClick(View paramView)
   {
-    DorleTixViewHolder.onFindFriendClick(this.owner, this.callback, this.tag, paramView);
+    DorleTixViewHolder.handleFindFriendClick(this.owner, this.callback, this.tag, paramView);
   }
 }

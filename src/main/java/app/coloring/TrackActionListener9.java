@@ -25,6 +25,6 @@ public final class TrackActionListener9
   @Override
   public final void onClick(View paramView)
   {
-    DorleTixViewHolder.onSolritoClick(this.owner, this.callback, this.tag, paramView);
+    DorleTixViewHolder.handleSolritoClick(this.owner, this.callback, this.tag, paramView);
   }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.galtanor.vas.R;
 import com.evdeto.vas.ui.main.MyListFragment;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 /**
  * Card whose only control is the setting button, wired once in the constructor.

@@ -2,7 +2,7 @@ package app.device;
 
 import android.content.Context;
 
-import deviceinfo.DeviceUtils;
+import app.util.PhoneUtils;
 
 public class PhoneNumberProvider implements PhoneNumberSource
 {
@@ -23,7 +23,7 @@ public class PhoneNumberProvider implements PhoneNumberSource
     {
         if (!fetched)
         {
-            phoneNumber = DeviceUtils.getPhoneNumber(context);
+            phoneNumber = PhoneUtils.getPhoneNumber(context);
             fetched = true;
         }
 

@@ -1,7 +1,7 @@
 package app.di;
 
 import inject.Preconditions;
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ProvideSecondValueFactory implements Provider<Value> {
   private static final ProvideSecondValueFactory INSTANCE = new ProvideSecondValueFactory();

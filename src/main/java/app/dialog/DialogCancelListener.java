@@ -3,9 +3,9 @@ package app.dialog;
 import com.evdeto.vas.ui.dialog.NumberPickerDialog;
 
 /**
- * Passes the received object unchanged to NumberPickerDialog.handleCancel on the captured dialog.
+ * Passes the received object unchanged to NumberPickerDialog.handleEnable on the captured dialog.
  */
-public final /* synthetic */ class DialogCancelListener implements n9.d_2 {
+public final /* synthetic */ class DialogCancelListener implements io.reactivex.functions.Consumer {
     public final /* synthetic */ NumberPickerDialog f$0;
 
     public /* synthetic */ DialogCancelListener(NumberPickerDialog numberPickerDialog) {
@@ -13,7 +13,7 @@ public final /* synthetic */ class DialogCancelListener implements n9.d_2 {
     }
 
     @Override
-    public final void d(Object obj) {
-        NumberPickerDialog.handleCancel(this.f$0, obj);
+    public final void accept(Object obj) {
+        NumberPickerDialog.handleEnable(this.f$0, obj);
     }
 }

@@ -6,7 +6,7 @@ import com.evdeto.vas.ui.dialog.NumberPickerDialog;
  * Passes the received object unchanged to NumberPickerDialog.handleConfirm on the captured dialog
  * instance.
  */
-public final /* synthetic */ class DialogConfirmListener implements n9.d_2 {
+public final /* synthetic */ class DialogConfirmListener implements io.reactivex.functions.Consumer {
     public final /* synthetic */ NumberPickerDialog f$0;
 
     public /* synthetic */ DialogConfirmListener(NumberPickerDialog numberPickerDialog) {
@@ -14,7 +14,7 @@ public final /* synthetic */ class DialogConfirmListener implements n9.d_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         NumberPickerDialog.handleConfirm(this.f$0, obj);
     }
 }

@@ -3,10 +3,10 @@ package app.dialog;
 import com.evdeto.vas.ui.dialog.NumberPickerDialog;
 
 /**
- * Passes the received object unchanged to NumberPickerDialog.handleSelection on the captured
+ * Passes the received object unchanged to NumberPickerDialog.handleDisable on the captured
  * dialog instance.
  */
-public final /* synthetic */ class DialogSelectionListener implements n9.d_2 {
+public final /* synthetic */ class DialogSelectionListener implements io.reactivex.functions.Consumer {
     public final /* synthetic */ NumberPickerDialog f$0;
 
     public /* synthetic */ DialogSelectionListener(NumberPickerDialog numberPickerDialog) {
@@ -14,7 +14,7 @@ public final /* synthetic */ class DialogSelectionListener implements n9.d_2 {
     }
 
     @Override
-    public final void d(Object obj) {
-        NumberPickerDialog.handleSelection(this.f$0, obj);
+    public final void accept(Object obj) {
+        NumberPickerDialog.handleDisable(this.f$0, obj);
     }
 }

@@ -149,7 +149,7 @@ public class LockScreenPasswordDialog extends DialogFragment {
         // arrives. The runnable runs 500 ms later on this thread's looper.
         if (enteredPassword.length() >= 4) {
             setKeypadEnabled(false);
-            new Handler().postDelayed(new PopupDismissRunnable(this), 500);
+            new Handler().postDelayed(new PasswordDeliverRunnable(this), 500);
         }
     }
 
@@ -261,15 +261,15 @@ public class LockScreenPasswordDialog extends DialogFragment {
     public static LockScreenPasswordDialog showDialog(FragmentManager manager) {
         Logger.logDebug("LockScreenPasswordDialog", " >> show");
         LockScreenPasswordDialog dialog = createInstance();
-        manager.j()
-            .w(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-            .b(Window.ID_ANDROID_CONTENT, dialog)
-            .i();
+        manager.beginTransaction()
+            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
+            .add(Window.ID_ANDROID_CONTENT, dialog)
+            .commit();
         return dialog;
     }
 
     /**
-     * R3 calls this on every view creation, so each showing starts with an empty entry.
+     * onViewCreated calls this on every view creation, so each showing starts with an empty entry.
      */
     public void resetPasswordEntry() {
         enteredPassword = new StringBuilder();
@@ -288,10 +288,10 @@ public class LockScreenPasswordDialog extends DialogFragment {
      * message instead.
      */
     public void showErrorMessage(CharSequence string) {
-        if (c3())
+        if (isDetached())
             return;
         messageView.setText(string);
-        messageView.setTextColor(N2().getColor(R.color.accent));
+        messageView.setTextColor(getResources().getColor(R.color.accent));
     }
 
     /**
@@ -302,7 +302,7 @@ public class LockScreenPasswordDialog extends DialogFragment {
         messageText = string;
         if (messageView != null) {
             messageView.setText(string);
-            messageView.setTextColor(N2().getColor(R.color.font_password_message));
+            messageView.setTextColor(getResources().getColor(R.color.font_password_message));
         }
     }
 
@@ -332,10 +332,10 @@ public class LockScreenPasswordDialog extends DialogFragment {
 
         // Amplitude 10 on the 1–255 scale; older APIs accept only a duration.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { //API 26
-            ((Vibrator) d().getSystemService(Context.VIBRATOR_SERVICE)).vibrate(VibrationEffect.createOneShot(350, 10));
+            ((Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE)).vibrate(VibrationEffect.createOneShot(350, 10));
         }
         else { //API 25 이하
-            ((Vibrator) d().getSystemService(Context.VIBRATOR_SERVICE)).vibrate(350);
+            ((Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE)).vibrate(350);
         }
     }
 
@@ -353,14 +353,14 @@ public class LockScreenPasswordDialog extends DialogFragment {
 
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) dotContainer.getLayoutParams();
             // The fingerprint icon replaces the title, so the dots sit at 98 dp instead of 116 dp.
-            marginLayoutParams.topMargin = (int) DimensionUtils.dpToPx(N2(), 98);
+            marginLayoutParams.topMargin = (int) DimensionUtils.dpToPx(getResources(), 98);
             dotContainer.setLayoutParams(marginLayoutParams);
         }
         else {
             rootView.findViewById(R.id.fingerprint_icon).setVisibility(View.GONE);
             titleView.setVisibility(View.VISIBLE);
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) dotContainer.getLayoutParams();
-            marginLayoutParams.topMargin = (int) DimensionUtils.dpToPx(N2(), 116);
+            marginLayoutParams.topMargin = (int) DimensionUtils.dpToPx(getResources(), 116);
             dotContainer.setLayoutParams(marginLayoutParams);
         }
     }
@@ -386,15 +386,15 @@ public class LockScreenPasswordDialog extends DialogFragment {
     // region 상태 관리 메서드 - Fragment
 
     @Override
-    public void p3(Context context) {
-        super.p3(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         bindListener(context);
     }
 
     @SuppressWarnings("deprecation")
     @Override
-    public void o3(Activity activity) {
-        super.o3(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Binds only on API 22 and below; p3 calls bindListener whenever it runs.
         if (Build.VERSION.SDK_INT > 22)
             return;
@@ -402,15 +402,15 @@ public class LockScreenPasswordDialog extends DialogFragment {
     }
 
     @Override
-    public void s3(Bundle savedInstanceState) {
-        super.s3(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Logger.logDebug("LockScreenPasswordDialog", " >> onCreate");
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.VasDialog);
-        T4(false);
+        setCancelable(false);
     }
 
     @Override
-    public View w3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.dialog_fragment_password, container, false);
 
         // region UI 메타 데이터 설정
@@ -425,23 +425,23 @@ public class LockScreenPasswordDialog extends DialogFragment {
 
         TextView forgotPasswordButton = rootView.findViewById(R.id.forgot_password);
         // The label string is parsed as HTML before display.
-        forgotPasswordButton.setText(Html.fromHtml(T2(R.string.global_menu_forgot_password)));
+        forgotPasswordButton.setText(Html.fromHtml(getString(R.string.global_menu_forgot_password)));
         forgotPasswordButton.setOnClickListener(new ForgotPasswordListener(this));
         // endregion
 
         keypadLayout = rootView.findViewById(R.id.lockscreen_keyboard);
         // region 키패드 메타 데이터 설정
-        rootView.findViewById(R.id.btn_0).setOnClickListener(new PopupSuggestClickListener(this));
-        rootView.findViewById(R.id.btn_1).setOnClickListener(new PopupCloseClickListener(this));
+        rootView.findViewById(R.id.btn_0).setOnClickListener(new PasswordDigit0Listener(this));
+        rootView.findViewById(R.id.btn_1).setOnClickListener(new PasswordDigit1Listener(this));
         rootView.findViewById(R.id.btn_2).setOnClickListener(new PasswordDigit2Listener(this));
         rootView.findViewById(R.id.btn_3).setOnClickListener(new PasswordDigit3Listener(this));
-        rootView.findViewById(R.id.btn_4).setOnClickListener(new PopupActionClickListener(this));
+        rootView.findViewById(R.id.btn_4).setOnClickListener(new PasswordDigit4Listener(this));
         rootView.findViewById(R.id.btn_5).setOnClickListener(new PasswordDigit5Listener(this));
-        rootView.findViewById(R.id.btn_6).setOnClickListener(new PopupBottomClickListener(this));
-        rootView.findViewById(R.id.btn_7).setOnClickListener(new PopupBackClickListener(this));
+        rootView.findViewById(R.id.btn_6).setOnClickListener(new PasswordDigit6Listener(this));
+        rootView.findViewById(R.id.btn_7).setOnClickListener(new PasswordDigit7Listener(this));
         rootView.findViewById(R.id.btn_8).setOnClickListener(new PasswordDigit8Listener(this));
         rootView.findViewById(R.id.btn_9).setOnClickListener(new PasswordDigit9Listener(this));
-        rootView.findViewById(R.id.btn_back).setOnClickListener(new PopupRemoveClickListener(this));
+        rootView.findViewById(R.id.btn_back).setOnClickListener(new PasswordBackListener(this));
         // endregion
 
         setFingerprintMode(fingerprintMode);
@@ -449,14 +449,14 @@ public class LockScreenPasswordDialog extends DialogFragment {
     }
 
     @Override
-    public void R3(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Reset here, after the view exists, so the dots and keypad it touches are present.
         resetPasswordEntry();
     }
 
     @Override
-    public void A3() {
-        super.A3();
+    public void onDetach() {
+        super.onDetach();
         // Assumes the listener was bound on attach.
         listener.onDismissed();
     }

@@ -24,7 +24,7 @@ import com.bumptech.glide.request.target.Target;
 import com.galtanor.vas.R;
 import com.evdeto.vas.model.remote.dto.PopupDto;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.util.DimensionUtils;
 import app.util.IgnorePopupManager;
 import app.util.ImageLoader;
@@ -76,7 +76,7 @@ public class MainEventDialog extends DialogFragment {
     private void handleEventClick(View view) {
         // Taps on the image are ignored for popups without a target page.
         if (!TextUtils.isEmpty(popup.targetPage)) {
-            O4();
+            dismissAllowingStateLoss();
             contentListener.onClick(view);
         }
     }
@@ -94,7 +94,7 @@ public class MainEventDialog extends DialogFragment {
         if (notAgainCheckBox.isChecked()) {
             IgnorePopupManager.addIgnoredPopup(popup);
         }
-        O4();
+        dismissAllowingStateLoss();
         closeListener.onClick(view);
     }
 
@@ -149,33 +149,33 @@ public class MainEventDialog extends DialogFragment {
             mainEventDialog.setContentListener(contentListener);
             mainEventDialog.setCloseListener(ignoreListener);
 
-            mainEventDialog.X4(manager, "MainEventDialog" + popup.notiId);
+            mainEventDialog.show(manager, "MainEventDialog" + popup.notiId);
         } catch (IllegalStateException e) {
             Logger.reportError(e);
         }
     }
 
     @Override
-    public void m3(Bundle savedInstanceState) {
-        super.m3(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Transparent window background behind the layout.
-        Q4().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @Override
-    public void s3(Bundle savedInstanceState) {
-        super.s3(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Logger.logDebug("MainEventDialog", " >> onCreate");
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.VasDialog);
-        T4(false);
+        setCancelable(false);
 
         // Logged on every s3 call, before any image has loaded.
         Analytics.getInstance().logEvent("이벤트팝업");
     }
 
     @Override
-    public View w3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_fragment_main_event, container, false);
 
         // region UI 설정
@@ -184,16 +184,16 @@ public class MainEventDialog extends DialogFragment {
         buttonsHolder = view.findViewById(R.id.buttons_holder);
 
         // The image is requested at the full screen width.
-        int contentWidth = DimensionUtils.getScreenWidth(t2());
+        int contentWidth = DimensionUtils.getScreenWidth(getActivity());
 
-        Context context = d();
+        Context context = getContext();
         String url = popup.imageUrl;
         ImageLoader.loadThumbnailWithListener(context, url, contentWidth, new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 // On failure O4 is called. Returning false keeps Glide's default error handling.
                 Logger.logWarning("MainEventDialog", "이미지 수신 오류: " + model);
-                O4();
+                dismissAllowingStateLoss();
                 return false;
             }
 

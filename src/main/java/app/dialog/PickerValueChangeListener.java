@@ -5,7 +5,7 @@ import com.evdeto.vas.ui.widget.NumberPicker;
 
 /**
  * Forwards every NumberPicker value change, with its old and new values, to
- * NumberPickerDialog.handleValueChange on the captured dialog.
+ * NumberPickerDialog.handleValueChanged on the captured dialog.
  */
 public final /* synthetic */ class PickerValueChangeListener implements NumberPicker.OnValueChangeListener {
     public final /* synthetic */ NumberPickerDialog f$0;
@@ -16,6 +16,6 @@ public final /* synthetic */ class PickerValueChangeListener implements NumberPi
 
     @Override
     public final void onValueChange(NumberPicker numberPicker, int oldValue, int newValue) {
-        NumberPickerDialog.handleValueChange(this.f$0, numberPicker, oldValue, newValue);
+        NumberPickerDialog.handleValueChanged(this.f$0, numberPicker, oldValue, newValue);
     }
 }

@@ -62,16 +62,16 @@ public class TimeSetDialog extends DialogFragment {
     private void confirmSelection(View view) {
         // Equal values show an error toast, keep the dialog open and report nothing.
         if (fromPicker.getValue() == toPicker.getValue()) {
-            Toast.makeText(t2(), T2(R.string.service_lettering_time_info_error), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getString(R.string.service_lettering_time_info_error), Toast.LENGTH_SHORT).show();
             return;
         }
-        Toast.makeText(t2(), T2(R.string.service_lettering_time_info_set), Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), getString(R.string.service_lettering_time_info_set), Toast.LENGTH_SHORT).show();
         // The listener is optional; without one, confirming still shows the success toast and
         // calls N4.
         if (TimeSetDialog.this.listener != null) {
             listener.onTimeSet(fromPicker.getValue(), toPicker.getValue());
         }
-        TimeSetDialog.this.N4();
+        TimeSetDialog.this.dismiss();
     }
 
     // endregion
@@ -150,7 +150,7 @@ public class TimeSetDialog extends DialogFragment {
         Logger.logDebug(" >> show");
         TimeSetDialog dialogFragment = createInstance();
         dialogFragment.setListener(listener);
-        dialogFragment.X4(manager, "TimeSetDialog");
+        dialogFragment.show(manager, "TimeSetDialog");
     }
 
     // endregion
@@ -160,16 +160,16 @@ public class TimeSetDialog extends DialogFragment {
     // region 상태 관리 메서드 - Fragment
 
     @Override
-    public void s3(Bundle savedInstanceState) {
-        super.s3(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Logger.logDebug(" >> onCreate");
         // No-title style with the VasDialogTimeSet theme.
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.VasDialogTimeSet);
-        T4(false);
+        setCancelable(false);
     }
 
     @Override
-    public View w3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_fragment_time_set, container, false);
 
         // region UI 메타 데이터

@@ -18,6 +18,6 @@ public class JoinServiceListTask extends OAuthApiCall<CommonResultDto<DorleTixSe
 
     @Override
     protected void doRequest() {
-        ((DorleTixApiList) getService(DorleTixApiList.class)).getJoinServiceList(getAuthHeader(), this.msisdn).i0(this);
+        ((DorleTixApiList) getService(DorleTixApiList.class)).getJoinServiceList(getAuthHeader(), this.msisdn).enqueue(this);
     }
 }

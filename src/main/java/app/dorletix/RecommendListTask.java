@@ -18,6 +18,6 @@ public class RecommendListTask extends OAuthApiCall<CommonResultDto<DorleTixReco
 
     @Override
     protected void doRequest() {
-        ((DorleTixApiList) getService(DorleTixApiList.class)).getRecommendList(getAuthHeader(), this.msisdn).i0(this);
+        ((DorleTixApiList) getService(DorleTixApiList.class)).getRecommendList(getAuthHeader(), this.msisdn).enqueue(this);
     }
 }

@@ -20,6 +20,6 @@ public class SetServiceTask extends OAuthApiCall<BaseDto, SetServiceTask> {
 
     @Override
     protected void doRequest() {
-        ((DorleTixApiList) getService(DorleTixApiList.class)).setServiceList(getAuthHeader(), this.msisdn, this.serviceRequest).i0(this);
+        ((DorleTixApiList) getService(DorleTixApiList.class)).setServiceList(getAuthHeader(), this.msisdn, this.serviceRequest).enqueue(this);
     }
 }

@@ -4,18 +4,18 @@ import com.evdeto.vas.model.remote.api.download.DownloadApiList;
 
 import apicall.BaseApiCall;
 
-import db.ApiResult;
+import okhttp3.ResponseBody;
 
-public class DownloadTask extends BaseApiCall<ApiResult, DownloadTask> {
+public class DownloadTask extends BaseApiCall<ResponseBody, DownloadTask> {
   private final String fileName;
   public DownloadTask(String fileName) {
     this.fileName = fileName;
   }
 
   /**
-   * This task subscribes itself as the observer of the download call for fileName.
+   * This task is the callback of the download call for fileName.
    */
   @Override protected void doRequest() {
-    getService(DownloadApiList.class).downloadFile(fileName).subscribe(this);
+    getService(DownloadApiList.class).downloadFile(fileName).enqueue(this);
   }
 }

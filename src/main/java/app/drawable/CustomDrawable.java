@@ -4,12 +4,12 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.drawable.Drawable;
 
-import drawablesupport.SupportDrawable;
+import androidx.core.graphics.drawable.TintAwareDrawable;
 
 /**
  * Draws nothing and ignores alpha and color-filter changes, so it always renders empty.
  */
-public class CustomDrawable extends Drawable implements SupportDrawable
+public class CustomDrawable extends Drawable implements TintAwareDrawable
 {
     @Override
     public void setAlpha(int alpha)

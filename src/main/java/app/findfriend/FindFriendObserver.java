@@ -2,9 +2,9 @@ package app.findfriend;
 
 import com.evdeto.vas.ui.service.findfriend.FindFriendFragment;
 
-import n9.d_2;
+import io.reactivex.functions.Consumer;
 
-public final class FindFriendObserver implements d_2 {
+public final class FindFriendObserver implements Consumer {
     public final FindFriendFragment owner;
 
     public FindFriendObserver(FindFriendFragment findFriendFragment) {
@@ -12,7 +12,7 @@ public final class FindFriendObserver implements d_2 {
     }
 
     @Override
-    public final void d(Object obj) {
-        FindFriendFragment.callMoveToFindFriends(this.owner, obj);
+    public final void accept(Object obj) {
+        FindFriendFragment.handleConfirmClick(this.owner, obj);
     }
 }

@@ -17,6 +17,6 @@ public final class CommonResultConsumer implements ValueConsumer {
 
     @Override
     public final void accept(Object value) {
-        GreetingRecordViewModel.notifyTemplateListLoaded(this.viewModel, (CommonResultDto) value);
+        GreetingRecordViewModel.runSetTemplates(this.viewModel, (CommonResultDto) value);
     }
 }

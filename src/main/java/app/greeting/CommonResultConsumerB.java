@@ -17,6 +17,6 @@ public final class CommonResultConsumerB implements ValueConsumer {
 
     @Override
     public final void accept(Object value) {
-        GreetingRecordViewModel.notifyTemplateFailed(this.viewModel, (CommonResultDto) value);
+        GreetingRecordViewModel.runOnTemplateFailed(this.viewModel, (CommonResultDto) value);
     }
 }

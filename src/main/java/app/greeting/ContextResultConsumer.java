@@ -3,10 +3,9 @@ package app.greeting;
 import android.content.Context;
 
 import app.callback2.ValueConsumer;
-import app.db.ApiResult;
-
+import okhttp3.ResponseBody;
 /**
- * Carries the context and file callback so launchPlayback gets both with each ApiResult; other
+ * Carries the context and file callback so launchPlayback gets both with each ResponseBody; other
  * value types fail the cast.
  */
 public final class ContextResultConsumer implements ValueConsumer {
@@ -20,6 +19,6 @@ public final class ContextResultConsumer implements ValueConsumer {
 
     @Override
     public final void accept(Object value) {
-        GreetingRecordViewModel.launchPlayback(this.context, this.callback, (ApiResult) value);
+        GreetingRecordViewModel.launchPlayback(this.context, this.callback, (ResponseBody) value);
     }
 }

@@ -12,7 +12,7 @@ import app.util.Logger;
  * Receives the converter result for one mp3 source. On success, the converted path goes to the
  * title LiveData and the screen pops. On error, a dialog is chosen by the error string.
  */
-class ConvertCallback implements Mp3ConverterDialog.CallbackListener {
+class ConvertCallback implements Mp3ConverterDialog.Callback {
     final TarsMusicFileSelectFragment fragment;
     final String path;
 
@@ -22,7 +22,7 @@ class ConvertCallback implements Mp3ConverterDialog.CallbackListener {
     }
     @Override
     public void onSuccess(String resultPath) {
-        fragment.viewModel.getTitleLiveData().o(resultPath);
+        fragment.viewModel.getTitleLiveData().setValue(resultPath);
         fragment.popBackStackIfPossible();
     }
 
@@ -31,7 +31,7 @@ class ConvertCallback implements Mp3ConverterDialog.CallbackListener {
         Logger.logWarning("convert onFail: " + result);
         // The list refresh and loading reset happen before any dialog, whatever the error.
         fragment.greetingAdapter.refresh();
-        fragment.viewModel.getLoadingLiveData().o(Boolean.FALSE);
+        fragment.viewModel.getLoadingLiveData().setValue(Boolean.FALSE);
         // -1 stands for an unrecognised string. Only size-exceeded (0) and not-found (1) get their
         // own dialogs; 2 to 5 and -1 all get the retry dialog. A null result throws in the String
         // switch.

@@ -1,11 +1,10 @@
 package app.greeting;
 
-import n9.d_2;
-
+import io.reactivex.functions.Consumer;
 /**
  * Passes each value uncast to handleStoragePermissionResult, so any type reaches it.
  */
-public final class EventConsumer implements d_2 {
+public final class EventConsumer implements Consumer {
     public final TarsMusicFileSelectFragment presenter;
 
     public EventConsumer(TarsMusicFileSelectFragment presenter) {
@@ -13,7 +12,7 @@ public final class EventConsumer implements d_2 {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void accept(Object value) {
         TarsMusicFileSelectFragment.handleStoragePermissionResult(presenter, value);
     }
 }

@@ -2,12 +2,11 @@ package app.greeting;
 
 import java.io.File;
 
-import n9.f_2;
-
+import io.reactivex.functions.Function;
 /**
  * Each value must be a File; the item built by createFileItemStatic becomes the result.
  */
-public final class FileMapper implements f_2 {
+public final class FileMapper implements Function {
     public final TarsMusicFileSelectFragment presenter;
 
     public FileMapper(TarsMusicFileSelectFragment presenter) {
@@ -15,7 +14,7 @@ public final class FileMapper implements f_2 {
     }
 
     @Override
-    public final Object d(Object value) {
+    public final Object apply(Object value) {
         return TarsMusicFileSelectFragment.createFileItemStatic(presenter, (File) value);
     }
 }

@@ -2,10 +2,9 @@ package app.greeting;
 
 import androidx.lifecycle.Observer;
 
-import app.db.ApiResult;
-
+import okhttp3.ResponseBody;
 /**
- * LiveData observer that casts each value to ApiResult and hands it to runFileSelected.
+ * LiveData observer that casts each value to ResponseBody and hands it to runFileSelected.
  */
 public final class ForwardingObserver implements Observer {
     public final TarsGreetingEditFragment fragment;
@@ -16,6 +15,6 @@ public final class ForwardingObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        TarsGreetingEditFragment.runFileSelected(this.fragment, (ApiResult) value);
+        TarsGreetingEditFragment.runFileSelected(this.fragment, (ResponseBody) value);
     }
 }

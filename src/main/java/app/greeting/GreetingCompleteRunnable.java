@@ -1,11 +1,10 @@
 package app.greeting;
 
-import n9.a_2;
-
+import io.reactivex.functions.Action;
 /**
- * Calls onCompleteSafe for the held dialog each time it runs.
+ * Calls runNotifySuccess for the held dialog each time it runs.
  */
-public final class GreetingCompleteRunnable implements a_2 {
+public final class GreetingCompleteRunnable implements Action {
     public final Mp3ConverterDialog owner;
 
     public GreetingCompleteRunnable(Mp3ConverterDialog owner) {
@@ -13,7 +12,7 @@ public final class GreetingCompleteRunnable implements a_2 {
     }
 
     @Override
-    public void run() {
-        Mp3ConverterDialog.onCompleteSafe(owner);
+    public void run() throws Exception {
+        Mp3ConverterDialog.runNotifySuccess(owner);
     }
 }

@@ -1,11 +1,10 @@
 package app.greeting;
 
-import n9.d_2;
-
+import io.reactivex.functions.Consumer;
 /**
- * Passes each error, cast to Throwable, to showErrorSafe for the held dialog.
+ * Passes each error, cast to Throwable, to runNotifyError for the held dialog.
  */
-public final class GreetingErrorConsumer implements d_2 {
+public final class GreetingErrorConsumer implements Consumer {
     public final Mp3ConverterDialog owner;
 
     public GreetingErrorConsumer(Mp3ConverterDialog owner) {
@@ -13,7 +12,7 @@ public final class GreetingErrorConsumer implements d_2 {
     }
 
     @Override
-    public void d(Object value) {
-        Mp3ConverterDialog.showErrorSafe(owner, (Throwable) value);
+    public void accept(Object value) throws Exception {
+        Mp3ConverterDialog.runNotifyError(owner, (Throwable) value);
     }
 }

@@ -1,11 +1,10 @@
 package app.greeting;
 
-import n9.d_2;
-
+import io.reactivex.functions.Consumer;
 /**
- * Each value must be an Integer and goes to updateProgressSafe for the held dialog.
+ * Each value must be an Integer and goes to runUpdateProgress for the held dialog.
  */
-public final class GreetingIntConsumer implements d_2 {
+public final class GreetingIntConsumer implements Consumer {
     public final Mp3ConverterDialog owner;
 
     public GreetingIntConsumer(Mp3ConverterDialog owner) {
@@ -13,7 +12,7 @@ public final class GreetingIntConsumer implements d_2 {
     }
 
     @Override
-    public void d(Object value) {
-        Mp3ConverterDialog.updateProgressSafe(owner, (Integer) value);
+    public void accept(Object value) throws Exception {
+        Mp3ConverterDialog.runUpdateProgress(owner, (Integer) value);
     }
 }

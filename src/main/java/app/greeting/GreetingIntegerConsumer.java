@@ -1,19 +1,18 @@
 package app.greeting;
 
-import n9.d_2;
-
+import io.reactivex.functions.Consumer;
 /**
  * Stateless, so one shared INSTANCE is used; each value must be an Integer.
  */
-public final class GreetingIntegerConsumer implements d_2 {
+public final class GreetingIntegerConsumer implements Consumer {
     public static final GreetingIntegerConsumer INSTANCE = new GreetingIntegerConsumer();
 
     private GreetingIntegerConsumer() {
     }
 
     @Override
-    public void d(Object value) {
-        Mp3ConverterDialog.noOpIntegerSafe((Integer) value);
+    public void accept(Object value) throws Exception {
+        Mp3ConverterDialog.runNoOpInteger((Integer) value);
     }
 
 }

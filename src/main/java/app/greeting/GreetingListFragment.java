@@ -32,7 +32,7 @@ public class GreetingListFragment extends Fragment {
     }
 
     public void scrollToIndex(int index) {
-        binding.itemList.k1(index);
+        binding.itemList.scrollToPosition(index);
     }
 
     public void setListener(TemplateAdapter.TemplateListener listener) {
@@ -60,7 +60,7 @@ public class GreetingListFragment extends Fragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_tars_greeting_template, null, false);
         adapter = new TemplateAdapter();
 
-        Bundle args = y2();
+        Bundle args = getArguments();
         if (args != null) {
             // With arguments present, GREETING_LIST must be non-null, or the loop throws.
             ArrayList<TarsGreetingTemplateDto> data = args.getParcelableArrayList("GREETING_LIST");

@@ -10,7 +10,7 @@ import com.evdeto.vas.model.remote.dto.tars.TarsGreetingTemplateDto;
 import java.util.ArrayList;
 import java.util.Collection;
 
-public class GreetingPagerAdapter extends androidx.fragment.app.t_2 {
+public class GreetingPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     private final ArrayList<String> categoryNames = new ArrayList<>();
     private final ArrayList<GreetingListFragment> fragments = new ArrayList<>();
@@ -34,7 +34,7 @@ public class GreetingPagerAdapter extends androidx.fragment.app.t_2 {
             }
 
             GreetingListFragment fragment = new GreetingListFragment();
-            fragment.y4(bundle);
+            fragment.setArguments(bundle);
             fragment.setListener(listener);
 
             fragments.add(fragment);

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.lifecycle.u_2;
-
+import androidx.lifecycle.MutableLiveData;
 import app.mvp.SingleEventLiveData;
 import app.ui.BaseViewModel;
 import app.util.Logger;
@@ -17,8 +16,7 @@ import com.evdeto.vas.model.remote.dto.tars.TarsGreetingTemplateDto;
 import com.evdeto.vas.model.remote.dto.tars.TarsGreetingTemplateListDto;
 import com.evdeto.vas.util.FileUtil;
 
-import db.ApiResult;
-
+import okhttp3.ResponseBody;
 import java.util.List;
 
 /**
@@ -30,7 +28,7 @@ public class GreetingRecordViewModel extends BaseViewModel {
     protected final String tag = toString();
 
     // view type (0 : 직접 입력, 1 : 녹음하기, 2: 파일선택, 3: 템플릿 )
-    private final u_2<UiType> uiType = new u_2<>();
+    private final MutableLiveData<UiType> uiType = new MutableLiveData<>();
 
     // 현재 녹음 상태
     private final SingleEventLiveData<RecordState> recordState = new SingleEventLiveData<>();
@@ -38,10 +36,10 @@ public class GreetingRecordViewModel extends BaseViewModel {
     public long elapsed;
 
     // 템플릿 리스트 라이브 데이터
-    private final u_2<List<TarsGreetingTemplateDto>> templates = new u_2<>();
+    private final MutableLiveData<List<TarsGreetingTemplateDto>> templates = new MutableLiveData<>();
 
     // 로딩 상태 여부
-    public final u_2<Boolean> isLoading = new u_2<>();
+    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
 
     // 아이템 선택시 리스너
     private final AdapterView.OnItemSelectedListener itemSelectedListener = new AdapterView.OnItemSelectedListener() {
@@ -50,8 +48,8 @@ public class GreetingRecordViewModel extends BaseViewModel {
             // uiType must already hold a value before the first selection event, because its code
             // is read without a null check. The comparison skips re-posting when the same position
             // is selected again.
-            if (uiType.e().getCode() != position) {
-                uiType.o(UiType.fromCode(position));
+            if (uiType.getValue().getCode() != position) {
+                uiType.setValue(UiType.fromCode(position));
             }
         }
 
@@ -62,16 +60,18 @@ public class GreetingRecordViewModel extends BaseViewModel {
     };
 
     // 성우 녹음 음원 파일 라이브 데이터
-    private final SingleEventLiveData<ApiResult> recordedFile = new SingleEventLiveData<>();
+    private final SingleEventLiveData<ResponseBody> recordedFile = new SingleEventLiveData<>();
 
-    private final u_2<String> title = new u_2<>();
+    private final MutableLiveData<String> title = new MutableLiveData<>();
 
     // 인사말 정보 라이브 데이터
-    private final u_2<TarsGreetingInfoListDto.TarsGreetingInfoDto> greetingInfo = new u_2<>();
+    private final MutableLiveData<TarsGreetingInfoListDto.TarsGreetingInfoDto> greetingInfo = new MutableLiveData<>();
 
-    private final u_2<Boolean> isBusy = new u_2<>();
+    private final MutableLiveData<Boolean> isBusy = new MutableLiveData<>();
+    /** True while a server recording is being downloaded. */
+    private final MutableLiveData<Boolean> isServerLoading = new MutableLiveData<>();
 
-    public static void launchPlayback(Context context, FileCallback callback, ApiResult result) {
+    public static void launchPlayback(Context context, FileCallback callback, ResponseBody result) {
         openFile(context, callback, result);
     }
 
@@ -79,11 +79,11 @@ public class GreetingRecordViewModel extends BaseViewModel {
      * The callback is wrapped in MessageCallbackAdapter before FileUtil writes the result to a
      * cache file.
      */
-    private static void openFile(Context context, FileCallback callback, ApiResult result) {
+    private static void openFile(Context context, FileCallback callback, ResponseBody result) {
       FileUtil.saveToCacheFile(context, result, new MessageCallbackAdapter(callback));
     }
 
-    private void onRecordFileFailed(ApiResult result) {
+    private void onRecordFileFailed(ResponseBody result) {
         Logger.logWarning(tag, "<< " + "실패: T ARS-인사말 파일 듣기");
     }
 
@@ -92,14 +92,14 @@ public class GreetingRecordViewModel extends BaseViewModel {
      * overlapping, the first one to finish clears the shared flag.
      */
     private void hideRecordLoading() {
-        loadingState.o(false);
+        loadingState.setValue(false);
     }
 
     private void setTemplates(CommonResultDto result) {
         // The success payload must be a TarsGreetingTemplateListDto. Any other type fails at the
         // cast, and null data fails when the list is read.
         TarsGreetingTemplateListDto dto = (TarsGreetingTemplateListDto) result.data;
-        templates.o(dto.greetingTemplateInfoList);
+        templates.setValue(dto.greetingTemplateInfoList);
     }
 
     private void onTemplateFailed(CommonResultDto result) {
@@ -107,19 +107,19 @@ public class GreetingRecordViewModel extends BaseViewModel {
     }
 
     private void hideTemplateLoading() {
-        loadingState.o(false);
+        loadingState.setValue(false);
     }
 
-    private void setRecordedFile(ApiResult result) {
-        recordedFile.o(result);
+    private void setRecordedFile(ResponseBody result) {
+        recordedFile.setValue(result);
     }
 
-    private void onRecordedVoiceFailed(ApiResult result) {
+    private void onRecordedVoiceFailed(ResponseBody result) {
         Logger.logWarning(tag, "<< " + "실패: T ARS-인사말 성우 녹음 음원 듣기");
     }
 
     private void hideFileLoading() {
-        loadingState.o(false);
+        loadingState.setValue(false);
     }
 
     /**
@@ -137,7 +137,7 @@ public class GreetingRecordViewModel extends BaseViewModel {
         viewModel.hideTemplateLoading();
     }
 
-    public static void runOnRecordFileFailed(GreetingRecordViewModel viewModel, ApiResult result) {
+    public static void runOnRecordFileFailed(GreetingRecordViewModel viewModel, ResponseBody result) {
         viewModel.onRecordFileFailed(result);
     }
 
@@ -149,11 +149,11 @@ public class GreetingRecordViewModel extends BaseViewModel {
         viewModel.onTemplateFailed(result);
     }
 
-    public static void runSetRecordedFile(GreetingRecordViewModel viewModel, ApiResult result) {
+    public static void runSetRecordedFile(GreetingRecordViewModel viewModel, ResponseBody result) {
         viewModel.setRecordedFile(result);
     }
 
-    public static void runOnRecordedVoiceFailed(GreetingRecordViewModel viewModel, ApiResult result) {
+    public static void runOnRecordedVoiceFailed(GreetingRecordViewModel viewModel, ResponseBody result) {
         viewModel.onRecordedVoiceFailed(result);
     }
 
@@ -233,7 +233,7 @@ public class GreetingRecordViewModel extends BaseViewModel {
 
     public void requestTemplates() {
         // Set before execute so the flag is on for the whole request.
-        loadingState.o(true);
+        loadingState.setValue(true);
         TarsRequestFactory.createGetGreetingTemplate()
                 .withAccessTokenErrorListener(this)
                 .setSuccessHandler(new CommonResultConsumer(this))
@@ -259,11 +259,11 @@ public class GreetingRecordViewModel extends BaseViewModel {
      */
 
 
-    public u_2<UiType> getUiTypeLiveData() {
+    public MutableLiveData<UiType> getUiTypeLiveData() {
         return this.uiType;
     }
 
-    public u_2<String> getTitleLiveData() {
+    public MutableLiveData<String> getTitleLiveData() {
         return this.title;
     }
 
@@ -275,24 +275,28 @@ public class GreetingRecordViewModel extends BaseViewModel {
         return this.recordState;
     }
 
-    public u_2<Boolean> getLoadingLiveData() {
+    public MutableLiveData<Boolean> getLoadingLiveData() {
         return this.isLoading;
     }
 
-    public u_2<TarsGreetingInfoListDto.TarsGreetingInfoDto> getGreetingInfoLiveData() {
+    public MutableLiveData<TarsGreetingInfoListDto.TarsGreetingInfoDto> getGreetingInfoLiveData() {
         return this.greetingInfo;
     }
 
-    public u_2<List<TarsGreetingTemplateDto>> getTemplatesLiveData() {
+    public MutableLiveData<List<TarsGreetingTemplateDto>> getTemplatesLiveData() {
         return this.templates;
     }
 
-    public SingleEventLiveData<ApiResult> getRecordedFileLiveData() {
+    public SingleEventLiveData<ResponseBody> getRecordedFileLiveData() {
         return this.recordedFile;
     }
 
-    public u_2<Boolean> getBusyLiveData() {
+    public MutableLiveData<Boolean> getBusyLiveData() {
         return this.isBusy;
+    }
+
+    public MutableLiveData<Boolean> getServerLoadingLiveData() {
+        return this.isServerLoading;
     }
 
     /**
@@ -301,7 +305,7 @@ public class GreetingRecordViewModel extends BaseViewModel {
      * are left unchanged. With no state yet, it only logs.
      */
     public void toggleRecordState() {
-        RecordState state = this.recordState.e();
+        RecordState state = this.recordState.getValue();
 
         if (state == null) {
             Logger.logDebug("RecordState is null");
@@ -310,22 +314,22 @@ public class GreetingRecordViewModel extends BaseViewModel {
 
         switch (state) {
             case SERVER_RECORDED_READY:
-                this.recordState.o(RecordState.SERVER_RECORDED_PLAYING);
+                this.recordState.setValue(RecordState.SERVER_RECORDED_PLAYING);
                 break;
             case SERVER_RECORDED_PLAYING:
-                this.recordState.o(RecordState.SERVER_RECORDED_READY);
+                this.recordState.setValue(RecordState.SERVER_RECORDED_READY);
                 break;
             case INITIAL_READY:
-                this.recordState.o(RecordState.NEW_RECORDING);
+                this.recordState.setValue(RecordState.NEW_RECORDING);
             break;
             case NEW_RECORDING:
-                this.recordState.o(RecordState.RECORD_FINISH_READY);
+                this.recordState.setValue(RecordState.RECORD_FINISH_READY);
                 break;
             case RECORD_FINISH_READY:
-                this.recordState.o(RecordState.RECORDED_PLAYING);
+                this.recordState.setValue(RecordState.RECORDED_PLAYING);
                 break;
             case RECORDED_PLAYING:
-                this.recordState.o(RecordState.RECORD_FINISH_READY);
+                this.recordState.setValue(RecordState.RECORD_FINISH_READY);
             break;
         }
     }

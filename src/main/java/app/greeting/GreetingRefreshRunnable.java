@@ -1,11 +1,10 @@
 package app.greeting;
 
-import n9.a_2;
-
+import io.reactivex.functions.Action;
 /**
  * Calls refreshGreetings on the held dialog each time it runs.
  */
-public final class GreetingRefreshRunnable implements a_2 {
+public final class GreetingRefreshRunnable implements Action {
     public final Mp3ConverterDialog owner;
 
     public GreetingRefreshRunnable(Mp3ConverterDialog owner) {

@@ -1,9 +1,9 @@
 package app.greeting;
 
 /**
- * Passes each result to convertToWavSafe for the dialog held at construction.
+ * Passes each result to runConvertToWav for the dialog held at construction.
  */
-public final class GreetingResultHandler implements h9.j_2 {
+public final class GreetingResultHandler implements io.reactivex.ObservableOnSubscribe {
     public final Mp3ConverterDialog owner;
 
     public GreetingResultHandler(Mp3ConverterDialog owner) {
@@ -11,7 +11,7 @@ public final class GreetingResultHandler implements h9.j_2 {
     }
 
     @Override
-    public void a(h9.i_2 result) {
-        Mp3ConverterDialog.convertToWavSafe(owner, result);
+    public void subscribe(io.reactivex.ObservableEmitter result) throws Exception {
+        Mp3ConverterDialog.runConvertToWav(owner, result);
     }
 }

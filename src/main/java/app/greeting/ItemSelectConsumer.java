@@ -1,11 +1,10 @@
 package app.greeting;
 
-import n9.d_2;
-
+import io.reactivex.functions.Consumer;
 /**
  * Keeps the adapter and item given at creation; each value goes to handleConsume.
  */
-public final class ItemSelectConsumer implements d_2 {
+public final class ItemSelectConsumer implements Consumer {
     public final MusicAdapter adapter;
     public final MusicItem item;
 
@@ -15,7 +14,7 @@ public final class ItemSelectConsumer implements d_2 {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void accept(Object value) {
         MusicAdapter.handleConsume(adapter, item, value);
     }
 }

@@ -2,12 +2,11 @@ package app.greeting;
 
 import java.util.List;
 
-import n9.d_2;
-
+import io.reactivex.functions.Consumer;
 /**
  * Passes each value on as a raw List; element types are not checked here.
  */
-public final class ListConsumer implements d_2 {
+public final class ListConsumer implements Consumer {
     public final TarsMusicFileSelectFragment presenter;
 
     public ListConsumer(TarsMusicFileSelectFragment presenter) {
@@ -15,7 +14,7 @@ public final class ListConsumer implements d_2 {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void accept(Object value) throws Exception {
         TarsMusicFileSelectFragment.submitFileListStatic(presenter, (List) value);
     }
 }

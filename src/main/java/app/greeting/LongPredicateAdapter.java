@@ -3,7 +3,7 @@ package app.greeting;
 /**
  * Predicate that hands each Long, with the stored index, to the owner's runWithinRecordLimit.
  */
-public final class LongPredicateAdapter implements n9.g_2 {
+public final class LongPredicateAdapter implements io.reactivex.functions.Predicate {
     public final int index;
     public final TarsGreetingEditFragment owner;
 
@@ -13,7 +13,7 @@ public final class LongPredicateAdapter implements n9.g_2 {
     }
 
     @Override
-    public final boolean a(Object obj) {
+    public final boolean test(Object obj) throws Exception {
         return TarsGreetingEditFragment.runWithinRecordLimit(this.owner, this.index, (Long) obj);
     }
 }

@@ -3,7 +3,7 @@ package app.greeting;
 /**
  * Forwards each value, cast to Long, to runPlaybackTick; a non-Long value fails the cast.
  */
-public final class LongValueConsumer implements n9.d_2 {
+public final class LongValueConsumer implements io.reactivex.functions.Consumer {
     public final TarsGreetingEditFragment fragment;
 
     public LongValueConsumer(TarsGreetingEditFragment f) {
@@ -11,7 +11,7 @@ public final class LongValueConsumer implements n9.d_2 {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void accept(Object value) throws Exception {
         TarsGreetingEditFragment.runPlaybackTick(this.fragment, (Long) value);
     }
 }

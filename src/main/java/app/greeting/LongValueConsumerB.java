@@ -3,7 +3,7 @@ package app.greeting;
 /**
  * Forwards each value, cast to Long, to runOnTimerTick; a non-Long value fails the cast.
  */
-public final class LongValueConsumerB implements n9.d_2 {
+public final class LongValueConsumerB implements io.reactivex.functions.Consumer {
     public final TarsGreetingEditFragment fragment;
 
     public LongValueConsumerB(TarsGreetingEditFragment f) {
@@ -11,7 +11,7 @@ public final class LongValueConsumerB implements n9.d_2 {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void accept(Object value) throws Exception {
         TarsGreetingEditFragment.runOnTimerTick(this.fragment, (Long) value);
     }
 }

@@ -30,9 +30,9 @@ import java.nio.ByteBuffer;
 public class Mp3ConverterDialog extends BaseDialogFragment {
 
     /**
-     * Kept so the conversion chain can be disposed in A3; stays null if S4 never ran.
+     * Kept so the conversion chain can be disposed in onDetach; stays null if onCreateDialog never ran.
      */
-    private l9.b_2 subscription;
+    private io.reactivex.disposables.Disposable subscription;
 
     private View dialogView;
 
@@ -51,7 +51,7 @@ public class Mp3ConverterDialog extends BaseDialogFragment {
         dialog.notifyError(e);
     }
 
-    public static void runConvertToWav(Mp3ConverterDialog dialog, h9.i_2 emitter) throws Exception {
+    public static void runConvertToWav(Mp3ConverterDialog dialog, io.reactivex.ObservableEmitter emitter) throws Exception {
         dialog.convertToWav(emitter);
     }
 
@@ -63,6 +63,16 @@ public class Mp3ConverterDialog extends BaseDialogFragment {
         dialog.notifySuccess();
     }
 
+    /**
+     * Runs when the conversion ends, whether it succeeded, failed or was disposed: closes the
+     * dialog if it is still shown.
+     */
+    public void refreshGreetings() {
+        if (isAdded()) {
+            dismissAllowingStateLoss();
+        }
+    }
+
     @Override
     protected BasePresenter createPresenter() {
         return null;
@@ -70,29 +80,29 @@ public class Mp3ConverterDialog extends BaseDialogFragment {
 
 
     /**
-     * Started from S4 after dialogView is inflated, so getProgressBar can find popup_progress when
+     * Started from onCreateDialog after dialogView is inflated, so getProgressBar can find popup_progress when
      * progress arrives.
      */
     private void subscribeConversion() {
-        subscription = h9.h_2.g(new GreetingResultHandler(this))
-                .V(ea.a_2.b())
-                .G(k9.a_2.a())
-                .k(new GreetingIntConsumer(this))
-                .i(new GreetingRefreshAction(this))
-                .h(new GreetingRefreshRunnable(this))
-                .R(GreetingIntegerConsumer.INSTANCE, new GreetingErrorConsumer(this));
+        subscription = io.reactivex.Observable.create(new GreetingResultHandler(this))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(new GreetingIntConsumer(this))
+                .doOnComplete(new GreetingCompleteRunnable(this))
+                .doFinally(new GreetingRefreshRunnable(this))
+                .subscribe(GreetingIntegerConsumer.INSTANCE, new GreetingErrorConsumer(this));
     }
 
     public static class Builder {
 
-        private final androidx.fragment.app.m_2 fragmentManager;
+        private final androidx.fragment.app.FragmentManager fragmentManager;
 
         private String path;
         private String outputPath;
 
         private Callback callback;
 
-        public Builder(androidx.fragment.app.m_2 manager) {
+        public Builder(androidx.fragment.app.FragmentManager manager) {
             this.fragmentManager = manager;
         }
 
@@ -117,7 +127,7 @@ public class Mp3ConverterDialog extends BaseDialogFragment {
             dialog.outputPath = this.outputPath;
             dialog.callback = this.callback;
 
-            dialog.X4(fragmentManager, "Mp3ConverterDialog");
+            dialog.show(fragmentManager, "Mp3ConverterDialog");
         }
     }
 
@@ -127,12 +137,12 @@ public class Mp3ConverterDialog extends BaseDialogFragment {
 
 
     @Override
-    public void A3() {
-        super.A3();
+    public void onDetach() {
+        super.onDetach();
 
         // Null when the dialog was never built.
         if (subscription != null) {
-            subscription.f();
+            subscription.dispose();
         }
 
         // Cleared so no result is delivered to the caller after this point.
@@ -140,16 +150,16 @@ public class Mp3ConverterDialog extends BaseDialogFragment {
     }
 
     @Override
-    public Dialog S4(Bundle savedInstanceState) {
-        Context context = d();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Context context = getContext();
 
         dialogView = View.inflate(context, R.layout.dialog_fragment_mp3_to_wav, null);
 
 
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(context);
-        builder.i(dialogView);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+        builder.setView(dialogView);
 
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
 
 
         // getWindow can return null, so the transparent background is only applied when a window
@@ -191,14 +201,14 @@ public class Mp3ConverterDialog extends BaseDialogFragment {
 
     /**
      * Emits progress as a percentage of input bytes read, then writes a 44-byte WAV header
-     * followed by raw decoded PCM. Returns without emitting whenever j() is true.
+     * followed by raw decoded PCM. Returns without emitting whenever the emitter is disposed.
      */
-    private void convertToWav(h9.i_2 presenter) throws Exception {
+    private void convertToWav(io.reactivex.ObservableEmitter presenter) throws Exception {
 
         MediaExtractor mediaExtractor = new MediaExtractor();
         // Only a path ending in ".mp3" (any case) is accepted; null fails the same way.
         if (this.inputPath == null || !this.inputPath.toLowerCase().endsWith(".mp3")) {
-            if (presenter.j()) {
+            if (presenter.isDisposed()) {
                 return;
             }
 
@@ -285,12 +295,12 @@ public class Mp3ConverterDialog extends BaseDialogFragment {
                             sampleSize = mediaExtractor.readSampleData(inputBuffer, 0);
                             p_now += sampleSize;
 
-                            if (presenter.j()) {
+                            if (presenter.isDisposed()) {
                                 return;
                             }
 
                             // Example: 512,000 of 2,048,000 bytes read gives 25.
-                            presenter.b((int) (p_now * 100 / fileSize));
+                            presenter.onNext((int) (p_now * 100 / fileSize));
 
                             long presentationTimeUs = 0;
                             // A negative size means the extractor is out of samples; an empty
@@ -307,7 +317,7 @@ public class Mp3ConverterDialog extends BaseDialogFragment {
                                 mediaExtractor.advance();
                             }
                         } else {
-                            if (presenter.j()) {
+                            if (presenter.isDisposed()) {
                                 return;
                             }
 
@@ -331,7 +341,7 @@ public class Mp3ConverterDialog extends BaseDialogFragment {
                         outputDataSize += outData.length;
                         mediaCodec.releaseOutputBuffer(outputBufferId, false);
 
-                        if (presenter.j()) {
+                        if (presenter.isDisposed()) {
                             return;
                         }
 
@@ -368,7 +378,7 @@ public class Mp3ConverterDialog extends BaseDialogFragment {
                 Logger.logDebug("Output Wav Bit rate : " + bitRate + ", Raw Size : " + outputDataSize);
 
             } catch (IOException e1) {
-                if (presenter.j()) {
+                if (presenter.isDisposed()) {
                     return;
                 }
 
@@ -388,7 +398,7 @@ public class Mp3ConverterDialog extends BaseDialogFragment {
                     randomAccessFile.close();
                 }
 
-                presenter.a();
+                presenter.onComplete();
 
                 if (mediaCodec != null) {
                     mediaCodec.stop();
@@ -398,7 +408,7 @@ public class Mp3ConverterDialog extends BaseDialogFragment {
                 mediaExtractor.release();
             }
 
-            presenter.a();
+            presenter.onComplete();
         }
 
 

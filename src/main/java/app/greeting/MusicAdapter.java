@@ -100,9 +100,9 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // item's listeners.
         viewHolder.itemView.setOnClickListener(new ItemClickListener2(this, vo));
 
-        s6.a_2.a(viewHolder.playIcon)
-                .Y(500, TimeUnit.MILLISECONDS)
-                .Q(new ItemSelectConsumer(this, vo));
+        com.jakewharton.rxbinding2.view.RxView.clicks(viewHolder.playIcon)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new ItemSelectConsumer(this, vo));
 
         // 파일명
         viewHolder.fileName.setText(vo.name);

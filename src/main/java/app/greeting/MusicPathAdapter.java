@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Lists StringPair rows, showing second as text and the icon only for selected items.
  */
-public class MusicPathAdapter extends RecyclerView.g_2<RecyclerView.d0_2> {
+public class MusicPathAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final List<StringPair> items = new ArrayList<StringPair>();
 
@@ -19,24 +19,24 @@ public class MusicPathAdapter extends RecyclerView.g_2<RecyclerView.d0_2> {
     private OnItemClickListener listener;
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void v(RecyclerView.d0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final StringPair item = items.get(position);
         final MusicPathViewHolder viewHolder = (MusicPathViewHolder) holder;
 
         // A new listener on each bind keeps the click tied to the item now at this position.
-        viewHolder.a_5.setOnClickListener(new ItemClickListener(this, item));
+        viewHolder.itemView.setOnClickListener(new ItemClickListener(this, item));
 
         viewHolder.musicPathIcon.setVisibility(item.selected ? View.VISIBLE : View.GONE);
         viewHolder.musicPathText.setText(item.second);
     }
 
     @Override
-    public RecyclerView.d0_2 x(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         return new MusicPathViewHolder(parent);
     }
@@ -58,7 +58,7 @@ public class MusicPathAdapter extends RecyclerView.g_2<RecyclerView.d0_2> {
     public void setItems(List<StringPair> list) {
         items.clear();
         items.addAll(list);
-        k();
+        notifyDataSetChanged();
     }
 
     /**
@@ -78,7 +78,7 @@ public class MusicPathAdapter extends RecyclerView.g_2<RecyclerView.d0_2> {
 
     public void clear() {
         items.clear();
-        k();
+        notifyDataSetChanged();
     }
 
 

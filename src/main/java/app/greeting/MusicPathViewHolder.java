@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtanor.vas.R;
 
-public class MusicPathViewHolder extends RecyclerView.d0_2 {
+public class MusicPathViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView musicPathText;
     public final ImageView musicPathIcon;
@@ -18,7 +18,7 @@ public class MusicPathViewHolder extends RecyclerView.d0_2 {
         // Not attached to parent here, because RecyclerView adds the row view itself.
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_greeting_music_path, parent, false));
 
-        musicPathText = (TextView) a_5.findViewById(R.id.music_path_text);
-        musicPathIcon = (ImageView) a_5.findViewById(R.id.music_path_icon);
+        musicPathText = (TextView) itemView.findViewById(R.id.music_path_text);
+        musicPathIcon = (ImageView) itemView.findViewById(R.id.music_path_icon);
     }
 }

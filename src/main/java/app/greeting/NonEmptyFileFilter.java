@@ -2,19 +2,18 @@ package app.greeting;
 
 import java.io.File;
 
-import n9.g_2;
-
+import io.reactivex.functions.Predicate;
 /**
  * Stateless shared predicate; each value must be a File and is tested by canReadFile.
  */
-public final class NonEmptyFileFilter implements g_2 {
+public final class NonEmptyFileFilter implements Predicate {
     public static final NonEmptyFileFilter INSTANCE = new NonEmptyFileFilter();
 
     private NonEmptyFileFilter() {
     }
 
     @Override
-    public boolean a(Object value) {
+    public boolean test(Object value) {
         return TarsMusicFileSelectFragment.canReadFile((File) value);
     }
 

@@ -3,7 +3,7 @@ package app.greeting;
 /**
  * Passes the value uncast to runOpenMusicFileSelect, so any type is accepted here.
  */
-public final class ObjectValueConsumer implements n9.d_2 {
+public final class ObjectValueConsumer implements io.reactivex.functions.Consumer {
     public final TarsGreetingEditFragment fragment;
 
     public ObjectValueConsumer(TarsGreetingEditFragment f) {
@@ -11,7 +11,7 @@ public final class ObjectValueConsumer implements n9.d_2 {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void accept(Object value) {
         TarsGreetingEditFragment.runOpenMusicFileSelect(this.fragment, value);
     }
 }

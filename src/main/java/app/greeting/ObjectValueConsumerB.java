@@ -3,7 +3,7 @@ package app.greeting;
 /**
  * Passes the value uncast to runSendTtsClicked, so any type is accepted here.
  */
-public final class ObjectValueConsumerB implements n9.d_2 {
+public final class ObjectValueConsumerB implements io.reactivex.functions.Consumer {
     public final TarsGreetingEditFragment fragment;
 
     public ObjectValueConsumerB(TarsGreetingEditFragment f) {
@@ -11,7 +11,7 @@ public final class ObjectValueConsumerB implements n9.d_2 {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void accept(Object value) {
         TarsGreetingEditFragment.runSendTtsClicked(this.fragment, value);
     }
 }

@@ -1,18 +1,17 @@
 package app.greeting;
 
-import n9.f_2;
-
+import io.reactivex.functions.Function;
 /**
  * Stateless shared mapper; each value must be a String for listFilesStatic.
  */
-public final class PathMapper implements f_2 {
+public final class PathMapper implements Function {
     public static final PathMapper instance = new PathMapper();
 
     private PathMapper() {
     }
 
     @Override
-    public final Object d(Object value) {
+    public final Object apply(Object value) {
         return TarsMusicFileSelectFragment.listFilesStatic((String) value);
     }
 }

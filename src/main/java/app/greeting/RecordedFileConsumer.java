@@ -2,10 +2,9 @@ package app.greeting;
 
 import app.callback2.ValueConsumer;
 
-import db.ApiResult;
-
+import okhttp3.ResponseBody;
 /**
- * Success handler for requestGreetingInfo; a value that is not an ApiResult fails at the cast.
+ * Success handler for requestGreetingInfo; a value that is not an ResponseBody fails at the cast.
  */
 public final class RecordedFileConsumer implements ValueConsumer {
     public final GreetingRecordViewModel owner;
@@ -16,6 +15,6 @@ public final class RecordedFileConsumer implements ValueConsumer {
 
     @Override
     public void accept(Object value) {
-        GreetingRecordViewModel.runSetRecordedFile(owner, (ApiResult) value);
+        GreetingRecordViewModel.runSetRecordedFile(owner, (ResponseBody) value);
     }
 }

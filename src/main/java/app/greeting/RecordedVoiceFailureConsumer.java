@@ -2,10 +2,9 @@ package app.greeting;
 
 import app.callback2.ValueConsumer;
 
-import db.ApiResult;
-
+import okhttp3.ResponseBody;
 /**
- * Failure handler for requestGreetingInfo; a value that is not an ApiResult fails at the cast.
+ * Failure handler for requestGreetingInfo; a value that is not an ResponseBody fails at the cast.
  */
 public final class RecordedVoiceFailureConsumer implements ValueConsumer {
     public final GreetingRecordViewModel owner;
@@ -16,6 +15,6 @@ public final class RecordedVoiceFailureConsumer implements ValueConsumer {
 
     @Override
     public void accept(Object value) {
-        GreetingRecordViewModel.runOnRecordedVoiceFailed(owner, (ApiResult) value);
+        GreetingRecordViewModel.runOnRecordedVoiceFailed(owner, (ResponseBody) value);
     }
 }

@@ -1,11 +1,10 @@
 package app.greeting;
 
-import n9.d_2;
-
+import io.reactivex.functions.Consumer;
 /**
  * Hands every emitted value, unchanged, to runRefreshViewModel for the fragment it holds.
  */
-public final class ResultDispatchConsumerA implements d_2 {
+public final class ResultDispatchConsumerA implements Consumer {
     public final TarsGreetingEditFragment owner;
 
     public ResultDispatchConsumerA(TarsGreetingEditFragment owner) {
@@ -13,7 +12,7 @@ public final class ResultDispatchConsumerA implements d_2 {
     }
 
     @Override
-    public void d(Object value) {
+    public void accept(Object value) {
         TarsGreetingEditFragment.runRefreshViewModel(owner, value);
     }
 }

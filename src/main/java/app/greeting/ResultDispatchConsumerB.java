@@ -1,11 +1,10 @@
 package app.greeting;
 
-import n9.d_2;
-
+import io.reactivex.functions.Consumer;
 /**
  * Hands every emitted value, unchanged, to runRequestRecordPermission for the held fragment.
  */
-public final class ResultDispatchConsumerB implements d_2 {
+public final class ResultDispatchConsumerB implements Consumer {
     public final TarsGreetingEditFragment owner;
 
     public ResultDispatchConsumerB(TarsGreetingEditFragment owner) {
@@ -13,7 +12,7 @@ public final class ResultDispatchConsumerB implements d_2 {
     }
 
     @Override
-    public void d(Object value) {
+    public void accept(Object value) {
         TarsGreetingEditFragment.runRequestRecordPermission(owner, value);
     }
 }

@@ -1,11 +1,10 @@
 package app.greeting;
 
-import n9.d_2;
-
+import io.reactivex.functions.Consumer;
 /**
  * Hands every emitted value, unchanged, to runResetToInitialState for the held fragment.
  */
-public final class ResultDispatchConsumerE implements d_2 {
+public final class ResultDispatchConsumerE implements Consumer {
     public final TarsGreetingEditFragment owner;
 
     public ResultDispatchConsumerE(TarsGreetingEditFragment owner) {
@@ -13,7 +12,7 @@ public final class ResultDispatchConsumerE implements d_2 {
     }
 
     @Override
-    public void d(Object value) {
+    public void accept(Object value) {
         TarsGreetingEditFragment.runResetToInitialState(owner, value);
     }
 }

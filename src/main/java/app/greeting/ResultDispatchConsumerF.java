@@ -2,13 +2,12 @@ package app.greeting;
 
 import com.evdeto.vas.model.remote.dto.tars.TarsGreetingInfoListDto;
 
-import n9.d_2;
-
+import io.reactivex.functions.Consumer;
 /**
  * Keeps the info given at creation and passes it to runPreviewSavedGreeting along with each
  * emitted value.
  */
-public final class ResultDispatchConsumerF implements d_2 {
+public final class ResultDispatchConsumerF implements Consumer {
     public final TarsGreetingEditFragment owner;
     public final TarsGreetingInfoListDto.TarsGreetingInfoDto info;
 
@@ -18,7 +17,7 @@ public final class ResultDispatchConsumerF implements d_2 {
     }
 
     @Override
-    public void d(Object value) {
+    public void accept(Object value) {
         TarsGreetingEditFragment.runPreviewSavedGreeting(owner, info, value);
     }
 }

@@ -1,11 +1,10 @@
 package app.greeting;
 
-import n9.d_2;
-
+import io.reactivex.functions.Consumer;
 /**
  * Keeps the path given at creation and passes it to runPreviewText with each emitted value.
  */
-public final class ResultDispatchConsumerG implements d_2 {
+public final class ResultDispatchConsumerG implements Consumer {
     public final TarsGreetingEditFragment owner;
     public final String path;
 
@@ -15,7 +14,7 @@ public final class ResultDispatchConsumerG implements d_2 {
     }
 
     @Override
-    public void d(Object value) {
+    public void accept(Object value) {
         TarsGreetingEditFragment.runPreviewText(owner, path, value);
     }
 }

@@ -1,10 +1,9 @@
 package app.greeting;
 
 import app.callback2.ValueConsumer;
-import app.db.ApiResult;
-
+import okhttp3.ResponseBody;
 /**
- * Sends each ApiResult to notifyRecordFileFailure for the held view model; a non-ApiResult value
+ * Sends each ResponseBody to notifyRecordFileFailure for the held view model; a non-ResponseBody value
  * fails the cast.
  */
 public final class ResultValueConsumer implements ValueConsumer {
@@ -16,6 +15,6 @@ public final class ResultValueConsumer implements ValueConsumer {
 
     @Override
     public final void accept(Object value) {
-        GreetingRecordViewModel.notifyRecordFileFailure(this.viewModel, (ApiResult) value);
+        GreetingRecordViewModel.runOnRecordFileFailed(this.viewModel, (ResponseBody) value);
     }
 }

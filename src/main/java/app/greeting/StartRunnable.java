@@ -12,6 +12,6 @@ public final class StartRunnable implements Runnable {
 
     @Override
     public final void run() {
-        GreetingRecordViewModel.notifyFileFailure(presenter);
+        GreetingRecordViewModel.runHideFileLoading(presenter);
     }
 }

@@ -12,6 +12,6 @@ public final class StopRunnable implements Runnable {
 
     @Override
     public final void run() {
-        GreetingRecordViewModel.notifyRecordFailure(presenter);
+        GreetingRecordViewModel.runHideRecordLoading(presenter);
     }
 }

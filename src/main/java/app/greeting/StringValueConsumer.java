@@ -3,7 +3,7 @@ package app.greeting;
 /**
  * Forwards each value, cast to String, to runRecordPermissionGranted on the held fragment.
  */
-public final class StringValueConsumer implements n9.d_2 {
+public final class StringValueConsumer implements io.reactivex.functions.Consumer {
     public final TarsGreetingEditFragment fragment;
 
     public StringValueConsumer(TarsGreetingEditFragment f) {
@@ -11,7 +11,7 @@ public final class StringValueConsumer implements n9.d_2 {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void accept(Object value) throws Exception {
         TarsGreetingEditFragment.runRecordPermissionGranted(this.fragment, (String) value);
     }
 }

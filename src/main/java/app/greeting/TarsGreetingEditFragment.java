@@ -22,7 +22,7 @@ import android.widget.Spinner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 
-import app.base.BaseFragment;
+import app.ui.BaseFragment;
 import app.binding.TarsGreetingBinding;
 import app.format.ByteLimitTextWatcher;
 import app.format.AlveNixTextUtils;
@@ -37,8 +37,7 @@ import com.evdeto.vas.ui.service.tars.TarsMainViewModel;
 import com.evdeto.vas.ui.service.ralvarel.TtsPreviewDialog;
 import com.evdeto.vas.util.FileUtil;
 import com.evdeto.vas.util.ResourceLoader;
-import db.ApiResult;
-
+import okhttp3.ResponseBody;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -61,9 +60,11 @@ public class TarsGreetingEditFragment extends BaseFragment<GreetingRecordViewMod
     private int greetingIndex = -1;
     private TarsGreetingBinding binding;
     private TarsMainViewModel viewModel;
+    /** The activity-scoped GreetingRecordViewModel that createViewModel hands to the base. */
+    private GreetingRecordViewModel recordViewModel;
     private String arsId;
     private String voiceType;
-    private l9.b_2 timerSubscription, permissionSubscription;
+    private io.reactivex.disposables.Disposable timerSubscription, permissionSubscription;
     private AudioRecorder recorder;
     private MediaPlayer player;
     private File recordFile;
@@ -94,7 +95,7 @@ public class TarsGreetingEditFragment extends BaseFragment<GreetingRecordViewMod
     private boolean finished = false;
     private String originalRecordName = "";
 
-    private final l9.a_2 disposables = new l9.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
 
     private final TemplateAdapter.TemplateListener templateListener = new TemplateAdapter.TemplateListener() {
@@ -113,7 +114,7 @@ public class TarsGreetingEditFragment extends BaseFragment<GreetingRecordViewMod
         }
 
         // `GTC02` templates fetch greeting info through the view model. Any other type stops local
-        // playback and opens the preview dialog with `templateText` as its path.
+        // playback and opens the preview dialog that reads `templateText` out.
         @Override
         public void onTemplateToggled(TarsGreetingTemplateDto dto) {
             if (dto.greetingTypeCd.equals("GTC02")) {
@@ -121,7 +122,7 @@ public class TarsGreetingEditFragment extends BaseFragment<GreetingRecordViewMod
             } else {
                 stopPlayer();
                 new TtsPreviewDialog.Builder(TarsGreetingEditFragment.this.getActivity().getSupportFragmentManager())
-                        .setFilePath(dto.templateText)
+                        .setTextToRead(dto.templateText)
                         .show();
             }
         }
@@ -162,18 +163,18 @@ public class TarsGreetingEditFragment extends BaseFragment<GreetingRecordViewMod
      * Both click helpers keep their subscription in `disposables`, which `onDestroyView` ends
      * through `f()`.
      */
-    public void setClickDebounced500(View view, n9.d_2<Object> consumer) {
-        final l9.b_2 subscription = s6.a_2.a(view)
-                .Y(500L, TimeUnit.MILLISECONDS)
-                .Q(consumer);
-        disposables.c(subscription);
+    public void setClickDebounced500(View view, io.reactivex.functions.Consumer<Object> consumer) {
+        final io.reactivex.disposables.Disposable subscription = com.jakewharton.rxbinding2.view.RxView.clicks(view)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(consumer);
+        disposables.add(subscription);
     }
 
-    public void setClickDebounced2000(View view, n9.d_2<Object> consumer) {
-        final l9.b_2 subscription = s6.a_2.a(view)
-                .Y(2000L, TimeUnit.MILLISECONDS)
-                .Q(consumer);
-        disposables.c(subscription);
+    public void setClickDebounced2000(View view, io.reactivex.functions.Consumer<Object> consumer) {
+        final io.reactivex.disposables.Disposable subscription = com.jakewharton.rxbinding2.view.RxView.clicks(view)
+                .throttleFirst(2000L, TimeUnit.MILLISECONDS)
+                .subscribe(consumer);
+        disposables.add(subscription);
     }
 
     /**
@@ -181,12 +182,12 @@ public class TarsGreetingEditFragment extends BaseFragment<GreetingRecordViewMod
      */
     @SuppressWarnings("ConstantConditions")
     @Override
-    protected void onResumeLoad() {
-        recordViewModel.getUiTypeLiveData().observe(this, this::onInputTypeChanged);
-        recordViewModel.getRecordStateLiveData().observe(this, this::onRecordStateChanged);
-        recordViewModel.getTemplatesLiveData().observe(this, this::bindTemplates);
-        recordViewModel.getRecordedFileLiveData().observe(this, this::onFileSelected);
-        recordViewModel.getLoadingLiveData().observe(this, this::updateSaveButton);
+    protected void initViews() {
+        recordViewModel.getUiTypeLiveData().observe(this, new StateObserver(this));
+        recordViewModel.getRecordStateLiveData().observe(this, new ItemsObserver(this));
+        recordViewModel.getTemplatesLiveData().observe(this, new ListObserver(this));
+        recordViewModel.getRecordedFileLiveData().observe(this, new ForwardingObserver(this));
+        recordViewModel.getLoadingLiveData().observe(this, new FlagObserver(this));
 
         LiveData<Boolean> busyLiveData = recordViewModel.getBusyLiveData();
 
@@ -256,7 +257,7 @@ public class TarsGreetingEditFragment extends BaseFragment<GreetingRecordViewMod
      * the preview uses the longer one.
      */
     @Override
-    protected void setUpViews() {
+    protected void initData() {
         typeSpinner = binding.optionType;
         typeSpinner.setSelected(false);
         typeSpinner.setSelection(0, true);
@@ -269,7 +270,7 @@ public class TarsGreetingEditFragment extends BaseFragment<GreetingRecordViewMod
         // same 100.
         binding.ttsGreetingsBytes.setText(getString(R.string.tars_greeting_byte, 0, 100));
 
-        textInput.addTextChangedListener(new ByteLimitTextWatcher(getContext(), getDialogView()));
+        textInput.addTextChangedListener(new ByteLimitTextWatcher(getContext(), asBaseView()));
         textInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -287,38 +288,29 @@ public class TarsGreetingEditFragment extends BaseFragment<GreetingRecordViewMod
             }
         });
 
-        setClickDebounced2000(binding.btnGreetingPreview, o -> {
-            previewInputText();
-        });
+        setClickDebounced2000(binding.btnGreetingPreview, new ObjectValueConsumerB(this));
 
-        setClickDebounced500(binding.recordButton, o -> {
-            recordViewModel.toggleRecordState();
-        });
+        setClickDebounced500(binding.recordButton, new ResultDispatchConsumerA(this));
 
-        setClickDebounced500(binding.rerecordButton, o -> {
-            recordViewModel.getRecordStateLiveData().setValue(GreetingRecordViewModel.RecordState.INITIAL_READY);
-        });
+        setClickDebounced500(binding.rerecordButton, new ResultDispatchConsumerE(this));
 
-        setClickDebounced500(binding.recordPermissionSettingButton, o -> {
-            requestRecordPermission();
-        });
+        setClickDebounced500(binding.recordPermissionSettingButton, new ResultDispatchConsumerB(this));
 
         binding.templateCategory.setupWithViewPager(binding.templatePager);
 
         subGreyColor = getResources().getColor(R.color.sub_grey);
         primaryColor = getResources().getColor(R.color.primary);
 
-        setClickDebounced500(binding.selectMusicButton, o -> {
-            openMusicFileSelect();
-        });
+        setClickDebounced500(binding.selectMusicButton, new ObjectValueConsumer(this));
 
         // `saveButton` is assigned inside the call, and `updateSaveButton` relies on that field.
-        setClickDebounced500(saveButton = binding.settingButton, o -> runSaveGreeting());
+        setClickDebounced500(saveButton = binding.settingButton, new ResultDispatchConsumerD(this));
     }
 
     @Override
     protected GreetingRecordViewModel createViewModel() {
-        return ViewModelProviders.of(getActivity()).get(GreetingRecordViewModel.class);
+        recordViewModel = ViewModelProviders.of(getActivity()).get(GreetingRecordViewModel.class);
+        return recordViewModel;
     }
 
     @Override
@@ -359,12 +351,12 @@ public class TarsGreetingEditFragment extends BaseFragment<GreetingRecordViewMod
         stopPlayback();
 
         if (timerSubscription != null)
-            timerSubscription.f();
+            timerSubscription.dispose();
 
         if (permissionSubscription != null)
-            permissionSubscription.f();
+            permissionSubscription.dispose();
 
-        disposables.f();
+        disposables.dispose();
 
         recordFile = null;
         recordViewModel.getUiTypeLiveData().removeObservers(this);
@@ -381,7 +373,7 @@ public class TarsGreetingEditFragment extends BaseFragment<GreetingRecordViewMod
         if (item.getItemId() == R.id.menu_delete) {
             List<TarsGreetingInfoListDto.TarsGreetingInfoDto> greetingList = viewModel.greetingList.getValue();
             if (greetingIndex == 0 && greetingList.size() == 1) {
-                showToastRes(R.string.tars_greeting_error_remove_last_one, 0);
+                setProgress2(R.string.tars_greeting_error_remove_last_one, 0);
                 return true;
             } else {
                 showResTwoButtonDialog(getString(R.string.tars_greeting_remove),
@@ -396,58 +388,6 @@ public class TarsGreetingEditFragment extends BaseFragment<GreetingRecordViewMod
         return super.onOptionsItemSelected(item);
     }
 
-    /**
-     * Confirms removal from the list it was given. The fragment argument is not stored.
-     */
-    private class CategoryDialogClickListener implements DialogInterface.OnClickListener {
-        private final List<TarsGreetingInfoListDto.TarsGreetingInfoDto> greetingList;
-
-        private CategoryDialogClickListener(TarsGreetingEditFragment fragment, List<TarsGreetingInfoListDto.TarsGreetingInfoDto> greetingList) {
-            this.greetingList = greetingList;
-        }
-
-        @Override
-        public void onClick(DialogInterface dialog, int which) {
-            // The list is changed only when it holds exactly two entries. The screen closes in
-            // every case.
-            if (greetingList.size() == 2) {
-                greetingList.remove(greetingIndex);
-                viewModel.greetingList.setValue(greetingList);
-                viewModel.setHasGreetingConfig(true);
-            }
-
-            getActivity().onBackPressed();
-        }
-    }
-
-    /**
-     * Confirms discarding edits. It sets `finished` first so that `isSuccess` lets the following
-     * back press through, and it clears the chosen file title.
-     */
-    private static final class DialogClickListener implements DialogInterface.OnClickListener {
-        private final TarsGreetingEditFragment fragment;
-
-        public DialogClickListener(TarsGreetingEditFragment fragment) {
-            this.fragment = fragment;
-        }
-
-        @Override
-        public void onClick(DialogInterface dialog, int which) {
-            fragment.finished = true;
-            fragment.recordViewModel.getTitleLiveData().setValue(null);
-            fragment.getActivity().onBackPressed();
-        }
-    }
-
-    private static final class DismissClickListener implements DialogInterface.OnClickListener {
-        static final DialogInterface.OnClickListener INSTANCE = new DismissClickListener();
-
-        @Override
-        public void onClick(DialogInterface dialog, int which) {
-            // no-op
-        }
-    }
-
     private void runSaveGreeting() {
         List<TarsGreetingInfoListDto.TarsGreetingInfoDto> list = viewModel.greetingList.getValue();
         TarsGreetingInfoListDto.TarsGreetingInfoDto saveGreeting = new TarsGreetingInfoListDto().new TarsGreetingInfoDto();
@@ -458,9 +398,9 @@ public class TarsGreetingEditFragment extends BaseFragment<GreetingRecordViewMod
                 // and saves nothing.
                 String text = binding.ttsGreetings.getText().toString().trim();
                 if (TextUtils.isEmpty(text)) {
-                    showToastRes(R.string.tars_greeting_min_text_error, 0);
+                    setProgress2(R.string.tars_greeting_min_text_error, 0);
                     return;
-                } else if (AlveNixTextUtils.warnIfUnencodable(text, getDialogView())) {
+                } else if (AlveNixTextUtils.warnIfUnencodable(text, asBaseView())) {
                     return;
                 }
 
@@ -477,7 +417,7 @@ public class TarsGreetingEditFragment extends BaseFragment<GreetingRecordViewMod
                 if (TextUtils.isEmpty(title)) {
                     title = getString(R.string.tars_greeting_record_hint);
                 }
-                if (AlveNixTextUtils.warnIfUnencodable(title, getDialogView())) {
+                if (AlveNixTextUtils.warnIfUnencodable(title, asBaseView())) {
                     return;
                 }
 
@@ -516,23 +456,6 @@ public class TarsGreetingEditFragment extends BaseFragment<GreetingRecordViewMod
                         R.string.dialog_btn_cancel,
                         DismissClickListener.INSTANCE);
                 break;
-        }
-    }
-
-    private static final class ConfirmClickListener implements DialogInterface.OnClickListener {
-        private final TarsGreetingEditFragment fragment;
-        private final List<TarsGreetingInfoListDto.TarsGreetingInfoDto> list;
-        private final TarsGreetingInfoListDto.TarsGreetingInfoDto saveGreeting;
-
-        private ConfirmClickListener(TarsGreetingEditFragment fragment, List<TarsGreetingInfoListDto.TarsGreetingInfoDto> list, TarsGreetingInfoListDto.TarsGreetingInfoDto saveGreeting) {
-            this.fragment = fragment;
-            this.list = list;
-            this.saveGreeting = saveGreeting;
-        }
-
-        @Override
-        public void onClick(DialogInterface dialog, int which) {
-            fragment.saveGreeting(list, saveGreeting);
         }
     }
 
@@ -604,7 +527,7 @@ public class TarsGreetingEditFragment extends BaseFragment<GreetingRecordViewMod
         hideKeyboard();
 
         new TtsPreviewDialog.Builder(getActivity().getSupportFragmentManager())
-                .withPathAndVoice(text, voiceType)
+                .withTextAndVoice(text, voiceType)
                 .show();
     }
 
@@ -612,7 +535,7 @@ public class TarsGreetingEditFragment extends BaseFragment<GreetingRecordViewMod
         if (!TextUtils.isEmpty(ttsText)) {
 
             new TtsPreviewDialog.Builder(getActivity().getSupportFragmentManager())
-                    .setTextToRead(ttsText)
+                    .setFilePath(ttsText)
                     .show();
         }
     }
@@ -633,12 +556,12 @@ public class TarsGreetingEditFragment extends BaseFragment<GreetingRecordViewMod
      * count stops once `isWithinRecordLimit` fails, and `onPlaybackTick` then moves the state on.
      */
     private void startProgressTimer(final int duration) {
-        timerSubscription = h9.h_2.A(0L, 10L, TimeUnit.MILLISECONDS)
-                .X(lTime -> isWithinRecordLimit(duration, lTime))
-                .G(k9.a_2.a())
-                .k(this::onTimerTickAction)
-                .D()
-                .a(this::onPlaybackTick);
+        timerSubscription = io.reactivex.Observable.interval(0L, 10L, TimeUnit.MILLISECONDS)
+                .takeWhile(new LongPredicateAdapter(this, duration))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(new LongValueConsumerB(this))
+                .ignoreElements()
+                .subscribe(this::onPlaybackTick);
     }
 
     /**
@@ -691,10 +614,10 @@ public class TarsGreetingEditFragment extends BaseFragment<GreetingRecordViewMod
     private void requestRecordPermission() {
         ((BaseActivity) getActivity()).requestRuntimePermissions(new String[]{Manifest.permission.RECORD_AUDIO});
 
-        if (permissionSubscription == null || permissionSubscription.j()) {
+        if (permissionSubscription == null || permissionSubscription.isDisposed()) {
             permissionSubscription = ResourceLoader.create(getContext())
                     .load(Manifest.permission.RECORD_AUDIO)
-                    .Q(this::onRecordPermissionGranted);
+                    .subscribe(new StringValueConsumer(this));
         }
     }
 
@@ -711,7 +634,7 @@ public class TarsGreetingEditFragment extends BaseFragment<GreetingRecordViewMod
         binding.recordLabel.setVisibility(showVisible);
         binding.editRecordTitle.setVisibility(showVisible);
         // Both watchers are added on each call. The counter shows `s.length()` against 25.
-        binding.editRecordTitle.addTextChangedListener(new ByteLimitTextWatcher(getContext(), getDialogView()));
+        binding.editRecordTitle.addTextChangedListener(new ByteLimitTextWatcher(getContext(), asBaseView()));
         binding.editRecordTitle.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -894,7 +817,7 @@ public class TarsGreetingEditFragment extends BaseFragment<GreetingRecordViewMod
                             recordViewModel.getRecordStateLiveData().setValue(GreetingRecordViewModel.RecordState.SERVER_RECORDED_NOT_READY);
                             recordViewModel.getServerLoadingLiveData().setValue(true);
                             recordViewModel.requestGreetingFile(greetingInfoDto.arsId, greetingInfoDto.greetingId, getContext(),
-                                    filePath -> onServerRecordingDownloaded(greetingInfoDto, filePath));
+                                    new InfoResultCallback(this, greetingInfoDto));
                         } else {
                             recordFile = new File(greetingInfoDto.filePath);
                             recordViewModel.getRecordStateLiveData().setValue(GreetingRecordViewModel.RecordState.SERVER_RECORDED_READY);
@@ -956,7 +879,7 @@ public class TarsGreetingEditFragment extends BaseFragment<GreetingRecordViewMod
         stopPlayer();
 
         if (timerSubscription != null)
-            timerSubscription.f();
+            timerSubscription.dispose();
 
         binding.rerecordButton.setVisibility(View.GONE);
         binding.recordTimerMax.setVisibility(View.GONE);
@@ -990,7 +913,7 @@ public class TarsGreetingEditFragment extends BaseFragment<GreetingRecordViewMod
         binding.recordButton.setImageDrawable(getResources().getDrawable(R.drawable.bg_ui_button_record_play));
 
         if (timerSubscription != null)
-            timerSubscription.f();
+            timerSubscription.dispose();
 
         stopRecorder();
 
@@ -1014,9 +937,7 @@ public class TarsGreetingEditFragment extends BaseFragment<GreetingRecordViewMod
             player.reset();
             player.setDataSource(recordFile.getPath());
             player.prepare();
-            player.setOnCompletionListener(mp -> {
-                onServerPlayerCompleted(mp);
-            });
+            player.setOnCompletionListener(new PlaybackStopListener(this));
 
             // `getDuration` is in milliseconds. For example, 8000 becomes 800, `progressDuration`
             // becomes 8, and the bar shows 100 with "00:08".
@@ -1028,7 +949,7 @@ public class TarsGreetingEditFragment extends BaseFragment<GreetingRecordViewMod
         }
 
         if (timerSubscription != null)
-            timerSubscription.f();
+            timerSubscription.dispose();
 
         stopRecorder();
     }
@@ -1049,9 +970,7 @@ public class TarsGreetingEditFragment extends BaseFragment<GreetingRecordViewMod
             player.reset();
             player.setDataSource(recordFile.getPath());
             player.prepare();
-            player.setOnCompletionListener(mp -> {
-                onRecordPlayerCompleted(mp);
-            });
+            player.setOnCompletionListener(new PlaybackEndListener(this));
 
             // Milliseconds / 10. For example, a 15000 ms file gives 1500 ticks before
             // `onPlaybackTick`.
@@ -1091,7 +1010,7 @@ public class TarsGreetingEditFragment extends BaseFragment<GreetingRecordViewMod
         initRecordingState();
     }
 
-    private void onFileSelected(ApiResult fileDtoApiResult) {
+    private void onFileSelected(ResponseBody fileDtoApiResult) {
         FileUtil.saveFromSource(getActivity(), fileDtoApiResult);
     }
 
@@ -1103,7 +1022,7 @@ public class TarsGreetingEditFragment extends BaseFragment<GreetingRecordViewMod
      * Runs when the tick count ends. Recording and local playback move to the finished state, and
      * server playback moves back to ready.
      */
-    private void onPlaybackTick(Long aLong) throws Exception {
+    private void onPlaybackTick() throws Exception {
         if (recordViewModel.getRecordStateLiveData().getValue() == GreetingRecordViewModel.RecordState.RECORDED_PLAYING
                 || recordViewModel.getRecordStateLiveData().getValue() == GreetingRecordViewModel.RecordState.NEW_RECORDING) {
             recordViewModel.getRecordStateLiveData().setValue(GreetingRecordViewModel.RecordState.RECORD_FINISH_READY);
@@ -1160,9 +1079,7 @@ public class TarsGreetingEditFragment extends BaseFragment<GreetingRecordViewMod
             binding.greetingMessage.fileNameText.setText(shortFileName);
             binding.greetingMessage.filePlayButton.setVisibility(View.VISIBLE);
             binding.greetingMessage.fileHint.setVisibility(View.GONE);
-            setClickDebounced500(binding.greetingMessage.filePlayButton, o -> {
-                previewText(fileName);
-            });
+            setClickDebounced500(binding.greetingMessage.filePlayButton, new ResultDispatchConsumerG(this, fileName));
         } else if (recordViewModel.getGreetingInfoLiveData().getValue() != null){
             TarsGreetingInfoListDto.TarsGreetingInfoDto greetingInfoDto = recordViewModel.getGreetingInfoLiveData().getValue();
 
@@ -1170,9 +1087,7 @@ public class TarsGreetingEditFragment extends BaseFragment<GreetingRecordViewMod
             binding.greetingMessage.fileNameText.setText(greetingInfoDto.greetingName);
             binding.greetingMessage.filePlayButton.setVisibility(View.VISIBLE);
             binding.greetingMessage.fileHint.setVisibility(View.GONE);
-            setClickDebounced500(binding.greetingMessage.filePlayButton, o -> {
-                previewGreeting(greetingInfoDto);
-            });
+            setClickDebounced500(binding.greetingMessage.filePlayButton, new ResultDispatchConsumerF(this, greetingInfoDto));
         } else {
             binding.greetingMessage.fileLayout.setVisibility(View.GONE);
         }
@@ -1239,5 +1154,124 @@ public class TarsGreetingEditFragment extends BaseFragment<GreetingRecordViewMod
         templateAdapter = new GreetingPagerAdapter(getChildFragmentManager(), listHashMap.values(), templateListener, categoryId, templateId, position);
         binding.templatePager.setAdapter(templateAdapter);
         binding.templatePager.setCurrentItem(page);
+    }
+
+    // Bridges for the callback classes of this screen.
+    public static void runBindTemplates(TarsGreetingEditFragment owner, List<TarsGreetingTemplateDto> a0) {
+        owner.bindTemplates(a0);
+    }
+
+    public static void runInputTypeChanged(TarsGreetingEditFragment owner, GreetingRecordViewModel.UiType a0) {
+        owner.onInputTypeChanged(a0);
+    }
+
+    public static void runOnTimerTick(TarsGreetingEditFragment owner, Long a0) throws Exception  {
+        owner.onTimerTickAction(a0);
+    }
+
+    public static void runRecordPermissionGranted(TarsGreetingEditFragment owner, String a0) throws Exception  {
+        owner.onRecordPermissionGranted(a0);
+    }
+
+    public static void runRecordPlayerCompleted(TarsGreetingEditFragment owner, MediaPlayer a0) {
+        owner.onRecordPlayerCompleted(a0);
+    }
+
+    public static void runRecordStateChanged(TarsGreetingEditFragment owner, GreetingRecordViewModel.RecordState a0) {
+        owner.onRecordStateChanged(a0);
+    }
+
+    public static void runServerPlayerCompleted(TarsGreetingEditFragment owner, MediaPlayer a0) {
+        owner.onServerPlayerCompleted(a0);
+    }
+
+    public static void runServerRecordingDownloaded(TarsGreetingEditFragment owner, TarsGreetingInfoListDto.TarsGreetingInfoDto a0, String a1) {
+        owner.onServerRecordingDownloaded(a0, a1);
+    }
+
+    public static void runUpdateSaveButton(TarsGreetingEditFragment owner, Boolean a0) {
+        owner.updateSaveButton(a0);
+    }
+
+    public static boolean runWithinRecordLimit(TarsGreetingEditFragment owner, int a0, Long a1) throws Exception  {
+        return owner.isWithinRecordLimit(a0, a1);
+    }
+
+    // The dialog closes by itself; these buttons do nothing else.
+    public static void noOpDialogClickB(DialogInterface dialog, int which) {
+    }
+
+    public static void noOpDialogClickC(DialogInterface dialog, int which) {
+    }
+
+    public static void noOpDialogClickE(DialogInterface dialog, int which) {
+    }
+
+    public static void runRefreshViewModel(TarsGreetingEditFragment owner, Object param) {
+        owner.recordViewModel.toggleRecordState();
+    }
+
+    public static void runRequestRecordPermission(TarsGreetingEditFragment owner, Object param) {
+        owner.requestRecordPermission();
+    }
+
+    public static void runSaveCurrentGreeting(TarsGreetingEditFragment owner, Object param) {
+        owner.runSaveGreeting();
+    }
+
+    public static void runResetToInitialState(TarsGreetingEditFragment owner, Object param) {
+        owner.recordViewModel.getRecordStateLiveData().setValue(GreetingRecordViewModel.RecordState.INITIAL_READY);
+    }
+
+    public static void runPreviewSavedGreeting(TarsGreetingEditFragment owner, TarsGreetingInfoListDto.TarsGreetingInfoDto greeting, Object param) {
+        owner.previewGreeting(greeting);
+    }
+
+    public static void runPreviewText(TarsGreetingEditFragment owner, String path, Object param) {
+        owner.previewText(path);
+    }
+
+    public static void runOpenMusicFileSelect(TarsGreetingEditFragment owner, Object param) {
+        owner.openMusicFileSelect();
+    }
+
+    public static void runSendTtsClicked(TarsGreetingEditFragment owner, Object param) {
+        owner.previewInputText();
+    }
+
+    public static void runFileSelected(TarsGreetingEditFragment owner, ResponseBody file) {
+        owner.onFileSelected(file);
+    }
+
+    public static void runPlaybackTick(TarsGreetingEditFragment owner, Long tick) throws Exception {
+        owner.onPlaybackTick();
+    }
+
+    /**
+     * Confirms removal from the given list: the list is changed only when it holds exactly two
+     * entries. The screen closes in every case.
+     */
+    public static void runRemoveGreeting(TarsGreetingEditFragment owner, List<TarsGreetingInfoListDto.TarsGreetingInfoDto> greetingList, DialogInterface dialog, int which) {
+        if (greetingList.size() == 2) {
+            greetingList.remove(owner.greetingIndex);
+            owner.viewModel.greetingList.setValue(greetingList);
+            owner.viewModel.setHasGreetingConfig(true);
+        }
+
+        owner.getActivity().onBackPressed();
+    }
+
+    /**
+     * Confirms discarding edits. It sets `finished` first so that `isSuccess` lets the following
+     * back press through, and it clears the chosen file title.
+     */
+    public static void runDiscardAndExit(TarsGreetingEditFragment owner, DialogInterface dialog, int which) {
+        owner.finished = true;
+        owner.recordViewModel.getTitleLiveData().setValue(null);
+        owner.getActivity().onBackPressed();
+    }
+
+    public static void runConfirmReplace(TarsGreetingEditFragment owner, List<TarsGreetingInfoListDto.TarsGreetingInfoDto> list, TarsGreetingInfoListDto.TarsGreetingInfoDto saveGreeting, DialogInterface dialog, int which) {
+        owner.saveGreeting(list, saveGreeting);
     }
 }

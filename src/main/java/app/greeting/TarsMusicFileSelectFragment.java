@@ -42,35 +42,35 @@ public class TarsMusicFileSelectFragment extends BaseFragment<GreetingRecordView
     private TarsGreetingMusicSelectBinding binding;
     private String rootPath;
     private MusicPathAdapter musicAdapter;
-    private l9.b_2 loadSubscription;
+    private io.reactivex.disposables.Disposable loadSubscription;
     MusicAdapter greetingAdapter;
 
-    private final l9.a_2 disposables = new l9.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     /**
      * Message 1000, posted by the retry button in ConvertCallback, is handled by
      * handleConvertMessage.
      */
-    private final Handler.Callback handlerCallback = this::handleConvertMessage;
+    private final Handler.Callback handlerCallback = new UiMessageCallback(this);
     final WeakCallbackHandler handler = new WeakCallbackHandler(handlerCallback);
 
     @Override
     protected GreetingRecordViewModel createViewModel() {
-        return ViewModelProviders.of(t2()).get(GreetingRecordViewModel.class);
+        return ViewModelProviders.of(getActivity()).get(GreetingRecordViewModel.class);
     }
 
     @Override
-    protected void setUpViews() {
+    protected void initData() {
 
-        bindDebouncedClick(binding.divider, value -> resetAndLoadRoot());
+        bindDebouncedClick(binding.divider, new ValueConsumer(this));
 
         musicAdapter = new MusicPathAdapter();
-        musicAdapter.setOnItemClickListener(this::selectFileFromList);
+        musicAdapter.setOnItemClickListener(new ItemSelectListener(this));
         binding.templateList.setAdapter(musicAdapter);
         musicAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 // Passes the index of the last breadcrumb; with no breadcrumbs that index is -1.
-                binding.templateList.k1(musicAdapter.getItemCount() - 1);
+                binding.templateList.scrollToPosition(musicAdapter.getItemCount() - 1);
             }
         });
         greetingAdapter = new MusicAdapter();
@@ -80,7 +80,7 @@ public class TarsMusicFileSelectFragment extends BaseFragment<GreetingRecordView
                 // Checks run in this order: existence, playability, then wav format and size. Each
                 // failure refreshes the list and shows a message without selecting anything.
                 if (item.directory) {
-                    binding.categoryList.k1(0);
+                    binding.categoryList.scrollToPosition(0);
                     loadFolder(item.path);
                 } else if (!new File(item.path).exists()) {
                     greetingAdapter.refresh();
@@ -117,31 +117,31 @@ public class TarsMusicFileSelectFragment extends BaseFragment<GreetingRecordView
                     greetingAdapter.refresh();
                     setProgress2(R.string.tars_greeting_wav_file_not_valid, 0);
                 } else {
-                    new TtsPreviewDialog.Builder(t2().r2())
-                            .setTextToRead(item.path)
+                    new TtsPreviewDialog.Builder(getActivity().getSupportFragmentManager())
+                            .setFilePath(item.path)
                             .show();
                 }
             }
         });
         binding.categoryList.setAdapter(greetingAdapter);
 
-        bindDebouncedClick(binding.selectButton, value -> requestStoragePermission());
+        bindDebouncedClick(binding.selectButton, new EventConsumer(this));
     }
 
 
-    public void bindDebouncedClick(View view, n9.d_2<Object> consumer) {
-        // Every click subscription goes into disposables, so A3 releases it along with the folder
+    public void bindDebouncedClick(View view, io.reactivex.functions.Consumer<Object> consumer) {
+        // Every click subscription goes into disposables, so onDetach releases it along with the folder
         // loads.
-        l9.b_2 subscribe = s6.a_2.a(view)
-                .Y(500L, TimeUnit.MILLISECONDS)
-                .Q(consumer);
-        disposables.c(subscribe);
+        io.reactivex.disposables.Disposable subscribe = com.jakewharton.rxbinding2.view.RxView.clicks(view)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(consumer);
+        disposables.add(subscribe);
     }
 
     @Override
-    protected void onResumeLoad() {
+    protected void initViews() {
         checkPermissionAndLoad();
-        viewModel.getLoadingLiveData().o(Boolean.TRUE);
+        viewModel.getLoadingLiveData().setValue(Boolean.TRUE);
     }
 
     private void checkPermissionAndLoad() {
@@ -149,7 +149,7 @@ public class TarsMusicFileSelectFragment extends BaseFragment<GreetingRecordView
         // From API 33, audio files need READ_MEDIA_AUDIO, because READ_EXTERNAL_STORAGE no longer
         // grants media access there.
         if (Build.VERSION.SDK_INT >= 33) {
-            if (!PermissionUtil.hasPermission(t2(), Manifest.permission.READ_MEDIA_AUDIO)) {
+            if (!PermissionUtil.hasPermission(getActivity(), Manifest.permission.READ_MEDIA_AUDIO)) {
                 requestStoragePermission();
                 // Without the permission, the lists are hidden and the permission text with its
                 // select button is shown.
@@ -158,7 +158,7 @@ public class TarsMusicFileSelectFragment extends BaseFragment<GreetingRecordView
                 loadStorageRoot();
             }
         } else {
-            if (!PermissionUtil.hasPermission(t2(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            if (!PermissionUtil.hasPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 requestStoragePermission();
                 setLoadingVisible(false);
             } else {
@@ -169,27 +169,27 @@ public class TarsMusicFileSelectFragment extends BaseFragment<GreetingRecordView
 
     private void requestStoragePermission() {
         if (Build.VERSION.SDK_INT >= 33) {
-            ((BaseActivity) t2()).requestRuntimePermissions(
+            ((BaseActivity) getActivity()).requestRuntimePermissions(
                     new String[]{Manifest.permission.READ_MEDIA_AUDIO}
             );
-            // A new loader subscription is made only when none exists or j() is true, so repeated
+            // A new loader subscription is made only when none exists or it is disposed, so repeated
             // button taps do not stack subscriptions.
             if (loadSubscription == null
-                    || loadSubscription.j()) {
+                    || loadSubscription.isDisposed()) {
                 // The loader's value is ignored; its emission only triggers loadStorageRoot again.
-                loadSubscription = ResourceLoader.create(d())
+                loadSubscription = ResourceLoader.create(getContext())
                         .load(Manifest.permission.READ_MEDIA_AUDIO)
-                        .Q(this::retryLoadRootOnSelect);
+                        .subscribe(new PathConsumer(this));
             }
         } else {
-            ((BaseActivity) t2()).requestRuntimePermissions(
+            ((BaseActivity) getActivity()).requestRuntimePermissions(
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}
             );
             if (loadSubscription == null
-                    || loadSubscription.j()) {
-                loadSubscription = ResourceLoader.create(d())
+                    || loadSubscription.isDisposed()) {
+                loadSubscription = ResourceLoader.create(getContext())
                         .load(Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .Q(this::retryLoadRootOnSelectB);
+                        .subscribe(new NameConsumer(this));
             }
         }
     }
@@ -325,42 +325,26 @@ public class TarsMusicFileSelectFragment extends BaseFragment<GreetingRecordView
             Logger.logDebug("TarsMusicFileSelectFragment", ">> pathForList : files.length : " + fileList.length);
             // The lambdas reject empty paths and strip one leading separator. At the root,
             // pathForList is empty, and the emptiness check rejects it.
-            l9.b_2 disposable = h9.h_2.C(pathForList)
-                    .o(path -> !TextUtils.isEmpty(path))
-                    .F(path -> path.startsWith(File.separator) ? path.substring(1) : path)
-                    .o(path -> !TextUtils.isEmpty(path))
-                    .Q(this::selectPath);
-            disposables.c(disposable);
+            io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.just(pathForList)
+                    .filter(StringPredicateA.INSTANCE)
+                    .map(UiNameMapper.INSTANCE)
+                    .filter(StringPredicateB.INSTANCE)
+                    .subscribe(new TextConsumer(this));
+            disposables.add(disposable);
 
             // The file list comes from a fresh listFiles of fullPath and is ordered by
             // compareFileItems.
-            l9.b_2 disposable2 = h9.h_2.C(fullPath)
-                    .o(path -> !TextUtils.isEmpty(path))
-                    .r(path -> h9.h_2.w(new File(path).listFiles()))
-                    .o(File::canRead)
-                    .o(file -> {
-                        // Hidden entries are skipped; folders and wav/mp3 files are listed
-                        String name = file.getName();
-                        if (name.startsWith(".")) {
-                            return false;
-                        }
-                        if (file.isDirectory()) {
-                            return true;
-                        }
-                        // The extension tests are case-sensitive and include no dot: "a.MP3" is
-                        // skipped, while any name ending in "wav", with or without a dot, is
-                        // listed.
-                        if (name.endsWith("wav")) {
-                            return true;
-                        }
-                        return name.endsWith("mp3");
-                    })
-                    .F(file -> new MusicItem(file, (String) viewModel.getTitleLiveData().e()))
-                    .f0(TarsMusicFileSelectFragment::compareFileItems)
-                    .l(ea.a_2.b())
-                    .g(k9.a_2.a())
-                    .i(this::submitFileList);
-            disposables.c(disposable2);
+            io.reactivex.disposables.Disposable disposable2 = io.reactivex.Observable.just(fullPath)
+                    .filter(StringPredicateC.INSTANCE)
+                    .flatMap(PathMapper.instance)
+                    .filter(NonEmptyFileFilter.INSTANCE)
+                    .filter(EmptyFileFilter.INSTANCE)
+                    .map(new FileMapper(this))
+                    .toSortedList(MusicComparator.instance)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ListConsumer(this));
+            disposables.add(disposable2);
         } else {
             Logger.logDebug("TarsMusicFileSelectFragment", ">> pathForList : files 0개 ");
             setProgress2(R.string.tars_error_no_file, 0);
@@ -399,8 +383,8 @@ public class TarsMusicFileSelectFragment extends BaseFragment<GreetingRecordView
      * starts again from it.
      */
     private void convertAndSend(String path) throws IOException {
-        File tempFile = FileUtil.createTempWavFile(t2());
-        new Mp3ConverterDialog.Builder(t2().r2())
+        File tempFile = FileUtil.createTempWavFile(getActivity());
+        new Mp3ConverterDialog.Builder(getActivity().getSupportFragmentManager())
                 .setPaths(path, tempFile.getAbsolutePath())
                 .setCallback(new ConvertCallback(this, path))
                 .show();
@@ -430,7 +414,7 @@ public class TarsMusicFileSelectFragment extends BaseFragment<GreetingRecordView
     private void onFileSelected(MusicItem item) {
 
         if (!item.path.endsWith(".mp3")) {
-            viewModel.getTitleLiveData().o(item.path);
+            viewModel.getTitleLiveData().setValue(item.path);
             popBackStackIfPossible();
         } else {
             try {
@@ -442,8 +426,8 @@ public class TarsMusicFileSelectFragment extends BaseFragment<GreetingRecordView
     }
 
     final void popBackStackIfPossible() {
-        if (t2().r2().c0() > 0) {
-            t2().r2().F0();
+        if (getActivity().getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getActivity().getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -462,24 +446,107 @@ public class TarsMusicFileSelectFragment extends BaseFragment<GreetingRecordView
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = TarsGreetingMusicSelectBinding.inflate(inflater, container, false);
-        t2().setTitle(R.string.tars_select_music_file);
+        getActivity().setTitle(R.string.tars_select_music_file);
         return binding.getRoot();
     }
 
     @Override
-    public void A3() {
-        super.A3();
+    public void onDetach() {
+        super.onDetach();
         // loadSubscription is held outside disposables, so it needs its own f() call.
         if (loadSubscription != null) {
-            loadSubscription.f();
+            loadSubscription.dispose();
         }
-        disposables.f();
-        viewModel.getUiTypeLiveData().n(this);
-        viewModel.getRecordStateLiveData().n(this);
-        viewModel.getTemplatesLiveData().n(this);
-        viewModel.getRecordedFileLiveData().n(this);
-        viewModel.getLoadingLiveData().n(this);
+        disposables.dispose();
+        viewModel.getUiTypeLiveData().removeObservers(this);
+        viewModel.getRecordStateLiveData().removeObservers(this);
+        viewModel.getTemplatesLiveData().removeObservers(this);
+        viewModel.getRecordedFileLiveData().removeObservers(this);
+        viewModel.getLoadingLiveData().removeObservers(this);
     }
 
+    // Bridges for the callback classes of this screen.
+    public static int compareFileItemsStatic(MusicItem a0, MusicItem a1) {
+        return TarsMusicFileSelectFragment.compareFileItems(a0, a1);
+    }
 
+    public static void retryLoadRootStaticB(TarsMusicFileSelectFragment owner, String a0) throws Exception  {
+        owner.retryLoadRootOnSelectB(a0);
+    }
+
+    public static void selectPathStatic(TarsMusicFileSelectFragment owner, String a0) {
+        owner.selectPath(a0);
+    }
+
+    public static void submitFileListStatic(TarsMusicFileSelectFragment owner, List a0) throws Exception  {
+        owner.submitFileList(a0);
+    }
+
+    public static boolean handleMessage(TarsMusicFileSelectFragment owner, Message message) {
+        return owner.handleConvertMessage(message);
+    }
+
+    public static void handleStoragePermissionResult(TarsMusicFileSelectFragment owner, Object value) {
+        owner.requestStoragePermission();
+    }
+
+    public static void loadRootFolderStatic(TarsMusicFileSelectFragment owner, Object value) {
+        owner.resetAndLoadRoot();
+    }
+
+    public static void loadFolderItem(TarsMusicFileSelectFragment owner, StringPair pair) {
+        owner.selectFileFromList(pair);
+    }
+
+    public static void retryLoadRootStatic(TarsMusicFileSelectFragment owner, String ignored) throws Exception {
+        owner.retryLoadRootOnSelect(ignored);
+    }
+
+    public static MusicItem createFileItemStatic(TarsMusicFileSelectFragment owner, File file) {
+        return new MusicItem(file, (String) owner.viewModel.getTitleLiveData().getValue());
+    }
+
+    public static io.reactivex.Observable<File> listFilesStatic(String path) {
+        return io.reactivex.Observable.fromArray(new File(path).listFiles());
+    }
+
+    /** One leading separator is stripped. */
+    public static String stripLeadingSeparator(String path) {
+        return path.startsWith(File.separator) ? path.substring(1) : path;
+    }
+
+    public static boolean hasTextD(String path) {
+        return !TextUtils.isEmpty(path);
+    }
+
+    public static boolean hasTextStatic(String path) {
+        return !TextUtils.isEmpty(path);
+    }
+
+    public static boolean isNonEmptyStatic(String path) {
+        return !TextUtils.isEmpty(path);
+    }
+
+    public static boolean canReadFile(File file) {
+        return file.canRead();
+    }
+
+    /**
+     * Hidden entries are skipped; folders and wav/mp3 files are listed. The extension tests are
+     * case-sensitive and include no dot: "a.MP3" is skipped, while any name ending in "wav", with
+     * or without a dot, is listed.
+     */
+    public static boolean isPlayableFileStatic(File file) {
+        String name = file.getName();
+        if (name.startsWith(".")) {
+            return false;
+        }
+        if (file.isDirectory()) {
+            return true;
+        }
+        if (name.endsWith("wav")) {
+            return true;
+        }
+        return name.endsWith("mp3");
+    }
 }

@@ -57,9 +57,9 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateViewHolder> {
         final TarsGreetingTemplateDto dto = templates.get(position);
 
         holder.itemView.setOnClickListener(new TemplateClickListener(this, dto));
-        s6.a_2.a(holder.playIcon)
-                .Y(2000, TimeUnit.MILLISECONDS)
-                .Q((final Object o) -> {
+        com.jakewharton.rxbinding2.view.RxView.clicks(holder.playIcon)
+                .throttleFirst(2000, TimeUnit.MILLISECONDS)
+                .subscribe((final Object o) -> {
                     onTemplateChecked(dto, o);
                 });
 

@@ -19,6 +19,6 @@ public final class TemplateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        TemplateAdapter.notifyClicked(this.adapter, this.template, v);
+        TemplateAdapter.runTemplateClicked(this.adapter, this.template, v);
     }
 }

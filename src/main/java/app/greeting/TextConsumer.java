@@ -1,11 +1,10 @@
 package app.greeting;
 
-import n9.d_2;
-
+import io.reactivex.functions.Consumer;
 /**
  * Each value must be a String, or the cast throws before selectPathStatic runs.
  */
-public final class TextConsumer implements d_2 {
+public final class TextConsumer implements Consumer {
     public final TarsMusicFileSelectFragment presenter;
 
     public TextConsumer(TarsMusicFileSelectFragment presenter) {
@@ -13,7 +12,7 @@ public final class TextConsumer implements d_2 {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void accept(Object value) {
         TarsMusicFileSelectFragment.selectPathStatic(presenter, (String) value);
     }
 }

@@ -1,18 +1,17 @@
 package app.greeting;
 
-import n9.f_2;
-
+import io.reactivex.functions.Function;
 /**
  * Stateless shared mapper; each value must be a String and goes through stripLeadingSeparator.
  */
-public final class UiNameMapper implements f_2 {
+public final class UiNameMapper implements Function {
     public static final UiNameMapper INSTANCE = new UiNameMapper();
 
     private UiNameMapper() {
     }
 
     @Override
-    public Object d(Object value) {
+    public Object apply(Object value) {
         return TarsMusicFileSelectFragment.stripLeadingSeparator((String) value);
     }
 

@@ -12,6 +12,6 @@ public final class UpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        GreetingRecordViewModel.notifyTemplateFailure(this.viewModel);
+        GreetingRecordViewModel.runHideTemplateLoading(this.viewModel);
     }
 }

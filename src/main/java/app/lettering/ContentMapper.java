@@ -3,13 +3,13 @@ package app.lettering;
 import com.evdeto.vas.model.remote.dto.LetteringContentDto;
 import com.evdeto.vas.ui.service.lettering.ContentsActivity;
 
-import n9.f_2;
+import io.reactivex.functions.Function;
 
 /**
- * Shared stateless instance that maps each Content through ContentsActivity.convertContent. Other
+ * Shared stateless instance that maps each Content through ContentsActivity.convertContentItem. Other
  * types throw.
  */
-public final class ContentMapper implements f_2 {
+public final class ContentMapper implements Function {
     
     public static final ContentMapper instance = new ContentMapper();
     
@@ -17,7 +17,7 @@ public final class ContentMapper implements f_2 {
     }
     
     @Override
-    public Object d(Object content) {
-        return ContentsActivity.convertContent((LetteringContentDto.Content) content);
+    public Object apply(Object content) {
+        return ContentsActivity.convertContentItem((LetteringContentDto.Content) content);
     }
 }

@@ -3,13 +3,13 @@ package app.lettering;
 import com.evdeto.vas.model.remote.dto.LetteringContentDto;
 import com.evdeto.vas.ui.service.lettering.LetteringPresenter;
 
-import n9.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Carries the presenter and request into LetteringPresenter.applyContent whenever d receives a
  * Content.
  */
-public final class ContentSuccessCallback implements d_2 {
+public final class ContentSuccessCallback implements Consumer {
     
     public final LetteringPresenter presenter;
     public final LetteringRequest request;
@@ -20,7 +20,7 @@ public final class ContentSuccessCallback implements d_2 {
     }
     
     @Override
-    public void d(Object data) {
+    public void accept(Object data) {
         // A value that is not a Content throws ClassCastException.
         LetteringPresenter.applyContent(presenter, request, (LetteringContentDto.Content) data);
     }

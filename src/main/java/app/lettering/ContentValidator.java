@@ -3,13 +3,13 @@ package app.lettering;
 import com.evdeto.vas.model.remote.dto.LetteringContentDto;
 import com.evdeto.vas.ui.service.lettering.LetteringPresenter;
 
-import n9.g_2;
+import io.reactivex.functions.Predicate;
 
 /**
  * Keeps no state, so one shared instance serves all callers. a returns containsNotInUse for the
  * given Content.
  */
-public final class ContentValidator implements g_2 {
+public final class ContentValidator implements Predicate {
     
     public static final ContentValidator instance = new ContentValidator();
     
@@ -17,7 +17,7 @@ public final class ContentValidator implements g_2 {
     }
     
     @Override
-    public boolean a(Object content) {
+    public boolean test(Object content) {
         return LetteringPresenter.containsNotInUse((LetteringContentDto.Content) content);
     }
 }

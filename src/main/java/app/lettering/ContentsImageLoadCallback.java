@@ -29,6 +29,6 @@ public final class ContentsImageLoadCallback implements Observer {
     
     @Override
     public void onChanged(Object data) {
-        ContentsActivity.applyContactFromMap(activity, key, nameView, imageView, (Map) data);
+        ContentsActivity.handleContacts(activity, key, nameView, imageView, (Map) data);
     }
 }

@@ -4,13 +4,13 @@ import com.evdeto.vas.ui.service.lettering.ContentsActivity;
 
 import java.util.List;
 
-import n9.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
- * Hands a delivered List to ContentsActivity.callSetContentList. The List is raw, so element types
+ * Hands a delivered List to ContentsActivity.handleContentList. The List is raw, so element types
  * go unchecked here.
  */
-public final class ContentsListCallback implements d_2 {
+public final class ContentsListCallback implements Consumer {
     
     public final ContentsActivity activity;
     
@@ -19,7 +19,7 @@ public final class ContentsListCallback implements d_2 {
     }
     
     @Override
-    public void d(Object data) {
-        ContentsActivity.callSetContentList(activity, (List) data);
+    public void accept(Object data) {
+        ContentsActivity.handleContentList(activity, (List) data);
     }
 }

@@ -5,13 +5,13 @@ import com.evdeto.vas.ui.service.lettering.ContentsActivity;
 
 import java.util.List;
 
-import n9.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Captures the ReadyMadeContent at creation so the later List result is applied together with it
  * in callApplyReadyMadeContent.
  */
-public final class ContentsReadyMadeCallback implements d_2 {
+public final class ContentsReadyMadeCallback implements Consumer {
     
     public final ContentsActivity activity;
     public final ReadyMadeContent readyMadeContent;
@@ -22,7 +22,7 @@ public final class ContentsReadyMadeCallback implements d_2 {
     }
     
     @Override
-    public void d(Object data) {
-        ContentsActivity.callApplyReadyMadeContent(activity, readyMadeContent, (List) data);
+    public void accept(Object data) {
+        ContentsActivity.handleReadyMadeContent(activity, readyMadeContent, (List) data);
     }
 }

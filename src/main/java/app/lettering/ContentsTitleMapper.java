@@ -2,13 +2,13 @@ package app.lettering;
 
 import com.evdeto.vas.ui.service.lettering.ContentsActivity;
 
-import n9.f_2;
+import io.reactivex.functions.Function;
 
 /**
  * Shared stateless instance that maps a String title through
- * ContentsActivity.callNewContentFromString. Non-String input throws.
+ * ContentsActivity.newContentItem. Non-String input throws.
  */
-public final class ContentsTitleMapper implements f_2 {
+public final class ContentsTitleMapper implements Function {
     
     public static final ContentsTitleMapper instance = new ContentsTitleMapper();
     
@@ -16,7 +16,7 @@ public final class ContentsTitleMapper implements f_2 {
     }
     
     @Override
-    public Object d(Object title) {
-        return ContentsActivity.callNewContentFromString((String) title);
+    public Object apply(Object title) {
+        return ContentsActivity.newContentItem((String) title);
     }
 }

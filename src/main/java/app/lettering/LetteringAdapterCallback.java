@@ -3,13 +3,13 @@ package app.lettering;
 import com.evdeto.vas.ui.service.lettering.LetteringListFragment;
 import com.evdeto.vas.ui.service.view.ListItem;
 
-import n9.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes a delivered ListItem, with the captured LetteringListFragment, to setSelectedItem. Other
  * types throw ClassCastException.
  */
-public final class LetteringAdapterCallback implements d_2 {
+public final class LetteringAdapterCallback implements Consumer {
     
     public final LetteringListFragment adapter;
     
@@ -18,7 +18,7 @@ public final class LetteringAdapterCallback implements d_2 {
     }
     
     @Override
-    public void d(Object data) {
+    public void accept(Object data) {
         LetteringListFragment.setSelectedItem(adapter, (ListItem) data);
     }
 }

@@ -14,6 +14,6 @@ public final class LetteringClickListener implements View.OnClickListener {
         this.owner = owner;
     }
     @Override public final void onClick(View view) {
-        LetteringSettingFragment.onBasicDeleteClick(owner, view);
+        LetteringSettingFragment.onBasicDeleteButtonClick(owner, view);
     }
 }

@@ -3,13 +3,13 @@ package app.lettering;
 import com.evdeto.vas.model.remote.dto.LetteringConfigDto;
 import com.evdeto.vas.ui.service.lettering.LetteringSettingFragment;
 
-import n9.g_2;
+import io.reactivex.functions.Predicate;
 
 /**
- * Shared stateless instance. a is true exactly when LetteringSettingFragment.hasTimeLettering is
+ * Shared stateless instance. a is true exactly when LetteringSettingFragment.hasTimeContentName is
  * true for the config.
  */
-public final class LetteringConfigCheckPredicate implements g_2 {
+public final class LetteringConfigCheckPredicate implements Predicate {
     
     public static final LetteringConfigCheckPredicate instance = new LetteringConfigCheckPredicate();
     
@@ -17,7 +17,7 @@ public final class LetteringConfigCheckPredicate implements g_2 {
     }
     
     @Override
-    public boolean a(Object config) {
-        return LetteringSettingFragment.hasTimeLettering((LetteringConfigDto) config);
+    public boolean test(Object config) {
+        return LetteringSettingFragment.hasTimeContentName((LetteringConfigDto) config);
     }
 }

@@ -3,12 +3,12 @@ package app.lettering;
 import com.evdeto.vas.model.remote.dto.LetteringConfigDto;
 import com.evdeto.vas.ui.service.lettering.LetteringSettingFragment;
 
-import n9.g_2;
+import io.reactivex.functions.Predicate;
 
 /**
  * Shared stateless instance. a is true exactly when hasDefaultContentName is true for the config.
  */
-public final class LetteringConfigFilter implements g_2 {
+public final class LetteringConfigFilter implements Predicate {
     
     public static final LetteringConfigFilter instance = new LetteringConfigFilter();
     
@@ -16,7 +16,7 @@ public final class LetteringConfigFilter implements g_2 {
     }
     
     @Override
-    public boolean a(Object config) {
+    public boolean test(Object config) {
         return LetteringSettingFragment.hasDefaultContentName((LetteringConfigDto) config);
     }
 }

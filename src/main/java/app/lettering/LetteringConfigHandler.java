@@ -2,7 +2,7 @@ package app.lettering;
 
 import com.evdeto.vas.model.remote.dto.LetteringConfigDto;
 
-import app.callback.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.evdeto.vas.ui.service.lettering.LetteringSettingFragment;
 
@@ -17,7 +17,7 @@ public final class LetteringConfigHandler implements Consumer {
      * The list position captured at construction is sent with the result, which must be a
      * LetteringConfigDto.
      */
-    @Override public final void onResult(Object result) {
+    @Override public final void accept(Object result) {
         LetteringSettingFragment.updateTimeLettering(owner, position, (LetteringConfigDto) result);
     }
 }

@@ -3,12 +3,12 @@ package app.lettering;
 import com.evdeto.vas.model.remote.dto.LetteringConfigDto;
 import com.evdeto.vas.ui.service.lettering.LetteringSettingFragment;
 
-import n9.f_2;
+import io.reactivex.functions.Function;
 
 /**
  * Shared stateless instance. d maps a LetteringConfigDto to the result of getDefaultContentName.
  */
-public final class LetteringConfigMapper implements f_2 {
+public final class LetteringConfigMapper implements Function {
     
     public static final LetteringConfigMapper instance = new LetteringConfigMapper();
     
@@ -16,7 +16,7 @@ public final class LetteringConfigMapper implements f_2 {
     }
     
     @Override
-    public Object d(Object config) {
-        return LetteringSettingFragment.getDefaultContentName((LetteringConfigDto) config);
+    public Object apply(Object config) {
+        return LetteringSettingFragment.defaultContentNameOf((LetteringConfigDto) config);
     }
 }

@@ -3,13 +3,13 @@ package app.lettering;
 import com.evdeto.vas.model.remote.dto.LetteringConfigDto;
 import com.evdeto.vas.ui.service.lettering.LetteringSettingFragment;
 
-import n9.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Captures the current config and position so updateMemberLettering gets both alongside the newly
  * delivered LetteringConfigDto.
  */
-public final class LetteringConfigSaveCallback implements d_2 {
+public final class LetteringConfigSaveCallback implements Consumer {
     
     public final LetteringSettingFragment service;
     public final LetteringConfigDto config;
@@ -22,7 +22,7 @@ public final class LetteringConfigSaveCallback implements d_2 {
     }
     
     @Override
-    public void d(Object data) {
+    public void accept(Object data) {
         // A value that is not a LetteringConfigDto throws ClassCastException.
         LetteringSettingFragment.updateMemberLettering(service, config, position, (LetteringConfigDto) data);
     }

@@ -4,13 +4,13 @@ import app.calllog.Contact;
 
 import com.evdeto.vas.ui.service.lettering.LetteringContactActivity;
 
-import n9.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
- * Hands a delivered Contact to LetteringContactActivity.callStartContents for the captured
+ * Hands a delivered Contact to LetteringContactActivity.handleStartContents for the captured
  * activity. Other types throw.
  */
-public final class LetteringContactResultCallback implements d_2 {
+public final class LetteringContactResultCallback implements Consumer {
     
     public final LetteringContactActivity activity;
     
@@ -19,7 +19,7 @@ public final class LetteringContactResultCallback implements d_2 {
     }
     
     @Override
-    public void d(Object data) {
-        LetteringContactActivity.callStartContents(activity, (Contact) data);
+    public void accept(Object data) {
+        LetteringContactActivity.handleStartContents(activity, (Contact) data);
     }
 }

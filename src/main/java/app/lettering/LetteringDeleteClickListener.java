@@ -5,7 +5,7 @@ import android.view.View;
 import com.evdeto.vas.ui.service.lettering.LetteringSettingFragment;
 
 /**
- * Sends every click and its view to LetteringSettingFragment.onTimeDeleteClick for the captured
+ * Sends every click and its view to LetteringSettingFragment.onTimeDeleteButtonClick for the captured
  * fragment.
  */
 public final class LetteringDeleteClickListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ public final class LetteringDeleteClickListener implements View.OnClickListener 
     
     @Override
     public void onClick(View view) {
-        LetteringSettingFragment.onTimeDeleteClick(service, view);
+        LetteringSettingFragment.onTimeDeleteButtonClick(service, view);
     }
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.evdeto.vas.ui.service.lettering.LetteringSettingFragment;
 
 /**
- * Forwards the dialog and the pressed button to LetteringSettingFragment.onMemberDeleteConfirm
+ * Forwards the dialog and the pressed button to LetteringSettingFragment.onTimeDeleteConfirm
  * along with the captured fragment.
  */
 public final class LetteringDialogClickListener implements DialogInterface.OnClickListener {
@@ -18,6 +18,6 @@ public final class LetteringDialogClickListener implements DialogInterface.OnCli
     
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        LetteringSettingFragment.onMemberDeleteConfirm(service, dialog, which);
+        LetteringSettingFragment.onTimeDeleteConfirm(service, dialog, which);
     }
 }

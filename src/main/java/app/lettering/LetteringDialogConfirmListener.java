@@ -17,6 +17,6 @@ public final class LetteringDialogConfirmListener implements DialogInterface.OnC
     
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        LetteringSettingFragment.onIndividualDeleteCancel(dialog, which);
+        LetteringSettingFragment.onTimeDeleteCancel(dialog, which);
     }
 }

@@ -1,6 +1,6 @@
 package app.lettering;
 
-import app.callback.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.evdeto.vas.ui.service.lettering.LetteringPresenter;
 
@@ -9,7 +9,7 @@ public final class LetteringErrorHandler implements Consumer {
     public LetteringErrorHandler(LetteringPresenter presenter) {
         this.presenter = presenter;
     }
-    @Override public final void onResult(Object result) {
+    @Override public final void accept(Object result) {
         // Expects a Throwable; any other result type makes the cast throw.
         LetteringPresenter.onLetteringErrorStatic(presenter, (Throwable) result);
     }

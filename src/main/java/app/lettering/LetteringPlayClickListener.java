@@ -5,7 +5,7 @@ import android.view.View;
 import com.evdeto.vas.ui.service.lettering.LetteringSettingFragment;
 
 /**
- * Sends every click and its view to LetteringSettingFragment.onBasicContentClick for the captured
+ * Sends every click and its view to LetteringSettingFragment.onBasicButtonClick for the captured
  * fragment.
  */
 public final class LetteringPlayClickListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ public final class LetteringPlayClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View view) {
-        LetteringSettingFragment.onBasicContentClick(service, view);
+        LetteringSettingFragment.onBasicButtonClick(service, view);
     }
 }

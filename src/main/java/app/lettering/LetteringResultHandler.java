@@ -14,7 +14,7 @@ public final class LetteringResultHandler implements ValueConsumer {
         this.callback = callback;
     }
     @Override
-    public final void onResult(Object result) {
+    public final void accept(Object result) {
         // The result must be a CommonResultDto or the cast throws; the captured request goes along
         // to onContentSettingFinished.
         LetteringPresenter.onContentSettingFinished(presenter, callback, (CommonResultDto) result);

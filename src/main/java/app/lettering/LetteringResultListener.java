@@ -14,9 +14,9 @@ public final class LetteringResultListener implements ValueConsumer {
         this.callback = callback;
     }
     @Override
-    public final void onResult(Object result) {
-        // Same as LetteringResultHandler but routes to handleContentWithAction; the result must be
+    public final void accept(Object result) {
+        // Same as LetteringResultHandler but routes to handleContentListStatic; the result must be
         // a CommonResultDto.
-        LetteringPresenter.handleContentWithAction(presenter, callback, (CommonResultDto) result);
+        LetteringPresenter.handleContentListStatic(presenter, callback, (CommonResultDto) result);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.evdeto.vas.ui.service.lettering.LetteringSettingFragment;
 
 /**
- * Sends every click and its view to LetteringSettingFragment.onTimeContentClick for the captured
+ * Sends every click and its view to LetteringSettingFragment.onTimeButtonClick for the captured
  * fragment.
  */
 public final class LetteringSaveClickListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ public final class LetteringSaveClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View view) {
-        LetteringSettingFragment.onTimeContentClick(service, view);
+        LetteringSettingFragment.onTimeButtonClick(service, view);
     }
 }

@@ -11,7 +11,7 @@ public final class LetteringSuccessHandler implements ValueConsumer {
     public LetteringSuccessHandler(LetteringConfigPresenter owner) {
         this.owner = owner;
     }
-    @Override public final void onResult(Object result) {
+    @Override public final void accept(Object result) {
         // The result must be a BaseDto; any other type makes the cast throw ClassCastException.
         LetteringConfigPresenter.onBaseResult(owner, (BaseDto) result);
     }

@@ -2,13 +2,13 @@ package app.lettering;
 
 import com.evdeto.vas.ui.service.lettering.LetteringSettingFragment;
 
-import n9.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Captures a position up front so the later String result reaches showBasicLettering together with
  * it.
  */
-public final class LetteringTextSaveCallback implements d_2 {
+public final class LetteringTextSaveCallback implements Consumer {
     
     public final LetteringSettingFragment service;
     public final int position;
@@ -19,7 +19,7 @@ public final class LetteringTextSaveCallback implements d_2 {
     }
     
     @Override
-    public void d(Object data) {
+    public void accept(Object data) {
         LetteringSettingFragment.showBasicLettering(service, position, (String) data);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.evdeto.vas.ui.service.lettering.LetteringSettingFragment;
 
 /**
- * Sends every click and its view to LetteringSettingFragment.onPersonalClick for the captured
+ * Sends every click and its view to LetteringSettingFragment.onIndividualButtonClick for the captured
  * fragment.
  */
 public final class LetteringViewClickListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ public final class LetteringViewClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        LetteringSettingFragment.onPersonalClick(service, v);
+        LetteringSettingFragment.onIndividualButtonClick(service, v);
     }
 }

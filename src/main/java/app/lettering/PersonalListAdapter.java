@@ -30,7 +30,7 @@ public class PersonalListAdapter extends BaseCallLogAdapter<LetteringMemberItem,
 
         // The context must be a LifecycleOwner or this cast throws. Contact updates are observed
         // under its lifecycle.
-        contactData.observe((LifecycleOwner) this.context, contactObserver);
+        statusLiveData.observe((LifecycleOwner) this.context, statusObserver);
     }
 
     @Override

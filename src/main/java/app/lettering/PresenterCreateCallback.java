@@ -7,7 +7,7 @@ import app.callback2.ValueConsumer;
 
 /**
  * Forwards each accepted CommonResultDto, with the captured presenter, to
- * LetteringPresenter.onCreateResult. Other types throw ClassCastException.
+ * LetteringPresenter.onReadyResultStatic. Other types throw ClassCastException.
  */
 public final class PresenterCreateCallback implements ValueConsumer {
     
@@ -19,6 +19,6 @@ public final class PresenterCreateCallback implements ValueConsumer {
     
     @Override
     public void accept(Object data) {
-        LetteringPresenter.onCreateResult(presenter, (CommonResultDto) data);
+        LetteringPresenter.onReadyResultStatic(presenter, (CommonResultDto) data);
     }
 }

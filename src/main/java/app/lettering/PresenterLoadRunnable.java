@@ -15,6 +15,6 @@ public final class PresenterLoadRunnable implements Runnable {
     
     @Override
     public void run() {
-        LetteringPresenter.requestLetteringSettings(presenter);
+        LetteringPresenter.requestLetteringSettingsStatic(presenter);
     }
 }

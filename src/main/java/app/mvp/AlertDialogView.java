@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
 
 /**
  * View that extends DialogView with two ways to run code on it. Most dialog methods here are
- * redeclared to return androidx.appcompat.app.b_2.
+ * redeclared to return androidx.appcompat.app.AlertDialog.
  */
 public interface AlertDialogView extends DialogView {
 
@@ -22,7 +22,7 @@ public interface AlertDialogView extends DialogView {
      * Runs the mapper on this view and returns what it gives back, so the caller can hold on to
      * the dialog it built.
      */
-    androidx.appcompat.app.b_2 applyToView(ValueMapper<DialogView, androidx.appcompat.app.b_2> valueMapper);
+    androidx.appcompat.app.AlertDialog applyToView(ValueMapper<DialogView, androidx.appcompat.app.AlertDialog> valueMapper);
 
     /**
      * Runs the consumer on this view with nothing returned.
@@ -30,25 +30,25 @@ public interface AlertDialogView extends DialogView {
     void runOnView(ValueConsumer<DialogView> valueConsumer);
 
     @Override
-    androidx.appcompat.app.b_2 showMessageRes(int resId);
+    androidx.appcompat.app.AlertDialog showMessageRes(int resId);
 
     @Override
-    androidx.appcompat.app.b_2 showMessage(CharSequence message);
+    androidx.appcompat.app.AlertDialog showMessage(CharSequence message);
 
     @Override
-    androidx.appcompat.app.b_2 showLinkifiedMessage(CharSequence message, int i, DialogInterface.OnClickListener listener, List<Pair<Pattern, Linkify.TransformFilter>> list);
+    androidx.appcompat.app.AlertDialog showLinkifiedMessage(CharSequence message, int i, DialogInterface.OnClickListener listener, List<Pair<Pattern, Linkify.TransformFilter>> list);
 
     @Override
-    androidx.appcompat.app.b_2 showConfirmDialog(CharSequence title, CharSequence message, DialogInterface.OnClickListener listener);
+    androidx.appcompat.app.AlertDialog showConfirmDialog(CharSequence title, CharSequence message, DialogInterface.OnClickListener listener);
 
     @Override
-    androidx.appcompat.app.b_2 showTwoButtonDialog(CharSequence title, CharSequence message, DialogInterface.OnClickListener listener, CharSequence secondMessage, DialogInterface.OnClickListener listener2);
+    androidx.appcompat.app.AlertDialog showTwoButtonDialog(CharSequence title, CharSequence message, DialogInterface.OnClickListener listener, CharSequence secondMessage, DialogInterface.OnClickListener listener2);
 
     @Override
-    androidx.appcompat.app.b_2 showSpannedDialog(Spanned text, CharSequence title, DialogInterface.OnClickListener listener);
+    androidx.appcompat.app.AlertDialog showSpannedDialog(Spanned text, CharSequence title, DialogInterface.OnClickListener listener);
 
     @Override
-    androidx.appcompat.app.b_2 showResTwoButtonDialog(CharSequence message, int resId, DialogInterface.OnClickListener positiveListener, int resId2, DialogInterface.OnClickListener negativeListener);
+    androidx.appcompat.app.AlertDialog showResTwoButtonDialog(CharSequence message, int resId, DialogInterface.OnClickListener positiveListener, int resId2, DialogInterface.OnClickListener negativeListener);
 
     @Override
     void showToast(String message, int duration);

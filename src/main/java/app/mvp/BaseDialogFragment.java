@@ -16,7 +16,7 @@ import app.util.Logger;
  * Base for dialog fragments. It creates a presenter on creation and routes every AlertDialogView
  * call to the host DialogView in delegateRef. When no host is held, the call is dropped.
  */
-public abstract class BaseDialogFragment<T extends BasePresenter> extends androidx.fragment.app.c_2 implements AlertDialogView {
+public abstract class BaseDialogFragment<T extends BasePresenter> extends androidx.fragment.app.DialogFragment implements AlertDialogView {
     /**
      * Held weakly, so this fragment never keeps the host alive. Once the host is collected,
      * asBaseView returns null and view calls are skipped.
@@ -26,10 +26,10 @@ public abstract class BaseDialogFragment<T extends BasePresenter> extends androi
     protected final String tag = getClass().getSimpleName();
 
     private void initDelegate() {
-        // When d() is not a DialogView, delegateRef is left unset. Every view call from this
+        // When the host context is not a DialogView, delegateRef is left unset. Every view call from this
         // fragment then does nothing or returns null.
-        if (d() instanceof DialogView) {
-            this.delegateRef = new WeakReference<>((DialogView) d());
+        if (getContext() instanceof DialogView) {
+            this.delegateRef = new WeakReference<>((DialogView) getContext());
         } else {
             Logger.logWarning(this.tag, " ! Failed to initBaseViewDelegator");
         }
@@ -42,8 +42,8 @@ public abstract class BaseDialogFragment<T extends BasePresenter> extends androi
 
     // Lifecycle callback: binds the host view and attaches the presenter.
     @Override
-    public void s3(Bundle savedInstanceState) {
-        super.s3(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Logger.logError("[DialogFragment]", this + " --> CREATED");
         // The delegate is bound before the presenter is created, so any view call the presenter
         // makes inside attachView can already reach the host.
@@ -71,40 +71,45 @@ public abstract class BaseDialogFragment<T extends BasePresenter> extends androi
     }
 
     @Override
-    public androidx.appcompat.app.b_2 showMessage(CharSequence message) {
+    public androidx.appcompat.app.AlertDialog showMessage(CharSequence message) {
         // Every AlertDialogView method here goes through DialogActions, which runs the call only
         // while asBaseView is non-null. Methods that return a dialog give null otherwise.
         return DialogActions.showMessageOnView(this, message);
     }
 
     @Override
-    public androidx.appcompat.app.b_2 showMessageRes(int resId) {
+    public androidx.appcompat.app.AlertDialog showMessageRes(int resId) {
         return DialogActions.showMessageResOnView(this, resId);
     }
 
     @Override
-    public androidx.appcompat.app.b_2 showTwoButtonDialog(CharSequence positiveText, CharSequence message, DialogInterface.OnClickListener positiveListener, CharSequence negativeText, DialogInterface.OnClickListener negativeListener) {
+    public androidx.appcompat.app.AlertDialog showTwoButtonDialog(CharSequence positiveText, CharSequence message, DialogInterface.OnClickListener positiveListener, CharSequence negativeText, DialogInterface.OnClickListener negativeListener) {
         return DialogActions.showTwoButtonDialogOnView(this, positiveText, message, positiveListener, negativeText, negativeListener);
     }
 
     @Override
-    public androidx.appcompat.app.b_2 showResTwoButtonDialog(CharSequence positiveText, int message, DialogInterface.OnClickListener positiveListener, int negativeText, DialogInterface.OnClickListener negativeListener) {
+    public androidx.appcompat.app.AlertDialog showResTwoButtonDialog(CharSequence positiveText, int message, DialogInterface.OnClickListener positiveListener, int negativeText, DialogInterface.OnClickListener negativeListener) {
         return DialogActions.showResTwoButtonDialogOnView(this, positiveText, message, positiveListener, negativeText, negativeListener);
     }
 
     @Override
-    public androidx.appcompat.app.b_2 showSpannedDialog(Spanned message, CharSequence positiveText, DialogInterface.OnClickListener positiveListener) {
+    public androidx.appcompat.app.AlertDialog showSpannedDialog(Spanned message, CharSequence positiveText, DialogInterface.OnClickListener positiveListener) {
         return DialogActions.showSpannedDialogOnView(this, message, positiveText, positiveListener);
     }
 
     @Override
-    public androidx.appcompat.app.b_2 showConfirmDialog(CharSequence title, CharSequence message, DialogInterface.OnClickListener positiveListener) {
+    public androidx.appcompat.app.AlertDialog showConfirmDialog(CharSequence title, CharSequence message, DialogInterface.OnClickListener positiveListener) {
         return DialogActions.showConfirmDialogOnView(this, title, message, positiveListener);
     }
 
     @Override
-    public androidx.appcompat.app.b_2 showLinkifiedMessage(CharSequence message, int resId, DialogInterface.OnClickListener l, List items) {
+    public androidx.appcompat.app.AlertDialog showLinkifiedMessage(CharSequence message, int resId, DialogInterface.OnClickListener l, List items) {
         return DialogActions.showLinkifiedMessageOnView(this, message, resId, l, items);
+    }
+
+    @Override
+    public androidx.appcompat.app.AlertDialog showNotice(CharSequence message) {
+        return DialogActions.showNoticeOnView(this, message);
     }
 
     @Override
@@ -163,7 +168,7 @@ public abstract class BaseDialogFragment<T extends BasePresenter> extends androi
     }
 
     @Override
-    public androidx.appcompat.app.b_2 applyToView(ValueMapper builderDelegate) {
+    public androidx.appcompat.app.AlertDialog applyToView(ValueMapper builderDelegate) {
         return DialogActions.applyIfAttached(this, builderDelegate);
     }
 
@@ -180,8 +185,8 @@ public abstract class BaseDialogFragment<T extends BasePresenter> extends androi
 
     // Lifecycle callback: releases the host view and detaches the presenter.
     @Override
-    public void x3() {
-        super.x3();
+    public void onDestroy() {
+        super.onDestroy();
         Logger.logError("[DialogFragment]", this + " --> DESTROYED");
         // The delegate is cleared before detachView runs, so view calls the presenter makes while
         // detaching are dropped.

@@ -66,7 +66,7 @@ public class BasePresenter<T extends DialogView> implements AccessTokenErrorList
         // The current alert is closed first so that two alerts do not stack. The throwable's
         // message goes in as the text, and the confirm string as the button label.
         view.dismissAlert();
-        view.showConfirmDialog(th.getMessage(), view.getContext().getString(R.string.dialog_btn_confirm), new DeleteAccountView(view));
+        view.showConfirmDialog(th.getMessage(), view.getContext().getString(R.string.dialog_btn_confirm), new RetryClickListener(view));
     }
 
     public static void showErrorWithMessage(Throwable error, DialogView view) {

@@ -20,6 +20,6 @@ public final class ConfirmDialogFunction implements ValueMapper {
     }
 
     @Override public final Object map(Object obj) {
-        return DialogActions.showConfirmDialogOnView(title, message, listener, (DialogView) obj);
+        return DialogActions.showConfirmDialogAction(title, message, listener, (DialogView) obj);
     }
 }

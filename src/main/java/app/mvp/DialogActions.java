@@ -52,11 +52,11 @@ public final class DialogActions {
         viewDelegate.showInView(parent, layout);
     }
 
-    public static androidx.appcompat.app.b_2 showMessageRes(int resId, DialogView viewDelegate) {
+    public static androidx.appcompat.app.AlertDialog showMessageRes(int resId, DialogView viewDelegate) {
         return viewDelegate.showMessageRes(resId);
     }
 
-    public static androidx.appcompat.app.b_2 showConfirmDialog(CharSequence title, CharSequence message, DialogInterface.OnClickListener listener, DialogView viewDelegate) {
+    public static androidx.appcompat.app.AlertDialog showConfirmDialog(CharSequence title, CharSequence message, DialogInterface.OnClickListener listener, DialogView viewDelegate) {
         return viewDelegate.showConfirmDialog(title, message, listener);
     }
 
@@ -72,23 +72,23 @@ public final class DialogActions {
         viewDelegate.close();
     }
 
-    public static androidx.appcompat.app.b_2 showMessage(CharSequence message, DialogView viewDelegate) {
+    public static androidx.appcompat.app.AlertDialog showMessage(CharSequence message, DialogView viewDelegate) {
         return viewDelegate.showMessage(message);
     }
 
-    public static androidx.appcompat.app.b_2 showSpannedDialog(Spanned message, CharSequence positiveText, DialogInterface.OnClickListener positiveListener, DialogView viewDelegate) {
+    public static androidx.appcompat.app.AlertDialog showSpannedDialog(Spanned message, CharSequence positiveText, DialogInterface.OnClickListener positiveListener, DialogView viewDelegate) {
         return viewDelegate.showSpannedDialog(message, positiveText, positiveListener);
     }
 
-    public static androidx.appcompat.app.b_2 showLinkifiedMessage(CharSequence message, int resId, DialogInterface.OnClickListener l, List items, DialogView viewDelegate) {
+    public static androidx.appcompat.app.AlertDialog showLinkifiedMessage(CharSequence message, int resId, DialogInterface.OnClickListener l, List items, DialogView viewDelegate) {
         return viewDelegate.showLinkifiedMessage(message, resId, l, items);
     }
 
-    public static androidx.appcompat.app.b_2 showTwoButtonDialog(CharSequence positiveText, CharSequence message, DialogInterface.OnClickListener positiveListener, CharSequence negativeText, DialogInterface.OnClickListener negativeListener, DialogView viewDelegate) {
+    public static androidx.appcompat.app.AlertDialog showTwoButtonDialog(CharSequence positiveText, CharSequence message, DialogInterface.OnClickListener positiveListener, CharSequence negativeText, DialogInterface.OnClickListener negativeListener, DialogView viewDelegate) {
         return viewDelegate.showTwoButtonDialog(positiveText, message, positiveListener, negativeText, negativeListener);
     }
 
-    public static androidx.appcompat.app.b_2 showResTwoButtonDialog(CharSequence positiveText, int message, DialogInterface.OnClickListener positiveListener, int negativeText, DialogInterface.OnClickListener negativeListener, DialogView viewDelegate) {
+    public static androidx.appcompat.app.AlertDialog showResTwoButtonDialog(CharSequence positiveText, int message, DialogInterface.OnClickListener positiveListener, int negativeText, DialogInterface.OnClickListener negativeListener, DialogView viewDelegate) {
         return viewDelegate.showResTwoButtonDialog(positiveText, message, positiveListener, negativeText, negativeListener);
     }
 
@@ -104,7 +104,7 @@ public final class DialogActions {
         showProgress(viewDelegate);
     }
 
-    public static androidx.appcompat.app.b_2 showMessageAction(CharSequence message, DialogView viewDelegate) {
+    public static androidx.appcompat.app.AlertDialog showMessageAction(CharSequence message, DialogView viewDelegate) {
         return showMessage(message, viewDelegate);
     }
 
@@ -144,27 +144,27 @@ public final class DialogActions {
         dismissAlert(viewDelegate);
     }
 
-    public static androidx.appcompat.app.b_2 showMessageResAction(int resId, DialogView viewDelegate) {
+    public static androidx.appcompat.app.AlertDialog showMessageResAction(int resId, DialogView viewDelegate) {
         return showMessageRes(resId, viewDelegate);
     }
 
-    public static androidx.appcompat.app.b_2 showConfirmDialogAction(CharSequence title, CharSequence message, DialogInterface.OnClickListener listener, DialogView viewDelegate) {
+    public static androidx.appcompat.app.AlertDialog showConfirmDialogAction(CharSequence title, CharSequence message, DialogInterface.OnClickListener listener, DialogView viewDelegate) {
         return showConfirmDialog(title, message, listener, viewDelegate);
     }
 
-    public static androidx.appcompat.app.b_2 showLinkifiedMessageAction(CharSequence message, int resId, DialogInterface.OnClickListener l, List items, DialogView viewDelegate) {
+    public static androidx.appcompat.app.AlertDialog showLinkifiedMessageAction(CharSequence message, int resId, DialogInterface.OnClickListener l, List items, DialogView viewDelegate) {
         return showLinkifiedMessage(message, resId, l, items, viewDelegate);
     }
 
-    public static androidx.appcompat.app.b_2 showTwoButtonDialogAction(CharSequence positiveText, CharSequence message, DialogInterface.OnClickListener positiveListener, CharSequence negativeText, DialogInterface.OnClickListener negativeListener, DialogView viewDelegate) {
+    public static androidx.appcompat.app.AlertDialog showTwoButtonDialogAction(CharSequence positiveText, CharSequence message, DialogInterface.OnClickListener positiveListener, CharSequence negativeText, DialogInterface.OnClickListener negativeListener, DialogView viewDelegate) {
         return showTwoButtonDialog(positiveText, message, positiveListener, negativeText, negativeListener, viewDelegate);
     }
 
-    public static androidx.appcompat.app.b_2 showResTwoButtonDialogAction(CharSequence positiveText, int message, DialogInterface.OnClickListener positiveListener, int negativeText, DialogInterface.OnClickListener negativeListener, DialogView viewDelegate) {
+    public static androidx.appcompat.app.AlertDialog showResTwoButtonDialogAction(CharSequence positiveText, int message, DialogInterface.OnClickListener positiveListener, int negativeText, DialogInterface.OnClickListener negativeListener, DialogView viewDelegate) {
         return showResTwoButtonDialog(positiveText, message, positiveListener, negativeText, negativeListener, viewDelegate);
     }
 
-    public static androidx.appcompat.app.b_2 showSpannedDialogAction(Spanned message, CharSequence positiveText, DialogInterface.OnClickListener positiveListener, DialogView viewDelegate) {
+    public static androidx.appcompat.app.AlertDialog showSpannedDialogAction(Spanned message, CharSequence positiveText, DialogInterface.OnClickListener positiveListener, DialogView viewDelegate) {
         return showSpannedDialog(message, positiveText, positiveListener, viewDelegate);
     }
 
@@ -172,7 +172,7 @@ public final class DialogActions {
      * OnView layer: builds an action that captures the arguments and hands it to applyToView. The
      * result is null when no host is attached.
      */
-    public static androidx.appcompat.app.b_2 showMessageOnView(AlertDialogView alertView, CharSequence message) {
+    public static androidx.appcompat.app.AlertDialog showMessageOnView(AlertDialogView alertView, CharSequence message) {
         return alertView.applyToView(new MessageDialogFunction(message));
     }
 
@@ -219,6 +219,12 @@ public final class DialogActions {
         alertView.runOnView(ResumeAction.INSTANCE);
     }
 
+    /** Shows the host's notice dialog; null when no host is held. */
+    public static androidx.appcompat.app.AlertDialog showNoticeOnView(AlertDialogView alertView, CharSequence message) {
+        DialogView host = alertView.asBaseView();
+        return host != null ? host.showNotice(message) : null;
+    }
+
     public static void dismissViewOnView(AlertDialogView alertView) {
         alertView.runOnView(DismissViewAction.INSTANCE);
     }
@@ -228,29 +234,29 @@ public final class DialogActions {
         alertView.runOnView(PauseAction.INSTANCE);
     }
 
-    public static androidx.appcompat.app.b_2 showMessageResOnView(AlertDialogView alertView, int resId) {
+    public static androidx.appcompat.app.AlertDialog showMessageResOnView(AlertDialogView alertView, int resId) {
         return alertView.applyToView(new ViewIntFunction(resId));
     }
 
-    public static androidx.appcompat.app.b_2 showConfirmDialogOnView(AlertDialogView alertView, CharSequence title, CharSequence message, DialogInterface.OnClickListener positiveListener) {
+    public static androidx.appcompat.app.AlertDialog showConfirmDialogOnView(AlertDialogView alertView, CharSequence title, CharSequence message, DialogInterface.OnClickListener positiveListener) {
         return alertView.applyToView(new ConfirmDialogFunction(title, message, positiveListener));
     }
 
-    public static androidx.appcompat.app.b_2 showLinkifiedMessageOnView(AlertDialogView alertView, CharSequence message, int resId, DialogInterface.OnClickListener l, List items) {
+    public static androidx.appcompat.app.AlertDialog showLinkifiedMessageOnView(AlertDialogView alertView, CharSequence message, int resId, DialogInterface.OnClickListener l, List items) {
         return alertView.applyToView(new ListDialogFunction(message, resId, l, items));
     }
 
-    public static androidx.appcompat.app.b_2 showTwoButtonDialogOnView(AlertDialogView alertView, CharSequence positiveText, CharSequence message, DialogInterface.OnClickListener positiveListener, CharSequence negativeText, DialogInterface.OnClickListener negativeListener) {
+    public static androidx.appcompat.app.AlertDialog showTwoButtonDialogOnView(AlertDialogView alertView, CharSequence positiveText, CharSequence message, DialogInterface.OnClickListener positiveListener, CharSequence negativeText, DialogInterface.OnClickListener negativeListener) {
         // AlertDialogAction takes positiveText before message, the same order as this method's
         // parameters.
         return alertView.applyToView(new AlertDialogAction(positiveText, message, positiveListener, negativeText, negativeListener));
     }
 
-    public static androidx.appcompat.app.b_2 showResTwoButtonDialogOnView(AlertDialogView alertView, CharSequence positiveText, int message, DialogInterface.OnClickListener positiveListener, int negativeText, DialogInterface.OnClickListener negativeListener) {
+    public static androidx.appcompat.app.AlertDialog showResTwoButtonDialogOnView(AlertDialogView alertView, CharSequence positiveText, int message, DialogInterface.OnClickListener positiveListener, int negativeText, DialogInterface.OnClickListener negativeListener) {
         return alertView.applyToView(new TwoButtonDialogFunction(positiveText, message, positiveListener, negativeText, negativeListener));
     }
 
-    public static androidx.appcompat.app.b_2 showSpannedDialogOnView(AlertDialogView alertView, Spanned message, CharSequence positiveText, DialogInterface.OnClickListener positiveListener) {
+    public static androidx.appcompat.app.AlertDialog showSpannedDialogOnView(AlertDialogView alertView, Spanned message, CharSequence positiveText, DialogInterface.OnClickListener positiveListener) {
         return alertView.applyToView(new SpannedDialogFunction(message, positiveText, positiveListener));
     }
 
@@ -265,12 +271,12 @@ public final class DialogActions {
     }
 
     // Returns null when no host view is attached.
-    public static androidx.appcompat.app.b_2 applyIfAttached(AlertDialogView alertView, ValueMapper builderDelegate) {
+    public static androidx.appcompat.app.AlertDialog applyIfAttached(AlertDialogView alertView, ValueMapper builderDelegate) {
         DialogView baseView = alertView.asBaseView();
         if (baseView != null) {
             // The mapper's result is cast, so a mapper that returns any other type throws
             // ClassCastException.
-            return (androidx.appcompat.app.b_2) builderDelegate.map(baseView);
+            return (androidx.appcompat.app.AlertDialog) builderDelegate.map(baseView);
         }
         return null;
     }

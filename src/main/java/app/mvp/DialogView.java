@@ -7,11 +7,13 @@ import android.text.util.Linkify;
 import android.util.Pair;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
+
 import java.util.List;
 import java.util.regex.Pattern;
 
 /**
- * Contract for views that presenters drive. Most show methods return androidx.appcompat.app.b_2.
+ * Contract for views that presenters drive. Most show methods return androidx.appcompat.app.AlertDialog.
  */
 public interface DialogView {
     void close();
@@ -28,24 +30,24 @@ public interface DialogView {
     void showToast(String message, int duration);
     void dismissAlert();
     void dismissDialog();
-    androidx.appcompat.app.b_2 showNotice(CharSequence message);
-    androidx.appcompat.app.b_2 showMessage(CharSequence message);
-    androidx.appcompat.app.b_2 showMessageRes(int resId);
+    AlertDialog showNotice(CharSequence message);
+    AlertDialog showMessage(CharSequence message);
+    AlertDialog showMessageRes(int resId);
     /**
      * The first argument is the text that is shown and the second is the button label.
      * BasePresenter passes them in that order.
      */
-    androidx.appcompat.app.b_2 showConfirmDialog(CharSequence title, CharSequence button, DialogInterface.OnClickListener listener);
-    androidx.appcompat.app.b_2 showTwoButtonDialog(CharSequence message, CharSequence positiveButton, DialogInterface.OnClickListener positiveListener, CharSequence negativeButton, DialogInterface.OnClickListener negativeListener);
+    AlertDialog showConfirmDialog(CharSequence title, CharSequence button, DialogInterface.OnClickListener listener);
+    AlertDialog showTwoButtonDialog(CharSequence message, CharSequence positiveButton, DialogInterface.OnClickListener positiveListener, CharSequence negativeButton, DialogInterface.OnClickListener negativeListener);
     /**
      * Like showTwoButtonDialog, but the two button labels are given as string resource ids.
      */
-    androidx.appcompat.app.b_2 showResTwoButtonDialog(CharSequence message, int positiveButtonRes, DialogInterface.OnClickListener positiveListener, int negativeButtonRes, DialogInterface.OnClickListener negativeListener);
-    androidx.appcompat.app.b_2 showSpannedDialog(Spanned spanned, CharSequence buttonText, DialogInterface.OnClickListener listener);
+    AlertDialog showResTwoButtonDialog(CharSequence message, int positiveButtonRes, DialogInterface.OnClickListener positiveListener, int negativeButtonRes, DialogInterface.OnClickListener negativeListener);
+    AlertDialog showSpannedDialog(Spanned spanned, CharSequence buttonText, DialogInterface.OnClickListener listener);
     /**
      * The int is a linkify mask. Each pair links text that matches its pattern, using its filter.
      */
-    androidx.appcompat.app.b_2 showLinkifiedMessage(CharSequence message, int linkifyMask, DialogInterface.OnClickListener listener, List<Pair<Pattern, Linkify.TransformFilter>> filters);
+    AlertDialog showLinkifiedMessage(CharSequence message, int linkifyMask, DialogInterface.OnClickListener listener, List<Pair<Pattern, Linkify.TransformFilter>> filters);
 
     void clearScreen();
 }

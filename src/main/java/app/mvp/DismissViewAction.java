@@ -13,5 +13,5 @@ public final class DismissViewAction implements ValueConsumer {
     /**
      * The argument must be a DialogView; any other type throws ClassCastException.
      */
-    @Override public final void accept(Object obj){ DialogActions.dismissView((DialogView) obj); }
+    @Override public final void accept(Object obj){ DialogActions.clearScreenAction((DialogView) obj); }
 }

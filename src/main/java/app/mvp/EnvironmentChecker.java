@@ -24,6 +24,17 @@ import java.lang.ref.WeakReference;
  */
 public class EnvironmentChecker implements ForegroundTracker.ForegroundListener {
 
+    /** The one checker of the process; both activity base classes register through register(). */
+    private static EnvironmentChecker registered;
+
+    /** Registers the shared checker on ForegroundTracker once; later calls do nothing. */
+    public static synchronized void register() {
+        if (registered == null) {
+            registered = new EnvironmentChecker();
+            ForegroundTracker.getInstance().addListener(registered);
+        }
+    }
+
 
     /**
      * Stores the application context weakly. It is null until the first foreground or background
@@ -144,7 +155,7 @@ public class EnvironmentChecker implements ForegroundTracker.ForegroundListener 
 
     private void showSimDialog(Context context) {
         // Clears the stored account data before the fatal dialog appears.
-        AccountPreferences.clear2();
+        AccountPreferences.clear();
         FatalDialog.show(context, R.string.dialog_msg_sim);
     }
 

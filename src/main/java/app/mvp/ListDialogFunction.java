@@ -25,6 +25,6 @@ public final class ListDialogFunction implements ValueMapper {
 
     @Override public final Object map(Object obj) {
         // The argument must be a DialogView; any other type throws ClassCastException.
-        return DialogActions.showLinkifiedMessageOnView(title, resId, listener, items, (DialogView) obj);
+        return DialogActions.showLinkifiedMessageAction(title, resId, listener, items, (DialogView) obj);
     }
 }

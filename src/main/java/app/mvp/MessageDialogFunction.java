@@ -13,6 +13,6 @@ public final class MessageDialogFunction implements ValueMapper {
     }
 
     @Override public final Object map(Object obj) {
-        return DialogActions.showMessageOnView(message, (DialogView) obj);
+        return DialogActions.showMessageAction(message, (DialogView) obj);
     }
 }

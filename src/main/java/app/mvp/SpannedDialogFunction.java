@@ -21,6 +21,6 @@ public final class SpannedDialogFunction implements ValueMapper {
     }
 
     @Override public final Object map(Object obj) {
-        return DialogActions.showSpannedDialogOnView(text, title, listener, (DialogView) obj);
+        return DialogActions.showSpannedDialogAction(text, title, listener, (DialogView) obj);
     }
 }

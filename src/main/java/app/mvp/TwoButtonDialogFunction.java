@@ -31,6 +31,6 @@ public final class TwoButtonDialogFunction implements ValueMapper {
      * The argument must be a DialogView; any other type throws ClassCastException.
      */
     @Override public final Object map(Object obj) {
-        return DialogActions.showResTwoButtonDialogOnView(title, positiveResId, positiveListener, negativeResId, negativeListener, (DialogView) obj);
+        return DialogActions.showResTwoButtonDialogAction(title, positiveResId, positiveListener, negativeResId, negativeListener, (DialogView) obj);
     }
 }

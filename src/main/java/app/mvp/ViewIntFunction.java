@@ -13,6 +13,6 @@ public final class ViewIntFunction implements ValueMapper {
     }
 
     @Override public final Object map(Object obj) {
-        return DialogActions.showMessageResOnView(resId, (DialogView) obj);
+        return DialogActions.showMessageResAction(resId, (DialogView) obj);
     }
 }

@@ -15,6 +15,6 @@ public final class ViewIntPairAction implements ValueConsumer {
     }
 
     @Override public final void accept(Object obj) {
-        DialogActions.setProgressOnView(first, second, (DialogView) obj);
+        DialogActions.setProgress2Action(first, second, (DialogView) obj);
     }
 }

@@ -39,11 +39,11 @@ public class CallDialListAdapter extends CallLogAdapter<Contact> {
 
     public void clearItems() {
         this.items.clear();
-        k();
+        notifyDataSetChanged();
     }
 
     @Override
-    public void v(BaseViewHolder baseViewHolder, int i) {
+    public void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
         ListItem listItem = this.items.get(i);
         ListItem.ItemType itemType = listItem.itemType;
         if (itemType == ListItem.ItemType.MAIN) {
@@ -60,7 +60,7 @@ public class CallDialListAdapter extends CallLogAdapter<Contact> {
     }
 
     @Override
-    public BaseViewHolder x(ViewGroup viewGroup, int i) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // View types are ItemType ordinals; any other type returns null.
         if (i == ListItem.ItemType.MAIN.ordinal()) {
             return new MainViewHolder(viewGroup);

@@ -14,9 +14,9 @@ import com.galtanor.vas.R;
 
 public class CallLogFragment extends BaseContactListFragment<BasePresenter, ContactListAdapter> {
     @Override
-    public void N3() {
-        super.N3();
-        // Reloads from the shared CallLogCache every time N3 runs, showing whatever the cache
+    public void onResume() {
+        super.onResume();
+        // Reloads from the shared CallLogCache every time onResume runs, showing whatever the cache
         // holds at that moment.
         showContacts(CallLogCache.getInstance().getItems());
     }
@@ -27,22 +27,22 @@ public class CallLogFragment extends BaseContactListFragment<BasePresenter, Cont
     }
 
     @Override
-    public void s3(Bundle bundle) {
-        super.s3(bundle);
-        G4(true);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setRetainInstance(true);
     }
 
     @Override
-    public View w3(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View view = super.w3(layoutInflater, viewGroup, bundle);
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View view = super.onCreateView(layoutInflater, viewGroup, bundle);
         this.emptyText.setText(R.string.list_call_log_empty);
-        this.adapter.setNaCode(this.naCode);
+        this.adapter.setProductCode(this.naCode);
         return view;
     }
 
     @Override
     protected ContactListAdapter createAdapter() {
         // The delete-capable adapter lets rows here be removed from the system call log.
-        return new CallLogDeleteAdapter(d());
+        return new CallLogDeleteAdapter(getContext());
     }
 }

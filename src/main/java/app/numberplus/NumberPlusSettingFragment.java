@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import app.calllog.SearchContactFragment;
 import app.mvp.BasePresenter;
 import app.velteto.ServiceDetailBaseFragment;
 
@@ -22,28 +23,28 @@ public class NumberPlusSettingFragment extends ServiceDetailBaseFragment {
     }
 
     @Override
-    public void m3(Bundle bundle) {
-        super.m3(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         // Arguments may be missing; naCode is then left as it was.
-        if (y2() != null) {
-            this.naCode = y2().getString("naCode");
+        if (getArguments() != null) {
+            this.naCode = getArguments().getString("naCode");
         }
     }
 
     @Override
-    public View w3(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Inflated without attaching to viewGroup; the returned view is attached by the caller.
         RelativeLayout relativeLayout = (RelativeLayout) layoutInflater.inflate(R.layout.fragment_number_plus_setting, viewGroup, false);
         ((TextView) relativeLayout.findViewById(R.id.join_date)).setText(this.registeredDate);
-        // A new search fragment is created on every w3 call and gets naCode through its own
+        // A new search fragment is created on every onCreateView call and gets naCode through its own
         // argument bundle.
         Fragment searchContactFragment = new SearchContactFragment();
         Bundle bundle2 = new Bundle();
         bundle2.putString("naCode", this.naCode);
-        searchContactFragment.y4(bundle2);
-        FragmentTransaction transaction = t2().r2().j();
-        transaction.r(R.id.search_contact_layout, searchContactFragment, "SearchContactFragment");
-        transaction.i();
+        searchContactFragment.setArguments(bundle2);
+        FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.search_contact_layout, searchContactFragment, "SearchContactFragment");
+        transaction.commit();
         return relativeLayout;
     }
 }

@@ -2,13 +2,13 @@ package app.numberplus;
 
 import com.evdeto.vas.ui.service.numberplus.NumberPlusCustomFragment;
 
-import n9.f_2;
+import io.reactivex.functions.Function;
 
 /**
- * f_2 mapping that hands each value to the fragment's invokeGetNumberText and returns that result
+ * Rx Function that hands each value to the fragment's getNumberText and returns that result
  * unchanged.
  */
-public final class NumberPlusTransformer implements f_2 {
+public final class NumberPlusTransformer implements Function {
     public final NumberPlusCustomFragment fragment;
 
     public NumberPlusTransformer(NumberPlusCustomFragment numberPlusCustomFragment) {
@@ -16,7 +16,7 @@ public final class NumberPlusTransformer implements f_2 {
     }
 
     @Override
-    public final Object d(Object obj) {
-        return NumberPlusCustomFragment.invokeGetNumberText(this.fragment, obj);
+    public final Object apply(Object obj) throws Exception {
+        return this.fragment.getNumberText(obj);
     }
 }

@@ -2,13 +2,13 @@ package app.numberplus;
 
 import com.evdeto.vas.ui.service.numberplus.NumberPlusCustomFragment;
 
-import n9.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
- * d_2 callback whose value must be a CharSequence, or the cast throws; it goes to
- * invokeCopyToClipboard.
+ * Rx Consumer whose value must be a CharSequence, or the cast throws; it goes to
+ * copyToClipboard.
  */
-public final class NumberTextConsumer implements d_2 {
+public final class NumberTextConsumer implements Consumer {
     public final NumberPlusCustomFragment fragment;
 
     public NumberTextConsumer(NumberPlusCustomFragment numberPlusCustomFragment) {
@@ -16,7 +16,7 @@ public final class NumberTextConsumer implements d_2 {
     }
 
     @Override
-    public final void d(Object obj) {
-        NumberPlusCustomFragment.invokeCopyToClipboard(this.fragment, (CharSequence) obj);
+    public final void accept(Object obj) throws Exception {
+        this.fragment.copyToClipboard((CharSequence) obj);
     }
 }

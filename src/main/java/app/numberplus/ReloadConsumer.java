@@ -2,12 +2,12 @@ package app.numberplus;
 
 import com.evdeto.vas.ui.service.numberplus.NumberPlusCustomFragment;
 
-import n9.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
- * Passes each d_2 value unchanged to the fragment's invokeOnActivateClicked handler.
+ * Passes each value unchanged to the fragment's onActivateClicked handler.
  */
-public final class ReloadConsumer implements d_2 {
+public final class ReloadConsumer implements Consumer {
     public final NumberPlusCustomFragment fragment;
 
     public ReloadConsumer(NumberPlusCustomFragment numberPlusCustomFragment) {
@@ -15,7 +15,7 @@ public final class ReloadConsumer implements d_2 {
     }
 
     @Override
-    public final void d(Object obj) {
-        NumberPlusCustomFragment.invokeOnActivateClicked(this.fragment, obj);
+    public final void accept(Object obj) throws Exception {
+        this.fragment.onActivateClicked(obj);
     }
 }

@@ -1,15 +1,15 @@
 package app.numberplus;
 
-import app.callback.ResultCallback;
+import app.callback2.ValueConsumer;
 
 import com.evdeto.vas.model.remote.dto.CommonResultDto;
 import com.evdeto.vas.ui.service.numberplus.NumberPlusPresenter;
 
 /**
  * Result callback; the value must be a CommonResultDto or the cast throws, then it goes to
- * invokeOnChangeFailed.
+ * onChangeFailed.
  */
-public final class ServiceCancelConsumer implements ResultCallback {
+public final class ServiceCancelConsumer implements ValueConsumer {
     public final NumberPlusPresenter target;
 
     public ServiceCancelConsumer(NumberPlusPresenter numberPlusPresenter) {
@@ -17,7 +17,7 @@ public final class ServiceCancelConsumer implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
-        NumberPlusPresenter.invokeOnChangeFailed(this.target, (CommonResultDto) obj);
+    public final void accept(Object obj) {
+        this.target.onChangeFailed((CommonResultDto) obj);
     }
 }

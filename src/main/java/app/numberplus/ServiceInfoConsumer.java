@@ -1,15 +1,15 @@
 package app.numberplus;
 
-import app.callback.ResultCallback;
+import app.callback2.ValueConsumer;
 
 import com.evdeto.vas.model.remote.dto.BaseDto;
 import com.evdeto.vas.ui.service.numberplus.NumberPlusPresenter;
 
 /**
  * Result callback; the value must be a BaseDto or the cast throws, then it goes to
- * invokeOnSetupFailed.
+ * onSetupFailed.
  */
-public final class ServiceInfoConsumer implements ResultCallback {
+public final class ServiceInfoConsumer implements ValueConsumer {
     public final NumberPlusPresenter target;
 
     public ServiceInfoConsumer(NumberPlusPresenter numberPlusPresenter) {
@@ -17,7 +17,7 @@ public final class ServiceInfoConsumer implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
-        NumberPlusPresenter.invokeOnSetupFailed(this.target, (BaseDto) obj);
+    public final void accept(Object obj) {
+        this.target.onSetupFailed((BaseDto) obj);
     }
 }

@@ -1,15 +1,15 @@
 package app.numberplus;
 
-import app.callback.ResultCallback;
+import app.callback2.ValueConsumer;
 
 import com.evdeto.vas.model.remote.dto.CommonResultDto;
 import com.evdeto.vas.ui.service.numberplus.NumberPlusPresenter;
 
 /**
  * Result callback; the value must be a CommonResultDto or the cast throws, then it goes to
- * invokeOnLoadSucceeded.
+ * onLoadSucceeded.
  */
-public final class ServiceListConsumer implements ResultCallback {
+public final class ServiceListConsumer implements ValueConsumer {
     public final NumberPlusPresenter target;
 
     public ServiceListConsumer(NumberPlusPresenter numberPlusPresenter) {
@@ -17,7 +17,7 @@ public final class ServiceListConsumer implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
-        NumberPlusPresenter.invokeOnLoadSucceeded(this.target, (CommonResultDto) obj);
+    public final void accept(Object obj) {
+        this.target.onLoadSucceeded((CommonResultDto) obj);
     }
 }

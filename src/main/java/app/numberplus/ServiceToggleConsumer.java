@@ -1,6 +1,6 @@
 package app.numberplus;
 
-import app.callback.ResultCallback;
+import app.callback2.ValueConsumer;
 
 import com.evdeto.vas.model.remote.dto.BaseDto;
 import com.evdeto.vas.ui.service.numberplus.NumberPlusPresenter;
@@ -9,7 +9,7 @@ import com.evdeto.vas.ui.service.numberplus.NumberPlusPresenter;
  * The enabled flag is fixed at creation, so the handler gets the flag chosen when the request was
  * made; the value must be a BaseDto.
  */
-public final class ServiceToggleConsumer implements ResultCallback {
+public final class ServiceToggleConsumer implements ValueConsumer {
     public final boolean enabled;
     public final NumberPlusPresenter target;
 
@@ -19,7 +19,7 @@ public final class ServiceToggleConsumer implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
-        NumberPlusPresenter.invokeOnToggleSucceeded(this.target, this.enabled, (BaseDto) obj);
+    public final void accept(Object obj) {
+        this.target.onToggleSucceeded(this.enabled, (BaseDto) obj);
     }
 }

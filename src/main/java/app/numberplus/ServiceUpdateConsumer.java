@@ -1,15 +1,15 @@
 package app.numberplus;
 
-import app.callback.ResultCallback;
+import app.callback2.ValueConsumer;
 
 import com.evdeto.vas.model.remote.dto.CommonResultDto;
 import com.evdeto.vas.ui.service.numberplus.NumberPlusPresenter;
 
 /**
  * Result callback; the value must be a CommonResultDto or the cast throws, then it goes to
- * invokeOnStatusLoaded.
+ * onStatusLoaded.
  */
-public final class ServiceUpdateConsumer implements ResultCallback {
+public final class ServiceUpdateConsumer implements ValueConsumer {
     public final NumberPlusPresenter target;
 
     public ServiceUpdateConsumer(NumberPlusPresenter numberPlusPresenter) {
@@ -17,7 +17,7 @@ public final class ServiceUpdateConsumer implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
-        NumberPlusPresenter.invokeOnStatusLoaded(this.target, (CommonResultDto) obj);
+    public final void accept(Object obj) {
+        this.target.onStatusLoaded((CommonResultDto) obj);
     }
 }

@@ -2,12 +2,12 @@ package app.numberplus;
 
 import com.evdeto.vas.ui.service.numberplus.NumberPlusCustomFragment;
 
-import n9.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
- * Passes each d_2 value unchanged to the fragment's invokeOnPlayPauseClicked handler.
+ * Passes each value unchanged to the fragment's onPlayPauseClicked handler.
  */
-public final class StateConsumer implements d_2 {
+public final class StateConsumer implements Consumer {
     public final NumberPlusCustomFragment fragment;
 
     public StateConsumer(NumberPlusCustomFragment numberPlusCustomFragment) {
@@ -15,7 +15,7 @@ public final class StateConsumer implements d_2 {
     }
 
     @Override
-    public final void d(Object obj) {
-        NumberPlusCustomFragment.invokeOnPlayPauseClicked(this.fragment, obj);
+    public final void accept(Object obj) throws Exception {
+        this.fragment.onPlayPauseClicked(obj);
     }
 }

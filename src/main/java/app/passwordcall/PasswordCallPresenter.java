@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.mvp.BasePresenter;
 import app.util.Logger;
-import b7.Analytics;
+import analytics.Analytics;
 import com.evdeto.vas.model.remote.api.pcaspini.PcaSpiniCallFactory;
 import com.evdeto.vas.model.remote.dto.CommonResultDto;
 import com.evdeto.vas.model.remote.dto.PasswordCallDto;
@@ -155,7 +155,7 @@ public class PasswordCallPresenter extends BasePresenter<PasswordCallView> {
         // The start hook clears the screen and the finish hook dismisses the alert, both through
         // the runnables in this package.
         PcaSpiniCallFactory.passwordCallConfig()
-                .withPresenter(this)
+                .withAccessTokenErrorListener(this)
                 .onSuccess(new LoadedPasswordCallCallback(this, isPasswordCall))
                 .onFailure(new LookupFailedCallback(this))
                 .onStart(new RetryDialogRunnable(this))
@@ -188,7 +188,7 @@ public class PasswordCallPresenter extends BasePresenter<PasswordCallView> {
             // isChecked is sent as the requested new state. The server id comes from the last
             // lookup.
             PcaSpiniCallFactory.passwordCallAllOnOff(passwordCallDto.tasPrivateId, isChecked)
-                    .withPresenter(this)
+                    .withAccessTokenErrorListener(this)
                     .onSuccess(new SetResultCallback(this))
                     .onFailure(new SetErrorCallback(this))
                     .execute();
@@ -206,7 +206,7 @@ public class PasswordCallPresenter extends BasePresenter<PasswordCallView> {
             Analytics.getInstance().logEvent("view_item", bundle);
 
             PcaSpiniCallFactory.passwordCalleeOnOff(passwordCallDto.tasPrivateId, isChecked)
-                    .withPresenter(this)
+                    .withAccessTokenErrorListener(this)
                     .onSuccess(new SetCalleeCallback(this))
                     .onFailure(new SetCallFailureCallback(this))
                     .execute();

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import app.prefs.ServicePreferences;
 import app.velteto.ServiceDetailBaseFragment;
 import app.util.CompoundButtonUtil;
-import b7.Analytics;
+import analytics.Analytics;
 import com.galtanor.vas.R;
 
 /**
@@ -68,12 +68,12 @@ public class PasswordServiceFragment extends ServiceDetailBaseFragment<PasswordC
     private void callArsNumber(View v) {
         // ACTION_CALL starts the call directly instead of opening the dialer.
         Intent intent = new Intent(Intent.ACTION_CALL,
-                Uri.parse("tel:" + T2(isPasswordCallService() ?
+                Uri.parse("tel:" + getString(isPasswordCallService() ?
                         R.string.service_passwdcall_change_asterisk_number :
                         R.string.service_passwdcallee_change_asterisk_number)));
 
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        t2().startActivity(intent);
+        getActivity().startActivity(intent);
 
         // 로그 전송
         Analytics.getInstance().logEventWithParam("view_item",
@@ -86,7 +86,7 @@ public class PasswordServiceFragment extends ServiceDetailBaseFragment<PasswordC
     @Override
     public void showToggleResult() {
         // Shown after a set request succeeds. Reattaches the listener removed in applyToggle().
-        showToast(T2(useSwitch.isChecked() ? R.string.service_use_set : R.string.service_unused_set), Toast.LENGTH_SHORT);
+        showToast(getString(useSwitch.isChecked() ? R.string.service_use_set : R.string.service_unused_set), Toast.LENGTH_SHORT);
 
         // 임시 토글 세팅 변경에 대한 Listener 등록
         CompoundButtonUtil.setCheckedListener(useSwitch, checkListener);
@@ -94,7 +94,7 @@ public class PasswordServiceFragment extends ServiceDetailBaseFragment<PasswordC
 
     @Override
     public void restoreToggle() {
-        showToast(T2(R.string.service_setting_failed), Toast.LENGTH_SHORT);
+        showToast(getString(R.string.service_setting_failed), Toast.LENGTH_SHORT);
 
         // 이전 상태의 toggle 값 복원
         boolean isChecked = ServicePreferences.isServiceSwitchOn(naCode);
@@ -105,15 +105,15 @@ public class PasswordServiceFragment extends ServiceDetailBaseFragment<PasswordC
 
     @Override
     public void showSettingFailed() {
-        showToast(T2(R.string.service_setting_failed), Toast.LENGTH_SHORT);
+        showToast(getString(R.string.service_setting_failed), Toast.LENGTH_SHORT);
 
         // 임시 토글 세팅 변경에 대한 Listener 등록
         CompoundButtonUtil.setCheckedListener(useSwitch, checkListener);
     }
 
     @Override
-    public void N3() {
-        super.N3();
+    public void onResume() {
+        super.onResume();
 
         // If the service is not joined, no lookup is made and the switch stays disabled, as set in
         // onCreateView.

@@ -13,9 +13,9 @@ import app.format.AlveNixTextUtils;
 
 import app.certtype.ApplicantType;
 
-import app.subject.ValueSubject;
+import io.reactivex.subjects.BehaviorSubject;
 
-import app.observable.ClickObservable;
+import io.reactivex.Observable;
 
 import com.google.gson.Gson;
 
@@ -23,7 +23,7 @@ import com.evdeto.vas.model.remote.dto.OAuthDto;
 import com.evdeto.vas.model.remote.dto.PushConfigDto;
 import com.evdeto.vas.model.remote.dto.SmsAuthDto;
 
-import app.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -33,9 +33,9 @@ public final class AccountPreferences {
 
     private static WeakReference<Context> context;
 
-    private static final ValueSubject<String> passwordState = ValueSubject.create();
-    private static final ValueSubject<String> recommendAgencyNameState = ValueSubject.create();
-    private static final ValueSubject<Boolean> loginState = ValueSubject.create();
+    private static final BehaviorSubject<String> passwordState = BehaviorSubject.create();
+    private static final BehaviorSubject<String> recommendAgencyNameState = BehaviorSubject.create();
+    private static final BehaviorSubject<Boolean> loginState = BehaviorSubject.create();
 
     private static String accessToken;
     private static String refreshToken;
@@ -239,7 +239,7 @@ public final class AccountPreferences {
         return Version.parse(prefs().getString("UpdateVersion", null));
     }
 
-    public static ClickObservable<Boolean> getLoginState() {
+    public static Observable<Boolean> getLoginState() {
         return loginState;
     }
 
@@ -255,7 +255,7 @@ public final class AccountPreferences {
         return prefs().getString("LoginPassword", "");
     }
 
-    public static ClickObservable<String> getPasswordState() {
+    public static Observable<String> getPasswordState() {
         return passwordState;
     }
 
@@ -298,7 +298,7 @@ public final class AccountPreferences {
         return prefs().getString("RecommendAgencyName", "");
     }
 
-    public static ClickObservable<String> getRecommendAgencyNameState() {
+    public static Observable<String> getRecommendAgencyNameState() {
         return recommendAgencyNameState;
     }
 

@@ -9,13 +9,13 @@ import com.evdeto.vas.model.remote.dto.IgnorePopupDto;
 import com.evdeto.vas.model.remote.dto.PopupDto;
 import com.evdeto.vas.model.remote.dto.TermsInfoDto;
 
-import app.subject.ValueSubject;
+import io.reactivex.subjects.BehaviorSubject;
 
-import app.observable.ClickObservable;
+import io.reactivex.Observable;
 
 import com.google.gson.Gson;
 
-import app.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public final class AppPreferences {
 
     private static WeakReference<Context> context;
 
-    private static final ValueSubject<Boolean> newNoticeState = ValueSubject.create();
+    private static final BehaviorSubject<Boolean> newNoticeState = BehaviorSubject.create();
 
     public static void setUniqueId(String uniqueId) {
         Logger.logDebug("AppPrefs", "<< UUID: " + uniqueId);
@@ -51,7 +51,7 @@ public final class AppPreferences {
         return prefs().edit();
     }
 
-    public static ClickObservable<Boolean> getNewNoticeState() {
+    public static Observable<Boolean> getNewNoticeState() {
         return newNoticeState;
     }
 

@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.calllog.Contact;
 
-import app.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 public class ServicePreferences {
 

@@ -5,7 +5,7 @@ import app.callback2.ValueConsumer;
 import com.evdeto.vas.model.remote.dto.BaseDto;
 
 /**
- * Casts each value to BaseDto and passes it to onServiceSubscribeResponse$lambda$8 of the held
+ * Casts each value to BaseDto and passes it to dispatchSetFailure of the held
  * view model.
  */
 public final class BaseDtoCallback implements ValueConsumer {
@@ -17,6 +17,6 @@ public final class BaseDtoCallback implements ValueConsumer {
 
     @Override
     public final void accept(Object obj) {
-        PurchaseServiceViewModel.onServiceSubscribeResponse$lambda$8(this.viewModel, (BaseDto) obj);
+        PurchaseServiceViewModel.dispatchSetFailure(this.viewModel, (BaseDto) obj);
     }
 }

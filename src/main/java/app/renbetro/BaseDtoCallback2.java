@@ -5,7 +5,7 @@ import app.callback2.ValueConsumer;
 import com.evdeto.vas.model.remote.dto.BaseDto;
 
 /**
- * Forwards a save result, cast to BaseDto, to PurchaseServiceViewModel.forwardSetSuccess. Any
+ * Forwards a save result, cast to BaseDto, to PurchaseServiceViewModel.dispatchSetSuccess. Any
  * other value type throws ClassCastException.
  */
 public final class BaseDtoCallback2 implements ValueConsumer {
@@ -18,6 +18,6 @@ public final class BaseDtoCallback2 implements ValueConsumer {
 
     @Override
     public final void accept(Object obj) {
-        PurchaseServiceViewModel.forwardSetSuccess(viewModel, (BaseDto) obj);
+        PurchaseServiceViewModel.dispatchSetSuccess(viewModel, (BaseDto) obj);
     }
 }

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.DorleTixItemBinding;
-import app.reactive.Subject;
+import io.reactivex.subjects.PublishSubject;
 
 import com.galtanor.vas.R;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * and does no closing itself.
  */
 public class CloseServiceAdapter extends RecyclerView.Adapter<CloseServiceAdapter.CloseServiceViewHolder> {
-    public final Subject<ServiceItem2> clickSubject = Subject.create();
+    public final PublishSubject<ServiceItem2> clickSubject = PublishSubject.create();
     private final List<ServiceItem2> items = new ArrayList();
 
     class CloseServiceViewHolder extends RecyclerView.ViewHolder {
@@ -31,7 +31,7 @@ public class CloseServiceAdapter extends RecyclerView.Adapter<CloseServiceAdapte
         private final Context context;
 
         public CloseServiceViewHolder(DorleTixItemBinding binding, Context context) {
-            super(binding.q());
+            super(binding.getRoot());
             this.binding = binding;
             this.context = context;
         }
@@ -44,7 +44,7 @@ public class CloseServiceAdapter extends RecyclerView.Adapter<CloseServiceAdapte
         }
 
         private void handleCloseButtonClick(ServiceItem2 item, View view) {
-            CloseServiceAdapter.this.clickSubject.emit(item);
+            CloseServiceAdapter.this.clickSubject.onNext(item);
         }
 
         /**

@@ -6,7 +6,7 @@ import app.callback2.ValueConsumer;
 
 /**
  * Forwards a relation result, cast to CommonResultDto, to
- * PurchaseServiceViewModel.forwardRelationLoaded.
+ * PurchaseServiceViewModel.dispatchRelationLoaded.
  */
 public final class CommonResultCallback implements ValueConsumer {
 
@@ -18,6 +18,6 @@ public final class CommonResultCallback implements ValueConsumer {
 
     @Override
     public final void accept(Object obj) {
-        PurchaseServiceViewModel.forwardRelationLoaded(viewModel, (CommonResultDto) obj);
+        PurchaseServiceViewModel.dispatchRelationLoaded(viewModel, (CommonResultDto) obj);
     }
 }

@@ -6,7 +6,7 @@ import app.callback2.ValueConsumer;
 
 /**
  * Forwards a failed relation result, cast to CommonResultDto, to
- * PurchaseServiceViewModel.forwardRelationFailed.
+ * PurchaseServiceViewModel.dispatchRelationFailed.
  */
 public final class CommonResultCallbackAlt implements ValueConsumer {
 
@@ -18,6 +18,6 @@ public final class CommonResultCallbackAlt implements ValueConsumer {
 
     @Override
     public final void accept(Object obj) {
-        PurchaseServiceViewModel.forwardRelationFailed(viewModel, (CommonResultDto) obj);
+        PurchaseServiceViewModel.dispatchRelationFailed(viewModel, (CommonResultDto) obj);
     }
 }

@@ -6,7 +6,7 @@ import com.evdeto.vas.model.remote.dto.BaseDto;
 import com.evdeto.vas.ui.service.dorletix.PurchaseServiceFragment;
 
 /**
- * Forwards each observed value to handlePaymentSuccess$lambda$1 with the held fragment; a value
+ * Forwards each observed value to accessOnPaymentSuccess with the held fragment; a value
  * that is not a BaseDto throws ClassCastException.
  */
 public final class DorleTixBaseDtoObserver implements Observer {
@@ -18,6 +18,6 @@ public final class DorleTixBaseDtoObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        PurchaseServiceFragment.handlePaymentSuccess$lambda$1(this.fragment, (BaseDto) obj);
+        PurchaseServiceFragment.accessOnPaymentSuccess(this.fragment, (BaseDto) obj);
     }
 }

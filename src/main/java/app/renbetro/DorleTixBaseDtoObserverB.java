@@ -6,7 +6,7 @@ import com.evdeto.vas.model.remote.dto.BaseDto;
 import com.evdeto.vas.ui.service.dorletix.PurchaseServiceFragment;
 
 /**
- * Forwards each observed value to handlePaymentError$lambda$3 with the held fragment; a value that
+ * Forwards each observed value to accessShowPaymentError with the held fragment; a value that
  * is not a BaseDto throws ClassCastException.
  */
 public final class DorleTixBaseDtoObserverB implements Observer {
@@ -18,6 +18,6 @@ public final class DorleTixBaseDtoObserverB implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        PurchaseServiceFragment.handlePaymentError$lambda$3(this.fragment, (BaseDto) obj);
+        PurchaseServiceFragment.accessShowPaymentError(this.fragment, (BaseDto) obj);
     }
 }

@@ -6,7 +6,7 @@ import com.evdeto.vas.model.remote.dto.BaseDto;
 import com.evdeto.vas.ui.service.dorletix.DorleTixSettingFragment;
 
 /**
- * Forwards each observed value to executeBinding$lambda$10 with the held fragment; a value that is
+ * Forwards each observed value to dispatchCloseResult with the held fragment; a value that is
  * not a BaseDto throws ClassCastException.
  */
 public final class DorleTixBaseDtoObserverC implements Observer {
@@ -18,6 +18,6 @@ public final class DorleTixBaseDtoObserverC implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        DorleTixSettingFragment.executeBinding$lambda$10(this.fragment, (BaseDto) obj);
+        DorleTixSettingFragment.dispatchCloseResult(this.fragment, (BaseDto) obj);
     }
 }

@@ -6,7 +6,7 @@ import com.evdeto.vas.model.remote.dto.BaseDto;
 import com.evdeto.vas.ui.service.dorletix.DorleTixSettingFragment;
 
 /**
- * Forwards each observed value to executeBinding$lambda$11 with the held fragment; a value that is
+ * Forwards each observed value to dispatchCloseFailure with the held fragment; a value that is
  * not a BaseDto throws ClassCastException.
  */
 public final class DorleTixBaseDtoObserverD implements Observer {
@@ -18,6 +18,6 @@ public final class DorleTixBaseDtoObserverD implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        DorleTixSettingFragment.executeBinding$lambda$11(this.fragment, (BaseDto) obj);
+        DorleTixSettingFragment.dispatchCloseFailure(this.fragment, (BaseDto) obj);
     }
 }

@@ -16,6 +16,6 @@ public final class DorleTixCancelClickListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        CreatePackFragment.execute$lambda$9$lambda$2(dialogInterface, i);
+        CreatePackFragment.accessOnInfoDialogCancel(dialogInterface, i);
     }
 }

@@ -16,6 +16,6 @@ public final class DorleTixCancelListener implements DialogInterface.OnClickList
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        PurchaseServiceFragment.onIgnoredDialogConfirm$lambda$148(dialogInterface, i);
+        PurchaseServiceFragment.accessIgnorePaymentDialog(dialogInterface, i);
     }
 }

@@ -17,6 +17,6 @@ public final class DorleTixClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        DorleTixSettingFragment.dispatchSaveClick$lambda$7(this.owner, view);
+        DorleTixSettingFragment.dispatchSaveClick(this.owner, view);
     }
 }

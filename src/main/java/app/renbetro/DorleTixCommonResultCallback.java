@@ -5,7 +5,7 @@ import app.callback2.ValueConsumer;
 import com.evdeto.vas.model.remote.dto.CommonResultDto;
 
 /**
- * Casts each value to CommonResultDto and passes it to onServiceListResponse$lambda$14 of the held
+ * Casts each value to CommonResultDto and passes it to dispatchRecommendLoaded of the held
  * DorleTixRecommendViewModel.
  */
 public final class DorleTixCommonResultCallback implements ValueConsumer {
@@ -17,6 +17,6 @@ public final class DorleTixCommonResultCallback implements ValueConsumer {
 
     @Override
     public final void accept(Object obj) {
-        DorleTixRecommendViewModel.onServiceListResponse$lambda$14(this.viewModel, (CommonResultDto) obj);
+        DorleTixRecommendViewModel.dispatchRecommendLoaded(this.viewModel, (CommonResultDto) obj);
     }
 }

@@ -16,6 +16,6 @@ public final class DorleTixConfirmClickListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        CreatePackFragment.execute$lambda$9$lambda$3(dialogInterface, i);
+        CreatePackFragment.accessOnInfoDialogConfirm(dialogInterface, i);
     }
 }

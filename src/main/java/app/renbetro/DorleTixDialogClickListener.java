@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.evdeto.vas.ui.service.dorletix.DorleTixSettingFragment;
 
 /**
- * Passes the dialog and the clicked button index unchanged to executeBinding$lambda$15 for the
+ * Passes the dialog and the clicked button index unchanged to dispatchRetryConfirmed for the
  * held DorleTixSettingFragment.
  */
 public final class DorleTixDialogClickListener implements DialogInterface.OnClickListener {
@@ -17,6 +17,6 @@ public final class DorleTixDialogClickListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        DorleTixSettingFragment.executeBinding$lambda$15(this.fragment, dialogInterface, i);
+        DorleTixSettingFragment.dispatchRetryConfirmed(this.fragment, dialogInterface, i);
     }
 }

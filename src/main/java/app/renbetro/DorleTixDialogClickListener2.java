@@ -16,6 +16,6 @@ public final class DorleTixDialogClickListener2 implements DialogInterface.OnCli
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        PurchaseServiceFragment.ignoreCloseDialogClick$lambda$147(dialogInterface, i);
+        PurchaseServiceFragment.accessIgnoreCloseDialog(dialogInterface, i);
     }
 }

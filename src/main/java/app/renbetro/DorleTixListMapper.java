@@ -4,19 +4,17 @@ import com.evdeto.vas.ui.service.dorletix.PurchaseServiceFragment;
 
 import java.util.List;
 
-import n9.f_2;
-
 /**
  * Stateless shared mapper turning a List into the fragment's joined suffix value.
  */
-public final class DorleTixListMapper implements f_2 {
+public final class DorleTixListMapper implements io.reactivex.functions.Function {
     public static final DorleTixListMapper INSTANCE = new DorleTixListMapper();
 
     private DorleTixListMapper() {
     }
 
-    @Override // n9.f_2
-    public final Object d(Object obj) {
-        return PurchaseServiceFragment.joinedSuffix$lambda$150((List) obj);
+    @Override
+    public final Object apply(Object obj) {
+        return PurchaseServiceFragment.accessBuildJoinedSuffix((List) obj);
     }
 }

@@ -4,10 +4,10 @@ import androidx.lifecycle.Observer;
 
 import com.evdeto.vas.ui.service.dorletix.CreatePackFragment;
 
-import util.Pair;
+import androidx.core.util.Pair;
 
 /**
- * Hands each observed Pair to executeBinding$lambda$19 of the held CreatePackFragment; other types
+ * Hands each observed Pair to accessOnPackToggled of the held CreatePackFragment; other types
  * throw ClassCastException.
  */
 public final class DorleTixListObserverC implements Observer {
@@ -19,6 +19,6 @@ public final class DorleTixListObserverC implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        CreatePackFragment.executeBinding$lambda$19(this.fragment, (Pair) obj);
+        CreatePackFragment.accessOnPackToggled(this.fragment, (Pair) obj);
     }
 }

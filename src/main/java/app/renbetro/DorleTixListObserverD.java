@@ -7,7 +7,7 @@ import com.evdeto.vas.ui.service.dorletix.CreatePackFragment;
 import java.util.List;
 
 /**
- * Hands each observed List to executeBinding$lambda$13 of the held CreatePackFragment; other types
+ * Hands each observed List to accessBindRecommend of the held CreatePackFragment; other types
  * throw ClassCastException.
  */
 public final class DorleTixListObserverD implements Observer {
@@ -19,6 +19,6 @@ public final class DorleTixListObserverD implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        CreatePackFragment.executeBinding$lambda$13(this.fragment, (List) obj);
+        CreatePackFragment.accessBindRecommend(this.fragment, (List) obj);
     }
 }

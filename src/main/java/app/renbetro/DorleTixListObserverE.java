@@ -7,7 +7,7 @@ import com.evdeto.vas.ui.service.dorletix.PurchaseServiceFragment;
 import java.util.List;
 
 /**
- * Hands each observed List to executeBinding$lambda$21 of the held PurchaseServiceFragment; other
+ * Hands each observed List to accessOnCloseItemsChanged of the held PurchaseServiceFragment; other
  * types throw ClassCastException.
  */
 public final class DorleTixListObserverE implements Observer {
@@ -19,6 +19,6 @@ public final class DorleTixListObserverE implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        PurchaseServiceFragment.executeBinding$lambda$21(this.fragment, (List) obj);
+        PurchaseServiceFragment.accessOnCloseItemsChanged(this.fragment, (List) obj);
     }
 }

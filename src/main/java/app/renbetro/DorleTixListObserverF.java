@@ -7,7 +7,7 @@ import com.evdeto.vas.ui.service.dorletix.DorleTixSettingFragment;
 import java.util.List;
 
 /**
- * Hands each observed List to executeBinding$lambda$6 of the held DorleTixSettingFragment;
+ * Hands each observed List to dispatchRelations of the held DorleTixSettingFragment;
  * other value types throw ClassCastException.
  */
 public final class DorleTixListObserverF implements Observer {
@@ -19,6 +19,6 @@ public final class DorleTixListObserverF implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        DorleTixSettingFragment.executeBinding$lambda$6(this.fragment, (List) obj);
+        DorleTixSettingFragment.dispatchRelations(this.fragment, (List) obj);
     }
 }

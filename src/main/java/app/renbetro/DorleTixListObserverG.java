@@ -7,7 +7,7 @@ import com.evdeto.vas.ui.service.dorletix.DorleTixSettingFragment;
 import java.util.List;
 
 /**
- * Hands each observed List to executeBinding$lambda$3 of the held DorleTixSettingFragment;
+ * Hands each observed List to dispatchCheckedItems of the held DorleTixSettingFragment;
  * other value types throw ClassCastException.
  */
 public final class DorleTixListObserverG implements Observer {
@@ -19,6 +19,6 @@ public final class DorleTixListObserverG implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        DorleTixSettingFragment.executeBinding$lambda$3(this.fragment, (List) obj);
+        DorleTixSettingFragment.dispatchCheckedItems(this.fragment, (List) obj);
     }
 }

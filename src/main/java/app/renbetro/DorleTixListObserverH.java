@@ -7,7 +7,7 @@ import com.evdeto.vas.ui.service.dorletix.DorleTixSettingFragment;
 import java.util.List;
 
 /**
- * Hands each observed List to executeBinding$lambda$1 of the held DorleTixSettingFragment;
+ * Hands each observed List to dispatchServiceList of the held DorleTixSettingFragment;
  * other value types throw ClassCastException.
  */
 public final class DorleTixListObserverH implements Observer {
@@ -19,6 +19,6 @@ public final class DorleTixListObserverH implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        DorleTixSettingFragment.executeBinding$lambda$1(this.fragment, (List) obj);
+        DorleTixSettingFragment.dispatchServiceList(this.fragment, (List) obj);
     }
 }

@@ -7,7 +7,7 @@ import com.evdeto.vas.ui.service.dorletix.CreatePackFragment;
 import java.util.Map;
 
 /**
- * Hands each observed Map to executeBinding$lambda$20 of the held CreatePackFragment; other types
+ * Hands each observed Map to accessOnServiceVoMapChanged of the held CreatePackFragment; other types
  * throw ClassCastException.
  */
 public final class DorleTixMapObserver implements Observer {
@@ -19,6 +19,6 @@ public final class DorleTixMapObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        CreatePackFragment.executeBinding$lambda$20(this.fragment, (Map) obj);
+        CreatePackFragment.accessOnServiceVoMapChanged(this.fragment, (Map) obj);
     }
 }

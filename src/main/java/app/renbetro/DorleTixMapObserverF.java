@@ -7,7 +7,7 @@ import com.evdeto.vas.ui.service.dorletix.PurchaseServiceFragment;
 import java.util.Map;
 
 /**
- * Hands each observed Map to executeBinding$lambda$22 of the held PurchaseServiceFragment; other
+ * Hands each observed Map to accessOnServiceVoMapChanged2 of the held PurchaseServiceFragment; other
  * types throw ClassCastException.
  */
 public final class DorleTixMapObserverF implements Observer {
@@ -19,6 +19,6 @@ public final class DorleTixMapObserverF implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        PurchaseServiceFragment.executeBinding$lambda$22(this.fragment, (Map) obj);
+        PurchaseServiceFragment.accessOnServiceVoMapChanged2(this.fragment, (Map) obj);
     }
 }

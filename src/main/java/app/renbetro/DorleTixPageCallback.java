@@ -2,10 +2,10 @@ package app.renbetro;
 
 import com.evdeto.vas.ui.service.dorletix.PurchaseServiceFragment;
 
-import listener.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
- * Casts each value to DorleTixPage and forwards it to initObservers$lambda$8$lambda$7 with
+ * Casts each value to ServiceItem2 and forwards it to accessRequestCloseItem with
  * the held fragment.
  */
 public final class DorleTixPageCallback implements Consumer {
@@ -17,6 +17,6 @@ public final class DorleTixPageCallback implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        PurchaseServiceFragment.initObservers$lambda$8$lambda$7(this.fragment, (DorleTixPage) obj);
+        PurchaseServiceFragment.accessRequestCloseItem(this.fragment, (ServiceItem2) obj);
     }
 }

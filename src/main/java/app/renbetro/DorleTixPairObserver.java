@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.evdeto.vas.ui.service.dorletix.DorleTixSettingFragment;
 
-import z.e_2;
+import androidx.core.util.Pair;
 
 /**
  * Observer for pair values; a value of another type throws ClassCastException before reaching the
@@ -19,6 +19,6 @@ public final class DorleTixPairObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        DorleTixSettingFragment.onItemChecked$lambda$12(this.viewModel, (e_2) obj);
+        DorleTixSettingFragment.dispatchSelectedPair(this.viewModel, (Pair) obj);
     }
 }

@@ -3,11 +3,11 @@ package app.renbetro;
 import com.evdeto.vas.model.remote.dto.dorletix.DorleTixRecommendDto;
 import com.evdeto.vas.ui.service.dorletix.CreatePackFragment;
 
-import listener.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Keeps the recommendDto fixed at construction and passes it, together with the raw uncast value,
- * to initObservers$lambda$21$lambda$18 every time.
+ * to accessOnRecommendClicked every time.
  */
 public final class DorleTixRecommendCallback implements Consumer {
     public final CreatePackFragment fragment;
@@ -20,6 +20,6 @@ public final class DorleTixRecommendCallback implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        CreatePackFragment.initObservers$lambda$21$lambda$18(this.fragment, this.recommendDto, obj);
+        CreatePackFragment.accessOnRecommendClicked(this.fragment, this.recommendDto, obj);
     }
 }

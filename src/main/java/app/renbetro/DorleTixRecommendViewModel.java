@@ -31,17 +31,12 @@ public class DorleTixRecommendViewModel extends BaseViewModel {
 
         Logger.logDebug(logTag, "\n [ABC][CreatePackViewModel][loadRecommendList] " +
                 "스마트콜 Pick Recommend 조회 시작 : getRecommendApi(" + msisdn + ")");
-        loadingState.o(true);
+        loadingState.setValue(true);
 
         DorleTixTasks
                 .recommendList(msisdn)
                 .withAccessTokenErrorListener(this)
-                .setSuccessHandler(new ValueConsumer() {
-                    @Override
-                    public final void accept(Object value) {
-                        onRecommendLoaded((CommonResultDto<DorleTixRecommendListDto>) value);
-                    }
-                })
+                .setSuccessHandler(new DorleTixCommonResultCallback(this))
                 .setFailureHandler(new ValueConsumer() {
                     @Override
                     public final void accept(Object value) {
@@ -49,6 +44,10 @@ public class DorleTixRecommendViewModel extends BaseViewModel {
                     }
                 })
                 .execute();
+    }
+
+    public static void dispatchRecommendLoaded(DorleTixRecommendViewModel viewModel, CommonResultDto result) {
+        viewModel.onRecommendLoaded(result);
     }
 
     public void loadRecommendList(String msisdn) {
@@ -72,9 +71,9 @@ public class DorleTixRecommendViewModel extends BaseViewModel {
             e.printStackTrace();
         }
 
-        loadingState.o(false);
+        loadingState.setValue(false);
 
-        recommendList.o(result.data.recommendList);
+        recommendList.setValue(result.data.recommendList);
     }
 
     /**
@@ -82,8 +81,8 @@ public class DorleTixRecommendViewModel extends BaseViewModel {
      * failure.
      */
     private void onRecommendError(CommonResultDto<DorleTixRecommendListDto> result) {
-        loadingState.o(false);
+        loadingState.setValue(false);
         Logger.logWarning(logTag, result.message);
-        stringMessage.o(result.message);
+        stringMessage.setValue(result.message);
     }
 }

@@ -2,20 +2,18 @@ package app.renbetro;
 
 import com.evdeto.vas.ui.service.dorletix.PurchaseServiceFragment;
 
-import n9.f_2;
-
 /**
  * Stateless shared mapper from ServiceItem2 to its close item name, computed by the fragment's
  * static helper.
  */
-public final class DorleTixRequestMapper implements f_2 {
+public final class DorleTixRequestMapper implements io.reactivex.functions.Function {
     public static final DorleTixRequestMapper INSTANCE = new DorleTixRequestMapper();
 
     private DorleTixRequestMapper() {
     }
 
-    @Override // n9.f_2
-    public final Object d(Object obj) {
-        return PurchaseServiceFragment.closeItemName$lambda$146((ServiceItem2) obj);
+    @Override
+    public final Object apply(Object obj) {
+        return PurchaseServiceFragment.accessCloseItemNameOf((ServiceItem2) obj);
     }
 }

@@ -18,6 +18,6 @@ public final class DorleTixResultObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        DorleTixSettingFragment.dispatchSaveFailure$lambda$8(this.owner, (BaseDto) obj);
+        DorleTixSettingFragment.dispatchSaveFailure(this.owner, (BaseDto) obj);
     }
 }

@@ -48,15 +48,58 @@ public class DorleTixSettingViewModel extends BaseViewModel {
     public final SingleEventLiveData<List<TermsInfoDto>> termsList = new SingleEventLiveData<>();
 
     // Message 1 fires once the wait after a save request has passed
-    private final Handler.Callback handlerCallback = new Handler.Callback() {
-        @Override
-        public boolean handleMessage(Message msg) {
-            if (msg.what == 1) {
-                DorleTixSettingViewModel.this.onSaveTimeout();
-            }
-            return true;
+    private final Handler.Callback handlerCallback = new HandlerCallbackForwarder(this);
+
+    private boolean handleTimeoutMessage(Message msg) {
+        if (msg.what == 1) {
+            DorleTixSettingViewModel.this.onSaveTimeout();
         }
-    };
+        return true;
+    }
+
+    public static boolean dispatchTimeoutMessage(DorleTixSettingViewModel viewModel, Message msg) {
+        return viewModel.handleTimeoutMessage(msg);
+    }
+
+    public static void dispatchSaveSuccess(DorleTixSettingViewModel viewModel, BaseDto result) {
+        viewModel.handleSaveSuccess(result);
+    }
+
+    public static void dispatchSaveFailure(DorleTixSettingViewModel viewModel, BaseDto result) {
+        viewModel.onSaveFailure(result);
+    }
+
+    public static void dispatchCloseNext(DorleTixSettingViewModel viewModel, List<String> naCodeList, CommonResultDto result) {
+        viewModel.handleCloseResult(naCodeList, result);
+    }
+
+    public static void dispatchTermsLoaded(DorleTixSettingViewModel viewModel, CommonResultDto result) {
+        viewModel.onTermsLoaded(result);
+    }
+
+    public static void dispatchErrorLogged(DorleTixSettingViewModel viewModel, CommonResultDto result) {
+        viewModel.onErrorLogged(result);
+    }
+
+    public static void dispatchCloseFailure(DorleTixSettingViewModel viewModel, CommonResultDto result) {
+        viewModel.onCloseFailure(result);
+    }
+
+    public static void dispatchRelationLoaded(DorleTixSettingViewModel viewModel, CommonResultDto result) {
+        viewModel.onRelationLoaded(result);
+    }
+
+    public static void dispatchErrorWithLoadingReset(DorleTixSettingViewModel viewModel, CommonResultDto result) {
+        viewModel.onErrorWithLoadingReset(result);
+    }
+
+    public static void dispatchServiceListLoaded(DorleTixSettingViewModel viewModel, CommonResultDto result) {
+        viewModel.onServiceListLoaded(result);
+    }
+
+    public static void dispatchErrorMessageShown(DorleTixSettingViewModel viewModel, CommonResultDto result) {
+        viewModel.onErrorMessageShown(result);
+    }
     private final WeakCallbackHandler handler = new WeakCallbackHandler(handlerCallback);
     private BaseDto savedService;
 
@@ -67,18 +110,8 @@ public class DorleTixSettingViewModel extends BaseViewModel {
     public void loadServiceCatalog() {
         ServiceCallFactory.termsListCall()
                 .setListeners(this)
-                .setSuccessHandler(new ValueConsumer() {
-                    @Override
-                    public void accept(Object value) {
-                        onTermsLoaded((CommonResultDto<TermsInfoListDto>) value);
-                    }
-                })
-                .setFailureHandler(new ValueConsumer() {
-                    @Override
-                    public void accept(Object value) {
-                        onErrorLogged((CommonResultDto) value);
-                    }
-                })
+                .setSuccessHandler(new TermsCommonResultCallback(DorleTixSettingViewModel.this))
+                .setFailureHandler(new TermsCommonResultCallbackB(DorleTixSettingViewModel.this))
                 .execute();
     }
 
@@ -89,22 +122,12 @@ public class DorleTixSettingViewModel extends BaseViewModel {
     private void closeService(String naCode, List<String> naCodeList) {
         Logger.logDebug(logTag, ">> closeService: " + naCode);
 
-        loadingState.o(true);
+        loadingState.setValue(true);
 
         MemberRequestFactory
                 .createUnsubscribe(naCode).withAccessTokenErrorListener(this)
-                .setSuccessHandler(new ValueConsumer() {
-                    @Override
-                    public void accept(Object value) {
-                        handleCloseResult(naCodeList, (CommonResultDto) value);
-                    }
-                })
-                .setFailureHandler(new ValueConsumer() {
-                    @Override
-                    public void accept(Object value) {
-                        onCloseFailure((CommonResultDto) value);
-                    }
-                })
+                .setSuccessHandler(new ResultWithListCallback(DorleTixSettingViewModel.this, naCodeList))
+                .setFailureHandler(new TermsCommonResultCallbackC(DorleTixSettingViewModel.this))
                 .execute();
     }
 
@@ -114,8 +137,8 @@ public class DorleTixSettingViewModel extends BaseViewModel {
     private void onSaveFailure(BaseDto result) {
         Logger.logWarning(logTag, "! 해지실패: " + result.message);
         handler.removeMessages(1);
-        loadingState.o(false);
-        saveFailure.o(result);
+        loadingState.setValue(false);
+        saveFailure.setValue(result);
     }
 
     /**
@@ -124,17 +147,17 @@ public class DorleTixSettingViewModel extends BaseViewModel {
      */
     private void handleSaveSuccess(BaseDto result) {
         Logger.logDebug(logTag, "[ABC][DorleTixSettingViewModel][saveService] 스마트콜 Pick 상품이 저장되었습니다. 잠시만 기다려 주세요");
-        secondaryResId.o(R.string.smart_call_pick_save_success);
+        secondaryResId.setValue(R.string.smart_call_pick_save_success);
         savedService = result;
     }
 
     private void onRelationLoaded(CommonResultDto<RelationListDto> result) {
-        loadingState.o(false);
-        relationList.o(result.data.relationList);
+        loadingState.setValue(false);
+        relationList.setValue(result.data.relationList);
     }
 
     private void onTermsLoaded(CommonResultDto<TermsInfoListDto> result) {
-        termsList.o(result.data.termsList);
+        termsList.setValue(result.data.termsList);
     }
 
     /**
@@ -143,7 +166,7 @@ public class DorleTixSettingViewModel extends BaseViewModel {
      * selectableServices must already hold a list.
      */
     public void closeUnjoinedServices() {
-        loadingState.o(true);
+        loadingState.setValue(true);
 
         List<ServiceItem> services = selectableServices.getValue();
         List<String> naCodes = new ArrayList<>();
@@ -154,24 +177,14 @@ public class DorleTixSettingViewModel extends BaseViewModel {
         }
 
         MemberRequestFactory.createRelations(naCodes).withAccessTokenErrorListener(this)
-                .setSuccessHandler(new ValueConsumer() {
-                    @Override
-                    public void accept(Object value) {
-                        onRelationLoaded((CommonResultDto<RelationListDto>) value);
-                    }
-                })
-                .setFailureHandler(new ValueConsumer() {
-                    @Override
-                    public void accept(Object value) {
-                        onErrorWithLoadingReset((CommonResultDto) value);
-                    }
-                })
+                .setSuccessHandler(new TermsCommonResultCallbackD(DorleTixSettingViewModel.this))
+                .setFailureHandler(new TermsCommonResultCallbackE(DorleTixSettingViewModel.this))
                 .execute();
     }
 
     private void onErrorLogged(CommonResultDto result) {
         Logger.logWarning(logTag, result.message);
-        stringMessage.o(result.message);
+        stringMessage.setValue(result.message);
     }
 
     /**
@@ -191,7 +204,7 @@ public class DorleTixSettingViewModel extends BaseViewModel {
      */
     private void handleCloseResult(List<String> naCodeList, CommonResultDto result) {
         if (naCodeList.size() == 0) {
-            closeResult.o(result);
+            closeResult.setValue(result);
         } else {
             closeServices(naCodeList);
         }
@@ -202,14 +215,14 @@ public class DorleTixSettingViewModel extends BaseViewModel {
      */
     private void onCloseFailure(CommonResultDto result) {
         Logger.logWarning(logTag, "! 해지실패: " + result.message);
-        loadingState.o(false);
-        closeFailure.o(result);
+        loadingState.setValue(false);
+        closeFailure.setValue(result);
     }
 
     private void onErrorWithLoadingReset(CommonResultDto result) {
-        loadingState.o(false);
+        loadingState.setValue(false);
         Logger.logWarning(logTag, result.message);
-        stringMessage.o(result.message);
+        stringMessage.setValue(result.message);
     }
 
     /**
@@ -217,23 +230,13 @@ public class DorleTixSettingViewModel extends BaseViewModel {
      */
     public void loadJoinServiceList(String msisdn) {
         Logger.logDebug(logTag, "[ABC][DorleTixSettingViewModel][loadService] " + "스마트콜 Pick 서비스 조회 시작 : getServiceListApi(" + msisdn + ")");
-        loadingState.o(true);
+        loadingState.setValue(true);
 
         DorleTixTasks
                 .joinServiceList(msisdn)
                 .withAccessTokenErrorListener(this)
-                .setSuccessHandler(new ValueConsumer() {
-                    @Override
-                    public void accept(Object value) {
-                        onServiceListLoaded((CommonResultDto<DorleTixServiceListDto>) value);
-                    }
-                })
-                .setFailureHandler(new ValueConsumer() {
-                    @Override
-                    public void accept(Object value) {
-                        onErrorMessageShown((CommonResultDto) value);
-                    }
-                })
+                .setSuccessHandler(new TermsCommonResultCallbackF(DorleTixSettingViewModel.this))
+                .setFailureHandler(new TermsCommonResultCallbackG(DorleTixSettingViewModel.this))
                 .execute();
     }
 
@@ -251,16 +254,16 @@ public class DorleTixSettingViewModel extends BaseViewModel {
             e.printStackTrace();
         }
 
-        loadingState.o(false);
-        serviceList.o(result.data.serviceList);
+        loadingState.setValue(false);
+        serviceList.setValue(result.data.serviceList);
 
-        loadingState.o(false);
+        loadingState.setValue(false);
     }
 
     private void onErrorMessageShown(CommonResultDto result) {
         Logger.logWarning(logTag, result.message);
-        loadingState.o(false);
-        stringMessage.o(result.message);
+        loadingState.setValue(false);
+        stringMessage.setValue(result.message);
     }
 
     /**
@@ -268,7 +271,7 @@ public class DorleTixSettingViewModel extends BaseViewModel {
      * response arrives.
      */
     public void saveServices(List<String> addNaCodes, List<String> delNaCodes) {
-        loadingState.o(true);
+        loadingState.setValue(true);
 
         SetServiceRequest request = new SetServiceRequest();
         request.vpSvcCodeListToRemove = delNaCodes;
@@ -299,18 +302,8 @@ public class DorleTixSettingViewModel extends BaseViewModel {
         DorleTixTasks
                 .setServiceList("NA00006399", request)
                 .withAccessTokenErrorListener(this)
-                .setSuccessHandler(new ValueConsumer() {
-                    @Override
-                    public void accept(Object value) {
-                        handleSaveSuccess((BaseDto) value);
-                    }
-                })
-                .setFailureHandler(new ValueConsumer() {
-                    @Override
-                    public void accept(Object value) {
-                        onSaveFailure((BaseDto) value);
-                    }
-                })
+                .setSuccessHandler(new BaseResultHandler(DorleTixSettingViewModel.this))
+                .setFailureHandler(new BaseResultCallback(DorleTixSettingViewModel.this))
                 .execute();
     }
 
@@ -320,8 +313,8 @@ public class DorleTixSettingViewModel extends BaseViewModel {
      */
     private void onSaveTimeout() {
         handler.removeMessages(1);
-        loadingState.o(false);
-        saveSuccess.o(savedService);
+        loadingState.setValue(false);
+        saveSuccess.setValue(savedService);
     }
 
 }

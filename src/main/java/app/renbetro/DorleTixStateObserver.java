@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.evdeto.vas.ui.service.dorletix.DorleTixSettingFragment;
 
-import z.e_2;
+import androidx.core.util.Pair;
 
 /**
  * Feeds each e_2 emission to the fragment's checked-count update; emissions of another type fail
@@ -19,6 +19,6 @@ public final class DorleTixStateObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        DorleTixSettingFragment.updateCheckedCount$lambda$13(this.owner, (e_2) obj);
+        DorleTixSettingFragment.dispatchCandidatePair(this.owner, (Pair) obj);
     }
 }

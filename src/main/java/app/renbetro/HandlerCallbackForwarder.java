@@ -12,6 +12,6 @@ public final class HandlerCallbackForwarder implements Handler.Callback {
 
     @Override // android.os.Handler.Callback
     public final boolean handleMessage(Message message) {
-        return DorleTixSettingViewModel.bridgeTimeoutMessage$lambda$7(this.presenter, message);
+        return DorleTixSettingViewModel.dispatchTimeoutMessage(this.presenter, message);
     }
 }

@@ -17,6 +17,6 @@ public final class JoinDialogClickListener implements DialogInterface.OnClickLis
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        DorleTixJoinActivity.bridgeDialogConfirm$lambda$40(this.activity, dialogInterface, i);
+        DorleTixJoinActivity.bridgeDialogConfirm(this.activity, dialogInterface, i);
     }
 }

@@ -16,6 +16,6 @@ public final class JoinDialogDismissListener implements DialogInterface.OnClickL
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        DorleTixJoinActivity.bridgeDialogCancel$lambda$45(dialogInterface, i);
+        DorleTixJoinActivity.bridgeDialogCancel(dialogInterface, i);
     }
 }

@@ -19,6 +19,6 @@ public final class JoinErrorMapObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        DorleTixJoinActivity.bridgeServiceMapChanged$lambda$39(this.activity, (Map) obj);
+        DorleTixJoinActivity.bridgeServiceMapChanged(this.activity, (Map) obj);
     }
 }

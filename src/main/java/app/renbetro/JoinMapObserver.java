@@ -19,6 +19,6 @@ public final class JoinMapObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        DorleTixJoinActivity.bridgeSelectionChanged$lambda$42(this.activity, (Map) obj);
+        DorleTixJoinActivity.bridgeSelectionChanged(this.activity, (Map) obj);
     }
 }

@@ -16,6 +16,6 @@ public final class JoinViewClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        DorleTixJoinActivity.bridgeConfirmClick$lambda$41(this.activity, view);
+        DorleTixJoinActivity.bridgeConfirmClick(this.activity, view);
     }
 }

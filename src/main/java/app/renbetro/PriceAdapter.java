@@ -26,13 +26,13 @@ public class PriceAdapter extends RecyclerView.Adapter<PriceAdapter.PriceViewHol
         private final Context context;
 
         public PriceViewHolder(DorleTixConfirmServiceBinding binding, Context context) {
-            super(binding.q());
+            super(binding.getRoot());
             this.binding = binding;
             this.context = context;
         }
 
         public void bind(ServiceItem item) {
-            this.binding.serviceTitle.setText(item.title);
+            this.binding.serviceTitle.setText(item.name);
             // The price is formatted by AlveNixTextUtils.formatNumber and then placed into the won
             // price string.
             this.binding.price.setText(this.context.getString(R.string.smart_call_pick_price_won, new Object[]{AlveNixTextUtils.formatNumber(item.price)}));

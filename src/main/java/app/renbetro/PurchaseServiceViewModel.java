@@ -22,7 +22,7 @@ import java.util.List;
  * LiveData fields below.
  */
 public class PurchaseServiceViewModel extends BaseViewModel {
-    public final androidx.lifecycle.u_2<List<RelationListDto.RelationItem>> relations = new androidx.lifecycle.u_2<>();
+    public final androidx.lifecycle.MutableLiveData<List<RelationListDto.RelationItem>> relations = new androidx.lifecycle.MutableLiveData<>();
     public final SingleEventLiveData<ServiceItem2> closeSucceeded = new SingleEventLiveData();
     public final SingleEventLiveData<ServiceItem2> closeFailed = new SingleEventLiveData();
     public final SingleEventLiveData<BaseDto> setSucceeded = new SingleEventLiveData();
@@ -33,8 +33,8 @@ public class PurchaseServiceViewModel extends BaseViewModel {
      * react.
      */
     private void onCloseSuccess(ServiceItem2 item, CommonResultDto result) {
-        this.loadingState.o(Boolean.valueOf(false));
-        this.closeSucceeded.o(item);
+        this.loadingState.setValue(Boolean.valueOf(false));
+        this.closeSucceeded.setValue(item);
     }
 
     private void onCloseFailure(ServiceItem2 item, CommonResultDto e) {
@@ -43,12 +43,12 @@ public class PurchaseServiceViewModel extends BaseViewModel {
         sb.append("! 해지실패: ");
         sb.append(e.message);
         Logger.logWarning(str, sb.toString());
-        this.loadingState.o(Boolean.valueOf(false));
-        this.closeFailed.o(item);
+        this.loadingState.setValue(Boolean.valueOf(false));
+        this.closeFailed.setValue(item);
     }
 
     private void onSetSuccess(BaseDto dto) {
-        this.setSucceeded.o(dto);
+        this.setSucceeded.setValue(dto);
     }
 
     private void onSetFailure(BaseDto dto) {
@@ -57,15 +57,15 @@ public class PurchaseServiceViewModel extends BaseViewModel {
         sb.append("! 해지실패: ");
         sb.append(dto.message);
         Logger.logWarning(str, sb.toString());
-        this.loadingState.o(Boolean.valueOf(false));
-        this.setFailed.o(dto);
+        this.loadingState.setValue(Boolean.valueOf(false));
+        this.setFailed.setValue(dto);
     }
 
     /**
      * Expects result.data to be a RelationListDto and posts its relationList unchanged.
      */
     private void onRelationLoaded(CommonResultDto result) {
-        this.relations.o(((RelationListDto) result.data).relationList);
+        this.relations.setValue(((RelationListDto) result.data).relationList);
     }
 
     /**
@@ -73,7 +73,7 @@ public class PurchaseServiceViewModel extends BaseViewModel {
      */
     private void onRelationFailed(CommonResultDto result) {
         Logger.logWarning(this.logTag, result.message);
-        this.stringMessage.o(result.message);
+        this.stringMessage.setValue(result.message);
     }
 
     /**
@@ -111,8 +111,8 @@ public class PurchaseServiceViewModel extends BaseViewModel {
     public void loadRelation2(Collection<ServiceItem> serviceList) {
         List<String> svcList = new ArrayList();
         for (ServiceItem serviceItem : serviceList) {
-            if (!serviceItem.hasParent) {
-                svcList.add(serviceItem.code);
+            if (!serviceItem.joinedAsChild) {
+                svcList.add(serviceItem.naCode);
             }
         }
         Logger.logDebug("dbg", "[DBG][PurchaseServiceViewModel] ☆★☆★☆★ loadRelation() .... svcList 에 코드 등록시 NA_SMART_CALL_PICK 또는 NA_NEW_SMART_CALL_PICK 할지 확인 필요 ");
@@ -130,7 +130,7 @@ public class PurchaseServiceViewModel extends BaseViewModel {
         sb.append(">> closeService: ");
         sb.append(item.serviceCode);
         Logger.logDebug(str, sb.toString());
-        this.loadingState.o(Boolean.valueOf(true));
+        this.loadingState.setValue(Boolean.valueOf(true));
         ((UnsubscribeCall) ((UnsubscribeCall) MemberRequestFactory.createUnsubscribe(item.serviceCode).withAccessTokenErrorListener(this)).setSuccessHandler(new ResultWithExtraCallback(this, item))).setFailureHandler(new CloseFailureCallback(this, item)).execute();
     }
 
@@ -139,11 +139,11 @@ public class PurchaseServiceViewModel extends BaseViewModel {
      * order. No codes are removed.
      */
     public void joinPack2(Collection<ServiceItem> itemList) {
-        this.loadingState.o(Boolean.valueOf(true));
+        this.loadingState.setValue(Boolean.valueOf(true));
         SetServiceRequest request = new SetServiceRequest();
         ArrayList<String> list = new ArrayList();
         for (ServiceItem serviceItem : itemList) {
-            list.add(serviceItem.code);
+            list.add(serviceItem.naCode);
         }
         request.vpSvcCodeListToAdd = list;
         request.vpSvcCodeListToRemove = new ArrayList();

@@ -1,11 +1,12 @@
 package app.renbetro;
 
 import android.os.Bundle;
+import androidx.lifecycle.ViewModelProviders;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.analytics.AnalyticsTracker;
+import analytics.Analytics;
 import app.binding.FragmentRecommendDorleTixBinding;
 import app.format.AlveNixTextUtils;
 import app.tars.bridge.TarsResultStatus;
@@ -37,7 +38,7 @@ public class RecommendPackFragment extends BaseFragment<TermsViewModel> implemen
 
     @Override
     protected TermsViewModel createViewModel() {
-        return androidx.lifecycle.e0_2.b(t2()).a(TermsViewModel.class);
+        return ViewModelProviders.of(getActivity()).get(TermsViewModel.class);
     }
 
     @Override
@@ -49,11 +50,11 @@ public class RecommendPackFragment extends BaseFragment<TermsViewModel> implemen
      * checking it.
      */
     @Override
-    public void s3(Bundle savedInstanceState) {
-        super.s3(savedInstanceState);
-        if (y2() != null) {
-            this.recommend = (DorleTixRecommendDto) y2().getParcelable("recommend");
-            this.name = y2().getString("dorletixName");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            this.recommend = (DorleTixRecommendDto) getArguments().getParcelable("recommend");
+            this.name = getArguments().getString("dorletixName");
         }
     }
 
@@ -70,9 +71,9 @@ public class RecommendPackFragment extends BaseFragment<TermsViewModel> implemen
      * when the fragment goes away.
      */
     @Override
-    public void m3(Bundle savedInstanceState) {
-        super.m3(savedInstanceState);
-        ((MainApplication) t2().getApplication()).getServiceManager().getServiceMap().h(this, new ServiceMapObserver(this));
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        ((MainApplication) getActivity().getApplication()).getServiceManager().getServiceMap().observe(this, new ServiceMapObserver(this));
     }
 
     /**
@@ -90,8 +91,8 @@ public class RecommendPackFragment extends BaseFragment<TermsViewModel> implemen
                 for (String code : this.recommend.vpSvcCodeList) {
                     ServiceItem item = new ServiceItem(serviceVoMap.get(code));
                     // A child service also gets its parent's name from the same map.
-                    if (item.hasParent && item.parentCode != null) {
-                        item.parentName = serviceVoMap.get(item.parentCode).name;
+                    if (item.joinedAsChild && item.parentNaCode != null) {
+                        item.joinedChildLabel = serviceVoMap.get(item.parentNaCode).name;
                     }
                     this.selectedServices.put(code, item);
                 }
@@ -100,8 +101,8 @@ public class RecommendPackFragment extends BaseFragment<TermsViewModel> implemen
                     serviceListAdapter.setServices(this.selectedServices.values());
                 }
                 // Saves the current termsMap before overwriting it, so isSuccess can put it back.
-                this.originalServices.putAll(((TermsViewModel) this.viewModel).termsMap.e());
-                ((TermsViewModel) this.viewModel).termsMap.o(this.selectedServices);
+                this.originalServices.putAll(((TermsViewModel) this.viewModel).termsMap.getValue());
+                ((TermsViewModel) this.viewModel).termsMap.setValue(this.selectedServices);
                 return;
             }
         }
@@ -110,10 +111,10 @@ public class RecommendPackFragment extends BaseFragment<TermsViewModel> implemen
     }
 
     @Override
-    public View w3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = FragmentRecommendDorleTixBinding.inflate(inflater, container, false);
-        AnalyticsTracker.getInstance().trackScreen(t2(), String.format("상품결제 전 설정_%s_%s", AlveNixTextUtils.removeWhitespace(this.name), AlveNixTextUtils.removeWhitespace(this.recommend.name)));
-        return this.binding.q();
+        Analytics.getInstance().trackScreen(getActivity(), String.format("상품결제 전 설정_%s_%s", AlveNixTextUtils.removeWhitespace(this.name), AlveNixTextUtils.removeWhitespace(this.recommend.name)));
+        return this.binding.getRoot();
     }
 
     /**
@@ -122,7 +123,7 @@ public class RecommendPackFragment extends BaseFragment<TermsViewModel> implemen
     @Override
     public boolean isSuccess() {
         this.selectedServices.clear();
-        ((TermsViewModel) this.viewModel).termsMap.o(this.originalServices);
+        ((TermsViewModel) this.viewModel).termsMap.setValue(this.originalServices);
         return false;
     }
 }

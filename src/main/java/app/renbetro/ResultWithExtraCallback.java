@@ -5,7 +5,7 @@ import com.evdeto.vas.model.remote.dto.CommonResultDto;
 import app.callback2.ValueConsumer;
 
 /**
- * Forwards a close result to PurchaseServiceViewModel.forwardCloseSuccess, together with the
+ * Forwards a close result to PurchaseServiceViewModel.dispatchCloseSuccess, together with the
  * ServiceItem2 given at construction.
  */
 public final class ResultWithExtraCallback implements ValueConsumer {
@@ -20,6 +20,6 @@ public final class ResultWithExtraCallback implements ValueConsumer {
 
     @Override
     public final void accept(Object obj) {
-        PurchaseServiceViewModel.forwardCloseSuccess(viewModel, extra, (CommonResultDto) obj);
+        PurchaseServiceViewModel.dispatchCloseSuccess(viewModel, extra, (CommonResultDto) obj);
     }
 }

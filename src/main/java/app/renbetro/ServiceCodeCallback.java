@@ -1,11 +1,11 @@
 package app.renbetro;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.evdeto.vas.ui.service.dorletix.PurchaseServiceFragment;
 
 /**
- * Passes each emitted String to PurchaseServiceFragment.trackScreen2 for the held fragment.
+ * Passes each emitted String to PurchaseServiceFragment.accessTrackScreen for the held fragment.
  */
 public final class ServiceCodeCallback implements Consumer {
     public final PurchaseServiceFragment fragment;
@@ -16,6 +16,6 @@ public final class ServiceCodeCallback implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        PurchaseServiceFragment.trackScreen2(this.fragment, (String) obj);
+        PurchaseServiceFragment.accessTrackScreen(this.fragment, (String) obj);
     }
 }

@@ -2,7 +2,7 @@ package app.renbetro;
 
 import com.evdeto.vas.ui.service.dorletix.DorleTixSettingFragment;
 
-import app.function.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless singleton that passes each value, cast to String, to

@@ -1,6 +1,6 @@
 package app.renbetro;
 
-import app.functions.Function;
+import io.reactivex.functions.Function;
 
 import com.evdeto.vas.ui.service.dorletix.DorleTixSettingFragment;
 

@@ -19,6 +19,6 @@ public final class ServiceDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        PurchaseServiceFragment.onCloseDialogClick(this.fragment, this.item, dialogInterface, i);
+        PurchaseServiceFragment.accessConfirmClose(this.fragment, this.item, dialogInterface, i);
     }
 }

@@ -16,6 +16,6 @@ public final class ServiceItemClickAdapterListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        ServiceListAdapter2.ServiceViewHolder.onItemClick(this.holder, this.item, view);
+        ServiceListAdapter2.ServiceViewHolder.handleItemClick(this.holder, this.item, view);
     }
 }

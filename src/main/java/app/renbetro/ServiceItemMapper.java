@@ -2,7 +2,7 @@ package app.renbetro;
 
 import com.evdeto.vas.ui.service.dorletix.DorleTixSettingFragment;
 
-import app.function.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless singleton mapping a ServiceItem to DorleTixSettingFragment.itemNameOf.

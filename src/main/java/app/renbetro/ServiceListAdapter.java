@@ -78,9 +78,9 @@ public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.
          */
         public void bindService(ServiceItem service, int position) {
 
-            binding.serviceTitleText.setText(service.name);
-            binding.descriptionText.setText(service.summary);
-            binding.servicePriceText.setText(AlveNixTextUtils.formatNumber(service.price) + context.getString(R.string.service_price_unit));
+            binding.serviceTitle.setText(service.name);
+            binding.description.setText(service.summary);
+            binding.servicePrice.setText(AlveNixTextUtils.formatNumber(service.price) + context.getString(R.string.service_price_unit));
 
 
             // Hides the underline only on the last row.
@@ -90,12 +90,12 @@ public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.
 
             // joined wins over joinedAsChild. The tag is visible only when one of them is set.
             if (service.joined) {
-                binding.tagText.setText(context.getString(R.string.cardview_service_join));
+                binding.tag.setText(context.getString(R.string.cardview_service_join));
             } else if (service.joinedAsChild) {
-                binding.tagText.setText(service.joinedChildLabel);
+                binding.tag.setText(service.joinedChildLabel);
             }
 
-            binding.tagText.setVisibility(service.joined || service.joinedAsChild ? View.VISIBLE : View.GONE);
+            binding.tag.setVisibility(service.joined || service.joinedAsChild ? View.VISIBLE : View.GONE);
         }
     }
 

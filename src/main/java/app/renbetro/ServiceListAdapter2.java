@@ -16,7 +16,7 @@ import com.galtanor.vas.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import z.e_2;
+import androidx.core.util.Pair;
 
 /**
  * Selectable service rows; toggles are reported through selection rather than by changing the
@@ -27,7 +27,7 @@ public class ServiceListAdapter2 extends RecyclerView.Adapter<ServiceListAdapter
     /**
      * Emits the toggled item paired with the checkbox's new state on each tap.
      */
-    public final SingleEventLiveData<e_2<ServiceItem, Boolean>> selection = new SingleEventLiveData<>();
+    public final SingleEventLiveData<Pair<ServiceItem, Boolean>> selection = new SingleEventLiveData<>();
 
     private final List<ServiceItem> items = new ArrayList<>();
     /**
@@ -91,25 +91,25 @@ public class ServiceListAdapter2 extends RecyclerView.Adapter<ServiceListAdapter
         }
 
         public void bind(ServiceItem item, int position) {
-            binding.serviceTitle.setText(item.title);
+            binding.serviceTitle.setText(item.name);
             binding.description.setText(item.description);
             binding.servicePrice.setText(AlveNixTextUtils.formatNumber(item.price) +
                     context.getString(R.string.service_price_unit));
 
-            // joinable takes precedence over joined; with neither, the tag keeps its old text but
+            // joined takes precedence over joinedAsChild; with neither, the tag keeps its old text but
             // is hidden below.
-            if (item.joinable) {
+            if (item.joined) {
                 binding.tag.setText(context.getString(R.string.cardview_service_join));
-            } else if (item.joined) {
-                binding.tag.setText(item.statusText);
+            } else if (item.joinedAsChild) {
+                binding.tag.setText(item.joinedChildLabel);
             }
 
-            // With checking disabled the box shows unchecked even if item.checked is true;
+            // With checking disabled the box shows unchecked even if item.selected is true;
             // toggleItem starts from the box, not the item.
-            boolean shouldShowCheckbox = checkEnabled && item.checked;
+            boolean shouldShowCheckbox = checkEnabled && item.selected;
             binding.checkbox.setChecked(shouldShowCheckbox);
 
-            boolean shouldShowTag = joinEnabled && (item.joinable || item.joined);
+            boolean shouldShowTag = joinEnabled && (item.joined || item.joinedAsChild);
             binding.tag.setVisibility(shouldShowTag ? View.VISIBLE : View.GONE);
 
             // Only the last row hides its underline.
@@ -122,11 +122,11 @@ public class ServiceListAdapter2 extends RecyclerView.Adapter<ServiceListAdapter
         }
 
         private void toggleItem(ServiceItem item, View view) {
-            // Read the box before flipping it: an unchecked box gives item.checked = true, the box
+            // Read the box before flipping it: an unchecked box gives item.selected = true, the box
             // becomes checked, and (item, true) is emitted.
-            item.checked = !binding.checkbox.isChecked();
+            item.selected = !binding.checkbox.isChecked();
             binding.checkbox.setChecked(!binding.checkbox.isChecked());
-            selection.setValue(new e_2<>(item, binding.checkbox.isChecked()));
+            selection.setValue(new Pair<>(item, binding.checkbox.isChecked()));
 
         }
 

@@ -1,13 +1,13 @@
 package app.renbetro;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.evdeto.vas.ui.service.dorletix.PurchaseServiceFragment;
 
 import java.util.List;
 
 /**
- * Passes each emitted List to PurchaseServiceFragment.logPurchase2 for the held fragment.
+ * Passes each emitted List to PurchaseServiceFragment.accessLogPurchaseEvent for the held fragment.
  */
 public final class ServiceListCallback implements Consumer {
     public final PurchaseServiceFragment fragment;
@@ -18,6 +18,6 @@ public final class ServiceListCallback implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        PurchaseServiceFragment.logPurchase2(this.fragment, (List) obj);
+        PurchaseServiceFragment.accessLogPurchaseEvent(this.fragment, (List) obj);
     }
 }

@@ -26,7 +26,7 @@ public class ServiceSelectAdapter extends RecyclerView.Adapter<ServiceSelectAdap
         private final TermJoinServiceBinding binding;
 
         public ServiceSelectViewHolder(TermJoinServiceBinding binding) {
-            super(binding.q());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -43,11 +43,11 @@ public class ServiceSelectAdapter extends RecyclerView.Adapter<ServiceSelectAdap
             boolean z = !item.checked;
             selectableService.checked = z;
             this.binding.checkBox.setChecked(z);
-            ServiceSelectAdapter.this.selectionEvent.o(item);
+            ServiceSelectAdapter.this.selectionEvent.setValue(item);
         }
 
         public void bind(SelectableService item, int position) {
-            this.binding.titleText.setText(item.name);
+            this.binding.title.setText(item.name);
             this.binding.clickLayout.setOnClickListener(new ServiceSelectClickListener(this, item));
             // Makes a new TermsListAdapter on every bind, so a recycled row never shows the
             // previous item's terms.

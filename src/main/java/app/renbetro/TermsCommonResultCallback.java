@@ -5,7 +5,7 @@ import app.callback2.ValueConsumer;
 import com.evdeto.vas.model.remote.dto.CommonResultDto;
 
 /**
- * Passes each result, cast to CommonResultDto, to onJoinedServiceResponse$lambda$10 of the held
+ * Passes each result, cast to CommonResultDto, to dispatchTermsLoaded of the held
  * DorleTixSettingViewModel.
  */
 public final class TermsCommonResultCallback implements ValueConsumer {
@@ -17,6 +17,6 @@ public final class TermsCommonResultCallback implements ValueConsumer {
 
     @Override
     public final void accept(Object obj) {
-        DorleTixSettingViewModel.onJoinedServiceResponse$lambda$10(this.viewModel, (CommonResultDto) obj);
+        DorleTixSettingViewModel.dispatchTermsLoaded(this.viewModel, (CommonResultDto) obj);
     }
 }

@@ -5,7 +5,7 @@ import app.callback2.ValueConsumer;
 import com.evdeto.vas.model.remote.dto.CommonResultDto;
 
 /**
- * Passes each result, cast to CommonResultDto, to onJoinedServiceResponse$lambda$12 of the held
+ * Passes each result, cast to CommonResultDto, to dispatchCloseFailure of the held
  * DorleTixSettingViewModel.
  */
 public final class TermsCommonResultCallbackC implements ValueConsumer {
@@ -17,6 +17,6 @@ public final class TermsCommonResultCallbackC implements ValueConsumer {
 
     @Override
     public final void accept(Object obj) {
-        DorleTixSettingViewModel.onJoinedServiceResponse$lambda$12(this.viewModel, (CommonResultDto) obj);
+        DorleTixSettingViewModel.dispatchCloseFailure(this.viewModel, (CommonResultDto) obj);
     }
 }

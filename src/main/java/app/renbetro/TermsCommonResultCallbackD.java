@@ -5,7 +5,7 @@ import app.callback2.ValueConsumer;
 import com.evdeto.vas.model.remote.dto.CommonResultDto;
 
 /**
- * Passes each result, cast to CommonResultDto, to onJoinedServiceResponse$lambda$13 of the held
+ * Passes each result, cast to CommonResultDto, to dispatchRelationLoaded of the held
  * DorleTixSettingViewModel.
  */
 public final class TermsCommonResultCallbackD implements ValueConsumer {
@@ -17,6 +17,6 @@ public final class TermsCommonResultCallbackD implements ValueConsumer {
 
     @Override
     public final void accept(Object obj) {
-        DorleTixSettingViewModel.onJoinedServiceResponse$lambda$13(this.viewModel, (CommonResultDto) obj);
+        DorleTixSettingViewModel.dispatchRelationLoaded(this.viewModel, (CommonResultDto) obj);
     }
 }

@@ -5,7 +5,7 @@ import app.callback2.ValueConsumer;
 import com.evdeto.vas.model.remote.dto.CommonResultDto;
 
 /**
- * Passes each result, cast to CommonResultDto, to onJoinedServiceResponse$lambda$14 of the held
+ * Passes each result, cast to CommonResultDto, to dispatchErrorWithLoadingReset of the held
  * DorleTixSettingViewModel.
  */
 public final class TermsCommonResultCallbackE implements ValueConsumer {
@@ -17,6 +17,6 @@ public final class TermsCommonResultCallbackE implements ValueConsumer {
 
     @Override
     public final void accept(Object obj) {
-        DorleTixSettingViewModel.onJoinedServiceResponse$lambda$14(this.viewModel, (CommonResultDto) obj);
+        DorleTixSettingViewModel.dispatchErrorWithLoadingReset(this.viewModel, (CommonResultDto) obj);
     }
 }

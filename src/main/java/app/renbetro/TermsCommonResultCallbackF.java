@@ -5,7 +5,7 @@ import app.callback2.ValueConsumer;
 import com.evdeto.vas.model.remote.dto.CommonResultDto;
 
 /**
- * Passes each result, cast to CommonResultDto, to onJoinedServiceResponse$lambda$15 of the held
+ * Passes each result, cast to CommonResultDto, to dispatchServiceListLoaded of the held
  * DorleTixSettingViewModel.
  */
 public final class TermsCommonResultCallbackF implements ValueConsumer {
@@ -17,6 +17,6 @@ public final class TermsCommonResultCallbackF implements ValueConsumer {
 
     @Override
     public final void accept(Object obj) {
-        DorleTixSettingViewModel.onJoinedServiceResponse$lambda$15(this.viewModel, (CommonResultDto) obj);
+        DorleTixSettingViewModel.dispatchServiceListLoaded(this.viewModel, (CommonResultDto) obj);
     }
 }

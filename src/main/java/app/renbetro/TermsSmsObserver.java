@@ -7,7 +7,7 @@ import java.util.Map;
 /**
  * Passes each new map value to TermsSmsActivity.onMapChanged for the held activity.
  */
-public final class TermsSmsObserver implements androidx.lifecycle.v_2 {
+public final class TermsSmsObserver implements androidx.lifecycle.Observer {
     public final TermsSmsActivity activity;
 
     public TermsSmsObserver(TermsSmsActivity activity) {
@@ -15,7 +15,7 @@ public final class TermsSmsObserver implements androidx.lifecycle.v_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         TermsSmsActivity.onMapChanged(this.activity, (Map) obj);
     }
 }

@@ -1,9 +1,8 @@
 package app.renbetro;
 
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.BaseViewModel;
-import app.callback2.ValueConsumer;
 import app.mvp.SingleEventLiveData;
 import app.util.Logger;
 
@@ -18,13 +17,13 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Loads the terms list and tracks selected ServiceItems keyed by serviceCode, so one code holds at
+ * Loads the terms list and tracks selected ServiceItems keyed by naCode, so one code holds at
  * most one item.
  */
 public class TermsViewModel extends BaseViewModel {
     public final SingleEventLiveData<List<TermsInfoDto>> termsInfoResult = new SingleEventLiveData<>();
-    public final u_2<Map<String, ServiceItem>> termsMap = new u_2<>();
-    public final u_2<List<ServiceItem>> termsList = new u_2<>();
+    public final MutableLiveData<Map<String, ServiceItem>> termsMap = new MutableLiveData<>();
+    public final MutableLiveData<List<ServiceItem>> termsList = new MutableLiveData<>();
 
     public static void onTermsLoaded(TermsViewModel viewModel, CommonResultDto result) {
         viewModel.publishTermsList(result);
@@ -38,24 +37,24 @@ public class TermsViewModel extends BaseViewModel {
         // Assumes result.data is a TermsInfoListDto: any other type throws ClassCastException, and
         // null data throws NullPointerException on termsList.
         TermsInfoListDto termsInfoListDto = (TermsInfoListDto) result.data;
-        this.termsInfoResult.o(termsInfoListDto.termsList);
+        this.termsInfoResult.setValue(termsInfoListDto.termsList);
     }
 
     private void showTermsError(CommonResultDto result) {
         Logger.logWarning(this.logTag, result.message);
-        this.stringMessage.o(result.message);
+        this.stringMessage.setValue(result.message);
     }
 
     public void addTerm(ServiceItem service) {
-        Map<String, ServiceItem> tempTerms = this.termsMap.e();
+        Map<String, ServiceItem> tempTerms = this.termsMap.getValue();
         // With no map yet, start a LinkedHashMap so items keep the order they were added in.
         if (tempTerms == null) {
             tempTerms = new LinkedHashMap<>();
         }
-        // A repeated serviceCode keeps the first item and leaves termsMap untouched.
-        if (!tempTerms.containsKey(service.serviceCode)) {
-            tempTerms.put(service.serviceCode, service);
-            this.termsMap.o(tempTerms);
+        // A repeated naCode keeps the first item and leaves termsMap untouched.
+        if (!tempTerms.containsKey(service.naCode)) {
+            tempTerms.put(service.naCode, service);
+            this.termsMap.setValue(tempTerms);
         }
     }
 
@@ -63,26 +62,16 @@ public class TermsViewModel extends BaseViewModel {
         // Both handlers are attached before execute: success goes to publishTermsList, failure to
         // showTermsError.
         TermsListCall termsListService = (TermsListCall) ServiceCallFactory.termsListCall().setListeners(this);
-        ((TermsListCall) termsListService.setSuccessHandler(new ValueConsumer() {
-            @Override
-            public final void accept(Object obj) {
-                TermsViewModel.this.publishTermsList((CommonResultDto) obj);
-            }
-        })).setFailureHandler(new ValueConsumer() {
-            @Override
-            public final void accept(Object obj) {
-                TermsViewModel.this.showTermsError((CommonResultDto) obj);
-            }
-        }).execute();
+        ((TermsListCall) termsListService.setSuccessHandler(new CommonResultCallback2(this))).setFailureHandler(new CommonResultHandler(this)).execute();
     }
 
     public void removeTerm(ServiceItem service) {
-        Map<String, ServiceItem> tempTerms = this.termsMap.e();
+        Map<String, ServiceItem> tempTerms = this.termsMap.getValue();
         // With no map there is nothing to remove, so termsMap is left as is.
         if (tempTerms == null) {
             return;
         }
-        tempTerms.remove(service.serviceCode);
-        this.termsMap.o(tempTerms);
+        tempTerms.remove(service.naCode);
+        this.termsMap.setValue(tempTerms);
     }
 }

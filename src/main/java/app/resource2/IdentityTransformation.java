@@ -2,11 +2,11 @@ package app.resource2;
 
 import android.content.Context;
 
-import imagetransform.Transformation;
+import com.bumptech.glide.load.Transformation;
 
 import java.security.MessageDigest;
 
-import imageresource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class IdentityTransformation<T> implements Transformation<T>
 {

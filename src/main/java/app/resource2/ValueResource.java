@@ -1,8 +1,8 @@
 package app.resource2;
 
-import imageutil.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
-import imageresource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public class ValueResource<T> implements Resource<T>
 {

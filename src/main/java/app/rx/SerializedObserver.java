@@ -1,27 +1,26 @@
 package app.rx;
 
-import aa.a_2;
-
-import aa.h_2;
-
-import h9.l_2;
-
-import l9.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.util.AppendOnlyLinkedArrayList;
+import io.reactivex.internal.util.NotificationLite;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Serializes calls to downstream. Only the thread that sets emitting delivers. Other threads queue
  * under the lock, and the delivering thread drains what they queued.
  */
-public final class SerializedObserver<T> implements l_2<T>, b_2 {
+public final class SerializedObserver<T> implements Observer<T>, Disposable {
 
-    final l_2<? super T> downstream;
+    final Observer<? super T> downstream;
 
     final boolean delayError;
 
-    b_2 upstream;
+    Disposable upstream;
 
     boolean emitting;
-    a_2<Object> queue;
+    AppendOnlyLinkedArrayList<Object> queue;
 
     /**
      * Volatile so the unlocked early checks see completion. Each check is repeated inside the
@@ -29,43 +28,43 @@ public final class SerializedObserver<T> implements l_2<T>, b_2 {
      */
     volatile boolean done;
 
-    public SerializedObserver(l_2<? super T> downstream) {
+    public SerializedObserver(Observer<? super T> downstream) {
         this(downstream, false);
     }
 
-    public SerializedObserver(l_2<? super T> actual, boolean delayError) {
+    public SerializedObserver(Observer<? super T> actual, boolean delayError) {
         this.downstream = actual;
         this.delayError = delayError;
     }
 
     @Override
-    public void d(b_2 d) {
-        // upstream is stored, and downstream is handed this, only when o9.b_2.F accepts d.
-        if (o9.b_2.F(this.upstream, d)) {
+    public void onSubscribe(Disposable d) {
+        // upstream is stored, and downstream is handed this, only when DisposableHelper.validate accepts d.
+        if (DisposableHelper.validate(this.upstream, d)) {
             this.upstream = d;
 
-            downstream.d(this);
+            downstream.onSubscribe(this);
         }
     }
 
     @Override
-    public void f() {
-        upstream.f();
+    public void dispose() {
+        upstream.dispose();
     }
 
     @Override
-    public boolean j() {
-        return upstream.j();
+    public boolean isDisposed() {
+        return upstream.isDisposed();
     }
 
     @Override
-    public void b(T t) {
+    public void onNext(T t) {
         if (done) {
             return;
         }
-        // A null value calls upstream.f() and ends the stream with a NullPointerException.
+        // A null value calls upstream.dispose() and ends the stream with a NullPointerException.
         if (t == null) {
-            upstream.f();
+            upstream.dispose();
             onError(new NullPointerException("onNext called with null. Null values are generally not allowed in 2.x operators and sources."));
             return;
         }
@@ -75,19 +74,19 @@ public final class SerializedObserver<T> implements l_2<T>, b_2 {
                 return;
             }
             if (emitting) {
-                a_2<Object> q = queue;
+                AppendOnlyLinkedArrayList<Object> q = queue;
                 if (q == null) {
-                    q = new a_2<>(4);
+                    q = new AppendOnlyLinkedArrayList<>(4);
                     queue = q;
                 }
-                q.b(h_2.j(t));
+                q.add(NotificationLite.next(t));
                 return;
             }
 
             emitting = true;
         }
 
-        downstream.b(t);
+        downstream.onNext(t);
 
         drainLoop();
     }
@@ -95,7 +94,7 @@ public final class SerializedObserver<T> implements l_2<T>, b_2 {
     @Override
     public void onError(Throwable t) {
         if (done) {
-            da.a_2.q(t);
+            RxJavaPlugins.onError(t);
             return;
         }
         boolean reportError;
@@ -104,19 +103,19 @@ public final class SerializedObserver<T> implements l_2<T>, b_2 {
                 reportError = true;
             } else {
                 // Another thread is delivering, so done is set now and the error is queued for
-                // that thread. delayError selects whether q.b or q.d enqueues it.
+                // that thread. delayError selects whether add or setFirst enqueues it.
                 if (emitting) {
                     done = true;
-                    a_2<Object> q = queue;
+                    AppendOnlyLinkedArrayList<Object> q = queue;
                     if (q == null) {
-                        q = new a_2<>(4);
+                        q = new AppendOnlyLinkedArrayList<>(4);
                         queue = q;
                     }
-                    Object err = h_2.h(t);
+                    Object err = NotificationLite.error(t);
                     if (delayError) {
-                        q.b(err);
+                        q.add(err);
                     } else {
-                        q.d(err);
+                        q.setFirst(err);
                     }
                     return;
                 }
@@ -128,14 +127,14 @@ public final class SerializedObserver<T> implements l_2<T>, b_2 {
         }
 
         if (reportError) {
-            da.a_2.q(t);
+            RxJavaPlugins.onError(t);
         } else {
             downstream.onError(t);
         }
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         if (done) {
             return;
         }
@@ -144,24 +143,24 @@ public final class SerializedObserver<T> implements l_2<T>, b_2 {
                 return;
             }
             if (emitting) {
-                a_2<Object> q = queue;
+                AppendOnlyLinkedArrayList<Object> q = queue;
                 if (q == null) {
-                    q = new a_2<>(4);
+                    q = new AppendOnlyLinkedArrayList<>(4);
                     queue = q;
                 }
-                q.b(h_2.g());
+                q.add(NotificationLite.complete());
                 return;
             }
             done = true;
             emitting = true;
         }
 
-        downstream.a();
+        downstream.onComplete();
     }
 
     void drainLoop() {
         for (;;) {
-            a_2<Object> q;
+            AppendOnlyLinkedArrayList<Object> q;
             // The whole queue is taken under the lock and replaced with null, so later calls start
             // a new one.
             synchronized (this) {
@@ -175,9 +174,9 @@ public final class SerializedObserver<T> implements l_2<T>, b_2 {
                 queue = null;
             }
 
-            // When q.a returns true, the loop ends with emitting still set, so later calls only
+            // When q.accept returns true, the loop ends with emitting still set, so later calls only
             // queue.
-            if (q.a(downstream)) {
+            if (q.accept(downstream)) {
                 return;
             }
         }

@@ -2,17 +2,17 @@ package app.rxbinding;
 
 import android.view.View;
 
-import reactive.ClickObservable;
+import com.jakewharton.rxbinding2.internal.Preconditions;
 
-import util.singleton.Checks;
+import io.reactivex.Observable;
 
 public final class RxView
 {
     /**
      * Each call builds a new observable; the click listener is set only on subscribe.
      */
-    public static ClickObservable<Object> clicks(View view) {
-        Checks.checkNotNull(view, "view == null");
+    public static Observable<Object> clicks(View view) {
+        Preconditions.checkNotNull(view, "view == null");
         return new ViewClickObservable(view);
     }
 }

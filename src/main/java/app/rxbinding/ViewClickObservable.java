@@ -2,15 +2,15 @@ package app.rxbinding;
 
 import android.view.View;
 
-import reactive.ClickObservable;
-import reactive.Observer;
+import com.jakewharton.rxbinding2.internal.Preconditions;
 
-import reactiveandroid.MainThreadDisposable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
 
-import util.singleton.Checks;
 import util.singleton.Singleton;
 
-final class ViewClickObservable extends ClickObservable<Object> {
+final class ViewClickObservable extends Observable<Object> {
     private final View view;
 
     ViewClickObservable(View view) {
@@ -19,7 +19,7 @@ final class ViewClickObservable extends ClickObservable<Object> {
 
     @Override
     protected void subscribeActual(Observer<? super Object> observer) {
-        if (!Checks.checkMainThread(observer)) {
+        if (!Preconditions.checkMainThread(observer)) {
             return;
         }
         Listener listener = new Listener(view, observer);

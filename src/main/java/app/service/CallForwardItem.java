@@ -9,7 +9,7 @@ import com.evdeto.vas.model.remote.dto.CallForwardDto;
 import com.evdeto.vas.model.remote.dto.CommonResultDto;
 import com.evdeto.vas.model.remote.dto.ServiceDto;
 import com.evdeto.vas.ui.main.MyListFragment.NavigationListener;
-import compat.ObjectHelper;
+import java.util.Objects;
 
 /**
  * Call-forwarding state for one line. CUC01 is the starting usage code for both voice and SMS.
@@ -40,9 +40,9 @@ public class CallForwardItem extends ServiceBase<CallForwardDto> {
 		CallForwardItem that = (CallForwardItem) other;
 
 		return allowed == that.allowed &&
-				ObjectHelper.areEqual(mobileNumber, that.mobileNumber) &&
-				ObjectHelper.areEqual(voiceUsageCode, that.voiceUsageCode) &&
-				ObjectHelper.areEqual(smsUsageCode, that.smsUsageCode);
+				Objects.equals(mobileNumber, that.mobileNumber) &&
+				Objects.equals(voiceUsageCode, that.voiceUsageCode) &&
+				Objects.equals(smsUsageCode, that.smsUsageCode);
 	}
 
 	@Override
@@ -72,6 +72,6 @@ public class CallForwardItem extends ServiceBase<CallForwardDto> {
 	 */
 	@Override
 	public int hashCode() {
-		return ObjectHelper.hash(mobileNumber, voiceUsageCode, smsUsageCode, allowed);
+		return Objects.hash(mobileNumber, voiceUsageCode, smsUsageCode, allowed);
 	}
 }

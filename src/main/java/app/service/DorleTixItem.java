@@ -4,15 +4,15 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import app.coloring.DorleTixViewHolder;
-import app.safecall.vo.Na00000273Item;
-import app.safecall.vo.Na00000278Item;
-import app.safecall.vo.Na00000282Item;
-import app.safecall.vo.Na00001350Item;
-import app.safecall.vo.Na00001509Item;
-import app.safecall.vo.Na00004195Item;
-import app.safecall.vo.Na00004343Item;
-import app.safecall.vo.Na00004689Item;
-import app.safecall.vo.Na00005172Item;
+import app.safecall.vo.CallBlockHistoryVo;
+import app.safecall.vo.AutoConnectionItem;
+import app.safecall.vo.ColoringItem;
+import app.safecall.vo.CallForwardItem;
+import app.safecall.vo.AlveNixItem;
+import app.safecall.vo.SolritoItem;
+import app.safecall.vo.CallListItem;
+import app.safecall.vo.SafeCallCountVo;
+import app.safecall.vo.TarsUnreadItem;
 import app.safecall.vo.ServiceItem;
 import apicall.AccessTokenErrorListener;
 import com.evdeto.vas.model.remote.dto.CommonResultDto;
@@ -61,19 +61,19 @@ public class DorleTixItem extends ServiceBase<DorleTixServiceListDto> {
 		// adds nothing, so serviceMap can hold fewer entries than serviceList.
 		switch (svcCode) {
 			case "NA00000273":
-				serviceMap.put("NA00000273", new Na00000273Item(context));
+				serviceMap.put("NA00000273", new CallBlockHistoryVo(context));
 				break;
 			case "NA00000278":
-				serviceMap.put("NA00000278", new Na00000278Item());
+				serviceMap.put("NA00000278", new AutoConnectionItem());
 				break;
 			case "NA00000282":
-				serviceMap.put("NA00000282", new Na00000282Item());
+				serviceMap.put("NA00000282", new ColoringItem());
 				break;
 			case "NA00001350":
-				serviceMap.put("NA00001350", new Na00001350Item());
+				serviceMap.put("NA00001350", new CallForwardItem());
 				break;
 			case "NA00001509":
-				serviceMap.put("NA00001509", new Na00001509Item());
+				serviceMap.put("NA00001509", new AlveNixItem());
 				break;
 			case "NA00003708":
 				// An empty item. The code gets an entry, but binding and loading do nothing.
@@ -88,10 +88,10 @@ public class DorleTixItem extends ServiceBase<DorleTixServiceListDto> {
 				});
 				break;
 			case "NA00004195":
-				serviceMap.put("NA00004195", new Na00004195Item());
+				serviceMap.put("NA00004195", new SolritoItem());
 				break;
 			case "NA00004343":
-				serviceMap.put("NA00004343", new Na00004343Item(context));
+				serviceMap.put("NA00004343", new CallListItem(context));
 				break;
 			case "NA00004687":
 				serviceMap.put("NA00004687", new ServiceItem() {
@@ -107,10 +107,10 @@ public class DorleTixItem extends ServiceBase<DorleTixServiceListDto> {
 				});
 				break;
 			case "NA00004689":
-				serviceMap.put("NA00004689", new Na00004689Item(context));
+				serviceMap.put("NA00004689", new SafeCallCountVo(context));
 				break;
 			case "NA00005172":
-				serviceMap.put("NA00005172", new Na00005172Item(context));
+				serviceMap.put("NA00005172", new TarsUnreadItem(context));
 				break;
 			case "NA00007740":
 				serviceMap.put("NA00007740", new ServiceItem() {

@@ -9,7 +9,7 @@ import com.evdeto.vas.model.remote.dto.ServiceDto;
 import com.evdeto.vas.ui.main.MyListFragment.NavigationListener;
 
 import app.coloring.NumberPlus2View;
-import app.compat.ObjectHelper;
+import java.util.Objects;
 import app.util.Logger;
 
 public class NumberPlus2Service extends ServiceBase<NumberPlus2StatusDto> {
@@ -37,8 +37,8 @@ public class NumberPlus2Service extends ServiceBase<NumberPlus2StatusDto> {
 
         // Only the status fields are compared. The inherited service fields are ignored.
         return this.isActivate == that.isActivate
-                && ObjectHelper.objectsEqual(this.multiNo, that.multiNo)
-                && ObjectHelper.objectsEqual(this.multiNoId, that.multiNoId);
+                && Objects.equals(this.multiNo, that.multiNo)
+                && Objects.equals(this.multiNoId, that.multiNoId);
     }
 
     @Override
@@ -63,6 +63,6 @@ public class NumberPlus2Service extends ServiceBase<NumberPlus2StatusDto> {
     @Override
     public int hashCode() {
         // Uses the same three fields as equals.
-        return ObjectHelper.hash(multiNo, multiNoId, isActivate);
+        return Objects.hash(multiNo, multiNoId, isActivate);
     }
 }

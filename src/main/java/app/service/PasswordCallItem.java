@@ -3,7 +3,7 @@ package app.service;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import coloring.PasswordCalleeViewHolder;
+import app.coloring.PasswdCalleeViewHolder;
 import app.util.Logger;
 import com.evdeto.vas.model.remote.dto.CommonResultDto;
 import com.evdeto.vas.model.remote.dto.PasswordCallDto;
@@ -33,13 +33,13 @@ public class PasswordCallItem extends ServiceBase<PasswordCallDto> {
 
         // A missing tasPrivateId keeps the id already held, so a later response without one does
         // not erase it. Starting from "" this keeps privateId non-null.
-        privateId = defaultIfNull(dto.tasPrivateId, privateId);
+        privateId = valueOrDefault(dto.tasPrivateId, privateId);
         passwordCalleeOn = dto.isPasswordCalleeOn();
     }
 
     @Override
-    public PasswordCalleeViewHolder createViewHolder(Context context, ViewGroup parent, MyListFragment.NavigationListener listener) {
-        return new PasswordCalleeViewHolder(context, parent, listener);
+    public PasswdCalleeViewHolder createViewHolder(Context context, ViewGroup parent, MyListFragment.NavigationListener listener) {
+        return new PasswdCalleeViewHolder(context, parent, listener);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.evdeto.vas.model.remote.dto.ServiceDto;
 import com.evdeto.vas.ui.main.MyListFragment.NavigationListener;
 
 import app.coloring.PasswdCallCardHolder;
-import app.compat.ObjectHelper;
+import java.util.Objects;
 import app.util.Logger;
 
 public class PasswordCallService extends ServiceBase<PasswordCallDto> {
@@ -36,7 +36,7 @@ public class PasswordCallService extends ServiceBase<PasswordCallDto> {
         final PasswordCallService that = (PasswordCallService) o;
 
         return this.passwordCallOn == that.passwordCallOn
-                && ObjectHelper.objectsEqual(this.privateId, that.privateId);
+                && Objects.equals(this.privateId, that.privateId);
     }
 
     @Override
@@ -61,6 +61,6 @@ public class PasswordCallService extends ServiceBase<PasswordCallDto> {
     @Override
     public int hashCode() {
         // Built from the same two fields equals compares.
-        return ObjectHelper.hash(privateId, passwordCallOn);
+        return Objects.hash(privateId, passwordCallOn);
     }
 }

@@ -1,5 +1,7 @@
 package app.service;
 
+import app.prefs.AccountPreferences;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdeto.vas.model.remote.dto.CommonResultDto;
@@ -47,6 +49,14 @@ public abstract class ServiceBase<T> extends ViewItem<RecyclerView.ViewHolder> {
         final EventServiceDto eventServiceInfo = serviceDto.eventServiceInfo;
         // 0 when the DTO carries no event info.
         this.eventIdx = eventServiceInfo != null ? eventServiceInfo.eventIdx : 0;
+    }
+
+    /**
+     * An event card that the user already closed (its event number is at or below the last one
+     * removed) stays off the My-services list.
+     */
+    public boolean isHidden() {
+        return joinType == JoinType.EVENT && eventIdx <= AccountPreferences.getLatestEventServiceIndex();
     }
 
     /**

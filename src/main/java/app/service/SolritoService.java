@@ -9,7 +9,7 @@ import com.evdeto.vas.model.remote.dto.ServiceDto;
 import com.evdeto.vas.ui.main.MyListFragment.NavigationListener;
 
 import app.coloring.SolritoViewHolder;
-import app.compat.ObjectHelper;
+import java.util.Objects;
 import app.util.Logger;
 
 public class SolritoService extends ServiceBase<SolritoConfigDto> {
@@ -71,7 +71,7 @@ public class SolritoService extends ServiceBase<SolritoConfigDto> {
     @Override
     public int hashCode() {
         // Built from the same four fields equals compares.
-        return ObjectHelper.hash(notiBell, isActive, specialDayListenLimit, isDefaultDayUse);
+        return Objects.hash(notiBell, isActive, specialDayListenLimit, isDefaultDayUse);
     }
 
 }

@@ -48,12 +48,12 @@ public class SpamBlockNumberItem extends ServiceBase<GetSpamBlockNumDto> {
         blockPrefixes.clear();
 
         if (dto.data == null) {
-            Logger.debug("T-VAS", "스팸ARS 데이터 없음");
+            Logger.logDebug("T-VAS", "스팸ARS 데이터 없음");
             return;
         }
 
         if (dto.data.blockNumberList == null) {
-            Logger.debug("T-VAS", "스팸ARS 선택된 번호 없음");
+            Logger.logDebug("T-VAS", "스팸ARS 선택된 번호 없음");
             return;
         }
 

@@ -1,7 +1,6 @@
 package app.tars;
 
-import function.Consumer;
-
+import io.reactivex.functions.Consumer;
 /**
  * Forwards the delete click, with its value unchanged, to the fragment that created this
  * forwarder.
@@ -14,7 +13,7 @@ public final class ObjectResultForwarder implements Consumer {
     }
 
     @Override
-    public final void accept(Object param) {
+    public final void accept(Object param) throws Exception {
         ScheduleSettingFragment.bridgeDeleteClicked(this.owner, param);
     }
 }

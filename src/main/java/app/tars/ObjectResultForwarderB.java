@@ -1,7 +1,6 @@
 package app.tars;
 
-import function.Consumer;
-
+import io.reactivex.functions.Consumer;
 /**
  * Forwards the save click, with its value unchanged, to the fragment that created this forwarder.
  */
@@ -13,7 +12,7 @@ public final class ObjectResultForwarderB implements Consumer {
     }
 
     @Override
-    public final void accept(Object param) {
+    public final void accept(Object param) throws Exception {
         ScheduleSettingFragment.bridgeSaveClicked(this.owner, param);
     }
 }

@@ -1,7 +1,6 @@
 package app.tars;
 
-import function.Consumer;
-
+import io.reactivex.functions.Consumer;
 /**
  * Forwards the start-time click, with its value unchanged, to the fragment that created this
  * forwarder.
@@ -16,7 +15,7 @@ public final class ObjectResultForwarderC implements Consumer
     }
 
     @Override
-    public final void accept(Object param)
+    public final void accept(Object param) throws Exception
     {
         ScheduleSettingFragment.bridgeStartTimeClicked(this.owner, param);
     }

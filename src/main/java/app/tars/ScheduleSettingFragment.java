@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProviders;
 
-import app.base.BaseFragment;
+import app.ui.BaseFragment;
 import app.binding.TarsScheduleSettingBinding;
 import app.tars.bridge.TarsResultStatus;
 import app.util.DateUtil;
@@ -23,8 +23,7 @@ import com.galtanor.vas.R;
 import com.evdeto.vas.model.remote.dto.tars.TarsScheduleDto;
 import com.evdeto.vas.ui.service.tars.TarsMainViewModel;
 
-import app.rxbinding.a_2;
-
+import com.jakewharton.rxbinding2.view.RxView;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -46,7 +45,7 @@ public class ScheduleSettingFragment extends BaseFragment<ScheduleViewModel> imp
     private TarsScheduleDto.ScheduleDto schedule = null;
 
     @Override
-    protected void initObservers() {
+    protected void initData() {
 
     }
 
@@ -73,14 +72,14 @@ public class ScheduleSettingFragment extends BaseFragment<ScheduleViewModel> imp
         binding.endTimeText.setText(dateFormat.format(DateUtil.parseDate(schedule.endDate, "yyyyMMdd")));
         binding.repeatText.setText(formatTime(schedule.endTime));
 
-        a_2.a(binding.saveButton).Y(500, TimeUnit.MILLISECONDS)
-            .Q(this::onDeleteClicked);
+        RxView.clicks(binding.saveButton).throttleFirst(500, TimeUnit.MILLISECONDS)
+            .subscribe(new ObjectResultForwarder(this));
     }
 
     private void bindSchedule() {
         binding.startTimeLayout.setVisibility(View.VISIBLE);
         binding.endTimeLayout.setVisibility(View.GONE);
-        binding.titleText.setText(Html.fromHtml(getHostContext().getString(R.string.tars_schedule_comment)));
+        binding.titleText.setText(Html.fromHtml(getContext().getString(R.string.tars_schedule_comment)));
 
         // The display is set before the null schedule is replaced, so these fallbacks must match
         // the defaults assigned below.
@@ -119,28 +118,28 @@ public class ScheduleSettingFragment extends BaseFragment<ScheduleViewModel> imp
     }
 
     private void bindListeners() {
-        a_2.a(binding.startTimeText).Y(500, TimeUnit.MILLISECONDS)
-            .Q(this::onStartTimeClicked);
+        RxView.clicks(binding.startTimeText).throttleFirst(500, TimeUnit.MILLISECONDS)
+            .subscribe(new ObjectResultForwarderC(this));
 
-        a_2.a(binding.dayTitleText).Y(500, TimeUnit.MILLISECONDS)
-            .Q(this::onEndTimeClicked);
+        RxView.clicks(binding.dayTitleText).throttleFirst(500, TimeUnit.MILLISECONDS)
+            .subscribe(new ObjectResultForwarderD(this));
 
-        binding.sundayCheck.setOnCheckedChangeListener(this::onRepeatDay0Changed);
-        binding.mondayCheck.setOnCheckedChangeListener(this::onRepeatDay1Changed);
-        binding.tuesdayCheck.setOnCheckedChangeListener(this::onRepeatDay2Changed);
-        binding.wednesdayCheck.setOnCheckedChangeListener(this::onRepeatDay3Changed);
-        binding.thursdayCheck.setOnCheckedChangeListener(this::onRepeatDay4Changed);
-        binding.fridayCheck.setOnCheckedChangeListener(this::onRepeatDay5Changed);
-        binding.saturdayCheck.setOnCheckedChangeListener(this::onRepeatDay6Changed);
+        binding.sundayCheck.setOnCheckedChangeListener(new CheckChangeForwarderD(this));
+        binding.mondayCheck.setOnCheckedChangeListener(new CheckChangeForwarderG(this));
+        binding.tuesdayCheck.setOnCheckedChangeListener(new CheckChangeForwarderE(this));
+        binding.wednesdayCheck.setOnCheckedChangeListener(new CheckChangeForwarder(this));
+        binding.thursdayCheck.setOnCheckedChangeListener(new CheckChangeForwarderF(this));
+        binding.fridayCheck.setOnCheckedChangeListener(new CheckChangeForwarderC(this));
+        binding.saturdayCheck.setOnCheckedChangeListener(new CheckChangeForwarderB(this));
 
         // cancelButton runs the save path.
-        a_2.a(binding.cancelButton)
-            .Y(500, TimeUnit.MILLISECONDS)
-            .Q(this::onSaveClicked);
+        RxView.clicks(binding.cancelButton)
+            .throttleFirst(500, TimeUnit.MILLISECONDS)
+            .subscribe(new ObjectResultForwarderB(this));
     }
 
     /**
-     * Only "ars_schedule" is read back in s3.
+     * Only "ars_schedule" is read back in onCreate.
      */
     public static Bundle newArguments(String name, TarsScheduleDto.ScheduleDto schedule) {
         Bundle args = new Bundle();
@@ -151,54 +150,54 @@ public class ScheduleSettingFragment extends BaseFragment<ScheduleViewModel> imp
 
     @Override
     protected ScheduleViewModel createViewModel() {
-        return ViewModelProviders.of(t2()).get(ScheduleViewModel.class);
+        return ViewModelProviders.of(getActivity()).get(ScheduleViewModel.class);
     }
 
     @Override
-    public void v3(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         menu.clear();
         inflater.inflate(R.menu.fragment_tars_dial_setting_menu, menu);
     }
 
     @Override
-    public boolean G3(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_delete) {
             confirmDelete();
             return true;
         }
-        return super.G3(item);
+        return super.onOptionsItemSelected(item);
     }
 
     private void confirmDelete() {
         // A null list or a list with exactly one entry gets the only-one message.
-        String msg = viewModel.scheduleLiveData.e().scheduleList != null && viewModel.scheduleLiveData.e().scheduleList.size() != 1
-            ? T2(R.string.tars_delete_more_schedule)
-            : T2(R.string.tars_delete_only_one_schedule);
+        String msg = viewModel.scheduleLiveData.getValue().scheduleList != null && viewModel.scheduleLiveData.getValue().scheduleList.size() != 1
+            ? getString(R.string.tars_delete_more_schedule)
+            : getString(R.string.tars_delete_only_one_schedule);
 
-        showConfirmDialog(msg, R.string.dialog_btn_confirm, this::onSaveConfirmed, R.string.dialog_btn_cancel, ScheduleSettingFragment::dismissDialog);
+        showResTwoButtonDialog(msg, R.string.dialog_btn_confirm, new DialogClickForwarderB(this), R.string.dialog_btn_cancel, DialogCancelClickListener.INSTANCE);
     }
 
     @Override
-    public View w3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = TarsScheduleSettingBinding.inflate(inflater, container, false);
-        t2().setTitle(R.string.tars_schedule_setting);
-        return binding.q();
+        getActivity().setTitle(R.string.tars_schedule_setting);
+        return binding.getRoot();
     }
 
     @Override
-    public void s3(Bundle savedInstanceState) {
-        super.s3(savedInstanceState);
-        Bundle args = y2();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         if (args != null) {
             schedule = args.getParcelable("ars_schedule");
         }
 
-        tarsService = ViewModelProviders.of(t2()).get(TarsMainViewModel.class);
+        tarsService = ViewModelProviders.of(getActivity()).get(TarsMainViewModel.class);
 
         // The local list is seeded from tarsService only while it is still empty, so edits held
         // here are not replaced when the fragment is re-created.
-        if (viewModel.scheduleLiveData.e() == null && tarsService.schedule.e() != null) {
-            viewModel.scheduleLiveData.o(tarsService.schedule.e());
+        if (viewModel.scheduleLiveData.getValue() == null && tarsService.schedule.getValue() != null) {
+            viewModel.scheduleLiveData.setValue(tarsService.schedule.getValue());
         }
     }
 
@@ -207,7 +206,7 @@ public class ScheduleSettingFragment extends BaseFragment<ScheduleViewModel> imp
     public boolean isSuccess() {
         // Returns true after showing the dialog and false when nothing is pending.
         if (binding.cancelButton.isEnabled()) {
-            showConfirmDialog(T2(R.string.dialog_msg_tars_cancel_save), R.string.dialog_btn_confirm, this::discardChanges, R.string.dialog_btn_cancel, ScheduleSettingFragment::onCancelClicked);
+            showResTwoButtonDialog(getString(R.string.dialog_msg_tars_cancel_save), R.string.dialog_btn_confirm, new DialogClickForwarder(this), R.string.dialog_btn_cancel, DialogDismissClickListener.INSTANCE);
             return true;
         }
 
@@ -231,7 +230,7 @@ public class ScheduleSettingFragment extends BaseFragment<ScheduleViewModel> imp
         binding.cancelButton.setEnabled(false);
         schedule.startTime = originalStartTime;
         schedule.endTime = originalEndTime;
-        t2().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     private void onSaveConfirmed(DialogInterface d, int btn) {
@@ -239,29 +238,29 @@ public class ScheduleSettingFragment extends BaseFragment<ScheduleViewModel> imp
     }
 
     private void saveAndExit() {
-        viewModel.scheduleLiveData.n(this);
+        viewModel.scheduleLiveData.removeObservers(this);
         // Emptying the list turns isUseAlwaysActive back on in removeSchedule.
         viewModel.removeSchedule(schedule);
         tarsService.setHasSchedule(true);
-        t2().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     private void saveSchedule() {
         // A PM start with an AM end is refused before the ordering check. The message takes both
         // times twice.
         if (DateUtil.isPm(schedule.startTime) && DateUtil.isAm(schedule.endTime)) {
-            showToast(U2(R.string.tars_error_separate_time_toast, formatTime(schedule.startTime),
+            showToast(getString(R.string.tars_error_separate_time_toast, formatTime(schedule.startTime),
                 formatTime(schedule.endTime), formatTime(schedule.startTime), formatTime(schedule.endTime)), Toast.LENGTH_SHORT);
             return;
         }
 
         // Equal start and end times are refused as well.
         if (isStartNotBeforeEnd()) {
-            showToastRes(R.string.tars_schedule_time_error, Toast.LENGTH_SHORT);
+            setProgress2(R.string.tars_schedule_time_error, Toast.LENGTH_SHORT);
             return;
         }
 
-        viewModel.scheduleLiveData.n(this);
+        viewModel.scheduleLiveData.removeObservers(this);
 
         schedule.repeatDays = buildRepeatDaysString();
 
@@ -277,12 +276,12 @@ public class ScheduleSettingFragment extends BaseFragment<ScheduleViewModel> imp
 
         viewModel.addOrUpdateSchedule(schedule);
         // The whole edited list is copied to tarsService so other screens see it.
-        tarsService.schedule.o(viewModel.scheduleLiveData.e());
+        tarsService.schedule.setValue(viewModel.scheduleLiveData.getValue());
         tarsService.setHasSchedule(true);
 
         // Disabled before leaving so isSuccess does not ask about discarding.
         binding.cancelButton.setEnabled(false);
-        t2().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     /**
@@ -296,7 +295,7 @@ public class ScheduleSettingFragment extends BaseFragment<ScheduleViewModel> imp
     }
 
     private void onStartTimeClicked(Object c) throws Exception {
-        TarsTimePickerDialog.show(E2(), schedule.startTime, this::onStartTimePicked);
+        TarsTimePickerDialog.show(getFragmentManager(), schedule.startTime, new StringResultForwarderB(this));
     }
 
     private void onStartTimePicked(String time) throws Exception {
@@ -307,7 +306,7 @@ public class ScheduleSettingFragment extends BaseFragment<ScheduleViewModel> imp
     }
 
     private void onEndTimeClicked(Object c) throws Exception {
-        TarsTimePickerDialog.show(E2(), schedule.endTime, this::onEndTimePicked);
+        TarsTimePickerDialog.show(getFragmentManager(), schedule.endTime, new StringResultForwarder(this));
     }
 
     private void onEndTimePicked(String time) throws Exception {
@@ -338,10 +337,10 @@ public class ScheduleSettingFragment extends BaseFragment<ScheduleViewModel> imp
      */
     private void validateTimeRange() {
         if (DateUtil.isPm(schedule.startTime) && DateUtil.isAm(schedule.endTime)) {
-            showToast(U2(R.string.tars_check_separate_time_toast, formatTime(schedule.startTime),
+            showToast(getString(R.string.tars_check_separate_time_toast, formatTime(schedule.startTime),
                 formatTime(schedule.endTime)), Toast.LENGTH_SHORT);
         } else if (isStartNotBeforeEnd()) {
-            showToastRes(R.string.tars_start_time_old, Toast.LENGTH_SHORT);
+            setProgress2(R.string.tars_start_time_old, Toast.LENGTH_SHORT);
         }
     }
 
@@ -414,5 +413,74 @@ public class ScheduleSettingFragment extends BaseFragment<ScheduleViewModel> imp
 
     private String formatTime(String time) {
         return DateUtil.formatAmPmHourMinute(time);
+    }
+
+    // Bridges for the callback classes of this screen.
+    public static void bridgeDiscardChanges(ScheduleSettingFragment owner, DialogInterface a0, int a1) {
+        owner.discardChanges(a0, a1);
+    }
+
+    public static void bridgeDismissDialog(DialogInterface a0, int a1) {
+        ScheduleSettingFragment.dismissDialog(a0, a1);
+    }
+
+    public static void bridgeEndTimeClicked(ScheduleSettingFragment owner, Object a0) throws Exception  {
+        owner.onEndTimeClicked(a0);
+    }
+
+    public static void bridgeEndTimePicked(ScheduleSettingFragment owner, String a0) throws Exception  {
+        owner.onEndTimePicked(a0);
+    }
+
+    public static void bridgeStartTimeClicked(ScheduleSettingFragment owner, Object a0) throws Exception  {
+        owner.onStartTimeClicked(a0);
+    }
+
+    public static void bridgeStartTimePicked(ScheduleSettingFragment owner, String a0) throws Exception  {
+        owner.onStartTimePicked(a0);
+    }
+
+    public static void bridgeCloseDialog(DialogInterface dialog, int which) {
+        ScheduleSettingFragment.onCancelClicked(dialog, which);
+    }
+
+    public static void bridgeRepeatDay0Changed(ScheduleSettingFragment owner, CompoundButton b, boolean checked) {
+        owner.onRepeatDay0Changed(b, checked);
+    }
+
+    public static void bridgeRepeatDay1Changed(ScheduleSettingFragment owner, CompoundButton b, boolean checked) {
+        owner.onRepeatDay1Changed(b, checked);
+    }
+
+    public static void bridgeRepeatDay2Changed(ScheduleSettingFragment owner, CompoundButton b, boolean checked) {
+        owner.onRepeatDay2Changed(b, checked);
+    }
+
+    public static void bridgeRepeatDay3Changed(ScheduleSettingFragment owner, CompoundButton b, boolean checked) {
+        owner.onRepeatDay3Changed(b, checked);
+    }
+
+    public static void bridgeRepeatDay4Changed(ScheduleSettingFragment owner, CompoundButton b, boolean checked) {
+        owner.onRepeatDay4Changed(b, checked);
+    }
+
+    public static void bridgeRepeatDay5Changed(ScheduleSettingFragment owner, CompoundButton b, boolean checked) {
+        owner.onRepeatDay5Changed(b, checked);
+    }
+
+    public static void bridgeRepeatDay6Changed(ScheduleSettingFragment owner, CompoundButton b, boolean checked) {
+        owner.onRepeatDay6Changed(b, checked);
+    }
+
+    public static void bridgeSaveClicked(ScheduleSettingFragment owner, Object v) throws Exception {
+        owner.onSaveClicked(v);
+    }
+
+    public static void bridgeDeleteClicked(ScheduleSettingFragment owner, Object v) throws Exception {
+        owner.onDeleteClicked(v);
+    }
+
+    public static void bridgeSaveConfirmed(ScheduleSettingFragment owner, DialogInterface d, int btn) {
+        owner.onSaveConfirmed(d, btn);
     }
 }

@@ -19,12 +19,12 @@ public class ScheduleViewModel extends BaseViewModel {
      * isUseAlwaysActive.
      */
     public void removeSchedule(TarsScheduleDto.ScheduleDto schedule) {
-        TarsScheduleDto data = scheduleLiveData.e();
+        TarsScheduleDto data = scheduleLiveData.getValue();
         data.scheduleList.remove(schedule);
         if (data.scheduleList.size() == 0) {
             data.isUseAlwaysActive = true;
         }
-        scheduleLiveData.o(data);
+        scheduleLiveData.setValue(data);
     }
 
     /**
@@ -32,7 +32,7 @@ public class ScheduleViewModel extends BaseViewModel {
      * place; otherwise the schedule is appended.
      */
     public void addOrUpdateSchedule(TarsScheduleDto.ScheduleDto schedule) {
-        TarsScheduleDto data = scheduleLiveData.e();
+        TarsScheduleDto data = scheduleLiveData.getValue();
         if (data == null) {
             data = new TarsScheduleDto();
         }
@@ -54,6 +54,6 @@ public class ScheduleViewModel extends BaseViewModel {
                 data.scheduleList.add(schedule);
             }
         }
-        scheduleLiveData.o(data);
+        scheduleLiveData.setValue(data);
     }
 }

@@ -1,7 +1,6 @@
 package app.tars;
 
-import function.Consumer;
-
+import io.reactivex.functions.Consumer;
 /**
  * Passes the chosen end time to the fragment. The cast throws if the value is not a String.
  */
@@ -13,7 +12,7 @@ public final class StringResultForwarder implements Consumer {
     }
 
     @Override
-    public final void accept(Object param) {
+    public final void accept(Object param) throws Exception {
         ScheduleSettingFragment.bridgeEndTimePicked(this.owner, (String) param);
     }
 }

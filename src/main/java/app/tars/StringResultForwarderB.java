@@ -1,7 +1,6 @@
 package app.tars;
 
-import function.Consumer;
-
+import io.reactivex.functions.Consumer;
 /**
  * Passes the chosen start time to the fragment. The cast throws if the value is not a String.
  */
@@ -13,7 +12,7 @@ public final class StringResultForwarderB implements Consumer {
     }
 
     @Override
-    public final void accept(Object param) {
+    public final void accept(Object param) throws Exception {
         ScheduleSettingFragment.bridgeStartTimePicked(this.owner, (String) param);
     }
 }

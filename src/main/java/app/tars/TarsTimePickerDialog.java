@@ -19,9 +19,8 @@ import app.util.Logger;
 
 import com.galtanor.vas.R;
 
-import n9.d_2;
-import app.rxbinding.a_2;
-
+import io.reactivex.functions.Consumer;
+import com.jakewharton.rxbinding2.view.RxView;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -32,14 +31,14 @@ public class TarsTimePickerDialog extends DialogFragment {
     private static final String TAG = TarsTimePickerDialog.class.getSimpleName();
 
     private TimePickerBinding binding;
-    private d_2<String> onTimeSelected;
+    private Consumer<String> onTimeSelected;
 
     private String initialTime;
 
     /** 타이머 클릭 */
     void onConfirm(Object v) throws Exception {
-        onTimeSelected.d(getSelectedTime());
-        N4();
+        onTimeSelected.accept(getSelectedTime());
+        dismiss();
     }
 
     private static TarsTimePickerDialog newInstance() {
@@ -70,15 +69,15 @@ public class TarsTimePickerDialog extends DialogFragment {
     }
 
     /**
-     * initialTime must be a parseable "HHmm" string because w3 parses it.
+     * initialTime must be a parseable "HHmm" string because onCreateView parses it.
      */
-    public static void show(FragmentManager manager, String initialTime, d_2<String> onTimeSelected) {
+    public static void show(FragmentManager manager, String initialTime, Consumer<String> onTimeSelected) {
         Logger.logDebug(" >> show");
 
         TarsTimePickerDialog dialog = newInstance();
         dialog.setInitialTime(initialTime);
         dialog.setOnTimeSelectedListener(onTimeSelected);
-        dialog.X4(manager, "TarsTimePicker");
+        dialog.show(manager, "TarsTimePicker");
     }
 
     public String getSelectedTime() {
@@ -103,7 +102,7 @@ public class TarsTimePickerDialog extends DialogFragment {
         return strHour + strMinute;
     }
 
-    public void setOnTimeSelectedListener(d_2<String> onTimeSelected) {
+    public void setOnTimeSelectedListener(Consumer<String> onTimeSelected) {
         this.onTimeSelected = onTimeSelected;
     }
 
@@ -112,15 +111,15 @@ public class TarsTimePickerDialog extends DialogFragment {
     }
 
     @Override
-    public void s3(Bundle savedInstanceState) {
-        super.s3(savedInstanceState);
-        V4(DialogFragment.STYLE_NO_TITLE, R.style.VasDialogTimeSet);
-        T4(false);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.VasDialogTimeSet);
+        setCancelable(false);
     }
 
     /** View layout 설정 */
     @Override
-    public View w3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_tars_time_picker, container,false);
 
         // For example, "0800" sets hour 8 and minute 0 on the 24-hour field.
@@ -137,12 +136,12 @@ public class TarsTimePickerDialog extends DialogFragment {
             binding.timePicker.setCurrentMinute(minute);
         }
 
-        a_2.a(binding.confirmButton)
-                .Y(500, TimeUnit.MILLISECONDS)
-                .Q(new TimeConfirmListener(this));
+        RxView.clicks(binding.confirmButton)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new TimeConfirmListener(this));
 
         // Runs after the minute is set, so the initial value is already in range 0 to 59.
         configureMinutePicker(binding.timePicker);
-        return binding.q();
+        return binding.getRoot();
     }
 }

@@ -1,11 +1,10 @@
 package app.tars;
 
-import n9.d_2;
-
+import io.reactivex.functions.Consumer;
 /**
  * Forwards the confirm click to the dialog's onConfirm.
  */
-public final class TimeConfirmListener implements d_2 {
+public final class TimeConfirmListener implements Consumer {
     public final TarsTimePickerDialog dialog;
 
     public TimeConfirmListener(TarsTimePickerDialog dialog) {
@@ -14,7 +13,7 @@ public final class TimeConfirmListener implements d_2 {
     }
 
     @Override
-    public final void d(Object param) throws Exception {
+    public final void accept(Object param) throws Exception {
         this.dialog.onConfirm(param);
     }
 }

@@ -6,10 +6,11 @@ import android.os.Build;
 import android.util.Property;
 import android.view.View;
 
-import viewcompat.ViewClipHelper;
+import androidx.core.view.ViewCompat;
+import androidx.transition.Transition;
 
 @TargetApi(14)
-public class ClipBoundsTransition extends TransitionBase {
+public abstract class ClipBoundsTransition extends Transition {
 
     public static Property<View, Rect> CLIP_BOUNDS = null;
 
@@ -20,12 +21,12 @@ public class ClipBoundsTransition extends TransitionBase {
             CLIP_BOUNDS = new Property<View, Rect>(Rect.class, "clipBounds") {
                 @Override
                 public Rect get(View view) {
-                    return ViewClipHelper.getClipBounds(view);
+                    return ViewCompat.getClipBounds(view);
                 }
 
                 @Override
                 public void set(View view, Rect rect) {
-                    ViewClipHelper.setClipBounds(view, rect);
+                    ViewCompat.setClipBounds(view, rect);
                 }
             };
         }

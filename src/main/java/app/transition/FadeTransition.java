@@ -7,10 +7,14 @@ import android.annotation.TargetApi;
 import android.view.View;
 import android.view.ViewGroup;
 
-import viewcompat.ViewLayerHelper;
+import androidx.core.view.ViewCompat;
+import androidx.transition.Transition;
+import androidx.transition.TransitionListenerAdapter;
+import androidx.transition.TransitionValues;
+import androidx.transition.Visibility;
 
 @TargetApi(14)
-public class FadeTransition extends VisibilityTransition {
+public class FadeTransition extends Visibility {
 
   public FadeTransition(int mode) {
     setMode(mode);
@@ -42,9 +46,9 @@ public class FadeTransition extends VisibilityTransition {
 
     // Restore the original alpha once the transition ends.
     final View v = view;
-    addListener(new TransitionListener() {
+    addListener(new TransitionListenerAdapter() {
       @Override
-      public void onTransitionEnd(TransitionBase transition) {
+      public void onTransitionEnd(Transition transition) {
         v.setAlpha(originalAlpha);
         // Removes itself after the first end, so repeated runs don't stack restorers.
         transition.removeListener(this);
@@ -55,18 +59,18 @@ public class FadeTransition extends VisibilityTransition {
   }
 
   @Override
-  public Animator createAppearAnimator(ViewGroup sceneRoot, View view, TransitionValues startValues, TransitionValues endValues) {
+  public Animator onAppear(ViewGroup sceneRoot, View view, TransitionValues startValues, TransitionValues endValues) {
     return createFadeAnimator(view, 0f, 1f, startValues);
   }
 
   @Override
-  public Animator createDisappearAnimator(ViewGroup sceneRoot, View view, TransitionValues startValues, TransitionValues endValues) {
+  public Animator onDisappear(ViewGroup sceneRoot, View view, TransitionValues startValues, TransitionValues endValues) {
     return createFadeAnimator(view, 1f, 0f, startValues);
   }
 
   @Override
-  public void captureValues(TransitionValues values) {
-    super.captureValues(values);
+  public void captureStartValues(TransitionValues values) {
+    super.captureStartValues(values);
     // Views without a view record no alpha, so their fade starts from the scaled default.
     if (values.view != null) {
       values.values.put("fade:alpha", values.view.getAlpha());
@@ -93,7 +97,7 @@ public class FadeTransition extends VisibilityTransition {
     @Override public void onAnimationStart(Animator animation) {
       // Only a layer this listener added is cleared at the end; a layer type already set is left
       // alone.
-      if (ViewLayerHelper.canUseLayer(view) && view.getLayerType() == View.LAYER_TYPE_NONE) {
+      if (ViewCompat.hasOverlappingRendering(view) && view.getLayerType() == View.LAYER_TYPE_NONE) {
         layerChanged = true;
         view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
       }

@@ -1,5 +1,8 @@
 package app.transition;
 
+import androidx.transition.ChangeBounds;
+import androidx.transition.TransitionSet;
+
 public class FadeTransitionSet extends TransitionSet {
 
   public FadeTransitionSet() {
@@ -10,6 +13,6 @@ public class FadeTransitionSet extends TransitionSet {
     setOrdering(1);
 
     // Added in this order: fade with mode 2, then move, then fade with mode 1.
-    addTransition(new FadeTransition(2)).addTransition(new MoveTransition()).addTransition(new FadeTransition(1));
+    addTransition(new FadeTransition(2)).addTransition(new ChangeBounds()).addTransition(new FadeTransition(1));
   }
 }

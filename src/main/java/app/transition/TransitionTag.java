@@ -9,11 +9,11 @@ public final class TransitionTag {
     private ViewGroup parent;
 
     public static TransitionTag getFromView(View view) {
-        return (TransitionTag) view.getTag(TransitionTagKey.KEY);
+        return (TransitionTag) view.getTag(com.galtanor.vas.R.id.transition_tag);
     }
 
     static void setOnView(View view, TransitionTag transitionTag) {
-        view.setTag(TransitionTagKey.KEY, transitionTag);
+        view.setTag(com.galtanor.vas.R.id.transition_tag, transitionTag);
     }
 
     /**

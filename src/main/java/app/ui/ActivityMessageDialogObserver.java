@@ -1,9 +1,9 @@
 package app.ui;
 
 /**
- * Casts each value to String and hands it to BaseActivity.bridgeMessageDialog for owner.
+ * Casts each value to String and hands it to BaseActivity.handleMessageDialog for owner.
  */
-public final class ActivityMessageDialogObserver implements androidx.lifecycle.v_2 {
+public final class ActivityMessageDialogObserver implements androidx.lifecycle.Observer {
 
     public final BaseActivity owner;
 
@@ -12,7 +12,7 @@ public final class ActivityMessageDialogObserver implements androidx.lifecycle.v
     }
 
     @Override
-    public final void a(Object value) {
-        BaseActivity.bridgeMessageDialog(owner, (String) value);
+    public final void onChanged(Object value) {
+        BaseActivity.handleConfirmMessage(owner, (String) value);
     }
 }

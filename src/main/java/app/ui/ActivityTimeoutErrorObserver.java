@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Relays each value to BaseActivity's timeout handler. The Void cast admits only null.
  */
-public final class ActivityTimeoutErrorObserver implements androidx.lifecycle.v_2 {
+public final class ActivityTimeoutErrorObserver implements androidx.lifecycle.Observer {
 
     public final BaseActivity owner;
 
@@ -12,7 +12,7 @@ public final class ActivityTimeoutErrorObserver implements androidx.lifecycle.v_
     }
 
     @Override
-    public final void a(Object value) {
-        BaseActivity.bridgeTimeoutError(owner, (Void) value);
+    public final void onChanged(Object value) {
+        BaseActivity.handleTimeoutError(owner, (Void) value);
     }
 }

@@ -1,9 +1,9 @@
 package app.ui;
 
 /**
- * Casts each value to String and hands it to BaseActivity.bridgeToastText for owner.
+ * Casts each value to String and hands it to BaseActivity.handleToastText for owner.
  */
-public final class ActivityToastTextObserver implements androidx.lifecycle.v_2 {
+public final class ActivityToastTextObserver implements androidx.lifecycle.Observer {
 
     public final BaseActivity owner;
 
@@ -12,7 +12,7 @@ public final class ActivityToastTextObserver implements androidx.lifecycle.v_2 {
     }
 
     @Override
-    public final void a(Object value) {
-        BaseActivity.bridgeToastText(owner, (String) value);
+    public final void onChanged(Object value) {
+        BaseActivity.handleToast(owner, (String) value);
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Relays each value to BaseActivity.bridgeUpdateDialog. The Void cast admits only null.
  */
-public final class ActivityUpdateDialogObserver implements androidx.lifecycle.v_2 {
+public final class ActivityUpdateDialogObserver implements androidx.lifecycle.Observer {
 
     public final BaseActivity owner;
 
@@ -12,7 +12,7 @@ public final class ActivityUpdateDialogObserver implements androidx.lifecycle.v_
     }
 
     @Override
-    public final void a(Object value) {
-        BaseActivity.bridgeUpdateDialog(owner, (Void) value);
+    public final void onChanged(Object value) {
+        BaseActivity.handleUpdateRequired(owner, (Void) value);
     }
 }

@@ -30,7 +30,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import app.mvp.DialogView;
 import app.mvp.EnvironmentChecker;
-import app.rx.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import app.util.DialogHelper;
 import app.util.ForegroundTracker;
 import app.util.Logger;
@@ -56,14 +56,9 @@ public abstract class BaseActivity<T extends BaseViewModel> extends AppCompatAct
      */
     private static final int REQ_PERMISSION = 1001;
     private static final int REQ_SETTINGS = 1002;
-    /**
-     * One checker is shared by every activity, and the static block registers it once, when this
-     * class first loads.
-     */
-    private static final EnvironmentChecker sLifecycleListener = new EnvironmentChecker();
-
     static {
-        ForegroundTracker.getInstance().addListener(sLifecycleListener);
+        // One checker is shared by every activity of either base class.
+        EnvironmentChecker.register();
     }
 
     /**
@@ -209,14 +204,14 @@ public abstract class BaseActivity<T extends BaseViewModel> extends AppCompatAct
         // Every observer is bound to this activity's lifecycle, so delivery stops once it is
         // destroyed.
         viewModel.getPrimaryResId().observe(this, new PrimaryResIdObserver(this));
-        viewModel.getStringMessage().observe(this, new StringMessageObserver(this));
+        viewModel.getStringMessage().observe(this, new ActivityToastTextObserver(this));
         viewModel.getLoadingState().observe(this, new LoadingStateObserver(this));
         viewModel.getServerErrorCode().observe(this, new ServerErrorCodeObserver(this));
-        viewModel.getNetworkErrorEvent().observe(this, new NetworkErrorEventObserver(this));
-        viewModel.getTimeoutEvent().observe(this, new TimeoutEventObserver(this));
-        viewModel.getErrorEvent().observe(this, new ErrorEventObserver(this));
-        viewModel.getTextEvent().observe(this, new TextEventObserver(this));
-        viewModel.getUpdateRequiredEvent().observe(this, new UpdateRequiredEventObserver(this));
+        viewModel.getNetworkErrorEvent().observe(this, new ActivityNetworkErrorObserver(this));
+        viewModel.getTimeoutEvent().observe(this, new ActivityTimeoutErrorObserver(this));
+        viewModel.getErrorEvent().observe(this, new ActivityUnknownErrorObserver(this));
+        viewModel.getTextEvent().observe(this, new ActivityMessageDialogObserver(this));
+        viewModel.getUpdateRequiredEvent().observe(this, new ActivityUpdateDialogObserver(this));
     }
 
     private void openWebsite() {
@@ -396,8 +391,18 @@ public abstract class BaseActivity<T extends BaseViewModel> extends AppCompatAct
         return dialog;
     }
 
+    /** A notice whose confirm button ends the app, as in com.evdeto.vas.ui.BaseActivity. */
+    @Override
+    public AlertDialog showNotice(CharSequence message) {
+        if (dialog != null) {
+            return null;
+        }
+        dialog = showConfirmDialog(message, getText(R.string.dialog_btn_confirm), new DialogPrimaryClickListener(this));
+        return dialog;
+    }
+
     protected void launchStoreOrWeb() {
-        if (PackageUtil.isOneStoreDistribution(getApplicationContext())) {
+        if (PackageUtil.isInstalledBySkt(getApplicationContext())) {
             if (PackageUtil.isOneStoreInstalled(getApplicationContext())) {
                 openOneStore();
             } else {

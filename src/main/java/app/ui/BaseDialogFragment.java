@@ -7,11 +7,11 @@ import android.text.Spanned;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import app.dialog.DialogSpec;
-import app.dialog.PopupSpec;
 import app.mvp.AlertDialogView;
 import app.mvp.DialogActions;
 import app.mvp.DialogView;
+import app.callback2.ValueConsumer;
+import app.callback2.ValueMapper;
 import app.util.Logger;
 
 import com.galtanor.vas.R;
@@ -24,7 +24,7 @@ import java.util.List;
  * data and view setup. Every AlertDialogView call is delegated to DialogActions with this fragment
  * as the target.
  */
-public abstract class BaseDialogFragment<T extends BaseViewModel> extends androidx.fragment.app.c_2
+public abstract class BaseDialogFragment<T extends BaseViewModel> extends androidx.fragment.app.DialogFragment
         implements AlertDialogView {
 
     /**
@@ -34,7 +34,7 @@ public abstract class BaseDialogFragment<T extends BaseViewModel> extends androi
     protected final String logTag = toString();
     protected T viewModel;
     /**
-     * Held weakly so this fragment does not keep the delegate alive. It stays null when d() is not
+     * Held weakly so this fragment does not keep the delegate alive. It stays null when getContext() is not
      * a DialogView.
      */
     protected WeakReference<DialogView> viewDelegateRef;
@@ -83,25 +83,25 @@ public abstract class BaseDialogFragment<T extends BaseViewModel> extends androi
     }
 
     /**
-     * Called from p3 and stored in viewModel. It must not return null, because observeViewModel()
+     * Called from onAttach and stored in viewModel. It must not return null, because observeViewModel()
      * dereferences viewModel without a check.
      */
     protected abstract T createViewModel();
 
     /**
-     * Runs from m3 before initViews(), so subclass views may rely on data prepared here.
+     * Runs from onActivityCreated before initViews(), so subclass views may rely on data prepared here.
      */
     protected abstract void initData();
 
     protected abstract void initViews();
 
     /**
-     * Sets the weak reference only when d() is a DialogView. Otherwise asBaseView() keeps
+     * Sets the weak reference only when getContext() is a DialogView. Otherwise asBaseView() keeps
      * returning null and a warning is logged.
      */
     private void initBaseViewDelegate() {
-        if (d() instanceof DialogView) {
-            viewDelegateRef = new WeakReference<>((DialogView) d());
+        if (getContext() instanceof DialogView) {
+            viewDelegateRef = new WeakReference<>((DialogView) getContext());
         } else {
             Logger.logWarning(logTag, " ! Failed to initBaseViewDelegator");
         }
@@ -112,23 +112,23 @@ public abstract class BaseDialogFragment<T extends BaseViewModel> extends androi
      * already be set here.
      */
     private void observeViewModel() {
-        viewModel.getPrimaryResId().h(this, new ToastResourceObserver(this));
-        viewModel.getStringMessage().h(this, new DialogMessageObserver(this));
-        viewModel.getLoadingState().h(this, new LoadingVisibilityObserver(this));
-        viewModel.getServerErrorCode().h(this, new MessageResourceObserver(this));
-        viewModel.getNetworkErrorEvent().h(this, new TimeoutErrorObserver(this));
-        viewModel.getTimeoutEvent().h(this, new NetworkErrorObserver(this));
-        viewModel.getErrorEvent().h(this, new UpdateRequiredObserver(this));
-        viewModel.getTextEvent().h(this, new MessageObserver(this));
-        viewModel.getUpdateRequiredEvent().h(this, new FinishObserver(this));
+        viewModel.getPrimaryResId().observe(this, new ToastResourceObserver(this));
+        viewModel.getStringMessage().observe(this, new DialogMessageObserver(this));
+        viewModel.getLoadingState().observe(this, new LoadingVisibilityObserver(this));
+        viewModel.getServerErrorCode().observe(this, new MessageResourceObserver(this));
+        viewModel.getNetworkErrorEvent().observe(this, new TimeoutErrorObserver(this));
+        viewModel.getTimeoutEvent().observe(this, new NetworkErrorObserver(this));
+        viewModel.getErrorEvent().observe(this, new UpdateRequiredObserver(this));
+        viewModel.getTextEvent().observe(this, new MessageObserver(this));
+        viewModel.getUpdateRequiredEvent().observe(this, new FinishObserver(this));
     }
 
     /**
-     * Keep this order: super.m3 first, then initData() before initViews().
+     * Keep this order: super.onActivityCreated first, then initData() before initViews().
      */
     @Override
-    public void m3(Bundle savedInstanceState) {
-        super.m3(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         initData();
         initViews();
     }
@@ -137,8 +137,8 @@ public abstract class BaseDialogFragment<T extends BaseViewModel> extends androi
      * The view model is created here and nowhere else in this class.
      */
     @Override
-    public void p3(Context context) {
-        super.p3(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         viewModel = createViewModel();
     }
 
@@ -147,16 +147,16 @@ public abstract class BaseDialogFragment<T extends BaseViewModel> extends androi
      * lookup.
      */
     @Override
-    public void s3(Bundle savedInstanceState) {
-        super.s3(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Logger.logError("[Fragment]", this + " --> CREATED");
         initBaseViewDelegate();
         observeViewModel();
     }
 
     @Override
-    public void x3() {
-        super.x3();
+    public void onDestroy() {
+        super.onDestroy();
         Logger.logError("[Fragment]", this + " --> DESTROYED");
     }
 
@@ -174,112 +174,117 @@ public abstract class BaseDialogFragment<T extends BaseViewModel> extends androi
     }
 
     @Override
-    public androidx.appcompat.app.b_2 showMessageDialog(CharSequence message) {
-        return DialogActions.showMessageDialog(this, message);
+    public androidx.appcompat.app.AlertDialog showMessage(CharSequence message) {
+        return DialogActions.showMessageOnView(this, message);
     }
 
     @Override
-    public androidx.appcompat.app.b_2 showChoiceDialog(CharSequence title, int checkedItem,
+    public androidx.appcompat.app.AlertDialog showLinkifiedMessage(CharSequence title, int checkedItem,
             DialogInterface.OnClickListener listener, List items) {
-        return DialogActions.showChoiceDialog(this, title, checkedItem, listener, items);
+        return DialogActions.showLinkifiedMessageOnView(this, title, checkedItem, listener, items);
     }
 
     @Override
     public void dismissDialog() {
-        DialogActions.dismissDialog(this);
+        DialogActions.dismissDialogOnView(this);
     }
 
     @Override
     public void showToast(String text, int duration) {
-        DialogActions.showToast(this, text, duration);
+        DialogActions.showToastOnView(this, text, duration);
     }
 
     @Override
-    public androidx.appcompat.app.b_2 showDialog(DialogSpec spec) {
-        return DialogActions.showDialog(this, spec);
+    public androidx.appcompat.app.AlertDialog showNotice(CharSequence message) {
+        return DialogActions.showNoticeOnView(this, message);
     }
 
     @Override
-    public void showPopup(PopupSpec spec) {
-        DialogActions.showPopup(this, spec);
+    public void close() {
+        DialogActions.closeOnView(this);
     }
 
     @Override
-    public androidx.appcompat.app.b_2 showMessageDialog(int messageRes) {
-        return DialogActions.showMessageDialog(this, messageRes);
+    public androidx.appcompat.app.AlertDialog showMessageRes(int messageRes) {
+        return DialogActions.showMessageResOnView(this, messageRes);
     }
 
     @Override
     public void hideLoading() {
-        DialogActions.hideLoading(this);
+        DialogActions.hideLoadingOnView(this);
     }
 
     @Override
     public void setProgress2(int messageRes, int duration) {
-        DialogActions.setProgress2(this, messageRes, duration);
+        DialogActions.setProgress2OnView(this, messageRes, duration);
     }
 
     @Override
-    public void showEmptyView() {
-        DialogActions.showEmptyView(this);
+    public void showLoading() {
+        DialogActions.showLoadingOnView(this);
     }
 
     @Override
-    public void hideEmptyView() {
-        DialogActions.hideEmptyView(this);
+    public void showProgress() {
+        DialogActions.showProgressOnView(this);
     }
 
     @Override
-    public androidx.appcompat.app.b_2 showTwoButtonDialog(CharSequence message, CharSequence positiveText,
+    public androidx.appcompat.app.AlertDialog showTwoButtonDialog(CharSequence message, CharSequence positiveText,
             DialogInterface.OnClickListener positiveListener, CharSequence negativeText,
             DialogInterface.OnClickListener negativeListener) {
-        return DialogActions.showTwoButtonDialog(this, message, positiveText, positiveListener, negativeText,
+        return DialogActions.showTwoButtonDialogOnView(this, message, positiveText, positiveListener, negativeText,
                 negativeListener);
     }
 
     @Override
-    public androidx.appcompat.app.b_2 showSpannedDialog(Spanned message, CharSequence buttonText,
+    public androidx.appcompat.app.AlertDialog showSpannedDialog(Spanned message, CharSequence buttonText,
             DialogInterface.OnClickListener listener) {
-        return DialogActions.showSpannedDialog(this, message, buttonText, listener);
+        return DialogActions.showSpannedDialogOnView(this, message, buttonText, listener);
     }
 
     @Override
-    public void showInContainer(ViewGroup container, int resId) {
-        DialogActions.showInContainer(this, container, resId);
+    public void showInView(ViewGroup container, int resId) {
+        DialogActions.showInViewOnView(this, container, resId);
     }
 
     @Override
-    public androidx.appcompat.app.b_2 showTwoButtonDialog(CharSequence message, int positiveRes,
+    public androidx.appcompat.app.AlertDialog showResTwoButtonDialog(CharSequence message, int positiveRes,
             DialogInterface.OnClickListener positiveListener, int negativeRes,
             DialogInterface.OnClickListener negativeListener) {
-        return DialogActions.showTwoButtonDialog(this, message, positiveRes, positiveListener, negativeRes,
+        return DialogActions.showResTwoButtonDialogOnView(this, message, positiveRes, positiveListener, negativeRes,
                 negativeListener);
     }
 
     @Override
-    public void dismissAllDialogs() {
-        DialogActions.dismissAllDialogs(this);
+    public void runOnView(ValueConsumer viewDelegate) {
+        DialogActions.runIfAttached(this, viewDelegate);
+    }
+
+    @Override
+    public androidx.appcompat.app.AlertDialog applyToView(ValueMapper builderDelegate) {
+        return DialogActions.applyIfAttached(this, builderDelegate);
     }
 
     @Override
     public void clearScreen() {
-        DialogActions.clearScreen(this);
+        DialogActions.dismissViewOnView(this);
     }
 
     @Override
     public void dismissAlert() {
-        DialogActions.dismissAlert(this);
+        DialogActions.dismissAlertOnView(this);
     }
 
     @Override
-    public androidx.appcompat.app.b_2 showConfirmDialog(CharSequence message, CharSequence buttonText,
+    public androidx.appcompat.app.AlertDialog showConfirmDialog(CharSequence message, CharSequence buttonText,
             DialogInterface.OnClickListener listener) {
-        return DialogActions.showConfirmDialog(this, message, buttonText, listener);
+        return DialogActions.showConfirmDialogOnView(this, message, buttonText, listener);
     }
 
     @Override
-    public void setTouchEnabled(boolean enabled) {
-        DialogActions.setTouchEnabled(this, enabled);
+    public void setLoading(boolean enabled) {
+        DialogActions.setLoadingOnView(this, enabled);
     }
 
     /**
@@ -309,19 +314,19 @@ public abstract class BaseDialogFragment<T extends BaseViewModel> extends androi
      * The error code is ignored, so every server error shows the same message.
      */
     private void showServerError(Integer error) {
-        showMessageDialog(R.string.server_error_message);
+        showMessageRes(R.string.server_error_message);
     }
 
     private void showNetworkError(Void event) {
-        showMessageDialog(R.string.dialog_msg_network);
+        showMessageRes(R.string.dialog_msg_network);
     }
 
     private void showTimeoutError(Void event) {
-        showMessageDialog(R.string.dialog_msg_timeout);
+        showMessageRes(R.string.dialog_msg_timeout);
     }
 
     private void showUnknownError(Void event) {
-        showMessageDialog(R.string.unknown_error_message);
+        showMessageRes(R.string.unknown_error_message);
     }
 
     /**
@@ -337,7 +342,7 @@ public abstract class BaseDialogFragment<T extends BaseViewModel> extends androi
      */
     private void showConfirmDialog(String message) {
         dismissAlert();
-        showConfirmDialog(message, T2(R.string.dialog_btn_confirm), new DialogConfirmClickListener(this));
+        showConfirmDialog(message, getString(R.string.dialog_btn_confirm), new DialogConfirmClickListener(this));
     }
 
     /**

@@ -10,7 +10,7 @@ import app.util.Logger;
  * Holds single-event streams for UI messages and failures. AccessTokenErrorListener callbacks are
  * turned into events on these streams.
  */
-public abstract class BaseViewModel extends androidx.lifecycle.c0_2 implements AccessTokenErrorListener {
+public abstract class BaseViewModel extends androidx.lifecycle.ViewModel implements AccessTokenErrorListener {
 
     /**
      * Computed once from toString() at construction.
@@ -45,7 +45,7 @@ public abstract class BaseViewModel extends androidx.lifecycle.c0_2 implements A
     @Override
     public void onServerError(int responseCode) {
         Logger.logException(new RuntimeException("Server error: " + responseCode));
-        serverErrorCode.o(responseCode);
+        serverErrorCode.setValue(responseCode);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.ui;
 import android.content.DialogInterface;
 
 /**
- * Relays each button click, with its dialog and button index, to BaseFragment.handleDismissClick.
+ * Relays each button click, with its dialog and button index, to BaseFragment.bridgeDismissClick.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final BaseFragment relay;
@@ -14,6 +14,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        BaseFragment.handleDismissClick(this.relay, dialogInterface, i);
+        BaseFragment.bridgeDismissClick(this.relay, dialogInterface, i);
     }
 }

@@ -14,6 +14,6 @@ public final class DialogMessageObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        BaseDialogFragment.handleToast(this.relay, (String) obj);
+        BaseDialogFragment.bridgeToast(this.relay, (String) obj);
     }
 }

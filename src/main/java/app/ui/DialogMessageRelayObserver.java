@@ -14,6 +14,6 @@ public final class DialogMessageRelayObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        BaseFragment.handleConfirmMessage(this.relay, (String) obj);
+        BaseFragment.bridgeConfirmDialog(this.relay, (String) obj);
     }
 }

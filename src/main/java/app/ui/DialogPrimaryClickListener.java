@@ -15,6 +15,6 @@ public final class DialogPrimaryClickListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        BaseActivity.bridgeFinishClick(owner, dialog, which);
+        BaseActivity.handleFinishClick(owner, dialog, which);
     }
 }

@@ -15,6 +15,6 @@ public final class DialogQuaternaryClickListener implements DialogInterface.OnCl
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        BaseActivity.bridgeRetryClick(owner, dialog, which);
+        BaseActivity.handleRetryClick(owner, dialog, which);
     }
 }

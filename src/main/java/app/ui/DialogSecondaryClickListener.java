@@ -15,6 +15,6 @@ public final class DialogSecondaryClickListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        BaseActivity.bridgeExitClick(owner, dialog, which);
+        BaseActivity.handleExitClick(owner, dialog, which);
     }
 }

@@ -15,6 +15,6 @@ public final class DialogTertiaryClickListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        BaseActivity.bridgeDismissClick(owner, dialog, which);
+        BaseActivity.handleDismissClick(owner, dialog, which);
     }
 }

@@ -14,6 +14,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        BaseActivity.bridgeNoOpClick(dialog, which);
+        BaseActivity.handleNoOpClick(dialog, which);
     }
 }

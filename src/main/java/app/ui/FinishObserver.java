@@ -3,7 +3,7 @@ package app.ui;
 import androidx.lifecycle.Observer;
 
 /**
- * Relays events to BaseDialogFragment.handleFinish; only null passes the Void cast.
+ * Relays events to BaseDialogFragment.bridgeFinish; only null passes the Void cast.
  */
 public final class FinishObserver implements Observer {
     public final BaseDialogFragment relay;
@@ -14,6 +14,6 @@ public final class FinishObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        BaseDialogFragment.handleFinish(this.relay, (Void) obj);
+        BaseDialogFragment.bridgeFinish(this.relay, (Void) obj);
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 /**
  * Relays each value to BaseFragment's update-required handler. The Void cast admits only null.
  */
-public final class FragmentUpdateRequiredObserver implements androidx.lifecycle.v_2 {
+public final class FragmentUpdateRequiredObserver implements androidx.lifecycle.Observer {
 
     public final BaseFragment fragment;
 
@@ -12,7 +12,7 @@ public final class FragmentUpdateRequiredObserver implements androidx.lifecycle.
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         BaseFragment.bridgeUpdateRequired(fragment, (Void) value);
     }
 }

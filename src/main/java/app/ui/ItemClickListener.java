@@ -18,6 +18,6 @@ public final class ItemClickListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        BaseActivity.bridgePermissionSettingsConfirmed(owner, items, dialog, which);
+        BaseActivity.handlePermissionSettingsConfirmed(owner, items, dialog, which);
     }
 }

@@ -18,6 +18,6 @@ public final class ItemSelectClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        BaseActivity.bridgePermissionSettingsCancelled(owner, items, dialog, which);
+        BaseActivity.handlePermissionSettingsCancelled(owner, items, dialog, which);
     }
 }

@@ -14,6 +14,6 @@ public final class LoadingVisibilityObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        BaseDialogFragment.handleLoading(this.relay, (Boolean) obj);
+        BaseDialogFragment.bridgeLoading(this.relay, (Boolean) obj);
     }
 }

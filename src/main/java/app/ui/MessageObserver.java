@@ -14,6 +14,6 @@ public final class MessageObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        BaseDialogFragment.handleConfirmMessage(this.relay, (String) obj);
+        BaseDialogFragment.bridgeConfirmDialog(this.relay, (String) obj);
     }
 }

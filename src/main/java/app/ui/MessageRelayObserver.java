@@ -14,6 +14,6 @@ public final class MessageRelayObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        BaseFragment.handleToast(this.relay, (String) obj);
+        BaseFragment.bridgeToast(this.relay, (String) obj);
     }
 }

@@ -14,6 +14,6 @@ public final class MessageResourceObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        BaseDialogFragment.handleServerError(this.relay, (Integer) obj);
+        BaseDialogFragment.bridgeServerError(this.relay, (Integer) obj);
     }
 }

@@ -14,6 +14,6 @@ public final class MessageResourceRelayObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        BaseFragment.handleSecondaryMessageRes(this.relay, (Integer) obj);
+        BaseFragment.bridgeSecondaryMessageRes(this.relay, (Integer) obj);
     }
 }

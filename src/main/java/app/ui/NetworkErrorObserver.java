@@ -14,6 +14,6 @@ public final class NetworkErrorObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        BaseDialogFragment.handleTimeoutError(this.relay, (Void) obj);
+        BaseDialogFragment.bridgeTimeoutError(this.relay, (Void) obj);
     }
 }

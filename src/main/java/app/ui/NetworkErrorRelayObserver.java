@@ -14,6 +14,6 @@ public final class NetworkErrorRelayObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        BaseFragment.handleTimeoutError(this.relay, (Void) obj);
+        BaseFragment.bridgeTimeoutError(this.relay, (Void) obj);
     }
 }

@@ -14,6 +14,6 @@ public final class ProgressRelayObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        BaseFragment.handleLoading(this.relay, (Boolean) obj);
+        BaseFragment.bridgeLoading(this.relay, (Boolean) obj);
     }
 }

@@ -14,6 +14,6 @@ public final class ServerErrorRelayObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        BaseFragment.handleServerError(this.relay, (Integer) obj);
+        BaseFragment.bridgeServerError(this.relay, (Integer) obj);
     }
 }

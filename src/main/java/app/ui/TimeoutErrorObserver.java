@@ -14,6 +14,6 @@ public final class TimeoutErrorObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        BaseDialogFragment.handleNetworkError(this.relay, (Void) obj);
+        BaseDialogFragment.bridgeNetworkError(this.relay, (Void) obj);
     }
 }

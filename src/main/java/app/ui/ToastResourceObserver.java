@@ -14,6 +14,6 @@ public final class ToastResourceObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        BaseDialogFragment.handleMessageRes(this.relay, (Integer) obj);
+        BaseDialogFragment.bridgeMessageRes(this.relay, (Integer) obj);
     }
 }

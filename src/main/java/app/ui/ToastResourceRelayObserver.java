@@ -14,6 +14,6 @@ public final class ToastResourceRelayObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        BaseFragment.handleMessageRes(this.relay, (Integer) obj);
+        BaseFragment.bridgeMessageRes(this.relay, (Integer) obj);
     }
 }

@@ -14,6 +14,6 @@ public final class UnknownErrorRelayObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        BaseFragment.handleNetworkError(this.relay, (Void) obj);
+        BaseFragment.bridgeNetworkError(this.relay, (Void) obj);
     }
 }

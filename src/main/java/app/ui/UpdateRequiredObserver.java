@@ -14,6 +14,6 @@ public final class UpdateRequiredObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        BaseDialogFragment.handleUnknownError(this.relay, (Void) obj);
+        BaseDialogFragment.bridgeUnknownError(this.relay, (Void) obj);
     }
 }

@@ -1,6 +1,6 @@
 package app.util;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.evdeto.vas.util.FileSaveTask;
 import com.evdeto.vas.util.FileUtil;
@@ -9,9 +9,9 @@ import com.evdeto.vas.util.FileUtil;
  * On a successful save, passes the saved path and the held fragment to FileUtil.showFileDialog.
  */
 public final class FragmentCallbackAdapter implements FileSaveTask.SaveSuccessListener {
-    public final d_2 fragment;
+    public final FragmentActivity fragment;
 
-    public FragmentCallbackAdapter(d_2 fragment) {
+    public FragmentCallbackAdapter(FragmentActivity fragment) {
         this.fragment = fragment;
     }
 

@@ -18,7 +18,7 @@ public class ImageLoader {
     public static void loadResource(Context context, int resId, ImageView view) {
         try {
             Glide.with(context).load(resId)
-                    .d(new c2.g_2().t())
+                    .apply(new com.bumptech.glide.request.RequestOptions().fitCenter())
                     .into(view);
         } catch (Exception e) {
             Logger.reportError(e);
@@ -34,10 +34,10 @@ public class ImageLoader {
 
         try {
             Glide.with(context)
-                    .m()
-                    .d(new c2.g_2().t().s(placeholder))
+                    .asBitmap()
+                    .apply(new com.bumptech.glide.request.RequestOptions().fitCenter().placeholder(placeholder))
                     .load(uri)
-                    .s(new d2.b_2(imageView));
+                    .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(imageView));
 
         } catch (Exception e) {
             Logger.reportError(e);
@@ -65,14 +65,14 @@ public class ImageLoader {
 
         try {
             Glide.with(context).load(realUrl)
-                    .d(new c2.g_2().t())
+                    .apply(new com.bumptech.glide.request.RequestOptions().fitCenter())
                     .into(view);
         } catch (Exception e1) {
             Logger.reportError(e1);
         }
     }
 
-    public static void loadThumbnailWithListener(Context context, String url, int widthPx, c2.f_2<Drawable> listener, ImageView view) {
+    public static void loadThumbnailWithListener(Context context, String url, int widthPx, com.bumptech.glide.request.RequestListener<Drawable> listener, ImageView view) {
         try {
             url = URLEncoder.encode(url, "UTF-8");
         } catch (UnsupportedEncodingException e) {
@@ -88,7 +88,7 @@ public class ImageLoader {
                 + "&clientKey=YOUR_CLIENT_KEY";
         try {
             Glide.with(context).load(realUrl)
-                    .y(listener)
+                    .listener(listener)
                     .into(view);
         } catch (Exception e1) {
             Logger.reportError(e1);
@@ -98,7 +98,7 @@ public class ImageLoader {
     /**
      * There is no target view, so the bitmap is delivered only through the listener.
      */
-    public static void loadBitmap(Context context, String url, int widthPx, c2.f_2<Bitmap> listener) {
+    public static void loadBitmap(Context context, String url, int widthPx, com.bumptech.glide.request.RequestListener<Bitmap> listener) {
         Logger.logDebug("Glide", ">> Bitmap 이미지 로딩");
         try {
             url = URLEncoder.encode(url, "UTF-8");
@@ -118,10 +118,10 @@ public class ImageLoader {
 
         try {
             Glide.with(context)
-                    .m()
+                    .asBitmap()
                     .load(realUrl)
-                    .y(listener)
-                    .F();
+                    .listener(listener)
+                    .submit();
         } catch (Exception e) {
             Logger.reportError(e);
         }

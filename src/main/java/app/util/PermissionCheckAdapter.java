@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.evdeto.vas.util.ResourceLoader;
 
-import n9.g_2;
+import io.reactivex.functions.Predicate;
 
-public final class PermissionCheckAdapter implements g_2 {
+public final class PermissionCheckAdapter implements Predicate<Object> {
     public final Context context;
 
     public PermissionCheckAdapter(Context context) {
@@ -14,7 +14,7 @@ public final class PermissionCheckAdapter implements g_2 {
     }
 
     @Override
-    public final boolean a(Object obj) {
+    public final boolean test(Object obj) {
         return ResourceLoader.isResourceExists(this.context, (String) obj);
     }
 }

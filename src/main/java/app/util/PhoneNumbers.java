@@ -67,7 +67,7 @@ public class PhoneNumbers {
             // Dashes are ignored on both sides. A null number throws, is logged and gives false.
             return phoneNumber.replace("-", "").equalsIgnoreCase(number.replace("-", ""));
         } catch (Exception e) {
-            Logger.logMessage(e.toString());
+            Logger.logDebug(e.toString());
         }
         return false;
     }

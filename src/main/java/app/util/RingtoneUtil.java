@@ -28,7 +28,7 @@ public class RingtoneUtil {
                 return manager.getRingtone(position);
             }
         } catch (NumberFormatException e) {
-            Logger.logMessage(e.getMessage());
+            Logger.logDebug(e.getMessage());
         }
 
         return RingtoneManager.getRingtone(context, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE));
@@ -70,7 +70,7 @@ public class RingtoneUtil {
             try {
                 return createRingtoneManager(context).getRingtonePosition(ringtoneUri);
             } catch (NumberFormatException e) {
-                Logger.logMessage(e.getMessage());
+                Logger.logDebug(e.getMessage());
                 return -1;
             }
         }
@@ -85,7 +85,7 @@ public class RingtoneUtil {
         try {
             return createRingtoneManager(context).getRingtonePosition(uri) != -1;
         } catch (NumberFormatException e) {
-            Logger.logMessage(e.getMessage());
+            Logger.logDebug(e.getMessage());
             return false;
         }
     }

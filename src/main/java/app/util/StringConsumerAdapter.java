@@ -1,18 +1,17 @@
 package app.util;
 
-import app.session.AccountSession;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.PublishSubject;
 
-import n9.d_2;
+public final class StringConsumerAdapter implements Consumer<Object> {
+    public final PublishSubject<String> target;
 
-public final class StringConsumerAdapter implements d_2 {
-    public final AccountSession target;
-
-    public StringConsumerAdapter(AccountSession session) {
+    public StringConsumerAdapter(PublishSubject<String> session) {
         this.target = session;
     }
 
     @Override
-    public final void d(Object obj) {
-        this.target.update((String) obj);
+    public final void accept(Object obj) {
+        this.target.onNext((String) obj);
     }
 }

@@ -2,9 +2,9 @@ package app.util;
 
 import com.evdeto.vas.util.ResourceLoader;
 
-import n9.g_2;
+import io.reactivex.functions.Predicate;
 
-public final class StringPermissionAdapter implements g_2 {
+public final class StringPermissionAdapter implements Predicate<Object> {
     public final String permission;
 
     public StringPermissionAdapter(String str) {
@@ -12,7 +12,7 @@ public final class StringPermissionAdapter implements g_2 {
     }
 
     @Override
-    public final boolean a(Object obj) {
+    public final boolean test(Object obj) {
         return ResourceLoader.isSameString(this.permission, (String) obj);
     }
 }

@@ -7,10 +7,10 @@ import java.lang.reflect.Type;
 /**
  * Writes a Uri as its string form; src must be non-null.
  */
-public class UriSerializer implements j6.l_2<Uri> {
+public class UriSerializer implements com.google.gson.JsonSerializer<Uri> {
 
     @Override
-    public j6.g_2 a(Uri src, Type typeOfSrc, j6.k_2 context) {
-        return new j6.j_2(src.toString());
+    public com.google.gson.JsonElement serialize(Uri src, Type typeOfSrc, com.google.gson.JsonSerializationContext context) {
+        return new com.google.gson.JsonPrimitive(src.toString());
     }
 }

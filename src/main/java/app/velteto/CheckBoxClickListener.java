@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 /**
- * Captures the checkbox, not the clicked view. Both are passed to clickCheckBox.
+ * Captures the checkbox, not the clicked view. Both are passed to performCheckClick.
  */
 public final class CheckBoxClickListener implements View.OnClickListener {
     public final CheckBox checkBox;
@@ -15,6 +15,6 @@ public final class CheckBoxClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PaidJoinFragment.clickCheckBox(this.checkBox, view);
+        PaidJoinFragment.performCheckClick(this.checkBox, view);
     }
 }

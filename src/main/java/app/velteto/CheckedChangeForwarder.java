@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 /**
- * Captures a view so setViewEnabledOnCheck receives it together with the toggled button and its
+ * Captures a view so setEnabledState receives it together with the toggled button and its
  * new state.
  */
 public final class CheckedChangeForwarder implements CompoundButton.OnCheckedChangeListener {
@@ -16,6 +16,6 @@ public final class CheckedChangeForwarder implements CompoundButton.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        PaidJoinFragment.setViewEnabledOnCheck(this.view, compoundButton, z);
+        PaidJoinFragment.setEnabledState(this.view, compoundButton, z);
     }
 }

@@ -1,9 +1,10 @@
 package app.velteto;
 
 import app.mvp.BasePresenter;
+import app.mvp.DialogView;
 
 /**
- * Adds nothing to BasePresenter and leaves the view type as Object.
+ * Adds nothing to BasePresenter and uses the plain DialogView as view type.
  */
-public class EmptyObserverBase extends BasePresenter<Object> {
+public class EmptyObserverBase extends BasePresenter<DialogView> {
 }

@@ -6,17 +6,17 @@ import java.util.Map;
 
 /**
  * Shared stateless instance. The argument must be a Map, checked by
- * BaseServiceActivity.isMapNotEmpty.
+ * BaseServiceActivity.accessIsMapPresent.
  */
-public final class MapNotEmptyPredicate implements n9.g_2 {
+public final class MapNotEmptyPredicate implements io.reactivex.functions.Predicate {
     public static final MapNotEmptyPredicate INSTANCE = new MapNotEmptyPredicate();
 
     private MapNotEmptyPredicate() {
     }
 
     @Override
-    public final boolean a(Object obj) {
+    public final boolean test(Object obj) {
         Map map = (Map) obj;
-        return BaseServiceActivity.isMapNotEmpty(map);
+        return BaseServiceActivity.accessIsMapPresent(map);
     }
 }

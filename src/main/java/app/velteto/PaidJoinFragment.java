@@ -16,7 +16,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.format.AlveNixTextUtils;
 import app.mvp.BaseFragment;
 import app.mvp.DialogActions;
@@ -49,7 +49,7 @@ public class PaidJoinFragment extends BaseFragment<PaidJoinPresenter> implements
      * Set when termination is requested while the state is saved; onResume then runs it again.
      */
     private boolean terminatePending = false;
-    private final Handler.Callback timeoutCallback = this::handleTimeoutMessage;
+    private final Handler.Callback timeoutCallback = new DetailMessageCallback(this);
     private final WeakCallbackHandler handler = new WeakCallbackHandler(timeoutCallback);
 
     @Override
@@ -97,7 +97,7 @@ public class PaidJoinFragment extends BaseFragment<PaidJoinPresenter> implements
         AppCompatActivity activity = (AppCompatActivity) getActivity();
         ActionBar actionBar = activity.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
         }
         Analytics.getInstance().setScreenName("상품결제");
 
@@ -114,21 +114,21 @@ public class PaidJoinFragment extends BaseFragment<PaidJoinPresenter> implements
         ((TextView) view.findViewById(R.id.product_title)).setText(service.name);
 
         View btnPurchase = view.findViewById(R.id.btn_right);
-        btnPurchase.setOnClickListener(this::onPurchaseClicked);
+        btnPurchase.setOnClickListener(new DetailViewClickForwarder(this));
 
-        view.findViewById(R.id.btn_left).setOnClickListener(this::onCancelClicked);
+        view.findViewById(R.id.btn_left).setOnClickListener(new DetailViewClickForwarder2(this));
 
         CheckBox checkBox = view.findViewById(R.id.agree_box);
         // The purchase button is enabled only while the agreement box is checked.
-        checkBox.setOnCheckedChangeListener((check, b) -> setEnabledState(btnPurchase, check, b));
+        checkBox.setOnCheckedChangeListener(new CheckedChangeForwarder(btnPurchase));
 
         // Tapping the message text goes through performClick, so the checked-change listener runs
         // just as for a direct tap.
-        view.findViewById(R.id.agree_box_message).setOnClickListener(v -> performCheckClick(checkBox, v));
+        view.findViewById(R.id.agree_box_message).setOnClickListener(new CheckBoxClickListener(checkBox));
 
     }
 
-    private static void setEnabledState(View view, CompoundButton compoundButton, boolean checked) {
+    public static void setEnabledState(View view, CompoundButton compoundButton, boolean checked) {
         view.setEnabled(checked);
     }
 
@@ -148,7 +148,7 @@ public class PaidJoinFragment extends BaseFragment<PaidJoinPresenter> implements
     }
 
 
-    private static void performCheckClick(CheckBox checkBox, View i) {
+    public static void performCheckClick(CheckBox checkBox, View i) {
         checkBox.performClick();
     }
 
@@ -159,7 +159,7 @@ public class PaidJoinFragment extends BaseFragment<PaidJoinPresenter> implements
         LifecycleOwner viewLifecycleOwner = (LifecycleOwner) getContext();
 
         ((MainApplication) getContext().getApplicationContext()).getServiceManager()
-                .getServiceListLiveData().observe(viewLifecycleOwner, services -> onServiceMapLoaded((Map<String, ServiceDto>) services));
+                .getServiceMap().observe(viewLifecycleOwner, new DetailObserver(this));
     }
 
     /**
@@ -192,14 +192,14 @@ public class PaidJoinFragment extends BaseFragment<PaidJoinPresenter> implements
         // 서비스 변동 있음 설정
         AccountPreferences.setWillUpdateServices(true);
 
-        dismissScreen();
+        terminateFragment();
     }
 
     @Override
     public void showMessage3(CharSequence message) {
         dismissAlert();
-        DialogActions.showConfirmDialog(this,  message,
-                getString(R.string.dialog_btn_confirm), this::onTerminateNegative);
+        DialogActions.showConfirmDialog(message,
+                getString(R.string.dialog_btn_confirm), new DetailDialogClickForwarder3(this), this);
     }
 
     private void terminateFragment() {
@@ -227,7 +227,7 @@ public class PaidJoinFragment extends BaseFragment<PaidJoinPresenter> implements
             Logger.logDebug(tag, " ! terminate on resume");
             // Posting runs terminateFragment on a later pass of the main loop, after onResume has
             // returned.
-            new Handler().post(this::terminateFragment);
+            new Handler().post(new DetailRunnable(this));
         }
     }
 
@@ -237,7 +237,39 @@ public class PaidJoinFragment extends BaseFragment<PaidJoinPresenter> implements
         dismissAlert();
 
         // Retry sends the same join request again; cancel closes the screen.
-        showResTwoButtonDialog(message, R.string.dialog_btn_retry, this::retryPurchase, R.string.dialog_btn_cancel, this::onTerminatePositive);
+        showResTwoButtonDialog(message, R.string.dialog_btn_retry, new DetailDialogClickForwarder2(this), R.string.dialog_btn_cancel, new DetailDialogClickForwarder(this));
+    }
+
+    public static boolean dispatchMessage(PaidJoinFragment fragment, Message message) {
+        return fragment.handleTimeoutMessage(message);
+    }
+
+    public static void onPurchaseClick(PaidJoinFragment fragment, View view) {
+        fragment.onPurchaseClicked(view);
+    }
+
+    public static void onCancelPurchaseClick(PaidJoinFragment fragment, View view) {
+        fragment.onCancelClicked(view);
+    }
+
+    public static void onServicesLoaded(PaidJoinFragment fragment, Map map) {
+        fragment.onServiceMapLoaded(map);
+    }
+
+    public static void goBack(PaidJoinFragment fragment) {
+        fragment.terminateFragment();
+    }
+
+    public static void onRetryClick(PaidJoinFragment fragment, DialogInterface d, int which) {
+        fragment.retryPurchase(d, which);
+    }
+
+    public static void onTerminatePositive(PaidJoinFragment fragment, DialogInterface d, int which) {
+        fragment.onTerminatePositive(d, which);
+    }
+
+    public static void onTerminateCancel(PaidJoinFragment fragment, DialogInterface d, int which) {
+        fragment.onTerminateNegative(d, which);
     }
 
     private void retryPurchase(DialogInterface d, int which) {
@@ -293,8 +325,8 @@ public class PaidJoinFragment extends BaseFragment<PaidJoinPresenter> implements
     }
 
     @Override
-    public void x3() {
-        super.x3();
+    public void onDestroy() {
+        super.onDestroy();
         dismissAlert();
     }
 

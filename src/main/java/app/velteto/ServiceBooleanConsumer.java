@@ -6,7 +6,7 @@ import com.evdeto.vas.ui.service.serviceinfo.ServiceInfoFragment;
  * Casts its input to Boolean and hands it to handleLoginStatic. Any other type throws
  * ClassCastException.
  */
-public final class ServiceBooleanConsumer implements n9.d_2 {
+public final class ServiceBooleanConsumer implements io.reactivex.functions.Consumer {
     public final ServiceInfoFragment fragment;
 
     public ServiceBooleanConsumer(ServiceInfoFragment serviceInfoFragment) {
@@ -14,7 +14,7 @@ public final class ServiceBooleanConsumer implements n9.d_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         ServiceInfoFragment.handleLoginStatic(this.fragment, (Boolean) obj);
     }
 }

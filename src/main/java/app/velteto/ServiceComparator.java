@@ -6,7 +6,7 @@ import app.numberplus.NumberItem;
 import com.evdeto.vas.ui.service.serviceinfo.PlusNumSettingFragment;
 
 /**
- * Orders NumberItem values using compareByDistance on the captured fragment. Comparing any other
+ * Orders NumberItem values using compareNumbers on the captured fragment. Comparing any other
  * type throws ClassCastException.
  */
 public final class ServiceComparator implements Comparator {
@@ -18,6 +18,6 @@ public final class ServiceComparator implements Comparator {
 
     @Override
     public final int compare(Object left, Object right) {
-        return PlusNumSettingFragment.compareByDistance(this.fragment, (NumberItem) left, (NumberItem) right);
+        return PlusNumSettingFragment.compareNumbers(this.fragment, (NumberItem) left, (NumberItem) right);
     }
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuInflater;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.format.AlveNixTextUtils;
 import app.mvp.BaseFragment;
 import app.mvp.BasePresenter;
@@ -31,7 +31,7 @@ public abstract class ServiceDetailBaseFragment<T extends BasePresenter> extends
      * a value, because a null value throws.
      */
     protected boolean isNotJoinedService() {
-        ServiceDto serviceDto = (ServiceDto) ((Map) ((MainApplication) getActivity().getApplication()).getServiceManager().getServiceMapLiveData().getValue()).get(this.naCode);
+        ServiceDto serviceDto = (ServiceDto) ((Map) ((MainApplication) getActivity().getApplication()).getServiceManager().getServiceMap().getValue()).get(this.naCode);
         return serviceDto == null || serviceDto.isNotJoined();
     }
 

@@ -5,17 +5,17 @@ import com.evdeto.vas.ui.service.serviceinfo.BaseServiceActivity;
 
 /**
  * Shared stateless instance. Its argument must be a ServiceDto, which is passed to
- * BaseServiceActivity.isServiceAvailable.
+ * BaseServiceActivity.accessIsServicePresent.
  */
-public final class ServiceDtoPredicate implements n9.g_2 {
+public final class ServiceDtoPredicate implements io.reactivex.functions.Predicate {
     public static final ServiceDtoPredicate INSTANCE = new ServiceDtoPredicate();
 
     private ServiceDtoPredicate() {
     }
 
     @Override
-    public final boolean a(Object obj) {
+    public final boolean test(Object obj) {
         ServiceDto serviceDto = (ServiceDto) obj;
-        return BaseServiceActivity.isServiceAvailable(serviceDto);
+        return BaseServiceActivity.accessIsServicePresent(serviceDto);
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * The input must be a List. It is handed unchanged to handleDorleTixList.
  */
-public final class ServiceListConsumer implements n9.d_2 {
+public final class ServiceListConsumer implements io.reactivex.functions.Consumer {
     public final ServiceInfoFragment fragment;
 
     public ServiceListConsumer(ServiceInfoFragment serviceInfoFragment) {
@@ -15,7 +15,7 @@ public final class ServiceListConsumer implements n9.d_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         ServiceInfoFragment.handleDorleTixList(this.fragment, (List) obj);
     }
 }

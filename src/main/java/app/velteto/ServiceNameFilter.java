@@ -1,6 +1,6 @@
 package app.velteto;
 
-import app.filter.Predicate;
+import io.reactivex.functions.Predicate;
 
 import com.evdeto.vas.ui.service.serviceinfo.ServiceSettingDialog;
 
@@ -17,7 +17,7 @@ public final class ServiceNameFilter implements Predicate {
     }
 
     @Override
-    public final boolean test(Object value) {
+    public final boolean test(Object value) throws Exception {
         return ServiceSettingDialog.matchesName(fragment, (String)value);
     }
 }

@@ -5,7 +5,7 @@ import com.evdeto.vas.ui.service.serviceinfo.ServiceInfoFragment;
 /**
  * Passes its input to handleJoinStatic without a cast, so any type is accepted here.
  */
-public final class ServiceObjectConsumer implements n9.d_2 {
+public final class ServiceObjectConsumer implements io.reactivex.functions.Consumer {
     public final ServiceInfoFragment fragment;
 
     public ServiceObjectConsumer(ServiceInfoFragment serviceInfoFragment) {
@@ -13,7 +13,7 @@ public final class ServiceObjectConsumer implements n9.d_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         ServiceInfoFragment.handleJoinStatic(this.fragment, obj);
     }
 }

@@ -5,7 +5,7 @@ import com.evdeto.vas.model.remote.dto.CommonResultDto;
 import com.evdeto.vas.ui.service.serviceinfo.PlusNumSettingPresenter;
 
 /**
- * Passes a CommonResultDto to applySubscribedServiceFailure on the captured presenter. A value of
+ * Passes a CommonResultDto to dispatchSubscribedServiceFailed on the captured presenter. A value of
  * any other type throws ClassCastException.
  */
 public final class ServiceResultCallback implements ValueConsumer {
@@ -17,6 +17,6 @@ public final class ServiceResultCallback implements ValueConsumer {
 
     @Override
     public final void accept(Object obj) {
-        PlusNumSettingPresenter.applySubscribedServiceFailure(this.presenter, (CommonResultDto) obj);
+        PlusNumSettingPresenter.dispatchSubscribedServiceFailed(this.presenter, (CommonResultDto) obj);
     }
 }

@@ -5,7 +5,7 @@ import com.evdeto.vas.model.remote.dto.CommonResultDto;
 import com.evdeto.vas.ui.service.serviceinfo.PlusNumSettingPresenter;
 
 /**
- * Passes a CommonResultDto to applyMultiNoResult on the captured presenter. A value of any other
+ * Passes a CommonResultDto to dispatchMultiNoResult on the captured presenter. A value of any other
  * type throws ClassCastException.
  */
 public final class ServiceResultCallback2 implements ValueConsumer {
@@ -17,6 +17,6 @@ public final class ServiceResultCallback2 implements ValueConsumer {
 
     @Override
     public final void accept(Object obj) {
-        PlusNumSettingPresenter.applyMultiNoResult(this.presenter, (CommonResultDto) obj);
+        PlusNumSettingPresenter.dispatchMultiNoResult(this.presenter, (CommonResultDto) obj);
     }
 }

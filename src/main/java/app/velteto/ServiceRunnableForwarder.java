@@ -3,7 +3,7 @@ package app.velteto;
 import com.evdeto.vas.ui.service.serviceinfo.PlusNumSettingPresenter;
 
 /**
- * Runnable form of triggerHideLoading, so hiding the loading state can be posted or delayed.
+ * Runnable form of dispatchHideLoading, so hiding the loading state can be posted or delayed.
  */
 public final class ServiceRunnableForwarder implements Runnable {
     public final PlusNumSettingPresenter presenter;
@@ -14,6 +14,6 @@ public final class ServiceRunnableForwarder implements Runnable {
 
     @Override
     public final void run() {
-        PlusNumSettingPresenter.triggerHideLoading(this.presenter);
+        PlusNumSettingPresenter.dispatchHideLoading(this.presenter);
     }
 }

@@ -3,7 +3,7 @@ package app.velteto;
 import com.evdeto.vas.ui.service.serviceinfo.PlusNumSettingPresenter;
 
 /**
- * Runnable form of triggerResetResultColor, so the reset can be scheduled on a Handler or a view.
+ * Runnable form of dispatchResetResultColor, so the reset can be scheduled on a Handler or a view.
  */
 public final class ServiceRunnableForwarder2 implements Runnable {
     public final PlusNumSettingPresenter presenter;
@@ -14,6 +14,6 @@ public final class ServiceRunnableForwarder2 implements Runnable {
 
     @Override
     public final void run() {
-        PlusNumSettingPresenter.triggerResetResultColor(this.presenter);
+        PlusNumSettingPresenter.dispatchResetResultColor(this.presenter);
     }
 }

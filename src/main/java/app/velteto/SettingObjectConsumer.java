@@ -5,7 +5,7 @@ import com.evdeto.vas.ui.service.serviceinfo.ServiceSettingDialog;
 /**
  * Hands each input, without a cast, to ServiceSettingDialog.onItemsLoaded for the captured dialog.
  */
-public final class SettingObjectConsumer implements n9.d_2 {
+public final class SettingObjectConsumer implements io.reactivex.functions.Consumer {
     public final ServiceSettingDialog settingDialog;
 
     public SettingObjectConsumer(ServiceSettingDialog serviceSettingDialog) {
@@ -13,7 +13,7 @@ public final class SettingObjectConsumer implements n9.d_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         ServiceSettingDialog.onItemsLoaded(this.settingDialog, obj);
     }
 }

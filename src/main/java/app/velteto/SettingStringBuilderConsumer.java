@@ -9,7 +9,7 @@ import com.evdeto.vas.ui.service.serviceinfo.ServiceSettingDialog;
  * StringBuilder. The builder is the same object the caller passed in, so its appends accumulate
  * across calls.
  */
-public final class SettingStringBuilderConsumer implements n9.d_2 {
+public final class SettingStringBuilderConsumer implements io.reactivex.functions.Consumer {
     public final StringBuilder builder;
     public final String label;
     public final AtomicReference reference;
@@ -23,7 +23,7 @@ public final class SettingStringBuilderConsumer implements n9.d_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) throws Exception {
         ServiceSettingDialog.buildSettingMessage(this.settingDialog, this.reference, this.label, this.builder, (StringBuilder) obj);
     }
 }

@@ -6,7 +6,7 @@ import com.evdeto.vas.ui.service.serviceinfo.ServiceSettingDialog;
  * Each String input is appended through appendSettingLine into the one builder captured here, and
  * that call's result is returned.
  */
-public final class SettingStringMapper implements n9.f_2 {
+public final class SettingStringMapper implements io.reactivex.functions.Function {
     public final StringBuilder builder;
     public final ServiceSettingDialog settingDialog;
 
@@ -16,7 +16,7 @@ public final class SettingStringMapper implements n9.f_2 {
     }
 
     @Override
-    public final Object d(Object obj) {
+    public final Object apply(Object obj) throws Exception {
         return ServiceSettingDialog.appendSettingLine(this.settingDialog, this.builder, (String) obj);
     }
 }

@@ -3,16 +3,16 @@ package app.velteto;
 import com.evdeto.vas.ui.service.serviceinfo.PlusNumSettingPresenter;
 
 /**
- * Shared instance that turns each String input into createNumberItem's result.
+ * Shared instance that turns each String input into toNumberItem's result.
  */
-public final class StringToServiceMapper implements n9.f_2 {
+public final class StringToServiceMapper implements io.reactivex.functions.Function {
     public static final StringToServiceMapper INSTANCE = new StringToServiceMapper();
 
     private StringToServiceMapper() {
     }
 
     @Override
-    public final Object d(Object obj) {
-        return PlusNumSettingPresenter.createNumberItem((String) obj);
+    public final Object apply(Object obj) {
+        return PlusNumSettingPresenter.toNumberItem((String) obj);
     }
 }

@@ -107,7 +107,7 @@ public class CallLogAdapter extends BaseItemAdapter<ListItem> {
 
                 // Status is looked up by the formatted number, so statusMap keys must use the same
                 // formatting.
-                mainViewHolder.bind(context, statusMap.get(phoneNumber));
+                mainViewHolder.bindContact(context, statusMap.get(phoneNumber));
                 break;
             case SUB:
                 // the sub row belongs to the main row directly above it

@@ -1,7 +1,5 @@
 package remoteconfig.settings;
 
-import com.google.android.gms.internal.firebase_remote_config.u3_2;
-
 /**
  * Settings for Firebase Remote Config.
  */
@@ -54,12 +52,12 @@ public class ConfigSettings {
 
         /**
          * Defaults for a fresh builder: developer mode off, fetch timeout 5, minimum fetch
-         * interval from u3_2.m. Only developer mode has a setter, so the other two keep these
+         * interval of 12 hours (Remote Config's default). Only developer mode has a setter, so the other two keep these
          * defaults.
          */
         private boolean developerModeEnabled = false;
         private long fetchTimeout = 5;
-        private long minimumFetchInterval = u3_2.m;
+        private long minimumFetchInterval = 43200L;
 
         /**
          * Builds a new ConfigSettings object from this builder.

@@ -18,14 +18,14 @@ import java.util.List;
 
 import adapter.SpamHistoryAdapter;
 import analytics.Analytics;
-import base.BaseFragment;
+import ui.service.base.ServiceBaseFragment;
 import app.binding.SpamArsSettingBinding;
 import app.format.AlveNixTextUtils;
 
 /**
  * Spam ARS settings screen with five prefix checkboxes, a change button and a block history list.
  */
-public class SpamArsFragment extends BaseFragment<SpamArsViewModel> {
+public class SpamArsFragment extends ServiceBaseFragment<SpamArsViewModel> {
 
     MediatorLiveData mediator = new MediatorLiveData<>();
 
@@ -97,11 +97,11 @@ public class SpamArsFragment extends BaseFragment<SpamArsViewModel> {
     }
 
     private void updateMediator(Object baseDto) {
-        mediator.o(baseDto);
+        mediator.setValue(baseDto);
     }
 
     private void updateMediatorFromLoad(Object object) {
-        mediator.o(object);
+        mediator.setValue(object);
     }
 
     /**
@@ -109,9 +109,16 @@ public class SpamArsFragment extends BaseFragment<SpamArsViewModel> {
      * is not used.
      */
     private void checkReady(Object object) {
-        if (viewModel.getBlockNumberLiveData().e() != null && viewModel.getHistoryLiveData().e() != null) {
+        if (viewModel.getBlockNumberLiveData().getValue() != null && viewModel.getHistoryLiveData().getValue() != null) {
             onAllDataLoaded();
         }
+    }
+
+    /**
+     * Both loads have answered, so the progress overlay is taken down.
+     */
+    private void onAllDataLoaded() {
+        dismissAlert();
     }
 
     /**
@@ -141,7 +148,7 @@ public class SpamArsFragment extends BaseFragment<SpamArsViewModel> {
             ruleList.add("080");
         }
 
-        viewModel.getRuleLiveData().o(ruleList);
+        viewModel.getRuleLiveData().setValue(ruleList);
 
         // Stays disabled until the next box click enables it again.
         binding.changeButton.setEnabled(false);
@@ -182,7 +189,7 @@ public class SpamArsFragment extends BaseFragment<SpamArsViewModel> {
     private void onDeleted(int index) {
         viewModel.deleteBlockHistory(index);
 
-        if (adapter != null && adapter.f() == 0) {
+        if (adapter != null && adapter.getItemCount() == 0) {
             binding.noDataText.setVisibility(View.VISIBLE);
         }
     }
@@ -258,16 +265,16 @@ public class SpamArsFragment extends BaseFragment<SpamArsViewModel> {
     }
 
     @Override
-    public void N3() {
-        super.N3();
+    public void onResume() {
+        super.onResume();
 
-        if (shouldSkipLoad()) return;
+        if (isServiceNotJoined()) return;
 
         viewModel.loadAll();
     }
 
     @Override
-    protected void bindObservers() {
+    protected void initData() {
         // Recreated on each bind, so sources from an earlier bind are not kept.
         mediator = new MediatorLiveData<>();
         // ErrorObserver carries block-number values into the mediator, and LoadingObserver carries
@@ -283,7 +290,7 @@ public class SpamArsFragment extends BaseFragment<SpamArsViewModel> {
     }
 
     @Override
-    protected void bindClickListeners() {
+    protected void initViews() {
         // Starts disabled, so it is enabled only after a box click.
         binding.changeButton.setEnabled(false);
         binding.changeButton.setOnClickListener(new ChangeClickListener(this));
@@ -295,9 +302,9 @@ public class SpamArsFragment extends BaseFragment<SpamArsViewModel> {
         binding.box050.setOnClickListener(new Box030ClickListener(this));
         binding.box080.setOnClickListener(new ButtonClickListener(this));
 
-        TextView text = binding.q().findViewById(R.id.join_date);
+        TextView text = binding.getRoot().findViewById(R.id.join_date);
 
-        text.setText(joinDate);
+        text.setText(registeredDate);
     }
 
     @Override
@@ -306,9 +313,9 @@ public class SpamArsFragment extends BaseFragment<SpamArsViewModel> {
         // binding and adapter are created here, and the other methods that use them rely on this
         // having run.
         binding = SpamArsSettingBinding.inflate(inflater, container, false);
-        adapter = new SpamHistoryAdapter(d(), new SpamCheckSelectListener(this));
+        adapter = new SpamHistoryAdapter(getContext(), new SpamCheckSelectListener(this));
         binding.listView.setAdapter(adapter);
 
-        return binding.q();
+        return binding.getRoot();
     }
 }

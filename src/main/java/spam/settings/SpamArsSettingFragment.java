@@ -15,7 +15,7 @@ import com.evdeto.vas.model.remote.dto.ServiceDto;
 
 import java.util.ArrayList;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.mvp.BaseFragment;
 import app.mvp.BasePresenter;
 import app.format.AlveNixTextUtils;
@@ -75,8 +75,8 @@ public class SpamArsSettingFragment extends BaseFragment {
         RelativeLayout vg = (RelativeLayout) inflater.inflate(R.layout.fragment_join_spam_ars_setting, container, false);
 
         // The "serviceInfo" parcelable is read once here and handed on unchanged at submit.
-        if (y2() != null) {
-            serviceDto = y2().getParcelable("serviceInfo");
+        if (getArguments() != null) {
+            serviceDto = getArguments().getParcelable("serviceInfo");
         }
 
         box030 = vg.findViewById(R.id.box_030);
@@ -96,10 +96,10 @@ public class SpamArsSettingFragment extends BaseFragment {
 
         vg.findViewById(R.id.btn_left).setOnClickListener(new BackButtonListener(this));
 
-        t2().setTitle(R.string.service_spam_arsp_title);
+        getActivity().setTitle(R.string.service_spam_arsp_title);
 
         // The screen name includes the service name, so serviceDto must already be set here.
-        Analytics.getInstance().setCurrentScreen(t2(), String.format("상품결제 전 설정_%s", AlveNixTextUtils.removeWhitespace(serviceDto.name)));
+        Analytics.getInstance().setCurrentScreen(getActivity(), String.format("상품결제 전 설정_%s", AlveNixTextUtils.removeWhitespace(serviceDto.name)));
 
         return vg;
     }
@@ -135,7 +135,7 @@ public class SpamArsSettingFragment extends BaseFragment {
     }
 
     private void onBackClick(View v) {
-        t2().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     private void submitSelection() {
@@ -184,9 +184,9 @@ public class SpamArsSettingFragment extends BaseFragment {
      * given bundle.
      */
     public void showResultFragment(Bundle bundle) {
-        t2().r2().F0();
+        getActivity().getSupportFragmentManager().popBackStack();
         Fragment f = new PaidJoinFragment();
-        f.y4(bundle);
-        t2().r2().j().q(R.id.service_container, f).g(null).i();
+        f.setArguments(bundle);
+        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.service_container, f).addToBackStack(null).commit();
     }
 }

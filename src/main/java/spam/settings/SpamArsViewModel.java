@@ -49,7 +49,7 @@ public class SpamArsViewModel extends BaseViewModel {
         spamARSSettingViewModel.handleHistoryResult(commonResultDto);
     }
 
-    public static void notifyUpdateFailed(SpamArsViewModel spamARSSettingViewModel, BaseDto baseDto) {
+    public static void onResponseThree(SpamArsViewModel spamARSSettingViewModel, BaseDto baseDto) {
         spamARSSettingViewModel.onUpdateFailed(baseDto);
     }
 
@@ -61,7 +61,7 @@ public class SpamArsViewModel extends BaseViewModel {
         spamARSSettingViewModel.onListFailed(commonResultDto);
     }
 
-    public static void notifyRulesChanged(SpamArsViewModel spamARSSettingViewModel, List list) {
+    public static void onHistoryListChanged(SpamArsViewModel spamARSSettingViewModel, List list) {
         spamARSSettingViewModel.updateRules(list);
     }
 
@@ -69,7 +69,7 @@ public class SpamArsViewModel extends BaseViewModel {
         spamARSSettingViewModel.handleBlockNumbers(commonResultDto);
     }
 
-    public static void notifyChangeSuccess(SpamArsViewModel spamARSSettingViewModel, BaseDto baseDto) {
+    public static void onResponseOne(SpamArsViewModel spamARSSettingViewModel, BaseDto baseDto) {
         spamARSSettingViewModel.onChangeSuccess(baseDto);
     }
 
@@ -86,7 +86,7 @@ public class SpamArsViewModel extends BaseViewModel {
         return Long.compare(rhs.createDate, lhs.createDate);
     }
 
-	public static void notifyBlockChangeSuccess(SpamArsViewModel spamARSSettingViewModel, BaseDto baseDto) {
+	public static void onResponseTwo(SpamArsViewModel spamARSSettingViewModel, BaseDto baseDto) {
     	spamARSSettingViewModel.onBlockChangeSuccess(baseDto);
 	}
 
@@ -133,8 +133,8 @@ public class SpamArsViewModel extends BaseViewModel {
         }
 
         // Of the two loads, only the history path clears loading.
-        loadingState.o(false);
-        historyLiveData.o(items);
+        loadingState.setValue(false);
+        historyLiveData.setValue(items);
     }
 
     /**
@@ -142,7 +142,7 @@ public class SpamArsViewModel extends BaseViewModel {
      * failure through ListResultObserver to onListFailed.
      */
     private void loadBlockNumbers() {
-        ((GetSpamNumberApi) ((GetSpamNumberApi) SpamArsApiFactory.getBlockNumbers().withAccessTokenErrorListener(this).setRetry(3)).setSuccessHandler(new SetResultObserver(this))).setFailureHandler(new ListResultObserver(this)).execute();
+        ((GetSpamNumberApi) ((GetSpamNumberApi) SpamArsApiFactory.getSpamNumber().withAccessTokenErrorListener(this).setRetry(3)).setSuccessHandler(new SetResultObserver(this))).setFailureHandler(new ListResultObserver(this)).execute();
     }
 
     /**
@@ -150,7 +150,7 @@ public class SpamArsViewModel extends BaseViewModel {
      * failure through ChangeResultObserver to onChangeFailed.
      */
     private void loadHistory() {
-        ((GetSpamHistoryApi) ((GetSpamHistoryApi) SpamArsApiFactory.getHistory().withAccessTokenErrorListener(this).setRetry(3)).setSuccessHandler(new UpdateResultObserver(this))).setFailureHandler(new ChangeResultObserver(this)).execute();
+        ((GetSpamHistoryApi) ((GetSpamHistoryApi) SpamArsApiFactory.getSpamHistory().withAccessTokenErrorListener(this).setRetry(3)).setSuccessHandler(new UpdateResultObserver(this))).setFailureHandler(new ChangeResultObserver(this)).execute();
     }
 
     /**
@@ -159,9 +159,9 @@ public class SpamArsViewModel extends BaseViewModel {
      */
     private void handleBlockNumbers(CommonResultDto commonResultDto) {
         if (commonResultDto == null || commonResultDto.data == null) {
-            primaryResId.o(R.string.service_setting_failed);
+            primaryResId.setValue(R.string.service_setting_failed);
         } else {
-            blockNumberLiveData.o((GetSpamBlockNumDto) commonResultDto.data);
+            blockNumberLiveData.setValue((GetSpamBlockNumDto) commonResultDto.data);
         }
     }
 
@@ -170,7 +170,7 @@ public class SpamArsViewModel extends BaseViewModel {
      */
     private void onListFailed(CommonResultDto commonResultDto) {
         Logger.logWarning(tag, commonResultDto.message);
-        stringMessage.o(commonResultDto.message);
+        stringMessage.setValue(commonResultDto.message);
     }
 
     /**
@@ -178,7 +178,7 @@ public class SpamArsViewModel extends BaseViewModel {
      */
     private void handleHistoryResult(CommonResultDto commonResultDto) {
         if (commonResultDto == null || commonResultDto.data == null) {
-            primaryResId.o(R.string.service_setting_failed);
+            primaryResId.setValue(R.string.service_setting_failed);
         } else {
             buildHistoryItems(((GetSpamHistoryDto) commonResultDto.data).blockNumberHistoryList);
         }
@@ -186,12 +186,12 @@ public class SpamArsViewModel extends BaseViewModel {
 
     private void onChangeFailed(CommonResultDto commonResultDto) {
         Logger.logWarning(tag, commonResultDto.message);
-        stringMessage.o(commonResultDto.message);
+        stringMessage.setValue(commonResultDto.message);
     }
 
     private void onChangeSuccess(BaseDto baseDto) {
-        loadingState.o(false);
-        primaryResId.o(R.string.service_spamarsp_change_complete);
+        loadingState.setValue(false);
+        primaryResId.setValue(R.string.service_spamarsp_change_complete);
     }
 
     /**
@@ -199,8 +199,8 @@ public class SpamArsViewModel extends BaseViewModel {
      */
     private void onDeleteFailed(BaseDto baseDto) {
         Logger.logWarning(tag, baseDto.message);
-        loadingState.o(false);
-        primaryResId.o(R.string.service_setting_failed);
+        loadingState.setValue(false);
+        primaryResId.setValue(R.string.service_setting_failed);
     }
 
     /**
@@ -209,8 +209,8 @@ public class SpamArsViewModel extends BaseViewModel {
      */
     private void updateRules(List list) {
         Logger.logDebug("onUpdateSpamInfo " + list);
-        loadingState.o(true);
-        ((ChangeSpamNumberApi) ((ChangeSpamNumberApi) SpamArsApiFactory.changeBlockNumbers(list).withAccessTokenErrorListener(this)).setSuccessHandler(new ChangeSuccessObserver(this))).setFailureHandler(new DeleteResultObserver(this)).execute();
+        loadingState.setValue(true);
+        ((ChangeSpamNumberApi) ((ChangeSpamNumberApi) SpamArsApiFactory.changeSpamNumber(list).withAccessTokenErrorListener(this)).setSuccessHandler(new ResponseHandlerOne(this))).setFailureHandler(new DeleteResultObserver(this)).execute();
     }
 
     /**
@@ -218,13 +218,13 @@ public class SpamArsViewModel extends BaseViewModel {
      */
     private void onBlockChangeSuccess(BaseDto baseDto) {
         loadHistory();
-        primaryResId.o(R.string.message_success);
+        primaryResId.setValue(R.string.message_success);
     }
 
     private void onUpdateFailed(BaseDto baseDto) {
-        loadingState.o(false);
+        loadingState.setValue(false);
         Logger.logWarning(tag, baseDto.message);
-        primaryResId.o(R.string.service_setting_failed);
+        primaryResId.setValue(R.string.service_setting_failed);
     }
 
     public MutableLiveData<GetSpamBlockNumDto> getBlockNumberLiveData() {
@@ -250,7 +250,7 @@ public class SpamArsViewModel extends BaseViewModel {
      * Starts both requests together. Their order of completion is not fixed.
      */
     public void loadAll() {
-        loadingState.o(true);
+        loadingState.setValue(true);
         loadBlockNumbers();
         loadHistory();
     }
@@ -259,8 +259,8 @@ public class SpamArsViewModel extends BaseViewModel {
 	 * Turns loading on before sending the request. idx is sent as given.
 	 */
 	public void deleteBlockHistory(int idx) {
-        loadingState.o(true);
+        loadingState.setValue(true);
         Logger.logDebug("onDeleteBlockHistory " + idx);
-        ((DeleteSpamHistoryApi) ((DeleteSpamHistoryApi) SpamArsApiFactory.deleteHistory(idx).withAccessTokenErrorListener(this)).setSuccessHandler(new DeleteSuccessObserver(this))).setFailureHandler(new DeleteFailureObserver(this)).execute();
+        ((DeleteSpamHistoryApi) ((DeleteSpamHistoryApi) SpamArsApiFactory.deleteSpamHistory(idx).withAccessTokenErrorListener(this)).setSuccessHandler(new ResponseHandlerTwo(this))).setFailureHandler(new ResponseHandlerThree(this)).execute();
     }
 }

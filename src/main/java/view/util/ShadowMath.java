@@ -1,8 +1,8 @@
 package view.util;
 
-import wrapper.WrapperBase;
+import androidx.appcompat.graphics.drawable.DrawableWrapper;
 
-public class ShadowMath extends WrapperBase {
+public class ShadowMath extends DrawableWrapper {
 
 	/**
 	 * About 0.7071, so the lit weight (1 - COS_45) is about 0.2929.

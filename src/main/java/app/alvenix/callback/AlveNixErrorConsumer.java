@@ -2,7 +2,7 @@ package app.alvenix.callback;
 
 import com.evdeto.vas.ui.service.alvenix.AlveNixSettingPresenter;
 
-import app.function.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes failures to onAlveNixStatusError with the bound presenter. The value must be a Throwable,

@@ -3,7 +3,7 @@ package app.alvenix.callback;
 import com.evdeto.vas.ui.service.alvenix.AutoReplyListFragment;
 import com.evdeto.vas.ui.service.view.ListItem;
 
-import app.function.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Casts each value to ListItem before passing it to the fragment. Any other type throws

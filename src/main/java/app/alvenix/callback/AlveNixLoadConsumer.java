@@ -3,7 +3,7 @@ package app.alvenix.callback;
 import com.evdeto.vas.model.remote.dto.CommonResultDto;
 import com.evdeto.vas.ui.service.alvenix.AlveNixSettingPresenter;
 
-import app.account.AccountSession;
+import io.reactivex.subjects.PublishSubject;
 import app.callback2.ValueConsumer;
 
 /**
@@ -11,9 +11,9 @@ import app.callback2.ValueConsumer;
  * that session.
  */
 public final class AlveNixLoadConsumer implements ValueConsumer {
-    public final AccountSession session;
+    public final PublishSubject session;
 
-    public AlveNixLoadConsumer(AccountSession accountSession) {
+    public AlveNixLoadConsumer(PublishSubject accountSession) {
         this.session = accountSession;
     }
 

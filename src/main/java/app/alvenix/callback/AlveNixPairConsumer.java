@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.evdeto.vas.ui.service.alvenix.AlveNixSettingPresenter;
 
-import app.function.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Takes the combined value as a raw android.util.Pair and passes it to the presenter bound at

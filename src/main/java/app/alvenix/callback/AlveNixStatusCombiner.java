@@ -4,13 +4,13 @@ import com.evdeto.vas.model.remote.dto.AlveNixListDto;
 import com.evdeto.vas.model.remote.dto.AlveNixStatusDto;
 import com.evdeto.vas.ui.service.alvenix.AlveNixSettingPresenter;
 
-import app.function.BiMapper;
+import io.reactivex.functions.BiFunction;
 
 /**
- * A stateless BiMapper. The first argument must be a AlveNixStatusDto and the second a
+ * A stateless BiFunction. The first argument must be a AlveNixStatusDto and the second a
  * AlveNixListDto, or the casts throw.
  */
-public final class AlveNixStatusCombiner implements BiMapper {
+public final class AlveNixStatusCombiner implements BiFunction {
     public static final AlveNixStatusCombiner INSTANCE = new AlveNixStatusCombiner();
 
     private AlveNixStatusCombiner() {

@@ -3,7 +3,7 @@ package app.alvenix.callback;
 import com.evdeto.vas.model.remote.dto.CommonResultDto;
 import com.evdeto.vas.ui.service.alvenix.AlveNixSettingPresenter;
 
-import app.account.AccountSession;
+import io.reactivex.subjects.PublishSubject;
 import app.callback2.ValueConsumer;
 
 /**
@@ -12,9 +12,9 @@ import app.callback2.ValueConsumer;
  */
 public final class AlveNixUpdateConsumer implements ValueConsumer {
     public final AlveNixSettingPresenter presenter;
-    public final AccountSession session;
+    public final PublishSubject session;
 
-    public AlveNixUpdateConsumer(AlveNixSettingPresenter alveNixSettingPresenter, AccountSession accountSession) {
+    public AlveNixUpdateConsumer(AlveNixSettingPresenter alveNixSettingPresenter, PublishSubject accountSession) {
         this.presenter = alveNixSettingPresenter;
         this.session = accountSession;
     }

@@ -25,7 +25,7 @@ public class AllowListPagerFragment extends BaseTabPagerFragment {
         // Only this history page gets service code BWLTC01; the blacklist pager leaves it unset.
         whitelistHistoryPage.serviceCode = "BWLTC01";
 
-        pagerAdapter.addPage(whitelistPage, getResourceString(com.galtanor.vas.R.string.service_choicecall_whitelist_title));
-        pagerAdapter.addPage(whitelistHistoryPage, getResourceString(com.galtanor.vas.R.string.service_choicecall_whitelist_history_title));
+        pagerAdapter.addFragment(whitelistPage, getString(com.galtanor.vas.R.string.service_choicecall_whitelist_title));
+        pagerAdapter.addFragment(whitelistHistoryPage, getString(com.galtanor.vas.R.string.service_choicecall_whitelist_history_title));
     }
 }

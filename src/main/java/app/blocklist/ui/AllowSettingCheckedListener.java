@@ -17,6 +17,6 @@ public final class AllowSettingCheckedListener implements CompoundButton.OnCheck
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        AllowSettingActivity.onCallSwitchChanged(activity, compoundButton, checked);
+        AllowSettingActivity.handleCallSwitch(activity, compoundButton, checked);
     }
 }

@@ -21,6 +21,6 @@ public final class AllowSettingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AllowSettingActivity.onModifyClick(activity, items, view);
+        AllowSettingActivity.handleModifyClick(activity, items, view);
     }
 }

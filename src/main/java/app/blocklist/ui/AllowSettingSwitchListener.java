@@ -17,6 +17,6 @@ public final class AllowSettingSwitchListener implements CompoundButton.OnChecke
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        AllowSettingActivity.onSmsSwitchChanged(activity, compoundButton, checked);
+        AllowSettingActivity.handleSmsSwitch(activity, compoundButton, checked);
     }
 }

@@ -23,7 +23,7 @@ public class BlacklistPagerFragment extends BaseTabPagerFragment {
         blacklistPage = new BlockNumberFragment();
         // Unlike the allow-list pager, this history page gets no service code.
         blacklistHistoryPage = new BlockNumberListFragment();
-        pagerAdapter.addPage(blacklistPage, getResourceString(com.galtanor.vas.R.string.service_choicecall_blacklist_title));
-        pagerAdapter.addPage(blacklistHistoryPage, getResourceString(com.galtanor.vas.R.string.service_choicecall_blacklist_history_title));
+        pagerAdapter.addFragment(blacklistPage, getString(com.galtanor.vas.R.string.service_choicecall_blacklist_title));
+        pagerAdapter.addFragment(blacklistHistoryPage, getString(com.galtanor.vas.R.string.service_choicecall_blacklist_history_title));
     }
 }

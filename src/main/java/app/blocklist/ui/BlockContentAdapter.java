@@ -32,7 +32,7 @@ public class BlockContentAdapter extends CallLogAdapter<AlveNixItem> {
     public void onBindViewHolder(BaseViewHolder viewHolder, int position) {
         // This cast holds because onCreateViewHolder only ever creates BlockContentViewHolder.
         BlockContentViewHolder blockContentViewHolder = (BlockContentViewHolder) viewHolder;
-        AlveNixItem item = items.get(position);
+        AlveNixItem item = (AlveNixItem) items.get(position);
 
         blockContentViewHolder.contentText.setText(item.label);
         // The selected row uses font_main and every other row uses sub_grey. The radio button uses

@@ -17,6 +17,6 @@ public final class BlockSettingCheckedListener implements CompoundButton.OnCheck
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        BlockSettingActivity.onCallSwitchChanged(activity, compoundButton, checked);
+        BlockSettingActivity.handleCallSwitch(activity, compoundButton, checked);
     }
 }

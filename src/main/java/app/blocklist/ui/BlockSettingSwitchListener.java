@@ -17,6 +17,6 @@ public final class BlockSettingSwitchListener implements CompoundButton.OnChecke
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        BlockSettingActivity.onSmsSwitchChanged(activity, compoundButton, checked);
+        BlockSettingActivity.handleSmsSwitch(activity, compoundButton, checked);
     }
 }

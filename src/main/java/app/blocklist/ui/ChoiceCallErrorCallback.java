@@ -6,7 +6,7 @@ import com.evdeto.vas.ui.service.choicecall.ChoiceCallPresenter;
  * Passes a failure to ChoiceCallPresenter.onLoadError. Any argument that is not a Throwable throws
  * ClassCastException.
  */
-public final class ChoiceCallErrorCallback implements n9.d_2 {
+public final class ChoiceCallErrorCallback implements io.reactivex.functions.Consumer {
     public final ChoiceCallPresenter presenter;
 
     public ChoiceCallErrorCallback(ChoiceCallPresenter choiceCallPresenter) {
@@ -14,7 +14,7 @@ public final class ChoiceCallErrorCallback implements n9.d_2 {
     }
 
     @Override
-    public void d(Object obj) {
+    public void accept(Object obj) {
         ChoiceCallPresenter.onLoadError(this.presenter, (Throwable) obj);
     }
 }

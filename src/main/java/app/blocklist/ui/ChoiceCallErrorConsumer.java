@@ -1,6 +1,6 @@
 package app.blocklist.ui;
 
-import app.async.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.evdeto.vas.ui.service.choicecall.ChoiceCallPresenter;
 

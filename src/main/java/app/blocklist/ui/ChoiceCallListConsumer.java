@@ -1,20 +1,20 @@
 package app.blocklist.ui;
 
 import app.callback2.ValueConsumer;
-import app.session.AccountSession;
+import io.reactivex.subjects.PublishSubject;
 
 import com.evdeto.vas.model.remote.dto.CommonResultDto;
 import com.evdeto.vas.ui.service.choicecall.ChoiceCallPresenter;
 
 /**
- * Error handler for the blocked-list load. It carries the presenter and the AccountSession so
+ * Error handler for the blocked-list load. It carries the presenter and the PublishSubject so
  * onBlockedLoadError gets both with the cast result.
  */
 public final class ChoiceCallListConsumer implements ValueConsumer {
     public final ChoiceCallPresenter presenter;
-    public final AccountSession callback;
+    public final PublishSubject callback;
 
-    public ChoiceCallListConsumer(ChoiceCallPresenter presenter, AccountSession callback) {
+    public ChoiceCallListConsumer(ChoiceCallPresenter presenter, PublishSubject callback) {
         this.presenter = presenter;
         this.callback = callback;
     }

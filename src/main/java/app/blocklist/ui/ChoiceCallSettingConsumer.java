@@ -1,19 +1,19 @@
 package app.blocklist.ui;
 
 import app.callback2.ValueConsumer;
-import app.session.AccountSession;
+import io.reactivex.subjects.PublishSubject;
 
 import com.evdeto.vas.model.remote.dto.CommonResultDto;
 import com.evdeto.vas.ui.service.choicecall.ChoiceCallPresenter;
 
 /**
- * Holds only the AccountSession because onMentLoaded takes no presenter. The result is cast to
+ * Holds only the PublishSubject because onMentLoaded takes no presenter. The result is cast to
  * CommonResultDto.
  */
 public final class ChoiceCallSettingConsumer implements ValueConsumer {
-    public final AccountSession callback;
+    public final PublishSubject callback;
 
-    public ChoiceCallSettingConsumer(AccountSession callback) {
+    public ChoiceCallSettingConsumer(PublishSubject callback) {
         this.callback = callback;
     }
 

@@ -47,20 +47,20 @@ public class ChoiceCallSettingFragment extends ServiceDetailBaseFragment<SelectR
       new ChoiceCallCheckedListener(this);
 
   // Entry points used by the listener classes
-  public static void forwardUseSwitchChanged(ChoiceCallSettingFragment fragment, CompoundButton buttonView,
+  public static void forwardCheckedChange(ChoiceCallSettingFragment fragment, CompoundButton buttonView,
       boolean isChecked) {
     fragment.onUseSwitchChanged(buttonView, isChecked);
   }
 
-  public static void forwardSelectAllowMode(ChoiceCallSettingFragment fragment, View v) {
+  public static void forwardAllowClick(ChoiceCallSettingFragment fragment, View v) {
     fragment.selectAllowMode(v);
   }
 
-  public static void forwardOpenSettingActivity(ChoiceCallSettingFragment fragment, View v) {
+  public static void forwardOpenSetting(ChoiceCallSettingFragment fragment, View v) {
     fragment.openSettingActivity(v);
   }
 
-  public static void forwardSelectBlockMode(ChoiceCallSettingFragment fragment, View v) {
+  public static void forwardBlockClick(ChoiceCallSettingFragment fragment, View v) {
     fragment.selectBlockMode(v);
   }
 
@@ -86,7 +86,7 @@ public class ChoiceCallSettingFragment extends ServiceDetailBaseFragment<SelectR
 
   @Override
   public void showErrorMessage(int resId) {
-    Toast.makeText(d(), resId, Toast.LENGTH_SHORT).show();
+    Toast.makeText(getContext(), resId, Toast.LENGTH_SHORT).show();
   }
 
   /**
@@ -156,7 +156,7 @@ public class ChoiceCallSettingFragment extends ServiceDetailBaseFragment<SelectR
     return new SelectReceivePresenter();
   }
 
-  @Override public View w3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     LinearLayout fragmentView =
         (LinearLayout) inflater.inflate(R.layout.fragment_choice_call_setting, container, false);
 
@@ -189,8 +189,8 @@ public class ChoiceCallSettingFragment extends ServiceDetailBaseFragment<SelectR
    * No status request is sent when isNotJoinedService() is true, so the preference-based state
    * from creation stays.
    */
-  @Override public void N3() {
-    super.N3();
+  @Override public void onResume() {
+    super.onResume();
     if (isNotJoinedService()) return;
 
     presenter.requestSelectReceiveStatus();
@@ -221,7 +221,7 @@ public class ChoiceCallSettingFragment extends ServiceDetailBaseFragment<SelectR
     // Opens the list screen for the checked mode. With neither radio checked, this picks
     // AllowSettingActivity.
     Class<?> clsActivity = blockRadio.isChecked() ? BlockSettingActivity.class : AllowSettingActivity.class;
-    J4(new Intent(d(), clsActivity));
+    startActivity(new Intent(getContext(), clsActivity));
   }
 
   /**
@@ -281,8 +281,8 @@ public class ChoiceCallSettingFragment extends ServiceDetailBaseFragment<SelectR
     if (receiveDto.blockNumList == null || receiveDto.blockNumList.size() < 1) {
       countText.setText(blockRadio.isChecked() ? R.string.service_choice_empty_block_number : R.string.service_choice_empty_white_number);
     } else {
-      countText.setText(blockRadio.isChecked() ? U2(R.string.service_choice_count_block_number, receiveDto.blockNumList.size())
-          : U2(R.string.service_choice_count_white_number, receiveDto.blockNumList.size()));
+      countText.setText(blockRadio.isChecked() ? getString(R.string.service_choice_count_block_number, receiveDto.blockNumList.size())
+          : getString(R.string.service_choice_count_white_number, receiveDto.blockNumList.size()));
     }
   }
 }

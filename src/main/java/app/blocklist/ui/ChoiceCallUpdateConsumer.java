@@ -1,8 +1,8 @@
 package app.blocklist.ui;
 
-import app.async.Consumer;
+import io.reactivex.functions.Consumer;
 
-import com.evdeto.vas.model.remote.api.selectreceive.SelectReceiveSettingsResult;
+import com.evdeto.vas.ui.service.choicecall.SettingsBundle;
 import com.evdeto.vas.ui.service.choicecall.ChoiceCallPresenter;
 
 /**
@@ -18,6 +18,6 @@ public final class ChoiceCallUpdateConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        ChoiceCallPresenter.onLoadAllSettings(presenter, (SelectReceiveSettingsResult) obj);
+        ChoiceCallPresenter.onLoadAllSettings(presenter, (SettingsBundle) obj);
     }
 }

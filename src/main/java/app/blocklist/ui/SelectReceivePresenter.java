@@ -50,7 +50,7 @@ public class SelectReceivePresenter extends BasePresenter<SelectReceiveView> {
      */
     private void onColoringInfoError(CommonResultDto<BaseDto> resultDto) {
         Logger.logWarning(TAG, "getColoringInfo failed");
-        invokeView(StatusFailureViewAction.INSTANCE);
+        invokeView(PresenterConsumerE.instance);
     }
 
     public void requestBlockNumberList() {
@@ -63,7 +63,7 @@ public class SelectReceivePresenter extends BasePresenter<SelectReceiveView> {
     }
 
     private void publishBlockList(CommonResultDto<SelectReceiveBlockNumberListDto> resultDto) {
-        invokeView(new BlockListViewConsumer(resultDto));
+        invokeView(new ResultViewConsumerB(resultDto));
     }
 
     /**
@@ -73,7 +73,7 @@ public class SelectReceivePresenter extends BasePresenter<SelectReceiveView> {
         PutSelectReceiveConfig request = SelectReceiveRequests.newPutSelectReceiveConfig(phone);
         request.withAccessTokenErrorListener(this)
                 .setSuccessHandler(new PresenterKeyResponseHandler(this, phone))
-                .setFailureHandler(new PresenterKeyFailureHandler(this, phone))
+                .setFailureHandler(new PresenterKeyResponseHandlerB(this, phone))
                 .execute();
     }
 
@@ -82,7 +82,7 @@ public class SelectReceivePresenter extends BasePresenter<SelectReceiveView> {
      */
     private void onColoringInfoFailed(CommonResultDto<BaseDto> resultDto) {
         Logger.logWarning(TAG, "getColoringInfo failed");
-        invokeView(BlockListFailureViewAction.INSTANCE);
+        invokeView(PresenterConsumerC.instance);
     }
 
     /**
@@ -105,11 +105,11 @@ public class SelectReceivePresenter extends BasePresenter<SelectReceiveView> {
     }
 
     private void sendIdleEvent() {
-        invokeView(IdleViewAction.INSTANCE);
+        invokeView(PresenterConsumerD.instance);
     }
 
     private void refreshBlockList() {
-        invokeView(PresenterBlockConsumer.INSTANCE);
+        invokeView(PresenterBlockConsumer.instance);
     }
 
     /**

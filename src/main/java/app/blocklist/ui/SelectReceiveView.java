@@ -19,5 +19,7 @@ interface SelectReceiveView extends DialogView {
 
     void clearScreen();
 
+    void hideProgress();
+
     void showBlockNumberList(SelectReceiveBlockNumberListDto blockNumberListDto);
 }

@@ -3,7 +3,7 @@ package app.blocklist.ui;
 import com.evdeto.vas.model.remote.dto.CommonResultDto;
 import com.evdeto.vas.ui.service.choicecall.ChoiceCallPresenter;
 
-import app.account.AccountSession;
+import io.reactivex.subjects.PublishSubject;
 import app.callback2.ValueConsumer;
 
 /**
@@ -12,9 +12,9 @@ import app.callback2.ValueConsumer;
  */
 public final class ViewListenerResponseHandler implements ValueConsumer {
     public final ChoiceCallPresenter presenter;
-    public final AccountSession accountSession;
+    public final PublishSubject accountSession;
 
-    public ViewListenerResponseHandler(ChoiceCallPresenter choiceCallPresenter, AccountSession accountSession) {
+    public ViewListenerResponseHandler(ChoiceCallPresenter choiceCallPresenter, PublishSubject accountSession) {
         this.presenter = choiceCallPresenter;
         this.accountSession = accountSession;
     }

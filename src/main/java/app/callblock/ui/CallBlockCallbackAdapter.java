@@ -2,14 +2,14 @@ package app.callblock.ui;
 
 import com.evdeto.vas.ui.service.callBlock.CallBlockSettingPresenter;
 
-import app.greeting.GreetingEditPresenter;
-import app.greeting.DorleTixInfoFragment;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
- * Edit callback that passes the greeting presenter, with the captured setting presenter, to
+ * Subscribe callback that passes the emitter, with the captured setting presenter, to
  * requestBlockMentsWrapper.
  */
-public final class CallBlockCallbackAdapter implements DorleTixInfoFragment {
+public final class CallBlockCallbackAdapter implements ObservableOnSubscribe {
     public CallBlockCallbackAdapter(CallBlockSettingPresenter presenter) {
         this.presenter = presenter;
     }
@@ -17,8 +17,8 @@ public final class CallBlockCallbackAdapter implements DorleTixInfoFragment {
     public final CallBlockSettingPresenter presenter;
 
     @Override
-    public final void onEdit(GreetingEditPresenter greetingPresenter) {
-        CallBlockSettingPresenter.requestBlockMentsWrapper(presenter, greetingPresenter);
+    public final void subscribe(ObservableEmitter emitter) throws Exception {
+        CallBlockSettingPresenter.requestBlockMentsWrapper(presenter, emitter);
     }
 
 

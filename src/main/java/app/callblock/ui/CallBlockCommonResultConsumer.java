@@ -5,24 +5,24 @@ import app.callback2.ValueConsumer;
 import com.evdeto.vas.model.remote.dto.CommonResultDto;
 import com.evdeto.vas.ui.service.callBlock.CallBlockSettingPresenter;
 
-import app.greeting.GreetingEditPresenter;
+import io.reactivex.ObservableEmitter;
 
 /**
- * Callback that captures both presenters. The CommonResultDto it receives goes to
+ * Callback that captures the presenter and its emitter. The CommonResultDto it receives goes to
  * onHistoryLoadedWrapper with them, and a value of any other type fails the cast.
  */
 public final class CallBlockCommonResultConsumer implements ValueConsumer {
-    public CallBlockCommonResultConsumer(CallBlockSettingPresenter presenter, GreetingEditPresenter greetingPresenter) {
+    public CallBlockCommonResultConsumer(CallBlockSettingPresenter presenter, ObservableEmitter emitter) {
         this.presenter = presenter;
-        this.greetingPresenter = greetingPresenter;
+        this.emitter = emitter;
     }
 
     public final CallBlockSettingPresenter presenter;
-    public final GreetingEditPresenter greetingPresenter;
+    public final ObservableEmitter emitter;
 
     @Override
     public final void accept(Object o) {
-        CallBlockSettingPresenter.onHistoryLoadedWrapper(presenter, greetingPresenter, (CommonResultDto) o);
+        CallBlockSettingPresenter.onHistoryLoadedWrapper(presenter, emitter, (CommonResultDto) o);
     }
 
 }

@@ -4,19 +4,19 @@ import app.callback2.ValueConsumer;
 
 import com.evdeto.vas.ui.service.callBlock.CallBlockSettingPresenter;
 
-import app.pair.Pair2;
+import androidx.core.util.Pair;
 
 /**
- * View action holding a Pair2 captured when it is created. showHistoryWrapper receives that pair
+ * View action holding a Pair captured when it is created. showHistoryWrapper receives that pair
  * together with the BlockNumberListView.
  */
 public final class CallBlockQueryConsumer implements ValueConsumer {
 
-    public CallBlockQueryConsumer(Pair2 pair2) {
+    public CallBlockQueryConsumer(Pair pair2) {
         this.pair = pair2;
     }
 
-    public final Pair2 pair;
+    public final Pair pair;
 
     @Override
     public final void accept(Object o) {

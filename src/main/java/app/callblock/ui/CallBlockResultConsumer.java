@@ -6,8 +6,8 @@ import com.evdeto.vas.model.remote.dto.BaseDto;
 import com.evdeto.vas.ui.service.callBlock.CallBlockSettingPresenter;
 
 /**
- * Error callback that casts the value to BaseDto and passes it, with the presenter, to
- * onRequestErrorWrapper.
+ * Success callback of the SMS alarm save: casts the value to BaseDto and passes it, with the
+ * presenter, to onRequestErrorWrapper.
  */
 public final class CallBlockResultConsumer implements ValueConsumer {
     public CallBlockResultConsumer(CallBlockSettingPresenter presenter) {

@@ -5,25 +5,25 @@ import app.callback2.ValueConsumer;
 import com.evdeto.vas.model.remote.dto.CommonResultDto;
 import com.evdeto.vas.ui.service.callBlock.CallBlockSettingPresenter;
 
-import app.greeting.GreetingEditPresenter;
+import io.reactivex.ObservableEmitter;
 
 /**
- * View action that binds a result and a greeting presenter when it is created. Both are still
+ * View action that binds a result and the load emitter when it is created. Both are still
  * available when the view is later passed to accept.
  */
 public final class CommonResultWithCallbackConsumer implements ValueConsumer {
-    public CommonResultWithCallbackConsumer(CommonResultDto result, GreetingEditPresenter greetingPresenter) {
+    public CommonResultWithCallbackConsumer(CommonResultDto result, ObservableEmitter emitter) {
         this.result = result;
-        this.greetingPresenter = greetingPresenter;
+        this.emitter = emitter;
 
     }
 
     public final CommonResultDto result;
-    public final GreetingEditPresenter greetingPresenter;
+    public final ObservableEmitter emitter;
 
     @Override
     public final void accept(Object o) {
-        CallBlockSettingPresenter.showBlockNumbersWrapper(result, greetingPresenter, (BlockNumberListView) o);
+        CallBlockSettingPresenter.showBlockNumbersWrapper(result, emitter, (BlockNumberListView) o);
     }
 
 }

@@ -7,20 +7,20 @@ import com.evdeto.vas.model.remote.dto.CheckAccountItemDto;
 import com.evdeto.vas.model.remote.dto.CommonResultDto;
 import com.evdeto.vas.ui.globalmenu.ServiceLeavePresenter;
 
-import account.AccountSession;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * The presenter, item, list and session are captured at construction and reach
- * bridgeOnServiceLeaved together with the CommonResultDto. The list is held by reference, not
+ * onServiceLeaved together with the CommonResultDto. The list is held by reference, not
  * copied.
  */
 public final class AccountCheckResultHandler implements ValueConsumer {
     public final ServiceLeavePresenter presenter;
     public final CheckAccountItemDto item;
     public final List list;
-    public final AccountSession accountSession;
+    public final PublishSubject accountSession;
 
-    public AccountCheckResultHandler(ServiceLeavePresenter presenter, CheckAccountItemDto item, List list, AccountSession accountSession) {
+    public AccountCheckResultHandler(ServiceLeavePresenter presenter, CheckAccountItemDto item, List list, PublishSubject accountSession) {
         this.presenter = presenter;
         this.item = item;
         this.list = list;
@@ -29,6 +29,6 @@ public final class AccountCheckResultHandler implements ValueConsumer {
 
     @Override
     public void accept(Object o) {
-        ServiceLeavePresenter.bridgeOnServiceLeaved(presenter, item, list, accountSession, (CommonResultDto) o);
+        presenter.onServiceLeaved(item, list, accountSession, (CommonResultDto) o);
     }
 }

@@ -17,6 +17,6 @@ public final class AccountSettingDialogClickListener implements DialogInterface.
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        AccountSettingActivity.onDialogClick(this.activity, dialogInterface, i);
+        AccountSettingActivity.onLogoutConfirmed(this.activity, dialogInterface, i);
     }
 }

@@ -16,6 +16,6 @@ public final class AccountSettingDialogDismissListener implements DialogInterfac
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        AccountSettingActivity.onDialogDismiss(dialogInterface, i);
+        AccountSettingActivity.onLogoutCancelled(dialogInterface, i);
     }
 }

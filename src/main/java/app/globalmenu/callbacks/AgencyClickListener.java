@@ -5,7 +5,7 @@ import android.view.View;
 import com.evdeto.vas.ui.globalmenu.DeleteAccountFragment;
 
 /**
- * Routes a click to DeleteAccountFragment.onDeleteClickStatic with the controller captured at
+ * Routes a click to DeleteAccountFragment.bridgeOnDeleteClick with the controller captured at
  * construction.
  */
 public final class AgencyClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ public final class AgencyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DeleteAccountFragment.onDeleteClickStatic(controller, view);
+        DeleteAccountFragment.bridgeOnDeleteClick(controller, view);
     }
 }

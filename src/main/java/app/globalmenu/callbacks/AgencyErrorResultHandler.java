@@ -5,7 +5,7 @@ import com.evdeto.vas.model.remote.dto.CommonResultDto;
 import com.evdeto.vas.ui.globalmenu.AgencyInfoPresenter;
 
 /**
- * Delivers a CommonResultDto to showAgencyErrorStatic on the captured presenter. A value of
+ * Delivers a CommonResultDto to bridgeShowAgencyError on the captured presenter. A value of
  * another type fails at the cast.
  */
 public final class AgencyErrorResultHandler implements ValueConsumer {
@@ -17,6 +17,6 @@ public final class AgencyErrorResultHandler implements ValueConsumer {
 
     @Override
     public void accept(Object obj) {
-        AgencyInfoPresenter.showAgencyErrorStatic(presenter, (CommonResultDto) obj);
+        AgencyInfoPresenter.bridgeShowAgencyError(presenter, (CommonResultDto) obj);
     }
 }

@@ -5,7 +5,7 @@ import com.evdeto.vas.model.remote.dto.CommonResultDto;
 import com.evdeto.vas.ui.globalmenu.AgencyInfoPresenter;
 
 /**
- * Delivers a CommonResultDto to showAgencyInfoStatic on the captured presenter. Any other value
+ * Delivers a CommonResultDto to bridgeShowAgencyInfo on the captured presenter. Any other value
  * type throws ClassCastException at the cast.
  */
 public final class AgencyInfoResultHandler implements ValueConsumer {
@@ -17,6 +17,6 @@ public final class AgencyInfoResultHandler implements ValueConsumer {
 
     @Override
     public void accept(Object obj) {
-        AgencyInfoPresenter.showAgencyInfoStatic(presenter, (CommonResultDto) obj);
+        AgencyInfoPresenter.bridgeShowAgencyInfo(presenter, (CommonResultDto) obj);
     }
 }

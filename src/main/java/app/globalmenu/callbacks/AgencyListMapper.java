@@ -2,12 +2,12 @@ package app.globalmenu.callbacks;
 
 import java.util.List;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import com.evdeto.vas.ui.globalmenu.DeleteAccountFragment;
 
 /**
- * Shared stateless mapper. The input must be a List; it goes to joinServiceNames, and that result
+ * Shared stateless mapper. The input must be a List; it goes to bridgeJoinServiceNames, and that result
  * is returned.
  */
 public final class AgencyListMapper implements Function {
@@ -15,8 +15,8 @@ public final class AgencyListMapper implements Function {
 
     private AgencyListMapper() {}
 
-    @Override // functions.Function
+    @Override
     public Object apply(Object obj) {
-        return DeleteAccountFragment.joinServiceNames((List) obj);
+        return DeleteAccountFragment.bridgeJoinServiceNames((List) obj);
     }
 }

@@ -4,11 +4,11 @@ import java.util.List;
 
 import com.evdeto.vas.ui.globalmenu.DeleteAccountFragment;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Controller and name list are fixed at construction. Each accepted value must be a String, which
- * is passed with them to showUnsubscribeDialogStatic.
+ * is passed with them to bridgeShowUnsubscribeDialog.
  */
 public final class AgencyNamesConsumer implements Consumer {
     public final DeleteAccountFragment controller;
@@ -19,8 +19,8 @@ public final class AgencyNamesConsumer implements Consumer {
         this.names = list;
     }
 
-    @Override // functions.Consumer
+    @Override
     public void accept(Object obj) {
-        DeleteAccountFragment.showUnsubscribeDialogStatic(this.controller, this.names, (String) obj);
+        DeleteAccountFragment.bridgeShowUnsubscribeDialog(this.controller, this.names, (String) obj);
     }
 }

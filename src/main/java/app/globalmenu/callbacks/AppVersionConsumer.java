@@ -5,7 +5,7 @@ import com.evdeto.vas.ui.globalmenu.GlobalMenuFragment;
 /**
  * Forwards each String to the fragment's app version handler. Other value types fail the cast.
  */
-public final class AppVersionConsumer implements n9.d_2 {
+public final class AppVersionConsumer implements io.reactivex.functions.Consumer {
         public final GlobalMenuFragment fragment;
 
         public AppVersionConsumer(GlobalMenuFragment fragment) {
@@ -13,7 +13,7 @@ public final class AppVersionConsumer implements n9.d_2 {
         }
 
     @Override
-            public final void d(Object obj) {
+            public final void accept(Object obj) {
             GlobalMenuFragment.invokeAppVersionChanged(this.fragment, (String) obj);
             }
 }

@@ -1,13 +1,13 @@
 package app.globalmenu.callbacks;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import com.evdeto.vas.model.remote.dto.CheckAccountItemDto;
 import com.evdeto.vas.ui.globalmenu.DeleteAccountFragment;
 
 /**
  * Stateless mapper shared through INSTANCE. It maps a CheckAccountItemDto to whatever
- * getServiceName returns.
+ * bridgeGetServiceName returns.
  */
 public final class CheckAccountItemMapper implements Function {
     public static final CheckAccountItemMapper INSTANCE = new CheckAccountItemMapper();
@@ -16,6 +16,6 @@ public final class CheckAccountItemMapper implements Function {
 
     @Override
     public Object apply(Object obj) {
-        return DeleteAccountFragment.getServiceName((CheckAccountItemDto) obj);
+        return DeleteAccountFragment.bridgeGetServiceName((CheckAccountItemDto) obj);
     }
 }

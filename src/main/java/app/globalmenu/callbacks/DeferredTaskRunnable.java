@@ -3,7 +3,7 @@ package app.globalmenu.callbacks;
 import com.evdeto.vas.ui.globalmenu.ServiceLeavePresenter;
 
 /**
- * Lets runDeferredTask run for the captured presenter wherever a Runnable fits.
+ * Lets showNoticeList run for the captured presenter wherever a Runnable fits.
  */
 public final class DeferredTaskRunnable implements Runnable {
     public final ServiceLeavePresenter presenter;
@@ -14,6 +14,6 @@ public final class DeferredTaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        ServiceLeavePresenter.runDeferredTask(presenter);
+        presenter.showNoticeList();
     }
 }

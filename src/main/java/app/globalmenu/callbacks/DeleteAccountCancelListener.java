@@ -17,6 +17,6 @@ public final class DeleteAccountCancelListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        DeleteAccountFragment.onCancelClickStatic(this.presenter, dialogInterface, i);
+        DeleteAccountFragment.bridgeOnCancelClick(this.presenter, dialogInterface, i);
     }
 }

@@ -15,6 +15,6 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        ServiceLeavePresenter.onDialogClick(dialogInterface, which);
+        ServiceLeavePresenter.ignoreDialogClick(dialogInterface, which);
     }
 }

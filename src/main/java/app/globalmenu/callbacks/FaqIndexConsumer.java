@@ -1,11 +1,11 @@
 package app.globalmenu.callbacks;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import com.evdeto.vas.ui.globalmenu.ServiceGuidePresenter;
 
 /**
- * Stateless shared INSTANCE. Each value must be an Integer for bridgeSaveFaqIndex.
+ * Stateless shared INSTANCE. Each value must be an Integer for saveFaqIndex.
  */
 public final class FaqIndexConsumer implements Consumer {
     public static final FaqIndexConsumer INSTANCE = new FaqIndexConsumer();
@@ -13,7 +13,7 @@ public final class FaqIndexConsumer implements Consumer {
     private FaqIndexConsumer() {}
 
     @Override
-    public void accept(Object obj) {
-        ServiceGuidePresenter.bridgeSaveFaqIndex((Integer) obj);
+    public void accept(Object obj) throws Exception {
+        ServiceGuidePresenter.saveFaqIndex((Integer) obj);
     }
 }

@@ -1,11 +1,11 @@
 package app.globalmenu.callbacks;
 
-import functions.Predicate;
+import io.reactivex.functions.Predicate;
 
 import com.evdeto.vas.ui.globalmenu.ServiceGuidePresenter;
 
 /**
- * Shared stateless filter. Each value must be an Integer and is judged by isIndexAllowed.
+ * Shared stateless filter. Each value must be an Integer and is judged by checkIndexRange.
  */
 public final class FaqIndexPredicate implements Predicate {
     public static final FaqIndexPredicate INSTANCE = new FaqIndexPredicate();
@@ -13,7 +13,7 @@ public final class FaqIndexPredicate implements Predicate {
     private FaqIndexPredicate() {}
 
     @Override
-    public boolean test(Object obj) {
-        return ServiceGuidePresenter.isIndexAllowed((Integer) obj);
+    public boolean test(Object obj) throws Exception {
+        return ServiceGuidePresenter.checkIndexRange((Integer) obj);
     }
 }

@@ -1,12 +1,12 @@
 package app.globalmenu.callbacks;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import com.evdeto.vas.model.remote.dto.FaqItemDto;
 import com.evdeto.vas.ui.globalmenu.ServiceGuidePresenter;
 
 /**
- * Shared stateless mapper. It turns a FaqItemDto into whatever parseFaqIndex returns.
+ * Shared stateless mapper. It turns a FaqItemDto into whatever parseIndex returns.
  */
 public final class FaqItemMapper implements Function {
     public static final FaqItemMapper INSTANCE = new FaqItemMapper();
@@ -14,7 +14,7 @@ public final class FaqItemMapper implements Function {
     private FaqItemMapper() {}
 
     @Override
-    public Object apply(Object obj) {
-        return ServiceGuidePresenter.parseFaqIndex((FaqItemDto) obj);
+    public Object apply(Object obj) throws Exception {
+        return ServiceGuidePresenter.parseIndex((FaqItemDto) obj);
     }
 }

@@ -5,7 +5,7 @@ import com.evdeto.vas.model.remote.dto.CommonResultDto;
 import com.evdeto.vas.ui.globalmenu.ServiceGuidePresenter;
 
 /**
- * Passes a CommonResultDto to bridgeHandleFaqListError on the captured presenter. Other value
+ * Passes a CommonResultDto to handleFaqListError on the captured presenter. Other value
  * types fail at the cast.
  */
 public final class FaqListErrorHandler implements ValueConsumer {
@@ -17,6 +17,6 @@ public final class FaqListErrorHandler implements ValueConsumer {
 
     @Override
     public void accept(Object obj) {
-        ServiceGuidePresenter.bridgeHandleFaqListError(presenter, (CommonResultDto) obj);
+        presenter.handleFaqListError((CommonResultDto) obj);
     }
 }

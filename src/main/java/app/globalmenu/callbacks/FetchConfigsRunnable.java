@@ -3,7 +3,7 @@ package app.globalmenu.callbacks;
 import com.evdeto.vas.ui.globalmenu.PushConfigPresenter;
 
 /**
- * Wraps the presenter's fetchConfigs call as a Runnable. The presenter is captured at
+ * Wraps the presenter's bridgeShowEmptyState call as a Runnable. The presenter is captured at
  * construction.
  */
 public final class FetchConfigsRunnable implements Runnable {
@@ -15,6 +15,6 @@ public final class FetchConfigsRunnable implements Runnable {
 
     @Override
             public final void run() {
-            PushConfigPresenter.fetchConfigs(this.presenter);
+            PushConfigPresenter.bridgeShowEmptyState(this.presenter);
             }
 }

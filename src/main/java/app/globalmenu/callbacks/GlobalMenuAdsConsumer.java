@@ -3,9 +3,9 @@ package app.globalmenu.callbacks;
 import com.evdeto.vas.ui.globalmenu.GlobalMenuFragment;
 
 /**
- * Hands each received value, cast to z5.a_2, to the fragment's copy text handler.
+ * Hands each received value, cast to InstanceIdResult, to the fragment's copy text handler.
  */
-public final class GlobalMenuAdsConsumer implements i4.d_2 {
+public final class GlobalMenuAdsConsumer implements com.google.android.gms.tasks.OnSuccessListener {
         public final GlobalMenuFragment fragment;
 
         public GlobalMenuAdsConsumer(GlobalMenuFragment fragment) {
@@ -13,7 +13,7 @@ public final class GlobalMenuAdsConsumer implements i4.d_2 {
         }
 
     @Override
-            public final void c(Object obj) {
-            GlobalMenuFragment.invokeCopyText(this.fragment, (z5.a_2) obj);
+            public final void onSuccess(Object obj) {
+            GlobalMenuFragment.invokeCopyText(this.fragment, (com.google.firebase.iid.InstanceIdResult) obj);
             }
 }

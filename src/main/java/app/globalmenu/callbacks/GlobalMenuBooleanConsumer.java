@@ -5,7 +5,7 @@ import com.evdeto.vas.ui.globalmenu.GlobalMenuFragment;
 /**
  * Forwards each Boolean to the fragment's notice badge handler. Other value types fail the cast.
  */
-public final class GlobalMenuBooleanConsumer implements n9.d_2 {
+public final class GlobalMenuBooleanConsumer implements io.reactivex.functions.Consumer {
         public final GlobalMenuFragment fragment;
 
         public GlobalMenuBooleanConsumer(GlobalMenuFragment fragment) {
@@ -13,7 +13,7 @@ public final class GlobalMenuBooleanConsumer implements n9.d_2 {
         }
 
     @Override
-            public final void d(Object obj) {
+            public final void accept(Object obj) {
             GlobalMenuFragment.invokeNoticeBadgeChanged(this.fragment, (Boolean) obj);
             }
 }

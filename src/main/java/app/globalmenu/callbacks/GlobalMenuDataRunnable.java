@@ -14,6 +14,6 @@ public final class GlobalMenuDataRunnable implements Runnable {
 
     @Override
             public final void run() {
-            PushConfigPresenter.reloadConfigs(this.presenter);
+            PushConfigPresenter.bridgeShowLoadingState(this.presenter);
             }
 }

@@ -6,7 +6,7 @@ import com.evdeto.vas.ui.globalmenu.GlobalMenuFragment;
  * Forwards each String to the fragment's recommend agency handler. Other value types fail the
  * cast.
  */
-public final class GlobalMenuStringConsumer implements n9.d_2 {
+public final class GlobalMenuStringConsumer implements io.reactivex.functions.Consumer {
         public final GlobalMenuFragment fragment;
 
         public GlobalMenuStringConsumer(GlobalMenuFragment fragment) {
@@ -14,7 +14,7 @@ public final class GlobalMenuStringConsumer implements n9.d_2 {
         }
 
     @Override
-            public final void d(Object obj) {
+            public final void accept(Object obj) {
             GlobalMenuFragment.invokeRecommendAgencyChanged(this.fragment, (String) obj);
             }
 }

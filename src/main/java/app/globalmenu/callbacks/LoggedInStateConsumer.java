@@ -5,7 +5,7 @@ import com.evdeto.vas.ui.globalmenu.GlobalMenuFragment;
 /**
  * Forwards each Boolean login state to the fragment. Other value types fail the cast.
  */
-public final class LoggedInStateConsumer implements n9.d_2 {
+public final class LoggedInStateConsumer implements io.reactivex.functions.Consumer {
         public final GlobalMenuFragment fragment;
 
         public LoggedInStateConsumer(GlobalMenuFragment fragment) {
@@ -13,7 +13,7 @@ public final class LoggedInStateConsumer implements n9.d_2 {
         }
 
     @Override
-            public final void d(Object obj) {
+            public final void accept(Object obj) {
             GlobalMenuFragment.invokeLoggedInStateChanged(this.fragment, (Boolean) obj);
             }
 }

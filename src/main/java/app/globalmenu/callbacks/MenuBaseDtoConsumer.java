@@ -18,6 +18,6 @@ public final class MenuBaseDtoConsumer implements ValueConsumer {
 
     @Override
             public final void accept(Object obj) {
-            ServiceLeavePresenter.bridgeShowLeaveMessage(this.presenter, (BaseDto) obj);
+            this.presenter.showLeaveMessage((BaseDto) obj);
             }
 }

@@ -6,7 +6,7 @@ import com.evdeto.vas.ui.globalmenu.PushConfigPresenter;
 
 /**
  * Works like MenuBaseDtoHandler but also passes the enabled flag fixed at construction. The
- * received value must be a BaseDto for saveActiveStatic.
+ * received value must be a BaseDto for bridgeSaveActive.
  */
 public final class MenuBaseDtoFlagHandler implements ValueConsumer {
     public final PushConfigPresenter presenter;
@@ -21,6 +21,6 @@ public final class MenuBaseDtoFlagHandler implements ValueConsumer {
 
     @Override
     public void accept(Object o) {
-        PushConfigPresenter.saveActiveStatic(presenter, label, enabled, (BaseDto) o);
+        PushConfigPresenter.bridgeSaveActive(presenter, label, enabled, (BaseDto) o);
     }
 }

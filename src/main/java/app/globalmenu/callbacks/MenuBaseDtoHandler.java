@@ -5,7 +5,7 @@ import com.evdeto.vas.model.remote.dto.BaseDto;
 import com.evdeto.vas.ui.globalmenu.PushConfigPresenter;
 
 /**
- * Calls showErrorStatic with the label fixed at construction and the received value, which must be
+ * Calls bridgeShowError with the label fixed at construction and the received value, which must be
  * a BaseDto.
  */
 public final class MenuBaseDtoHandler implements ValueConsumer {
@@ -19,6 +19,6 @@ public final class MenuBaseDtoHandler implements ValueConsumer {
 
     @Override
     public void accept(Object o) {
-        PushConfigPresenter.showErrorStatic(presenter, label, (BaseDto) o);
+        PushConfigPresenter.bridgeShowError(presenter, label, (BaseDto) o);
     }
 }

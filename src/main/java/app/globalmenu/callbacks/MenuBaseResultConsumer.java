@@ -18,6 +18,6 @@ public final class MenuBaseResultConsumer implements ValueConsumer {
 
     @Override
             public final void accept(Object obj) {
-            ServiceGuidePresenter.bridgeHandleFaqList(this.presenter, (CommonResultDto) obj);
+            this.presenter.handleFaqList((CommonResultDto) obj);
             }
 }

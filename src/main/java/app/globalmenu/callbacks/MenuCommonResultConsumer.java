@@ -18,6 +18,6 @@ public final class MenuCommonResultConsumer implements ValueConsumer {
 
     @Override
             public final void accept(Object obj) {
-            ServiceLeavePresenter.bridgeShowResultError(this.presenter, (CommonResultDto) obj);
+            this.presenter.showResultError((CommonResultDto) obj);
             }
 }

@@ -5,7 +5,7 @@ import com.evdeto.vas.model.remote.dto.CommonResultDto;
 import com.evdeto.vas.ui.globalmenu.PushConfigPresenter;
 
 /**
- * Forwards a CommonResultDto to the presenter's showResultStatic. Any other value type fails at
+ * Forwards a CommonResultDto to the presenter's bridgeShowResult. Any other value type fails at
  * the cast.
  */
 public final class MenuCommonResultHandler implements ValueConsumer {
@@ -17,6 +17,6 @@ public final class MenuCommonResultHandler implements ValueConsumer {
 
     @Override
     public void accept(Object o) {
-        PushConfigPresenter.showResultStatic(presenter, (CommonResultDto) o);
+        PushConfigPresenter.bridgeShowResult(presenter, (CommonResultDto) o);
     }
 }

@@ -5,7 +5,7 @@ import com.evdeto.vas.model.remote.dto.CommonResultDto;
 import com.evdeto.vas.ui.globalmenu.PushConfigPresenter;
 
 /**
- * Passes a CommonResultDto to applyConfigs on the captured presenter. A value of another type
+ * Passes a CommonResultDto to bridgeSaveConfigs on the captured presenter. A value of another type
  * throws ClassCastException.
  */
 public final class MenuCommonResultNotifier implements ValueConsumer {
@@ -17,6 +17,6 @@ public final class MenuCommonResultNotifier implements ValueConsumer {
 
     @Override
     public void accept(Object o) {
-        PushConfigPresenter.applyConfigs(presenter, (CommonResultDto) o);
+        PushConfigPresenter.bridgeSaveConfigs(presenter, (CommonResultDto) o);
     }
 }

@@ -17,6 +17,6 @@ public final class MenuDtoStatusConsumer implements ValueConsumer {
 
     @Override
             public final void accept(Object obj) {
-            ServiceLeavePresenter.handleStatusResult(this.presenter, (BaseDto) obj);
+            this.presenter.handleLeaveTimestamp((BaseDto) obj);
             }
 }

@@ -1,8 +1,9 @@
 package app.globalmenu.callbacks;
 
 import app.mvp.BasePresenter;
+import app.mvp.DialogView;
 
 /**
- * Adds nothing to BasePresenter; its type parameter is fixed to Object.
+ * Adds nothing to BasePresenter; its view type is the plain DialogView.
  */
-public class MenuEmptyHolder extends BasePresenter<Object> {}
+public class MenuEmptyHolder extends BasePresenter<DialogView> {}

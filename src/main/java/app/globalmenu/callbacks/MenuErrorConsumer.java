@@ -6,7 +6,7 @@ import com.evdeto.vas.ui.globalmenu.ServiceLeavePresenter;
  * Forwards each emitted Throwable to the presenter's error handler. A value of any other type
  * fails the cast.
  */
-public final class MenuErrorConsumer implements n9.d_2 {
+public final class MenuErrorConsumer implements io.reactivex.functions.Consumer {
         public final ServiceLeavePresenter presenter;
 
         public MenuErrorConsumer(ServiceLeavePresenter presenter) {
@@ -14,7 +14,7 @@ public final class MenuErrorConsumer implements n9.d_2 {
         }
 
     @Override
-            public final void d(Object obj) {
-            ServiceLeavePresenter.handleError(this.presenter, (Throwable) obj);
+            public final void accept(Object obj) throws Exception {
+            this.presenter.handleLeaveFailure((Throwable) obj);
             }
 }

@@ -18,6 +18,6 @@ public final class MenuResultConsumer implements ValueConsumer {
 
     @Override
             public final void accept(Object obj) {
-            ServiceGuidePresenter.bridgeHandleFaqItemError(this.presenter, (CommonResultDto) obj);
+            this.presenter.handleFaqItemError((CommonResultDto) obj);
             }
 }

@@ -20,6 +20,6 @@ public final class MenuResultWithTextConsumer implements ValueConsumer {
 
     @Override
             public final void accept(Object obj) {
-            ServiceGuidePresenter.bridgeHandleFaqDetailError(this.presenter, this.text, (CommonResultDto) obj);
+            this.presenter.handleFaqDetailError(this.text, (CommonResultDto) obj);
             }
 }

@@ -18,6 +18,6 @@ public final class NoticeErrorResultConsumer implements ValueConsumer {
 
     @Override
             public final void accept(Object obj) {
-            NoticePresenter.onErrorResult(this.presenter, (CommonResultDto) obj);
+            NoticePresenter.handleNoticeResult(this.presenter, (CommonResultDto) obj);
             }
 }

@@ -3,7 +3,7 @@ package app.globalmenu.callbacks;
 import com.evdeto.vas.ui.globalmenu.ServiceLeavePresenter;
 
 /**
- * Lets runPostedTask run for the captured presenter wherever a Runnable fits.
+ * Lets requestServiceList run for the captured presenter wherever a Runnable fits.
  */
 public final class PostedTaskRunnable implements Runnable {
     public final ServiceLeavePresenter presenter;
@@ -14,6 +14,6 @@ public final class PostedTaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        ServiceLeavePresenter.runPostedTask(presenter);
+        presenter.requestServiceList();
     }
 }

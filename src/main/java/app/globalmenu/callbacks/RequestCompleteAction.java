@@ -1,11 +1,11 @@
 package app.globalmenu.callbacks;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 
 import com.evdeto.vas.ui.globalmenu.ServiceLeavePresenter;
 
 /**
- * Action that calls onRequestComplete for the captured presenter and holds no other state.
+ * Action that calls leaveService for the captured presenter and holds no other state.
  */
 public final class RequestCompleteAction implements Action {
     public final ServiceLeavePresenter presenter;
@@ -15,7 +15,7 @@ public final class RequestCompleteAction implements Action {
     }
 
     @Override
-    public void run() {
-        ServiceLeavePresenter.onRequestComplete(presenter);
+    public void run() throws Exception {
+        presenter.leaveService();
     }
 }

@@ -3,7 +3,7 @@ package app.globalmenu.callbacks;
 import com.evdeto.vas.ui.globalmenu.ServiceLeavePresenter;
 
 /**
- * Lets bridgeRequestServiceList run for the captured presenter wherever a Runnable is accepted.
+ * Lets requestServiceList run for the captured presenter wherever a Runnable is accepted.
  */
 public final class ServiceListRequestRunnable implements Runnable {
     public final ServiceLeavePresenter presenter;
@@ -14,6 +14,6 @@ public final class ServiceListRequestRunnable implements Runnable {
 
     @Override
     public void run() {
-        ServiceLeavePresenter.bridgeRequestServiceList(presenter);
+        presenter.requestServiceList();
     }
 }

@@ -5,7 +5,7 @@ import com.evdeto.vas.model.remote.dto.CommonResultDto;
 import com.evdeto.vas.ui.globalmenu.ServiceLeavePresenter;
 
 /**
- * Forwards a CommonResultDto to ServiceLeavePresenter.handleCommonResult on the captured
+ * Forwards a CommonResultDto to ServiceLeavePresenter.handleCheckResult on the captured
  * presenter. Other value types fail at the cast.
  */
 public final class SettingsResultHandler implements ValueConsumer {
@@ -17,6 +17,6 @@ public final class SettingsResultHandler implements ValueConsumer {
 
     @Override
     public void accept(Object o) {
-        ServiceLeavePresenter.handleCommonResult(presenter, (CommonResultDto) o);
+        presenter.handleCheckResult((CommonResultDto) o);
     }
 }

@@ -17,6 +17,6 @@ public final class TermsDetailCheckedChangeListener implements RadioGroup.OnChec
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        TermsDetailActivity.onRadioCheckedStatic(this.activity, radioGroup, i);
+        TermsDetailActivity.bridgeOnRadioChecked(this.activity, radioGroup, i);
     }
 }

@@ -15,6 +15,6 @@ public final class TermsDetailDialogDismissListener implements DialogInterface.O
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        TermsDetailActivity.onDialogDismissStatic(dialogInterface, i);
+        TermsDetailActivity.bridgeOnDialogDismiss(dialogInterface, i);
     }
 }

@@ -18,6 +18,6 @@ public final class TermsDetailMessageCallback implements Handler.Callback {
 
     @Override
     public final boolean handleMessage(Message message) {
-        return TermsDetailActivity.handleTimeoutStatic(this.activity, message);
+        return TermsDetailActivity.bridgeHandleTimeout(this.activity, message);
     }
 }

@@ -19,6 +19,6 @@ public final class TermsDetailViewClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        TermsDetailActivity.onAgreeClickStatic(this.activity, this.text, view);
+        TermsDetailActivity.bridgeOnAgreeClick(this.activity, this.text, view);
     }
 }

@@ -5,14 +5,14 @@ import app.util.Logger;
 /**
  * Holds no state and logs any Throwable, so the single INSTANCE is shared.
  */
-public final class ThrowableLogConsumer implements n9.d_2 {
+public final class ThrowableLogConsumer implements io.reactivex.functions.Consumer {
         public static final ThrowableLogConsumer INSTANCE = new ThrowableLogConsumer();
 
     private ThrowableLogConsumer() {
     }
 
             @Override
-            public final void d(Object obj) {
+            public final void accept(Object obj) {
             Logger.logException((Throwable) obj);
             }
 }

@@ -21,6 +21,6 @@ public final class UnsubscribeConfirmListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        DeleteAccountFragment.onUnsubscribeConfirmStatic(this.presenter, this.list, dialogInterface, i);
+        DeleteAccountFragment.bridgeOnUnsubscribeConfirm(this.presenter, this.list, dialogInterface, i);
     }
 }

@@ -1,13 +1,13 @@
 package app.intro.handlers;
 
 import com.evdeto.vas.ui.intro.IntroActivity;
-import app.tasks.Consumer;
-import app.push.PushInfo;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.iid.InstanceIdResult;
 
 /**
- * Receives the push lookup result. The value must be a PushInfo or the cast throws.
+ * Receives the push token lookup result.
  */
-public final class IntroCheckResultHandler implements Consumer {
+public final class IntroCheckResultHandler implements OnSuccessListener<InstanceIdResult> {
     public final IntroActivity activity;
 
     public IntroCheckResultHandler(IntroActivity activity) {
@@ -15,7 +15,7 @@ public final class IntroCheckResultHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object value) {
-        IntroActivity.logFirebaseTokenStatic(this.activity, (PushInfo)value);
+    public final void onSuccess(InstanceIdResult value) {
+        IntroActivity.logFirebaseTokenStatic(this.activity, value);
     }
 }

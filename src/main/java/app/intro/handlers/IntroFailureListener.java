@@ -1,9 +1,9 @@
 package app.intro.handlers;
 
 import com.evdeto.vas.ui.intro.IntroActivity;
-import app.tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class IntroFailureListener implements FailureListener {
+public final class IntroFailureListener implements OnFailureListener {
     /**
      * Stateless, so one shared instance serves every registration. Failures go straight to
      * logErrorStatic.
@@ -14,7 +14,7 @@ public final class IntroFailureListener implements FailureListener {
     }
 
     @Override
-    public final void onFailed(Exception error) {
+    public final void onFailure(Exception error) {
         IntroActivity.logErrorStatic(error);
     }
 }

@@ -1,13 +1,13 @@
 package app.intro.handlers;
 
 import com.evdeto.vas.ui.intro.IntroActivity;
-import app.links.DynamicLinkData;
-import app.tasks.Consumer;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
 /**
- * Receives the dynamic link result. The value must be a DynamicLinkData or the cast throws.
+ * Receives the dynamic link result (null when the launch came without one).
  */
-public final class IntroTaskResultHandler implements Consumer {
+public final class IntroTaskResultHandler implements OnSuccessListener<PendingDynamicLinkData> {
     public final IntroActivity activity;
 
     public IntroTaskResultHandler(IntroActivity activity) {
@@ -15,7 +15,7 @@ public final class IntroTaskResultHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object value) {
-        IntroActivity.handleDynamicLinkStatic(this.activity, (DynamicLinkData)value);
+    public final void onSuccess(PendingDynamicLinkData value) {
+        IntroActivity.handleDynamicLinkStatic(this.activity, value);
     }
 }

@@ -1,12 +1,12 @@
 package app.intro.handlers;
 
 import com.evdeto.vas.ui.intro.PermissionNoticeFragment;
-import app.reactive.ItemConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Item consumer that passes each emitted item to relayRequestPermissions on the held fragment.
  */
-public final class ServiceResultHandler implements ItemConsumer {
+public final class ServiceResultHandler implements Consumer<Object> {
     public final PermissionNoticeFragment dialogHost;
 
     public ServiceResultHandler(PermissionNoticeFragment dialogHost) {

@@ -68,7 +68,7 @@ public class ServiceUnavailableFragment extends BaseFragment
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		Logger.debug(tag, ">> onCreateView");
+		Logger.logDebug(tag, ">> onCreateView");
 		View view = inflater.inflate(R.layout.fragment_service_unavailable, container, false);
 
 		if (! TextUtils.isEmpty(title)) {

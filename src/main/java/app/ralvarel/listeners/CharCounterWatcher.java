@@ -3,13 +3,13 @@ package app.ralvarel.listeners;
 import android.text.Editable;
 import android.widget.TextView;
 
-import app.format.SimpleTextWatcher;
+import app.text.TextWatcherBase;
 
 /**
  * 目标页面：EditText字数监听<br>
  * 目标操作：实时更新字数统计TextView<br>
  */
-public class CharCounterWatcher extends SimpleTextWatcher {
+public class CharCounterWatcher extends TextWatcherBase {
 
   private final TextView view;        // 显示字数的TextView
   private final int maxLength;        // 最大字数

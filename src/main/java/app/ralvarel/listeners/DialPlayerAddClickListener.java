@@ -19,7 +19,7 @@ public final class DialPlayerAddClickListener implements View.OnClickListener {
    * Each click calls onAddDialClick with the owner fragment and the clicked view.
    */
   @Override public final void onClick(View view) {
-    DialPlayerFragment.onAddDialClick(owner, view);
+    owner.onAddDialClick(view);
   }
 
 }

@@ -19,7 +19,7 @@ public final class DialPlayerEditClickListener implements View.OnClickListener {
    * Each click calls onEditDialClick with the owner fragment and the clicked view.
    */
   @Override public final void onClick(View view) {
-    DialPlayerFragment.onEditDialClick(owner, view);
+    owner.onEditDialClick(view);
   }
 
 }

@@ -19,7 +19,7 @@ public final class DialPlayerPreviewClickListener implements View.OnClickListene
    * Each click calls onPreviewClick with the owner fragment and the clicked view, unfiltered.
    */
   @Override public final void onClick(View view) {
-    DialPlayerFragment.onPreviewClick(owner, view);
+    owner.onPreviewClick(view);
   }
 
 }

@@ -19,7 +19,7 @@ public final class DialPlayerSaveClickListener implements View.OnClickListener {
    * Every click on the attached view goes to onSaveClick with that view. No debounce happens here.
    */
   @Override public final void onClick(View view) {
-    DialPlayerFragment.onSaveClick(owner, view);
+    owner.onSaveClick(view);
   }
 
 }

@@ -1,6 +1,6 @@
 package app.ralvarel.listeners;
 
-import app.callback.Consumer;
+import io.reactivex.functions.Consumer;
 import com.evdeto.vas.ui.service.ralvarel.DialSettingActivity;
 
 /**
@@ -18,7 +18,7 @@ public final class DialSettingIntegerCallback implements Consumer<Integer> {
    * Forwards the boxed position unchanged to invokeDialNumberSelected. No range or null check is
    * done here.
    */
-  @Override public final void accept(Integer position) {
+  @Override public final void accept(Integer position) throws Exception {
     DialSettingActivity.invokeDialNumberSelected(activity, position);
   }
 

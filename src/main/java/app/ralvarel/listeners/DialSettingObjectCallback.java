@@ -1,6 +1,6 @@
 package app.ralvarel.listeners;
 
-import app.callback.Consumer;
+import io.reactivex.functions.Consumer;
 import com.evdeto.vas.ui.service.ralvarel.DialSettingActivity;
 
 /**

@@ -2,8 +2,7 @@ package app.ralvarel.listeners;
 
 import app.callback2.ValueConsumer;
 import com.evdeto.vas.ui.service.ralvarel.VoiceMailPresenter;
-import db.ApiResult;
-
+import okhttp3.ResponseBody;
 /**
  * 目标页面：VoiceMailPresenter-回调监听。<br>
  */
@@ -12,11 +11,11 @@ public final class RalvaRelDownloadCallback implements ValueConsumer<RalvaRelStr
   public final VoiceMailPresenter owner;
 
   /**
-   * Fixed at construction, so the same ApiResult is used for every accept call.
+   * Fixed at construction, so the same ResponseBody is used for every accept call.
    */
-  public final ApiResult model;
+  public final ResponseBody model;
 
-  public RalvaRelDownloadCallback(VoiceMailPresenter owner, ApiResult model) {
+  public RalvaRelDownloadCallback(VoiceMailPresenter owner, ResponseBody model) {
     this.owner = owner;
     this.model = model;
   }

@@ -2,12 +2,11 @@ package app.ralvarel.listeners;
 
 import app.callback2.ValueConsumer;
 import com.evdeto.vas.ui.service.ralvarel.VoiceMailPresenter;
-import db.ApiResult;
-
+import okhttp3.ResponseBody;
 /**
  * 目标页面：VoiceMailPresenter-ApiResult回调。<br>
  */
-public final class RalvaRelFileFailureCallback implements ValueConsumer<ApiResult> {
+public final class RalvaRelFileFailureCallback implements ValueConsumer<ResponseBody> {
 
   public final VoiceMailPresenter owner;
 
@@ -16,9 +15,9 @@ public final class RalvaRelFileFailureCallback implements ValueConsumer<ApiResul
   }
 
   /**
-   * Hands every received ApiResult to failTtsFromFile. Its content is not checked before the call.
+   * Hands every received ResponseBody to failTtsFromFile. Its content is not checked before the call.
    */
-  @Override public final void accept(ApiResult value) {
+  @Override public final void accept(ResponseBody value) {
     VoiceMailPresenter.failTtsFromFile(owner, value);
   }
 

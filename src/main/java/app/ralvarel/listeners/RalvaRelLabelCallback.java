@@ -1,14 +1,14 @@
 package app.ralvarel.listeners;
 
-import com.evdeto.vas.ui.service.ralvarel.ArsSetupPresenter;
+import com.evdeto.vas.ui.service.ralvarel.GreetingEditPresenter;
 import com.evdeto.vas.util.FileSaveTask;
 
 /**
- * 目标页面：ArsSetupPresenter-字符串结果-回调监听。<br>
+ * 目标页面：GreetingEditPresenter-字符串结果-回调监听。<br>
  */
 public final class RalvaRelLabelCallback implements FileSaveTask.SaveSuccessListener {
 
-  public final ArsSetupPresenter owner;
+  public final GreetingEditPresenter owner;
 
   /**
    * Captured at construction and passed with every saved string, so one instance serves a single
@@ -16,14 +16,14 @@ public final class RalvaRelLabelCallback implements FileSaveTask.SaveSuccessList
    */
   public final String set;
 
-  public RalvaRelLabelCallback(ArsSetupPresenter owner, String set) {
+  public RalvaRelLabelCallback(GreetingEditPresenter owner, String set) {
     this.owner = owner;
     this.set = set;
   }
 
   @Override
   public final void onSaved(String v) {
-    ArsSetupPresenter.handleNameUpdate(owner, set, v);
+    GreetingEditPresenter.handleNameUpdate(owner, set, v);
   }
 
 }

@@ -2,16 +2,16 @@ package app.ralvarel.listeners;
 
 import app.callback2.ValueConsumer;
 import com.evdeto.vas.model.remote.dto.CommonResultDto;
-import com.evdeto.vas.ui.service.ralvarel.ArsSetupPresenter;
+import com.evdeto.vas.ui.service.ralvarel.GreetingEditPresenter;
 
 /**
- * 目标页面：ArsSetupPresenter-CommonResultDto回调。<br>
+ * 目标页面：GreetingEditPresenter-CommonResultDto回调。<br>
  */
 public final class RalvaRelMenuSaveCallback implements ValueConsumer<CommonResultDto> {
 
-  public final ArsSetupPresenter owner;
+  public final GreetingEditPresenter owner;
 
-  public RalvaRelMenuSaveCallback(ArsSetupPresenter owner) {
+  public RalvaRelMenuSaveCallback(GreetingEditPresenter owner) {
     this.owner = owner;
   }
 
@@ -20,7 +20,7 @@ public final class RalvaRelMenuSaveCallback implements ValueConsumer<CommonResul
    * the call.
    */
   @Override public final void accept(CommonResultDto value) {
-    ArsSetupPresenter.handleMenuSave(owner, value);
+    GreetingEditPresenter.handleMenuSave(owner, value);
   }
 
 }

@@ -2,12 +2,11 @@ package app.ralvarel.listeners;
 
 import app.callback2.ValueConsumer;
 import com.evdeto.vas.ui.service.ralvarel.VoiceMailPresenter;
-import db.ApiResult;
-
+import okhttp3.ResponseBody;
 /**
  * 目标页面：VoiceMailPresenter-ApiResult回调。<br>
  */
-public final class RalvaRelModelCallback implements ValueConsumer<ApiResult> {
+public final class RalvaRelModelCallback implements ValueConsumer<ResponseBody> {
 
   public final VoiceMailPresenter owner;
 
@@ -16,10 +15,10 @@ public final class RalvaRelModelCallback implements ValueConsumer<ApiResult> {
   }
 
   /**
-   * Passes the ApiResult as received to playDownloadedFileStatic. Success or failure is not
+   * Passes the ResponseBody as received to playDownloadedFileStatic. Success or failure is not
    * inspected here.
    */
-  @Override public final void accept(ApiResult value) {
+  @Override public final void accept(ResponseBody value) {
     VoiceMailPresenter.playDownloadedFileStatic(owner, value);
   }
 

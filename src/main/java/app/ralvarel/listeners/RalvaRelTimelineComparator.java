@@ -1,6 +1,6 @@
 package app.ralvarel.listeners;
 
-import app.model.ArsMenu;
+import ars.ArsMenu;
 import com.evdeto.vas.ui.service.ralvarel.DialPlayerFragment;
 
 import java.util.Comparator;
@@ -18,11 +18,11 @@ public final class RalvaRelTimelineComparator implements Comparator<ArsMenu> {
   }
 
   /**
-   * Ordering comes entirely from compareDials. Sorts using this comparator need that method to be
+   * Ordering comes entirely from compareDialOrder. Sorts using this comparator need that method to be
    * consistent and transitive.
    */
   @Override public final int compare(ArsMenu o1, ArsMenu o2) {
-    return DialPlayerFragment.compareDials(owner, o1, o2);
+    return owner.compareDialOrder(o1, o2);
   }
 
 }

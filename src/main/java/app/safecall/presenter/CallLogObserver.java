@@ -5,7 +5,7 @@ import java.util.List;
 import com.evdeto.vas.ui.service.safecall.CallLogListFragment;
 
 /**
- * LiveData observer that hands each List value to CallLogListFragment.onLogListChanged with the
+ * LiveData observer that hands each List value to CallLogListFragment.showLogsCallback with the
  * owner.
  */
 public final class CallLogObserver implements androidx.lifecycle.Observer {
@@ -17,6 +17,6 @@ public final class CallLogObserver implements androidx.lifecycle.Observer {
 
     @Override
     public void onChanged(Object logs) {
-        CallLogListFragment.onLogListChanged(owner, (List) logs);
+        CallLogListFragment.showLogsCallback(owner, (List) logs);
     }
 }

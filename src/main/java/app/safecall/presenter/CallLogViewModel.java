@@ -27,14 +27,14 @@ public class CallLogViewModel extends BaseViewModel {
      * out.
      */
     private void onLogDeleted(LogDto target, CommonResultDto<Void> dto) { //목록 삭제
-        loadingState.o(false);
+        loadingState.setValue(false);
         resetPaging();
         loadPage(target.number);
     }
 
     private void onDeleteError(CommonResultDto<Void> dto) { //목록 삭제
-        loadingState.o(false);
-        getStringMessage().o(dto.message);
+        loadingState.setValue(false);
+        getStringMessage().setValue(dto.message);
     }
 
     /**
@@ -42,7 +42,7 @@ public class CallLogViewModel extends BaseViewModel {
      * give 40 entries. A null logList adds nothing.
      */
     private void onPageLoaded(CommonResultDto<CallLogDto> dto) { // 페이지 로드 성공
-        loadingState.o(false);
+        loadingState.setValue(false);
         totalPages = dto.data.totalPages;
         List<LogDto> list = new ArrayList<>();
 
@@ -54,25 +54,25 @@ public class CallLogViewModel extends BaseViewModel {
             list.addAll(dto.data.logList);
         }
 
-        logs.o(list);
+        logs.setValue(list);
     }
 
     /**
      * A failure sets an empty list rather than keeping the old one.
      */
     private void onLoadFailed(CommonResultDto dto) { // 페이지 로드 실패
-        loadingState.o(false);
-        stringMessage.o(dto.message);
-        logs.o(new ArrayList<>());
+        loadingState.setValue(false);
+        stringMessage.setValue(dto.message);
+        logs.setValue(new ArrayList<>());
     }
 
     private void onRequestFinished(CommonResultDto<Void> dto) {
-        loadingState.o(false);
+        loadingState.setValue(false);
     }
 
     private void onRequestError(CommonResultDto<Void> dto) {
-        loadingState.o(false);
-        stringMessage.o(dto.message);
+        loadingState.setValue(false);
+        stringMessage.setValue(dto.message);
     }
 
     /**
@@ -85,25 +85,25 @@ public class CallLogViewModel extends BaseViewModel {
             return;
         }
 
-        loadingState.o(true);
+        loadingState.setValue(true);
 
         Logger.logDebug("Load page : " + currentPage);
         PageRequest request = new PageRequest(currentPage++);
 
         SafeCallApi.fetchCallLogs(target, request)
-                .attach(this)
-                .setSuccessHandler((body) -> onPageLoaded((CommonResultDto<CallLogDto>) body))
-                .setFailureHandler((body) -> onLoadFailed((CommonResultDto) body))
+                .withAccessTokenErrorListener(this)
+                .setSuccessHandler(new SafeCallHistoryClearCallback(this))
+                .setFailureHandler(new SafeCallHistoryDetailCallback(this))
                 .execute();
     }
 
     public void searchLogs(String target, String startDate, String endDate) { //검색
-        loadingState.o(true);
+        loadingState.setValue(true);
 
         SafeCallApi.searchCallLogs(target, startDate, endDate)
-                .attach(this)
-                .setSuccessHandler((body) -> onRequestFinished((CommonResultDto<Void>) body))
-                .setFailureHandler((body) -> onRequestError((CommonResultDto<Void>) body))
+                .withAccessTokenErrorListener(this)
+                .setSuccessHandler(new SafeCallHistoryDeleteCallback(this))
+                .setFailureHandler(new SafeCallHistoryExportCallback(this))
                 .execute();
     }
 
@@ -111,15 +111,15 @@ public class CallLogViewModel extends BaseViewModel {
      * The delete API takes a list of ids, and only this entry's id is sent.
      */
     public void deleteLog(LogDto target) { // 목록 삭제
-        loadingState.o(true);
+        loadingState.setValue(true);
 
         List list = new ArrayList<>();
         list.add(target.id);
 
         SafeCallApi.deleteCallLogs(target.number, list)
-                .attach(this)
+                .withAccessTokenErrorListener(this)
                 .setSuccessHandler((body) -> onLogDeleted(target, (CommonResultDto<Void>)body))
-                .setFailureHandler((body) -> onDeleteError((CommonResultDto<Void>) body))
+                .setFailureHandler(new SafeCallHistoryListCallback(this))
                 .execute();
     }
 
@@ -129,5 +129,26 @@ public class CallLogViewModel extends BaseViewModel {
     public void resetPaging() {
         currentPage = 1;
         totalPages = 1;
+    }
+
+    // Static entry points for the SafeCallHistory*Callback handler classes.
+    public static void forwardPageLoaded(CallLogViewModel viewModel, CommonResultDto dto) {
+        viewModel.onPageLoaded(dto);
+    }
+
+    public static void forwardLoadFailed(CallLogViewModel viewModel, CommonResultDto dto) {
+        viewModel.onLoadFailed(dto);
+    }
+
+    public static void forwardRequestFinished(CallLogViewModel viewModel, CommonResultDto dto) {
+        viewModel.onRequestFinished(dto);
+    }
+
+    public static void forwardRequestError(CallLogViewModel viewModel, CommonResultDto dto) {
+        viewModel.onRequestError(dto);
+    }
+
+    public static void forwardDeleteError(CallLogViewModel viewModel, CommonResultDto dto) {
+        viewModel.onDeleteError(dto);
     }
 }

@@ -6,7 +6,7 @@ import com.evdeto.vas.ui.service.safecall.SafeCallFragment;
 
 /**
  * Holds no fragment, so one shared instance forwards every click to
- * SafeCallFragment.onDialogAccept.
+ * SafeCallFragment.ignoreDialogClickA.
  */
 public final class DialogAcceptListener implements DialogInterface.OnClickListener {
     public static final DialogAcceptListener INSTANCE = new DialogAcceptListener();
@@ -15,6 +15,6 @@ public final class DialogAcceptListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        SafeCallFragment.onDialogAccept(dialogInterface, i);
+        SafeCallFragment.ignoreDialogClickA(dialogInterface, i);
     }
 }

@@ -6,7 +6,7 @@ import com.evdeto.vas.ui.service.safecall.SafeCallFragment;
 
 /**
  * Holds no fragment, so one shared instance forwards every click to
- * SafeCallFragment.onDialogConfirm.
+ * SafeCallFragment.ignoreDialogClickE.
  */
 public final class DialogConfirmListener implements DialogInterface.OnClickListener {
     public static final DialogConfirmListener INSTANCE = new DialogConfirmListener();
@@ -15,6 +15,6 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        SafeCallFragment.onDialogConfirm(dialogInterface, i);
+        SafeCallFragment.ignoreDialogClickE(dialogInterface, i);
     }
 }

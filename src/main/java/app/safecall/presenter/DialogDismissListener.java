@@ -6,7 +6,7 @@ import com.evdeto.vas.ui.service.safecall.SafeCallFragment;
 
 /**
  * Holds no fragment, so one shared instance forwards every click to
- * SafeCallFragment.onDialogDismiss.
+ * SafeCallFragment.ignoreDialogClickF.
  */
 public final class DialogDismissListener implements DialogInterface.OnClickListener {
     public static final DialogDismissListener INSTANCE = new DialogDismissListener();
@@ -15,6 +15,6 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        SafeCallFragment.onDialogDismiss(dialogInterface, i);
+        SafeCallFragment.ignoreDialogClickF(dialogInterface, i);
     }
 }

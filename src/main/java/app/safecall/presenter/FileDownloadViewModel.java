@@ -3,7 +3,7 @@ package app.safecall.presenter;
 import android.content.Context;
 
 import com.evdeto.vas.util.FileUtil;
-import db.ApiResult;
+import okhttp3.ResponseBody;
 
 import app.download.DownloadFactory;
 import app.mvp.SingleEventLiveData;
@@ -18,14 +18,14 @@ public class FileDownloadViewModel extends BaseViewModel {
     public SingleEventLiveData<String> downloadedPath = new SingleEventLiveData<>();
 
     private void publishPath(String path) {
-        downloadedPath.o(path);
+        downloadedPath.setValue(path);
     }
 
-    private void downloadFile(Context context, ApiResult response) {
+    private void downloadFile(Context context, ResponseBody response) {
         FileUtil.saveToCacheFile(context, response, this::publishPath);
     }
 
-    private void logDownloadFailure(ApiResult response) {
+    private void logDownloadFailure(ResponseBody response) {
         Logger.logWarning(logTag, "!! 실패: 파일 다운로드");
     }
 
@@ -36,8 +36,8 @@ public class FileDownloadViewModel extends BaseViewModel {
     public void requestDownload(Context context, String url) {
         DownloadFactory.create(url)
                 .setListeners(this)
-                .setSuccessHandler((response) -> downloadFile(context, (ApiResult)response))
-                .setFailureHandler((response) -> logDownloadFailure((ApiResult)response))
+                .setSuccessHandler((response) -> downloadFile(context, (ResponseBody)response))
+                .setFailureHandler((response) -> logDownloadFailure((ResponseBody)response))
                 .execute();
     }
 }

@@ -2,12 +2,12 @@ package app.safecall.presenter;
 
 import com.evdeto.vas.ui.service.safecall.SafeCallFragment;
 
-import n9.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
- * Passes any value, uncast, to SafeCallFragment.onGenericResult for the held fragment.
+ * Passes any value, uncast, to SafeCallFragment.onModifyAcceptedCallback for the held fragment.
  */
-public final class GenericConsumer implements d_2 {
+public final class GenericConsumer implements Consumer {
     public final SafeCallFragment fragment;
 
     public GenericConsumer(SafeCallFragment fragment) {
@@ -15,7 +15,7 @@ public final class GenericConsumer implements d_2 {
     }
 
     @Override
-    public final void d(Object obj) {
-        SafeCallFragment.onGenericResult(fragment, obj);
+    public final void accept(Object obj) {
+        SafeCallFragment.onModifyAcceptedCallback(fragment, obj);
     }
 }

@@ -2,13 +2,13 @@ package app.safecall.presenter;
 
 import com.evdeto.vas.ui.service.safecall.IssueSafeNumberActivity;
 
-import n9.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
- * Each value must be a String. It goes to IssueSafeNumberActivity.setNumberTitle for the held
+ * Each value must be a String. It goes to IssueSafeNumberActivity.accessSetNumberTitle for the held
  * activity.
  */
-public final class IssueNumberConsumer implements d_2 {
+public final class IssueNumberConsumer implements Consumer {
     public final IssueSafeNumberActivity activity;
 
     public IssueNumberConsumer(IssueSafeNumberActivity activity) {
@@ -16,7 +16,7 @@ public final class IssueNumberConsumer implements d_2 {
     }
 
     @Override
-    public final void d(Object obj) {
-        IssueSafeNumberActivity.setNumberTitle(activity, (String) obj);
+    public final void accept(Object obj) {
+        IssueSafeNumberActivity.accessSetNumberTitle(activity, (String) obj);
     }
 }

@@ -2,13 +2,13 @@ package app.safecall.presenter;
 
 import com.evdeto.vas.ui.service.safecall.IssueSafeNumberActivity;
 
-import n9.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * The tag is fixed at construction and is sent with every value to
- * IssueSafeNumberActivity.logGeneralItem.
+ * IssueSafeNumberActivity.accessLogGeneralItemView.
  */
-public final class IssueNumberTaggedConsumer implements d_2 {
+public final class IssueNumberTaggedConsumer implements Consumer {
     public final IssueSafeNumberActivity activity;
     public final String tag;
 
@@ -18,7 +18,7 @@ public final class IssueNumberTaggedConsumer implements d_2 {
     }
 
     @Override
-    public final void d(Object obj) {
-        IssueSafeNumberActivity.logGeneralItem(activity, tag, obj);
+    public final void accept(Object obj) {
+        IssueSafeNumberActivity.accessLogGeneralItemView(activity, tag, obj);
     }
 }

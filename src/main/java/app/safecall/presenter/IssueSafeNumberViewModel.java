@@ -25,27 +25,27 @@ public class IssueSafeNumberViewModel extends BaseViewModel {
 
     /**
      * Picks the entry whose number exactly equals the one issued or reissued. A null or empty list
-     * posts a failure string. If nothing matches, nothing is posted beyond loadingState.o(false).
+     * posts a failure string. If nothing matches, nothing is posted beyond loadingState.setValue(false).
      */
     private void selectMatchingNumber(String number, CommonResultDto<SafeCallInfoDto> dto) {
-        loadingState.o(false);
+        loadingState.setValue(false);
 
         if (dto.data.infoList == null || dto.data.infoList.size() == 0 ) {
-            primaryResId.o(R.string.service_setting_failed);
+            primaryResId.setValue(R.string.service_setting_failed);
             return;
         }
 
         for (NumberInfoDto info : dto.data.infoList) {
             if (info.number.equals(number)) {
-                selectedNumber.o(info);
+                selectedNumber.setValue(info);
                 return;
             }
         }
     }
 
     private void onInfoError(CommonResultDto<SafeCallInfoDto> dto) {
-        loadingState.o(false);
-        stringMessage.o(dto.message);
+        loadingState.setValue(false);
+        stringMessage.setValue(dto.message);
     }
 
     /**
@@ -57,8 +57,8 @@ public class IssueSafeNumberViewModel extends BaseViewModel {
     }
 
     private void onIssueError(CommonResultDto<IssueNumberDto> dto) { // issue number failure
-        loadingState.o(false);
-        stringMessage.o(dto.message);
+        loadingState.setValue(false);
+        stringMessage.setValue(dto.message);
     }
 
     private void onNumberReissued(CommonResultDto<IssueNumberDto> dto) { // reissue number success
@@ -66,64 +66,97 @@ public class IssueSafeNumberViewModel extends BaseViewModel {
     }
 
     private void onReissueError(CommonResultDto<IssueNumberDto> dto) { // reissue number failure
-        loadingState.o(false);
-        stringMessage.o(dto.message);
+        loadingState.setValue(false);
+        stringMessage.setValue(dto.message);
     }
 
     /**
      * The numberList is passed through as it is, null included.
      */
     private void onSearchResult(CommonResultDto<SearchNumberDto> dto) {
-        loadingState.o(false);
-        numberList.o(dto.data.numberList);
+        loadingState.setValue(false);
+        numberList.setValue(dto.data.numberList);
     }
 
     private void onSearchError(CommonResultDto<SearchNumberDto> dto) {
-        loadingState.o(false);
-        stringMessage.o(dto.message);
+        loadingState.setValue(false);
+        stringMessage.setValue(dto.message);
     }
 
     /**
      * The number is not sent in this request; it is kept only for matching. Each handler reached
-     * from here calls loadingState.o(false) to pair with the o(true) below.
+     * from here calls loadingState.setValue(false) to pair with the setValue(true) below.
      */
     public void issueNumber(String number) {
-        loadingState.o(true);
+        loadingState.setValue(true);
 
         SafeCallApi.issueNumber()
-                .attach(this)
-                .setSuccessHandler((body) -> selectMatchingNumber(number, (CommonResultDto<SafeCallInfoDto>) body))
-                .setFailureHandler((body) -> onInfoError((CommonResultDto<SafeCallInfoDto>) body))
+                .withAccessTokenErrorListener(this)
+                .setSuccessHandler(new SafeCallSettingFailureCallback(this, number))
+                .setFailureHandler(new SafeCallNumberFailureCallback(this))
                 .execute();
     }
 
     public void reissueNumber(String genNum, String chanNum, int chanTypeCd) {
-        loadingState.o(true);
+        loadingState.setValue(true);
 
         SafeCallApi.reissueNumber(genNum, chanNum, chanTypeCd)
-                .attach(this)
-                .setSuccessHandler((body) -> onNumberReissued((CommonResultDto<IssueNumberDto>) body))
-                .setFailureHandler((body) -> onReissueError((CommonResultDto<IssueNumberDto>) body))
+                .withAccessTokenErrorListener(this)
+                .setSuccessHandler(new SafeCallNumberSuccessCallback(this))
+                .setFailureHandler(new SafeCallRequestFailureCallback(this))
                 .execute();
     }
 
     public void registerNumber(int servCd, String genNum, int pageCnt) {
-        loadingState.o(true);
+        loadingState.setValue(true);
 
         SafeCallApi.registerNumber(servCd, genNum, pageCnt)
-                .attach(this)
-                .setSuccessHandler((body) -> onNumberIssued((CommonResultDto<IssueNumberDto>) body))
-                .setFailureHandler((body) -> onIssueError((CommonResultDto<IssueNumberDto>) body))
+                .withAccessTokenErrorListener(this)
+                .setSuccessHandler(new SafeCallStatusSuccessCallback(this))
+                .setFailureHandler(new SafeCallStatusFailureCallback(this))
                 .execute();
     }
 
     public void fetchNumberInfo(String number) {
-        loadingState.o(true);
+        loadingState.setValue(true);
 
         SafeCallApi.fetchNumberInfo(number)
-                .attach(this)
-                .setSuccessHandler((body) -> onSearchResult((CommonResultDto<SearchNumberDto>) body))
-                .setFailureHandler((body) -> onSearchError((CommonResultDto<SearchNumberDto>) body))
+                .withAccessTokenErrorListener(this)
+                .setSuccessHandler(new SafeCallSettingSuccessCallback(this))
+                .setFailureHandler(new SafeCallRequestSuccessCallback(this))
                 .execute();
+    }
+
+    // Static entry points for the SafeCall*Callback handler classes.
+    public static void forwardInfoResult(IssueSafeNumberViewModel viewModel, String number, CommonResultDto dto) {
+        viewModel.selectMatchingNumber(number, dto);
+    }
+
+    public static void forwardInfoError(IssueSafeNumberViewModel viewModel, CommonResultDto dto) {
+        viewModel.onInfoError(dto);
+    }
+
+    public static void forwardIssued(IssueSafeNumberViewModel viewModel, CommonResultDto dto) {
+        viewModel.onNumberIssued(dto);
+    }
+
+    public static void forwardIssueError(IssueSafeNumberViewModel viewModel, CommonResultDto dto) {
+        viewModel.onIssueError(dto);
+    }
+
+    public static void forwardReissued(IssueSafeNumberViewModel viewModel, CommonResultDto dto) {
+        viewModel.onNumberReissued(dto);
+    }
+
+    public static void forwardReissueError(IssueSafeNumberViewModel viewModel, CommonResultDto dto) {
+        viewModel.onReissueError(dto);
+    }
+
+    public static void forwardSearchResult(IssueSafeNumberViewModel viewModel, CommonResultDto dto) {
+        viewModel.onSearchResult(dto);
+    }
+
+    public static void forwardSearchError(IssueSafeNumberViewModel viewModel, CommonResultDto dto) {
+        viewModel.onSearchError(dto);
     }
 }

@@ -4,19 +4,19 @@ import androidx.lifecycle.LiveData;
 
 import com.evdeto.vas.ui.service.safecall.IssueSafeNumberActivity;
 
-import n9.g_2;
+import io.reactivex.functions.Predicate;
 
 /**
  * This shared predicate holds no state. It casts to LiveData and returns
- * IssueSafeNumberActivity.isDataPresent.
+ * IssueSafeNumberActivity.accessIsDataPresent.
  */
-public final class LiveDataPredicate implements g_2 {
+public final class LiveDataPredicate implements Predicate {
     public static final LiveDataPredicate INSTANCE = new LiveDataPredicate();
 
     private LiveDataPredicate() {}
 
     @Override
-    public final boolean a(Object obj) {
-        return IssueSafeNumberActivity.isDataPresent((LiveData) obj);
+    public final boolean test(Object obj) {
+        return IssueSafeNumberActivity.accessIsDataPresent((LiveData) obj);
     }
 }

@@ -4,19 +4,19 @@ import com.evdeto.vas.ui.service.safecall.IssueSafeNumberActivity;
 
 import java.util.Map;
 
-import n9.g_2;
+import io.reactivex.functions.Predicate;
 
 /**
  * This shared predicate holds no state. It casts to Map and returns
- * IssueSafeNumberActivity.isMapPresent.
+ * IssueSafeNumberActivity.accessIsMapPresent.
  */
-public final class MapPredicate implements g_2 {
+public final class MapPredicate implements Predicate {
     public static final MapPredicate INSTANCE = new MapPredicate();
 
     private MapPredicate() {}
 
     @Override
-    public final boolean a(Object obj) {
-        return IssueSafeNumberActivity.isMapPresent((Map) obj);
+    public final boolean test(Object obj) {
+        return IssueSafeNumberActivity.accessIsMapPresent((Map) obj);
     }
 }

@@ -2,13 +2,13 @@ package app.safecall.presenter;
 
 import com.evdeto.vas.ui.service.safecall.IssueSafeNumberActivity;
 
-import n9.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
- * Each value must be a CharSequence. It goes to IssueSafeNumberActivity.validateInput for the held
+ * Each value must be a CharSequence. It goes to IssueSafeNumberActivity.accessValidateInput for the held
  * activity.
  */
-public final class MessageConsumer implements d_2 {
+public final class MessageConsumer implements Consumer {
     public final IssueSafeNumberActivity activity;
 
     public MessageConsumer(IssueSafeNumberActivity activity) {
@@ -16,7 +16,7 @@ public final class MessageConsumer implements d_2 {
     }
 
     @Override
-    public final void d(Object obj) {
-        IssueSafeNumberActivity.validateInput(activity, (CharSequence) obj);
+    public final void accept(Object obj) {
+        IssueSafeNumberActivity.accessValidateInput(activity, (CharSequence) obj);
     }
 }

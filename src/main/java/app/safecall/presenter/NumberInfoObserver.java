@@ -5,7 +5,7 @@ import com.evdeto.vas.ui.service.safecall.CallLogListFragment;
 
 /**
  * LiveData observer that casts each value to NumberInfoDto and passes it to
- * CallLogListFragment.refreshNumber.
+ * CallLogListFragment.refreshNumberCallback.
  */
 public final class NumberInfoObserver implements androidx.lifecycle.Observer {
     public final CallLogListFragment owner;
@@ -16,6 +16,6 @@ public final class NumberInfoObserver implements androidx.lifecycle.Observer {
 
     @Override
     public void onChanged(Object number) {
-        CallLogListFragment.refreshNumber(owner, (NumberInfoDto) number);
+        CallLogListFragment.refreshNumberCallback(owner, (NumberInfoDto) number);
     }
 }

@@ -2,12 +2,12 @@ package app.safecall.presenter;
 
 import com.evdeto.vas.ui.service.safecall.IssueSafeNumberActivity;
 
-import n9.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
- * Passes any value, uncast, to IssueSafeNumberActivity.onSaveClick for the held activity.
+ * Passes any value, uncast, to IssueSafeNumberActivity.accessOnSaveClick for the held activity.
  */
-public final class ObjectConsumer implements d_2 {
+public final class ObjectConsumer implements Consumer {
     public final IssueSafeNumberActivity activity;
 
     public ObjectConsumer(IssueSafeNumberActivity activity) {
@@ -15,7 +15,7 @@ public final class ObjectConsumer implements d_2 {
     }
 
     @Override
-    public final void d(Object obj) {
-        IssueSafeNumberActivity.onSaveClick(activity, obj);
+    public final void accept(Object obj) {
+        IssueSafeNumberActivity.accessOnSaveClick(activity, obj);
     }
 }

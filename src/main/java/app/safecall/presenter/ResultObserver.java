@@ -6,7 +6,7 @@ import com.evdeto.vas.ui.service.safecall.SafeCallFragment;
 import androidx.lifecycle.Observer;
 
 /**
- * Each value must be a BaseDto. It goes to SafeCallFragment.onBaseResult for the held fragment.
+ * Each value must be a BaseDto. It goes to SafeCallFragment.onDeleteDoneCallback for the held fragment.
  */
 public final class ResultObserver implements Observer {
     public final SafeCallFragment fragment;
@@ -17,6 +17,6 @@ public final class ResultObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        SafeCallFragment.onBaseResult(fragment, (BaseDto) obj);
+        SafeCallFragment.onDeleteDoneCallback(fragment, (BaseDto) obj);
     }
 }

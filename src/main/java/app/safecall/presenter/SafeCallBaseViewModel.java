@@ -25,23 +25,23 @@ public class SafeCallBaseViewModel extends BaseViewModel {
 
     private void applyBaseInfo(CommonResultDto result) {
         // loading is cleared on both outcomes, matching the TRUE set in requestBaseInfo.
-        loading.o(Boolean.FALSE);
+        loadingState.setValue(Boolean.FALSE);
         // result.data must be a BaseDto or null, or the cast throws.
-        baseInfo.o((BaseDto) result.data);
+        baseInfo.setValue((BaseDto) result.data);
     }
 
     private void showBaseError(CommonResultDto error) {
-        loading.o(Boolean.FALSE);
-        errorMessage.o(error.message);
+        loadingState.setValue(Boolean.FALSE);
+        errorMessage.setValue(error.message);
     }
 
     public void requestBaseInfo(String safeNumber) {
-        loading.o(Boolean.TRUE);
+        loadingState.setValue(Boolean.TRUE);
 
         SafeCallRequests.getNumberInfo(safeNumber)
-                .bind(this)
-                .onSuccess(new SafeCallBaseSuccessCallback(this))
-                .onFailure(new SafeCallBaseFailureCallback(this))
+                .withAccessTokenErrorListener(this)
+                .setSuccessHandler(new SafeCallBaseSuccessCallback(this))
+                .setFailureHandler(new SafeCallBaseFailureCallback(this))
                 .execute();
     }
 }

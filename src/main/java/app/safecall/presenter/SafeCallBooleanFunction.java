@@ -6,7 +6,7 @@ import com.evdeto.vas.ui.service.safecall.SafeCallSettingFragment;
  * Consumer that casts its value to Boolean and passes it to
  * SafeCallSettingFragment.onCallFlagToggle.
  */
-public final class SafeCallBooleanFunction implements functional.Consumer {
+public final class SafeCallBooleanFunction implements io.reactivex.functions.Consumer {
     public final SafeCallSettingFragment owner;
 
     public SafeCallBooleanFunction(SafeCallSettingFragment owner) {

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.evdeto.vas.ui.service.safecall.SafeCallFragment;
 
 /**
- * Forwards every click, with its dialog and button index, to SafeCallFragment.onDialogCancel for
+ * Forwards every click, with its dialog and button index, to SafeCallFragment.onDeleteConfirmCallback for
  * the held fragment.
  */
 public final class SafeCallDialogCancelListener implements DialogInterface.OnClickListener {
@@ -17,6 +17,6 @@ public final class SafeCallDialogCancelListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        SafeCallFragment.onDialogCancel(fragment, dialogInterface, i);
+        SafeCallFragment.onDeleteConfirmCallback(fragment, dialogInterface, i);
     }
 }

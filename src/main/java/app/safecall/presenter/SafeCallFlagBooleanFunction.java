@@ -6,7 +6,7 @@ import com.evdeto.vas.ui.service.safecall.SafeCallSettingFragment;
  * Consumer that casts its value to Boolean and passes it to
  * SafeCallSettingFragment.onSorisemFlagToggle.
  */
-public final class SafeCallFlagBooleanFunction implements functional.Consumer {
+public final class SafeCallFlagBooleanFunction implements io.reactivex.functions.Consumer {
     public final SafeCallSettingFragment owner;
 
     public SafeCallFlagBooleanFunction(SafeCallSettingFragment owner) {

@@ -5,7 +5,7 @@ import com.evdeto.vas.ui.service.safecall.TtsPreviewDialogFragment;
 /**
  * Consumer that passes any value, uncast, to TtsPreviewDialogFragment.onDismissCallback.
  */
-public final class SafeCallObjectFunction implements functional.Consumer {
+public final class SafeCallObjectFunction implements io.reactivex.functions.Consumer {
     public final TtsPreviewDialogFragment owner;
 
     public SafeCallObjectFunction(TtsPreviewDialogFragment owner) {

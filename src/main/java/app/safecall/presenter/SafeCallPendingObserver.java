@@ -5,7 +5,7 @@ import java.util.List;
 import com.evdeto.vas.ui.service.safecall.CallLogListFragment;
 
 /**
- * LiveData observer that hands each List value to CallLogListFragment.updateNumberRecord with the
+ * LiveData observer that hands each List value to CallLogListFragment.updateNumberRecordCallback with the
  * owner.
  */
 public final class SafeCallPendingObserver implements androidx.lifecycle.Observer {
@@ -17,6 +17,6 @@ public final class SafeCallPendingObserver implements androidx.lifecycle.Observe
 
     @Override
     public void onChanged(Object records) {
-        CallLogListFragment.updateNumberRecord(owner, (List) records);
+        CallLogListFragment.updateNumberRecordCallback(owner, (List) records);
     }
 }

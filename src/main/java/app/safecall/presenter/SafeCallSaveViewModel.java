@@ -22,22 +22,22 @@ public class SafeCallSaveViewModel extends BaseViewModel {
      * Both outcomes only clear loading, and the result is not read.
      */
     private void handleSaveSuccess(CommonResultDto result) {
-        loading.o(Boolean.FALSE);
+        loadingState.setValue(Boolean.FALSE);
     }
 
     private void handleSaveFailure(CommonResultDto error) {
-        loading.o(Boolean.FALSE);
+        loadingState.setValue(Boolean.FALSE);
     }
 
     public void saveNumberInfo(NumberInfoDto info) {
         // loading stays TRUE until one of the two callbacks runs.
-        loading.o(Boolean.TRUE);
+        loadingState.setValue(Boolean.TRUE);
 
         SafeCallRequests.updateNumberFlags(info.number, info.recordFlag,
                 info.callFlag, info.sorisemFlag, info.mentringFlag)
-                .bind(this)
-                .onSuccess(new SafeCallSaveSuccessCallback(this))
-                .onFailure(new SafeCallSaveFailureCallback(this))
+                .withAccessTokenErrorListener(this)
+                .setSuccessHandler(new SafeCallSaveSuccessCallback(this))
+                .setFailureHandler(new SafeCallSaveFailureCallback(this))
                 .execute();
 
     }

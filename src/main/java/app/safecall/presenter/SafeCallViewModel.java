@@ -28,7 +28,7 @@ public class SafeCallViewModel extends BaseViewModel {
 
     private void applyInfoList(CommonResultDto result) {
         // Cleared first so that loading stops even when the list is empty and nothing is posted.
-        loading.o(Boolean.FALSE);
+        loadingState.setValue(Boolean.FALSE);
 
         // A null or empty list posts nothing, so observers keep their last value.
         if (((SafeCallInfoDto) result.data).infoList == null || ((SafeCallInfoDto) result.data).infoList.size() == 0) {
@@ -50,21 +50,21 @@ public class SafeCallViewModel extends BaseViewModel {
         }
 
 
-        numberInfoLiveData.o(dummy);
+        numberInfoLiveData.setValue(dummy);
     }
 
     private void showError(CommonResultDto error) {
-        loading.o(Boolean.FALSE);
-        message.o(error.message);
+        loadingState.setValue(Boolean.FALSE);
+        stringMessage.setValue(error.message);
     }
 
     public void loadNumberInfo() {
-        loading.o(Boolean.TRUE);
+        loadingState.setValue(Boolean.TRUE);
 
         SafeCallRequests.getSafeCallInfo()
-                .bind(this)
-                .onSuccess(new SafeCallInfoSuccessCallback(this))
-                .onFailure(new SafeCallInfoFailureCallback(this))
+                .withAccessTokenErrorListener(this)
+                .setSuccessHandler(new SafeCallInfoSuccessCallback(this))
+                .setFailureHandler(new SafeCallInfoFailureCallback(this))
                 .execute();
     }
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import analytics.Analytics;
 import app.binding.SafeNumberListBinding;
+import ui.service.base.ServiceBaseFragment;
 
 import com.galtanor.vas.R;
 import com.evdeto.vas.model.remote.dto.safecall.NumberInfoDto;
@@ -24,7 +25,7 @@ import java.util.List;
  * Lists the safe-number slots. An empty slot opens the issue screen and a filled one opens
  * SafeCallFragment.
  */
-public class SafeNumberFragment extends base.BaseFragment<SafeCallViewModel> implements NumberInfoAdapter.NumberSelectListener {
+public class SafeNumberFragment extends ServiceBaseFragment<SafeCallViewModel> implements NumberInfoAdapter.NumberSelectListener {
 
     private SafeNumberListBinding binding;
     private NumberInfoAdapter adapter;
@@ -80,23 +81,23 @@ public class SafeNumberFragment extends base.BaseFragment<SafeCallViewModel> imp
         NumberInfoDto empty = new NumberInfoDto(index);
 
         // Request code 1111 must match the case in onActivityResult.
-        startActivityForResult(IssueSafeNumberActivity.newIntent(getHostContext(), empty, serviceInfo), 1111);
+        startActivityForResult(IssueSafeNumberActivity.newIntent(getContext(), empty, naCode), 1111);
 
-        Analytics.getInstance().logEvent("view_item", "item_name", String.format("%s_번호추가", t2().getTitle()));
+        Analytics.getInstance().logEvent("view_item", "item_name", String.format("%s_번호추가", requireActivity().getTitle()));
     }
 
     private void showDetailFragment(NumberInfoDto number) {
         Bundle args = new Bundle();
-        // The key "numberInfo" is the same one s3 checks in its arguments.
+        // The key "numberInfo" is the same one onCreate checks in its arguments.
         args.putParcelable("numberInfo", number);
 
         SafeCallFragment fragment = new SafeCallFragment();
-        fragment.y4(args);
+        fragment.setArguments(args);
 
-        androidx.fragment.app.FragmentTransaction transaction = t2().getSupportFragmentManager().j();
-        transaction.r(R.id.service_container, fragment, SafeCallFragment.class.getSimpleName());
-        transaction.g(null);
-        transaction.i();
+        androidx.fragment.app.FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.service_container, fragment, SafeCallFragment.class.getSimpleName());
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override
@@ -133,13 +134,13 @@ public class SafeNumberFragment extends base.BaseFragment<SafeCallViewModel> imp
     }
 
     @Override
-    public void s3(Bundle savedInstanceState) {
-        super.s3(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // When the arguments carry a number, the detail opens directly and the list is neither
         // loaded nor observed.
-        if (y2() != null) {
-            NumberInfoDto number = y2().getParcelable("numberInfo");
+        if (getArguments() != null) {
+            NumberInfoDto number = getArguments().getParcelable("numberInfo");
             if (number != null) {
                 showDetailFragment(number);
                 return;
@@ -152,16 +153,16 @@ public class SafeNumberFragment extends base.BaseFragment<SafeCallViewModel> imp
 
     @Override
     protected SafeCallViewModel createViewModel() {
-        // Obtained from the t2() owner, so fragments using the same owner share one
+        // Obtained from the activity, so fragments using the same owner share one
         // numberInfoLiveData.
-        return androidx.lifecycle.ViewModelProviders.of(t2()).get(SafeCallViewModel.class);
+        return androidx.lifecycle.ViewModelProviders.of(requireActivity()).get(SafeCallViewModel.class);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = SafeNumberListBinding.inflate(inflater, container, false);
         // binding is set here, and initData relies on binding.numberList.
-        binding.layoutJoinDate.textTitle.setText(this.title);
+        binding.layoutJoinDate.title.setText(this.title);
 
         return binding.getRoot();
     }

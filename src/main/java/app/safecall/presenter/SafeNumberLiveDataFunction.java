@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData;
 
 import com.evdeto.vas.ui.service.safecall.IssueSafeNumberActivity;
 
-import functional.Function;
+import io.reactivex.functions.Function;
 
 /**
- * Function that unwraps a LiveData argument through IssueSafeNumberActivity.bridgeExtractMap.
+ * Function that unwraps a LiveData argument through IssueSafeNumberActivity.accessExtractMap.
  */
 public final class SafeNumberLiveDataFunction implements Function {
     /**
@@ -20,6 +20,6 @@ public final class SafeNumberLiveDataFunction implements Function {
 
     @Override
     public Object apply(Object liveData) {
-        return IssueSafeNumberActivity.bridgeExtractMap((LiveData) liveData);
+        return IssueSafeNumberActivity.accessExtractMap((LiveData) liveData);
     }
 }

@@ -2,13 +2,13 @@ package app.safecall.presenter;
 
 import com.evdeto.vas.ui.service.safecall.IssueSafeNumberActivity;
 
-import functional.Function;
+import io.reactivex.functions.Function;
 
 import java.util.Map;
 
 /**
  * Function that passes its Map argument and the held activity to
- * IssueSafeNumberActivity.bridgeFindService.
+ * IssueSafeNumberActivity.accessFindService.
  */
 public final class SafeNumberMapFunction implements Function {
     public final IssueSafeNumberActivity activity;
@@ -19,6 +19,6 @@ public final class SafeNumberMapFunction implements Function {
 
     @Override
     public Object apply(Object map) {
-        return IssueSafeNumberActivity.bridgeFindService(activity, (Map) map);
+        return IssueSafeNumberActivity.accessFindService(activity, (Map) map);
     }
 }

@@ -3,19 +3,19 @@ package app.safecall.presenter;
 import com.evdeto.vas.model.remote.dto.ServiceDto;
 import com.evdeto.vas.ui.service.safecall.IssueSafeNumberActivity;
 
-import n9.g_2;
+import io.reactivex.functions.Predicate;
 
 /**
  * This shared predicate holds no state. It casts to ServiceDto and returns
- * IssueSafeNumberActivity.isServicePresent.
+ * IssueSafeNumberActivity.accessIsServicePresent.
  */
-public final class ServiceDtoPredicate implements g_2 {
+public final class ServiceDtoPredicate implements Predicate {
     public static final ServiceDtoPredicate INSTANCE = new ServiceDtoPredicate();
 
     private ServiceDtoPredicate() {}
 
     @Override
-    public final boolean a(Object obj) {
-        return IssueSafeNumberActivity.isServicePresent((ServiceDto) obj);
+    public final boolean test(Object obj) {
+        return IssueSafeNumberActivity.accessIsServicePresent((ServiceDto) obj);
     }
 }

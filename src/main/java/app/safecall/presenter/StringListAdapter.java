@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.StringItemBinding;
+import app.binding.ItemSafeCallIssueNumberListBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public class StringListAdapter extends RecyclerView.Adapter<StringListAdapter.St
 
     @Override
     public StringViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        StringItemBinding binding = StringItemBinding.inflate(
+        ItemSafeCallIssueNumberListBinding binding = ItemSafeCallIssueNumberListBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false);
         return new StringViewHolder(binding);
     }
@@ -37,9 +37,9 @@ public class StringListAdapter extends RecyclerView.Adapter<StringListAdapter.St
     }
 
     class StringViewHolder extends RecyclerView.ViewHolder {
-        StringItemBinding binding;
+        ItemSafeCallIssueNumberListBinding binding;
 
-        public StringViewHolder(StringItemBinding binding) {
+        public StringViewHolder(ItemSafeCallIssueNumberListBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

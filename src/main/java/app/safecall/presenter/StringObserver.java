@@ -5,7 +5,7 @@ import com.evdeto.vas.ui.service.safecall.SafeCallFragment;
 import androidx.lifecycle.Observer;
 
 /**
- * Each value must be a String. It goes to SafeCallFragment.onStringResult for the held fragment.
+ * Each value must be a String. It goes to SafeCallFragment.showErrorCallback for the held fragment.
  */
 public final class StringObserver implements Observer {
     public final SafeCallFragment fragment;
@@ -16,6 +16,6 @@ public final class StringObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        SafeCallFragment.onStringResult(fragment, (String) obj);
+        SafeCallFragment.showErrorCallback(fragment, (String) obj);
     }
 }

@@ -6,8 +6,8 @@ import app.util.Logger;
 
 import apicall.AccessTokenErrorListener;
 
-import com.evdeto.vas.model.remote.api.alvenix.AlveNixRequestFactory;
-import com.evdeto.vas.model.remote.api.alvenix.AlveNixStatusRequest;
+import com.evdeto.vas.model.remote.api.alvenix.AlveNixRequests;
+import com.evdeto.vas.model.remote.api.alvenix.GetAlveNixStatus;
 import com.evdeto.vas.model.remote.dto.CommonResultDto;
 import com.evdeto.vas.model.remote.dto.AlveNixStatusDto;
 import com.evdeto.vas.ui.widget.PackageServiceItemView2;
@@ -77,7 +77,7 @@ public class AlveNixItem implements ServiceItem
     @Override
     public void loadData(AccessTokenErrorListener accessTokenErrorListener, Runnable callback)
     {
-        ((AlveNixStatusRequest) ((AlveNixStatusRequest) AlveNixRequestFactory.newAlveNixStatus()
+        ((GetAlveNixStatus) ((GetAlveNixStatus) AlveNixRequests.newAlveNixStatus()
             .withAccessTokenErrorListener(accessTokenErrorListener))
             .setSuccessHandler(new SafeCallCountResultCallback(this, callback)))
             .setFailureHandler(AlveNixErrorConsumer.INSTANCE)

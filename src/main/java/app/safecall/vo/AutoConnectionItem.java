@@ -11,7 +11,7 @@ import app.util.Logger;
 import apicall.AccessTokenErrorListener;
 
 import com.evdeto.vas.model.remote.api.autoconnection.AutoConnectionConfigRequest;
-import com.evdeto.vas.model.remote.api.autoconnection.AutoConnectionRequestFactory;
+import com.evdeto.vas.model.remote.api.autoconnection.AutoConnectionApiFactory;
 import com.evdeto.vas.model.remote.dto.AutoConnectionDto;
 import com.evdeto.vas.model.remote.dto.CommonResultDto;
 import com.evdeto.vas.ui.widget.PackageServiceItemView2;
@@ -68,7 +68,7 @@ public class AutoConnectionItem implements ServiceItem
     @Override
     public void loadData(AccessTokenErrorListener accessTokenErrorListener, Runnable callback)
     {
-        ((AutoConnectionConfigRequest) ((AutoConnectionConfigRequest) AutoConnectionRequestFactory.createAutoConnectionConfigRequest()
+        ((AutoConnectionConfigRequest) ((AutoConnectionConfigRequest) AutoConnectionApiFactory.createAutoConnectionConfigRequest()
                  .withAccessTokenErrorListener(accessTokenErrorListener))
                  .setSuccessHandler(new AutoConnectionSuccessConsumer(this, callback)))
                 .setFailureHandler(AutoConnectionErrorConsumer.INSTANCE)

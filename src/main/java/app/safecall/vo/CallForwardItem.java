@@ -11,7 +11,7 @@ import app.util.Logger;
 import apicall.AccessTokenErrorListener;
 
 import com.evdeto.vas.model.remote.api.callforward.CallForwardConfigRequest;
-import com.evdeto.vas.model.remote.api.callforward.CallForwardRequestFactory;
+import com.evdeto.vas.model.remote.api.callforward.CallForwardApiFactory;
 import com.evdeto.vas.model.remote.dto.CallForwardDto;
 import com.evdeto.vas.model.remote.dto.CommonResultDto;
 import com.evdeto.vas.ui.widget.PackageServiceItemView2;
@@ -87,7 +87,7 @@ public class CallForwardItem implements ServiceItem
     @Override
     public void loadData(AccessTokenErrorListener errorListener, Runnable callback)
     {
-        ((CallForwardConfigRequest) ((CallForwardConfigRequest) CallForwardRequestFactory.createCallForwardConfigRequest()
+        ((CallForwardConfigRequest) ((CallForwardConfigRequest) CallForwardApiFactory.createCallForwardConfigRequest()
                 .withAccessTokenErrorListener(errorListener))
                 .setSuccessHandler(new CallForwardSuccessConsumer(this, callback)))
                 .setFailureHandler(CallForwardErrorConsumer.INSTANCE)

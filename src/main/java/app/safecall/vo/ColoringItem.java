@@ -6,7 +6,7 @@ import app.util.Logger;
 
 import apicall.AccessTokenErrorListener;
 
-import com.evdeto.vas.model.remote.api.coloring.ColoringConfigRequest;
+import com.evdeto.vas.model.remote.api.coloring.ColoringConfigCall;
 import com.evdeto.vas.model.remote.api.coloring.ColoringRequestFactory;
 import com.evdeto.vas.model.remote.dto.ColoringConfigDto;
 import com.evdeto.vas.model.remote.dto.CommonResultDto;
@@ -67,7 +67,7 @@ public class ColoringItem implements ServiceItem
     @Override
     public void loadData(AccessTokenErrorListener accessTokenErrorListener, Runnable callback)
     {
-        ((ColoringConfigRequest) ((ColoringConfigRequest) ColoringRequestFactory.createColoringConfig()
+        ((ColoringConfigCall) ((ColoringConfigCall) ColoringRequestFactory.createColoringConfig()
                 .withAccessTokenErrorListener(accessTokenErrorListener))
                 .setSuccessHandler(new ColoringSuccessConsumer(this, callback)))
                 .setFailureHandler(ColoringErrorConsumer.INSTANCE)

@@ -6,8 +6,8 @@ import app.util.Logger;
 
 import apicall.AccessTokenErrorListener;
 
-import com.evdeto.vas.model.remote.api.tmemoring.SolritoConfigRequest;
-import com.evdeto.vas.model.remote.api.tmemoring.SolritoRequestFactory;
+import com.evdeto.vas.model.remote.api.tmemoring.GetSolritoConfigRequest;
+import com.evdeto.vas.model.remote.api.tmemoring.TSolritoRequestFactory;
 import com.evdeto.vas.model.remote.dto.CommonResultDto;
 import com.evdeto.vas.model.remote.dto.SolritoConfigDto;
 import com.evdeto.vas.ui.widget.PackageServiceItemView2;
@@ -63,7 +63,7 @@ public class SolritoItem implements ServiceItem
     @Override
     public void loadData(AccessTokenErrorListener accessTokenErrorListener, Runnable callback)
     {
-        ((SolritoConfigRequest) ((SolritoConfigRequest) SolritoRequestFactory.newGetConfigRequest().
+        ((GetSolritoConfigRequest) ((GetSolritoConfigRequest) TSolritoRequestFactory.newGetConfigRequest().
             withAccessTokenErrorListener(accessTokenErrorListener))
                 .setSuccessHandler(new SolritoSuccessConsumer(this, callback)))
                 .setFailureHandler(SolritoErrorConsumer.INSTANCE)

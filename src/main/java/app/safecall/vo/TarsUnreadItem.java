@@ -10,7 +10,7 @@ import app.util.Logger;
 import apicall.AccessTokenErrorListener;
 
 import com.evdeto.vas.model.remote.api.tars.TarsRequestFactory;
-import com.evdeto.vas.model.remote.api.tars.UnreadCountRequest;
+import com.evdeto.vas.model.remote.api.tars.GetUnreadCount;
 import com.evdeto.vas.model.remote.dto.CommonResultDto;
 import com.evdeto.vas.model.remote.dto.tars.TarsUnreadCountDto;
 import com.evdeto.vas.ui.widget.PackageServiceItemView2;
@@ -76,7 +76,7 @@ public class TarsUnreadItem implements ServiceItem
     @Override
     public void loadData(AccessTokenErrorListener errorListener, Runnable callback)
     {
-        ((UnreadCountRequest) ((UnreadCountRequest) TarsRequestFactory.createGetUnreadCount().withAccessTokenErrorListener(errorListener))
+        ((GetUnreadCount) ((GetUnreadCount) TarsRequestFactory.createGetUnreadCount().withAccessTokenErrorListener(errorListener))
                               .setSuccessHandler(new TarsUnreadSuccessConsumer(this, callback)))
                               .setFailureHandler(TarsUnreadErrorConsumer.INSTANCE)
                               .execute();

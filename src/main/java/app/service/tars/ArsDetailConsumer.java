@@ -5,7 +5,7 @@ import com.evdeto.vas.model.remote.dto.tars.TarsInfoDto;
 /**
  * Handles each detail-button event by opening the guide fragment for the ARS bound to that row.
  */
-public final class ArsDetailConsumer implements n9.d_2 {
+public final class ArsDetailConsumer implements io.reactivex.functions.Consumer {
 
     public final TarsAdapter.TarsViewHolder holder;
     public final TarsInfoDto dto;
@@ -16,7 +16,7 @@ public final class ArsDetailConsumer implements n9.d_2 {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         TarsAdapter.TarsViewHolder.callOpenArsFragment(holder, dto, o);
     }
 }

@@ -4,7 +4,7 @@ package app.service.tars;
  * Save-button handler. The event itself is ignored; the fragment decides whether to show the
  * dialog.
  */
-public final class MigrationConfirmConsumer implements n9.d_2 {
+public final class MigrationConfirmConsumer implements io.reactivex.functions.Consumer {
     public final TarsFragment fragment;
 
     public MigrationConfirmConsumer(TarsFragment fragment) {
@@ -12,7 +12,7 @@ public final class MigrationConfirmConsumer implements n9.d_2 {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         TarsFragment.callShowConfirmDialog(fragment, o);
     }
 }

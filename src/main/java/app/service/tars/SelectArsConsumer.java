@@ -5,7 +5,7 @@ import com.evdeto.vas.model.remote.dto.tars.TarsInfoDto;
 /**
  * Records each ARS emitted by the adapter's selectionSubject as the fragment's selection.
  */
-public final class SelectArsConsumer implements n9.d_2 {
+public final class SelectArsConsumer implements io.reactivex.functions.Consumer {
     public final TarsFragment fragment;
 
     public SelectArsConsumer(TarsFragment fragment) {
@@ -13,7 +13,7 @@ public final class SelectArsConsumer implements n9.d_2 {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         TarsFragment.callSetSelectedArs(fragment, (TarsInfoDto) o);
     }
 }

@@ -29,7 +29,7 @@ public class TarsAdapter extends RecyclerView.Adapter<TarsAdapter.TarsViewHolder
      * -1 means no row is checked, since no position can equal it.
      */
     private int selectedIndex = -1;
-    public final fa.b_2<TarsInfoDto> selectionSubject = fa.b_2.k0();
+    public final io.reactivex.subjects.PublishSubject<TarsInfoDto> selectionSubject = io.reactivex.subjects.PublishSubject.create();
 
     public TarsAdapter(Context context, String naCode) {
         this.context = context;
@@ -44,14 +44,14 @@ public class TarsAdapter extends RecyclerView.Adapter<TarsAdapter.TarsViewHolder
     private void replaceFragment(Fragment fragment) {
         // The context given to the constructor must be an AppCompatActivity, or the cast below
         // throws.
-        if (fragment.k3()) return;
+        if (fragment.isVisible()) return;
         ((AppCompatActivity) context)
                 .getSupportFragmentManager()
                 .beginTransaction()
-                .q(R.id.service_container, fragment)
-                .g(null)
+                .replace(R.id.service_container, fragment)
+                .addToBackStack(null)
                 .setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
-                .i();
+                .commit();
     }
 
 
@@ -112,7 +112,7 @@ public class TarsAdapter extends RecyclerView.Adapter<TarsAdapter.TarsViewHolder
          */
         private void selectItem(int position, TarsInfoDto dto, Object object) {
             selectedIndex = position;
-            selectionSubject.b(dto);
+            selectionSubject.onNext(dto);
             notifyDataSetChanged();
         }
 
@@ -142,14 +142,14 @@ public class TarsAdapter extends RecyclerView.Adapter<TarsAdapter.TarsViewHolder
             binding.checkbox.setChecked(selectedIndex == position);
 
             // Both click sources are wired again on each bind with this position's dto.
-            s6.a_2.a(binding.contentLayout)
-                    .Y(500, TimeUnit.MILLISECONDS)
-                    .Q(new TarsInfoAction(this, position, dto));
+            com.jakewharton.rxbinding2.view.RxView.clicks(binding.contentLayout)
+                    .throttleFirst(500, TimeUnit.MILLISECONDS)
+                    .subscribe(new TarsInfoAction(this, position, dto));
 
-            final n9.d_2 arsDetail = new ArsDetailConsumer(this, dto);
-            s6.a_2.a(binding.confirmButton)
-                    .Y(500, TimeUnit.MILLISECONDS)
-                    .Q(arsDetail);
+            final io.reactivex.functions.Consumer arsDetail = new ArsDetailConsumer(this, dto);
+            com.jakewharton.rxbinding2.view.RxView.clicks(binding.confirmButton)
+                    .throttleFirst(500, TimeUnit.MILLISECONDS)
+                    .subscribe(arsDetail);
         }
     }
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 
-import base.BaseFragment;
+import ui.service.base.ServiceBaseFragment;
 import app.binding.FragmentTarsMigrationBinding;
 import com.galtanor.vas.R;
 import com.evdeto.vas.model.remote.dto.tars.TarsInfoDto;
@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  * Screen where the user picks one ARS to keep. Flow: list load, selection, save, confirm dialog,
  * changeTarsState, then the settings screen once allDone is true.
  */
-public class TarsFragment extends BaseFragment<TarsViewModel> {
+public class TarsFragment extends ServiceBaseFragment<TarsViewModel> {
 
     private TarsAdapter adapter;
     private FragmentTarsMigrationBinding binding;
@@ -33,18 +33,18 @@ public class TarsFragment extends BaseFragment<TarsViewModel> {
 
     @Override
     protected TarsViewModel createViewModel() {
-        return ViewModelProviders.of(this.t2()).get(TarsViewModel.class);
+        return ViewModelProviders.of(this.getActivity()).get(TarsViewModel.class);
     }
 
     @Override
-    protected void setupViews() {
-        adapter = new TarsAdapter(this.d(), naCode);
+    protected void initData() {
+        adapter = new TarsAdapter(this.getContext(), naCode);
         binding.infoRecyclerView.setAdapter(adapter);
         // Each adapter selection becomes selectedArs and enables save.
-        adapter.selectionSubject.Q(new SelectArsConsumer(this));
-        s6.a_2.a(binding.saveButton)
-              .Y(500, TimeUnit.MILLISECONDS)
-              .Q(new MigrationConfirmConsumer(this))
+        adapter.selectionSubject.subscribe(new SelectArsConsumer(this));
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.saveButton)
+              .throttleFirst(500, TimeUnit.MILLISECONDS)
+              .subscribe(new MigrationConfirmConsumer(this))
         ;
     }
 
@@ -58,8 +58,8 @@ public class TarsFragment extends BaseFragment<TarsViewModel> {
     }
 
     @Override
-    public void s3(Bundle savedInstanceState) {
-        super.s3(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         viewModel.loadTarsInfoList();
     }
 
@@ -70,7 +70,7 @@ public class TarsFragment extends BaseFragment<TarsViewModel> {
     }
 
     @Override
-    protected void observeViewModel() {
+    protected void initViews() {
         viewModel.tarsInfoList.observe(this,
                 new ArsListObserver(this)
         );
@@ -78,7 +78,7 @@ public class TarsFragment extends BaseFragment<TarsViewModel> {
     }
 
     @Override
-    public void K3(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         menu.clear();
     }
 
@@ -98,12 +98,12 @@ public class TarsFragment extends BaseFragment<TarsViewModel> {
 
             fragment.setArguments(savedInstanceState);
 
-            t2()
+            getActivity()
                     .getSupportFragmentManager()
                     .beginTransaction()
-                    .q(R.id.service_container, fragment)
+                    .replace(R.id.service_container, fragment)
                     .setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
-                    .k();
+                    .commitAllowingStateLoss();
         }
     }
 
@@ -122,7 +122,7 @@ public class TarsFragment extends BaseFragment<TarsViewModel> {
         binding.saveButton.setEnabled(false);
         // With no list loaded there is nothing to migrate, so the screen is left.
         if (viewModel.tarsInfoList.getValue() == null) {
-            t2().onBackPressed();
+            getActivity().onBackPressed();
             return;
         }
 
@@ -135,7 +135,7 @@ public class TarsFragment extends BaseFragment<TarsViewModel> {
 
         // There is no return here, so when only the selected ARS exists the screen is left and
         // changeTarsState still runs with an empty list.
-        if (ids.size() == 0) t2().onBackPressed();
+        if (ids.size() == 0) getActivity().onBackPressed();
         viewModel.changeTarsState(selectedArs.arsId, ids);
     }
 
@@ -143,7 +143,7 @@ public class TarsFragment extends BaseFragment<TarsViewModel> {
         // Without a selection, a save event shows nothing.
         if (selectedArs == null) return;
 
-        showDialog(
+        showResTwoButtonDialog(
                 getString(R.string.tars_migration_dialog, selectedArs.arsName),
                 R.string.dialog_btn_confirm,
                 new ConfirmClickListener(this),

@@ -7,15 +7,15 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.e0_2;
-
-import app.base.BaseFragment;
+import androidx.lifecycle.ViewModelProviders;
+import ui.service.base.ServiceBaseFragment;
 import app.binding.PlayGreetingBinding;
 import app.binding.TarsPreviewBinding;
 import app.tars.bridge.GreetingAdapter;
 import app.tars.bridge.TarsResultStatus;
 
 import com.galtanor.vas.R;
+import com.evdeto.vas.model.remote.api.tars.MenuUploadRequest;
 import com.evdeto.vas.model.remote.dto.tars.TarsGreetingInfoListDto.TarsGreetingInfoDto;
 import com.evdeto.vas.model.remote.dto.tars.TarsScheduleDto;
 import com.evdeto.vas.model.remote.dto.tars.TarsTargetDto;
@@ -26,67 +26,67 @@ import com.evdeto.vas.ui.service.ralvarel.TtsPreviewDialog;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class TarsGuideFragment extends BaseFragment<TarsMainViewModel> implements TarsResultStatus {
+public class TarsGuideFragment extends ServiceBaseFragment<TarsMainViewModel> implements TarsResultStatus {
 
     private TarsPreviewBinding binding;
     private GreetingAdapter greetingAdapter;
     private ScheduleAdapter scheduleAdapter;
     private String arsId;
 
-    @Override protected void observeData() {
-        viewModel.greetingList.h(this, this::onGreetingListLoaded);
-        viewModel.dialList.h(this, this::updateGreetingList);
+    @Override protected void initViews() {
+        viewModel.greetingList.observe(this, this::onGreetingListLoaded);
+        viewModel.dialList.observe(this, this::updateGreetingList);
         // Target and schedule are observed only for this naCode. Any other code hides the voice
         // section.
         if ("NA00005172".equalsIgnoreCase(naCode)) {
             observeTargetAndSchedule();
         } else {
-            binding.voiceLayout.setVisibility(View.GONE);
+            binding.greetingVoiceLayout.setVisibility(View.GONE);
         }
         // arsId comes from the fragment arguments and may be null.
         viewModel.setArsId(arsId);
     }
 
-    @Override protected void initView() {
+    @Override protected void initData() {
         greetingAdapter = new GreetingAdapter();
         // This screen only previews: greetings are not clickable and schedules are not editable.
         greetingAdapter.setClickable(false);
         binding.dialRecyclerView.setAdapter(greetingAdapter);
 
-        scheduleAdapter = new ScheduleAdapter(d());
-        scheduleAdapter.setEditable(false);
+        scheduleAdapter = new ScheduleAdapter(getContext());
+        scheduleAdapter.setClickable(false);
         binding.scheduleRecyclerView.setAdapter(scheduleAdapter);
     }
 
-    @Override public void s3(Bundle savedInstanceState) {
-        super.s3(savedInstanceState);
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         String title = null;
         // Without arguments, naCode keeps its current value, arsId stays null and the title is
         // left unchanged.
-        if (y2() != null) {
-            naCode = y2().getString("naCode");
-            arsId = y2().getString("ars_id", null);
-            title = y2().getString("title", null);
+        if (getArguments() != null) {
+            naCode = getArguments().getString("naCode");
+            arsId = getArguments().getString("ars_id", null);
+            title = getArguments().getString("title", null);
         }
 
         if (title != null) {
-            t2().setTitle(title);
+            getActivity().setTitle(title);
         }
     }
 
-    @Override public View w3(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    @Override public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         binding = TarsPreviewBinding.inflate(inflater, container, false);
-        return binding.q();
+        return binding.getRoot();
     }
 
-    @Override public void K3(Menu menu) {
+    @Override public void onPrepareOptionsMenu(Menu menu) {
         // Clears every menu item, so this screen shows no options menu.
         menu.clear();
     }
 
     @Override protected TarsMainViewModel createViewModel() {
-        return e0_2.a(this)
-                .a(TarsMainViewModel.class);
+        return ViewModelProviders.of(this)
+                .get(TarsMainViewModel.class);
     }
 
     /**
@@ -99,12 +99,12 @@ public class TarsGuideFragment extends BaseFragment<TarsMainViewModel> implement
     // 첫 인사말과 음성 종류를 표시하고, 두 번째 인사말은 있을 때만 표시
     private void showGreetingList(List<TarsGreetingInfoDto> items) {
         PlayGreetingBinding mainGreeting = binding
-                .arsGreeting;
+                .greetingArs;
         // The list must not be empty, because get(0) throws otherwise.
         TarsGreetingInfoDto mainGreetingItem = items.get(0);
         bindGreetingItem(mainGreeting, mainGreetingItem);
         binding
-                .scheduleSetting
+                .greetingVoiceText
                 .setText("VCTC02".equalsIgnoreCase(mainGreetingItem.voiceTypeCode) ? R.string.tars_guide_voice_male
                         : R.string.tars_guide_voice_female);
 
@@ -112,7 +112,7 @@ public class TarsGuideFragment extends BaseFragment<TarsMainViewModel> implement
         // Only the second item is shown here. Items after it are ignored.
         if (2 <= items.size()) {
             binding.optionLayout.setVisibility(View.VISIBLE);
-            bindGreetingItem(binding.voiceGreeting, items.get(1));
+            bindGreetingItem(binding.greetingVoice, items.get(1));
         }
 
         scheduleAdapter.setSourceName(mainGreetingItem.arsId);
@@ -122,7 +122,7 @@ public class TarsGuideFragment extends BaseFragment<TarsMainViewModel> implement
         showGreetingList(items);
     }
 
-    private void updateGreetingList(List<TarsGreetingInfoDto> items) {
+    private void updateGreetingList(List<MenuUploadRequest> items) {
         greetingAdapter.setItems(items);
     }
 
@@ -134,17 +134,17 @@ public class TarsGuideFragment extends BaseFragment<TarsMainViewModel> implement
                 greetingBinding.greetingText.setMaxLines(2);
                 greetingBinding.greetingText.setText(item.greetingName);
                 greetingBinding.profileImage.setVisibility(View.VISIBLE);
-                s6.a_2.a(greetingBinding.profileImage)
-                        .Y(500, TimeUnit.MILLISECONDS)
-                        .Q(o -> onGtc12Click(item, o));
+                com.jakewharton.rxbinding2.view.RxView.clicks(greetingBinding.profileImage)
+                        .throttleFirst(500, TimeUnit.MILLISECONDS)
+                        .subscribe(o -> onGtc12Click(item, o));
                 break;
             case "GTC02":
                 greetingBinding.greetingText.setMaxLines(2);
                 greetingBinding.greetingText.setText(item.greetingName);
                 greetingBinding.profileImage.setVisibility(View.VISIBLE);
-                s6.a_2.a(greetingBinding.profileImage)
-                        .Y(500, TimeUnit.MILLISECONDS)
-                        .Q(o -> onGtc12Click(item, o));
+                com.jakewharton.rxbinding2.view.RxView.clicks(greetingBinding.profileImage)
+                        .throttleFirst(500, TimeUnit.MILLISECONDS)
+                        .subscribe(o -> onGtc12Click(item, o));
                 break;
             case "GTC03":
                 greetingBinding.greetingText.setMaxLines(2);
@@ -158,17 +158,17 @@ public class TarsGuideFragment extends BaseFragment<TarsMainViewModel> implement
                 greetingBinding.greetingText.setMaxLines(1);
                 greetingBinding.greetingText.setText(item.greetingName);
                 greetingBinding.profileImage.setVisibility(View.VISIBLE);
-                s6.a_2.a(greetingBinding.profileImage)
-                        .Y(500, TimeUnit.MILLISECONDS)
-                        .Q(o -> onGtc4Click(item, o));
+                com.jakewharton.rxbinding2.view.RxView.clicks(greetingBinding.profileImage)
+                        .throttleFirst(500, TimeUnit.MILLISECONDS)
+                        .subscribe(o -> onGtc4Click(item, o));
                 break;
             case "GTC05":
                 greetingBinding.greetingText.setMaxLines(1);
                 greetingBinding.greetingText.setText(item.greetingName);
                 greetingBinding.profileImage.setVisibility(View.VISIBLE);
-                s6.a_2.a(greetingBinding.profileImage)
-                        .Y(500, TimeUnit.MILLISECONDS)
-                        .Q(o -> onGtc5Click(item, o));
+                com.jakewharton.rxbinding2.view.RxView.clicks(greetingBinding.profileImage)
+                        .throttleFirst(500, TimeUnit.MILLISECONDS)
+                        .subscribe(o -> onGtc5Click(item, o));
                 break;
         }
     }
@@ -179,17 +179,17 @@ public class TarsGuideFragment extends BaseFragment<TarsMainViewModel> implement
             // GTC01 reads greetingText aloud, and GTC02 fetches voices for its category and
             // template.
             case "GTC01":
-                new TtsPreviewDialog.Builder(t2().r2())
+                new TtsPreviewDialog.Builder(getActivity().getSupportFragmentManager())
                         .setTextToRead(item.greetingText)
                         .show();
                 break;
 
             case "GTC02":
-                final TtsPreviewDialog dialog = new TtsPreviewDialog.Builder(t2().r2()).build();
+                final TtsPreviewDialog dialog = new TtsPreviewDialog.Builder(getActivity().getSupportFragmentManager()).build();
                 // The dialog is shown right away and filled later through its callback when the
                 // voices arrive.
                 viewModel.loadVoiceList(item.categoryId, item.templateId, dialog.getCallback());
-                dialog.X4(t2().r2(), "TTSPreview");
+                dialog.show(getActivity().getSupportFragmentManager(), "TTSPreview");
                 break;
 
 
@@ -198,13 +198,13 @@ public class TarsGuideFragment extends BaseFragment<TarsMainViewModel> implement
                 // A stored file path is played directly. Without one, the recorded voice is
                 // fetched by ars id and greeting id. GTC03 has no case and plays nothing.
                 if (!TextUtils.isEmpty(item.filePath)) {
-                    new TtsPreviewDialog.Builder(t2().r2())
+                    new TtsPreviewDialog.Builder(getActivity().getSupportFragmentManager())
                             .setFilePath(item.filePath)
                             .show();
                 } else {
-                    final TtsPreviewDialog recordDialog = new TtsPreviewDialog.Builder(t2().r2()).build();
+                    final TtsPreviewDialog recordDialog = new TtsPreviewDialog.Builder(getActivity().getSupportFragmentManager()).build();
                     viewModel.loadGreetingVoice(item.arsId, item.greetingId, recordDialog.getCallback());
-                    recordDialog.X4(t2().r2(), "TTSPreview");
+                    recordDialog.show(getActivity().getSupportFragmentManager(), "TTSPreview");
                 }
                 break;
         }
@@ -227,9 +227,9 @@ public class TarsGuideFragment extends BaseFragment<TarsMainViewModel> implement
 
     private void observeTargetAndSchedule() {
         viewModel.setUseArsIdList(true);
-        binding.voiceLayout.setVisibility(View.VISIBLE);
-        viewModel.target.h(this, this::showTargetType);
-        viewModel.schedule.h(this, this::showSchedule);
+        binding.greetingVoiceLayout.setVisibility(View.VISIBLE);
+        viewModel.target.observe(this, this::showTargetType);
+        viewModel.schedule.observe(this, this::showSchedule);
     }
 
     private int targetTypeLabel(final String targetTypeCode) {

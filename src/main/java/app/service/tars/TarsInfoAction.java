@@ -3,12 +3,12 @@ package app.service.tars;
 import com.evdeto.vas.model.remote.dto.tars.TarsInfoDto;
 
 // 항목 이벤트를 위치와 항목 정보와 함께 뷰홀더로 전달
-public final class TarsInfoAction implements n9.d_2 {
-    public final TarsInfoAdapter.TarsViewHolder owner;
+public final class TarsInfoAction implements io.reactivex.functions.Consumer {
+    public final TarsAdapter.TarsViewHolder owner;
     public final int index;
     public final TarsInfoDto info;
 
-    public TarsInfoAction(TarsInfoAdapter.TarsViewHolder owner, int index, TarsInfoDto info) {
+    public TarsInfoAction(TarsAdapter.TarsViewHolder owner, int index, TarsInfoDto info) {
         this.owner = owner;
         this.index = index;
         this.info = info;
@@ -19,7 +19,7 @@ public final class TarsInfoAction implements n9.d_2 {
      * later state.
      */
     @Override
-    public final void d(Object object) {
-        TarsInfoAdapter.TarsViewHolder.handleItem(owner, index, info, object);
+    public final void accept(Object object) {
+        TarsAdapter.TarsViewHolder.callSelectItem(owner, index, info, object);
     }
 }

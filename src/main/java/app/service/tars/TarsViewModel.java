@@ -1,7 +1,6 @@
 package app.service.tars;
 
-import androidx.lifecycle.u_2;
-
+import androidx.lifecycle.MutableLiveData;
 import app.ui.BaseViewModel;
 import app.util.Logger;
 
@@ -18,8 +17,8 @@ import java.util.List;
  */
 public class TarsViewModel extends BaseViewModel {
 
-    public final u_2<TarsInfoListDto> tarsInfoList = new u_2<>();
-    public final u_2<Boolean> allDone = new u_2<>();
+    public final MutableLiveData<TarsInfoListDto> tarsInfoList = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> allDone = new MutableLiveData<>();
 
     private int pendingCount = 0;
 
@@ -28,39 +27,39 @@ public class TarsViewModel extends BaseViewModel {
         // Only successful deletes count down, so allDone fires only when every request in the
         // batch succeeds.
         if (--pendingCount == 0) {
-            allDone.o(true);
+            allDone.setValue(true);
         }
     }
 
     private void onDeleteError(BaseDto dto) {
-        Logger.w(tag, "<< 실패: T ARS 삭제");
+        Logger.logWarning(logTag, "<< 실패: T ARS 삭제");
     }
 
     // 개별 삭제: ARS_ID 마다 삭제 요청
     public void requestEachTars(List<String> ars_ids) {
-        loadingState.o(true);
+        loadingState.setValue(true);
         // The count is set before any request starts because the success callbacks decrement it.
         // With an empty list no request runs and allDone never fires.
         pendingCount = ars_ids.size();
         for (String arsId : ars_ids) {
             // Each request's after handler clears the loading state on its own, whether it
             // succeeded or not.
-            TarsRequestFactory.createDeleteRequest(arsId)
+            TarsRequestFactory.createDeleteTarsApi(arsId)
                     .withAccessTokenErrorListener(this)
-                    .setSuccessHandler(this::onDeleteDone)
-                    .setFailureHandler(this::onDeleteError)
-                    .addAfterHandler(this::onDeleteFinished)
+                    .setSuccessHandler(new QueueBaseDtoRefreshHandler(this))
+                    .setFailureHandler(new QueueBaseDtoHandler(this))
+                    .addAfterHandler(new ArsSyncRunnable(this))
                     .execute();
         }
     }
 
     public void loadTarsInfoList() {
-        loadingState.o(true);
+        loadingState.setValue(true);
         TarsRequestFactory.createGetInfo()
                 .withAccessTokenErrorListener(this)
-                .setResponseHandler(this::onHideLoading)
-                .setSuccessHandler(this::onTarsInfoLoaded)
-                .setFailureHandler(this::onFetchError)
+                .setResponseHandler(new QueueResultSaveHandler(this))
+                .setSuccessHandler(new QueueResultRefreshHandler(this))
+                .setFailureHandler(new NetResultHandler(this))
                 .execute();
     }
 
@@ -69,26 +68,23 @@ public class TarsViewModel extends BaseViewModel {
         // The data is cast to TarsInfoListDto. An empty list shows the server message and leaves
         // tarsInfoList holding its previous value.
         if (((TarsInfoListDto)resultDto.data).autoResponseInfoList.size() == 0)
-            textMessage.o(resultDto.message);
-        else tarsInfoList.o((TarsInfoListDto)resultDto.data);
+            textMessage.setValue(resultDto.message);
+        else tarsInfoList.setValue((TarsInfoListDto)resultDto.data);
     }
 
     private void onFetchError(CommonResultDto resultDto) {
-        textMessage.o(resultDto.message);
+        textMessage.setValue(resultDto.message);
     }
 
     // 상태 변경에 성공하면 전달받은 ARS 들을 삭제
     public void changeTarsState(String id, List<String> arsIds) {
         // Deletion starts only after this request succeeds. On failure it only logs, and arsIds
         // are not deleted.
-        TarsRequestFactory.createGetMenuInfoRequest(id)
+        TarsRequestFactory.createUseTars(id)
                 .withAccessTokenErrorListener(this)
-                .addBeforeHandler(this::onShowLoading)
-                .setSuccessHandler(
-                        resultDto -> onReloadList(
-                                arsIds,
-                                resultDto))
-                .setFailureHandler(this::onStateChangeError)
+                .addBeforeHandler(new ArsRefreshRunnable(this))
+                .setSuccessHandler(new QueueListResultHandler(this, arsIds))
+                .setFailureHandler(new QueueResultHandler(this))
                 .execute();
     }
 
@@ -97,18 +93,55 @@ public class TarsViewModel extends BaseViewModel {
     }
 
     private void onStateChangeError(CommonResultDto resultDto) {
-        Logger.w(tag, "<< 실패: T ARS 상태변경: 사용");
+        Logger.logWarning(logTag, "<< 실패: T ARS 상태변경: 사용");
     }
 
     private void onDeleteFinished() {
-        loadingState.o(false);
+        loadingState.setValue(false);
     }
 
     private void onShowLoading() {
-        loadingState.o(true);
+        loadingState.setValue(true);
     }
 
     private void onHideLoading(CommonResultDto resultDto) {
-        loadingState.o(false);
+        loadingState.setValue(false);
+    }
+
+    // Bridges for the callback classes of this screen.
+    public static void showLoading(TarsViewModel owner) {
+        owner.onShowLoading();
+    }
+
+    public static void onDeleteError(TarsViewModel owner, BaseDto a0) {
+        owner.onDeleteError(a0);
+    }
+
+    public static void onTarsInfoLoaded(TarsViewModel owner, CommonResultDto a0) {
+        owner.onTarsInfoLoaded(a0);
+    }
+
+    public static void onStateChangeError(TarsViewModel owner, CommonResultDto a0) {
+        owner.onStateChangeError(a0);
+    }
+
+    public static void onFetchError(TarsViewModel owner, CommonResultDto a0) {
+        owner.onFetchError(a0);
+    }
+
+    public static void onReloadList(TarsViewModel owner, List<String> a0, CommonResultDto a1) {
+        owner.onReloadList(a0, a1);
+    }
+
+    public static void onDeleteFinished(TarsViewModel owner, BaseDto a0) {
+        owner.onDeleteDone(a0);
+    }
+
+    public static void hideLoading(TarsViewModel owner) {
+        owner.onDeleteFinished();
+    }
+
+    public static void onRequestError(TarsViewModel owner, CommonResultDto a0) {
+        owner.onHideLoading(a0);
     }
 }

@@ -78,7 +78,7 @@ public class SmsManagerSettingFragment extends ServiceDetailBaseFragment<SmsMana
 		}
 		catch(Exception e) {
 			// On any failure nothing is loaded and no error is shown to the user.
-			Logger.exception(e);
+			Logger.logException(e);
 		}
 	}
 

@@ -6,9 +6,9 @@ import com.evdeto.vas.ui.service.solrito.SolritoPresenter;
 
 import java.util.Map;
 
-import functions.BiMapper;
+import io.reactivex.functions.BiFunction;
 
-public final class SolritoConfigCombiner implements BiMapper {
+public final class SolritoConfigCombiner implements BiFunction {
     /**
      * Holds no state, so one shared instance serves every combine.
      */
@@ -17,7 +17,7 @@ public final class SolritoConfigCombiner implements BiMapper {
     private SolritoConfigCombiner() {
     }
 
-    @Override // functions.BiMapper
+    @Override // io.reactivex.functions.BiFunction
     public final Object apply(Object obj, Object obj2) {
         // Argument order matters: the config DTO comes first, the map second; swapped types throw
         // ClassCastException.

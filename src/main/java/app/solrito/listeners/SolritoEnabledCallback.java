@@ -2,7 +2,7 @@ package app.solrito.listeners;
 
 import com.evdeto.vas.ui.service.solrito.SolritoSettingFragment;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class SolritoEnabledCallback implements Consumer {
     public final SolritoSettingFragment fragment;
@@ -11,7 +11,7 @@ public final class SolritoEnabledCallback implements Consumer {
         this.fragment = fragment;
     }
 
-    @Override // functions.Consumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         // The value must be a Boolean; any other type throws ClassCastException before reaching
         // the fragment.

@@ -2,7 +2,7 @@ package app.solrito.listeners;
 
 import com.evdeto.vas.ui.service.solrito.SolritoPresenter;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class SolritoErrorCallback implements Consumer {
     public final SolritoPresenter presenter;
@@ -11,7 +11,7 @@ public final class SolritoErrorCallback implements Consumer {
         this.presenter = presenter;
     }
 
-    @Override // functions.Consumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         // Only Throwable values are accepted; anything else fails the cast before dispatch.
         SolritoPresenter.dispatchError(this.presenter, (Throwable) obj);

@@ -4,7 +4,7 @@ import android.util.Pair;
 
 import com.evdeto.vas.ui.service.solrito.SolritoPresenter;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class SolritoPairCallback implements Consumer {
     public final SolritoPresenter presenter;
@@ -13,7 +13,7 @@ public final class SolritoPairCallback implements Consumer {
         this.presenter = presenter;
     }
 
-    @Override // functions.Consumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         // Expects an android.util.Pair; the presenter is passed explicitly because the handler is
         // static.

@@ -6,12 +6,12 @@ import app.callback2.ValueConsumer;
 
 import com.evdeto.vas.ui.service.solrito.SolritoPresenter;
 
-import account.AccountSession;
+import io.reactivex.subjects.PublishSubject;
 
 public final class SolritoStateCompletionCallback implements ValueConsumer {
-    public final AccountSession session;
+    public final PublishSubject session;
 
-    public SolritoStateCompletionCallback(AccountSession session) {
+    public SolritoStateCompletionCallback(PublishSubject session) {
         this.session = session;
     }
 

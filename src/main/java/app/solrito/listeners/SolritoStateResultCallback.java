@@ -6,13 +6,13 @@ import app.callback2.ValueConsumer;
 
 import com.evdeto.vas.ui.service.solrito.SolritoPresenter;
 
-import account.AccountSession;
+import io.reactivex.subjects.PublishSubject;
 
 public final class SolritoStateResultCallback implements ValueConsumer {
     public final SolritoPresenter presenter;
-    public final AccountSession session;
+    public final PublishSubject session;
 
-    public SolritoStateResultCallback(SolritoPresenter presenter, AccountSession session) {
+    public SolritoStateResultCallback(SolritoPresenter presenter, PublishSubject session) {
         this.presenter = presenter;
         this.session = session;
     }

@@ -2,7 +2,7 @@ package app.solrito.listeners;
 
 import com.evdeto.vas.ui.service.solrito.SolritoSettingFragment;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class SolritoVisibilityCallback implements Consumer {
     public final SolritoSettingFragment fragment;
@@ -11,7 +11,7 @@ public final class SolritoVisibilityCallback implements Consumer {
         this.fragment = fragment;
     }
 
-    @Override // functions.Consumer
+    @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         // Routes the emitted Boolean to the active-switch handler; a non-Boolean value throws
         // ClassCastException here.

@@ -147,7 +147,7 @@ public abstract class BaseMediaDialogFragment<T extends BaseViewModel> extends B
             }
         } catch (IOException e) {
             Logger.logException(e);
-            showToast(R.string.tars_invalid_wav, Toast.LENGTH_LONG);
+            showToast(getString(R.string.tars_invalid_wav), Toast.LENGTH_LONG);
             dismiss();
             return;
         }

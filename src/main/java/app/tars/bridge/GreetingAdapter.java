@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ArsDialBinding;
 import com.evdeto.vas.model.remote.api.tars.MenuUploadRequest;
-import fa.b_2;
-
+import io.reactivex.subjects.PublishSubject;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -21,7 +20,7 @@ import java.util.List;
 public class GreetingAdapter extends RecyclerView.Adapter<GreetingAdapter.GreetingViewHolder> {
 
     private final List<MenuUploadRequest> items = new ArrayList<>();
-    public final b_2<String> clicks = b_2.k0();
+    public final PublishSubject<String> clicks = PublishSubject.create();
     private boolean clickable = true;
 
     @Override
@@ -98,7 +97,7 @@ public class GreetingAdapter extends RecyclerView.Adapter<GreetingAdapter.Greeti
         }
 
         private void emitClick(MenuUploadRequest item, View view) {
-            clicks.b(item.menuOrder);
+            clicks.onNext(item.menuOrder);
         }
     }
 }

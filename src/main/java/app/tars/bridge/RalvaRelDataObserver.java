@@ -3,12 +3,11 @@ package app.tars.bridge;
 import app.callback2.ValueConsumer;
 import com.evdeto.vas.ui.service.ralvarel.TtsPreviewDialog;
 import com.evdeto.vas.ui.service.tars.TarsMainViewModel;
-import db.ApiResult;
-
+import okhttp3.ResponseBody;
 /**
- * Holds no view model. The ApiResult goes through a static helper to the dialog's ReadyCallback.
+ * Holds no view model. The ResponseBody goes through a static helper to the dialog's ReadyCallback.
  */
-public final class RalvaRelDataObserver implements ValueConsumer<ApiResult> {
+public final class RalvaRelDataObserver implements ValueConsumer<ResponseBody> {
 
     public final TtsPreviewDialog.ReadyCallback readyCallback;
 
@@ -17,7 +16,7 @@ public final class RalvaRelDataObserver implements ValueConsumer<ApiResult> {
     }
 
     @Override
-    public final void accept(ApiResult apiResult) {
+    public final void accept(ResponseBody apiResult) {
         TarsMainViewModel.dispatchToReadyCallback(this.readyCallback, apiResult);
     }
 }

@@ -3,13 +3,12 @@ package app.tars.bridge;
 import app.callback2.ValueConsumer;
 import com.evdeto.vas.ui.service.ralvarel.TtsPreviewDialog;
 import com.evdeto.vas.ui.service.tars.TarsMainViewModel;
-import db.ApiResult;
-
+import okhttp3.ResponseBody;
 /**
- * Holds no view model. The ApiResult goes through dispatchResultToReadyCallback to the dialog's
+ * Holds no view model. The ResponseBody goes through dispatchResultToReadyCallback to the dialog's
  * ReadyCallback.
  */
-public final class RalvaRelDataObserver2 implements ValueConsumer<ApiResult> {
+public final class RalvaRelDataObserver2 implements ValueConsumer<ResponseBody> {
 
     public final TtsPreviewDialog.ReadyCallback readyCallback;
 
@@ -18,7 +17,7 @@ public final class RalvaRelDataObserver2 implements ValueConsumer<ApiResult> {
     }
 
     @Override
-    public final void accept(ApiResult apiResult) {
+    public final void accept(ResponseBody apiResult) {
         TarsMainViewModel.dispatchResultToReadyCallback(this.readyCallback, apiResult);
     }
 }

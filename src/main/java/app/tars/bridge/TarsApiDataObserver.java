@@ -3,13 +3,12 @@ package app.tars.bridge;
 import app.callback2.ValueConsumer;
 import com.evdeto.vas.model.remote.api.tars.MenuUploadRequest;
 import com.evdeto.vas.ui.service.tars.TarsMainViewModel;
-import db.ApiResult;
-
+import okhttp3.ResponseBody;
 /**
- * Passes an ApiResult to onMenuVoiceFailure together with the menu upload request captured here,
+ * Passes an ResponseBody to onMenuVoiceFailure together with the menu upload request captured here,
  * so the result stays tied to that request.
  */
-public final class TarsApiDataObserver implements ValueConsumer<ApiResult> {
+public final class TarsApiDataObserver implements ValueConsumer<ResponseBody> {
 
     public final MenuUploadRequest api;
     public final TarsMainViewModel presenter;
@@ -20,7 +19,7 @@ public final class TarsApiDataObserver implements ValueConsumer<ApiResult> {
     }
 
     @Override
-    public final void accept(ApiResult apiResult) {
+    public final void accept(ResponseBody apiResult) {
         TarsMainViewModel.onMenuVoiceFailure(this.presenter, this.api, apiResult);
     }
 }

@@ -16,6 +16,6 @@ public final class TarsBaseDtoCallbackA implements ValueConsumer {
 
     @Override
     public final void accept(Object obj) {
-        TarsOnOffViewModel.forwardToggleFailure(this.viewModel, (BaseDto) obj);
+        TarsOnOffViewModel.relayToggleFailure(this.viewModel, (BaseDto) obj);
     }
 }

@@ -3,13 +3,12 @@ package app.tars.bridge;
 import android.os.Bundle;
 
 import com.evdeto.vas.ui.service.tars.TarsSettingsFragment;
-import n9.d_2;
-
+import io.reactivex.functions.Consumer;
 /**
  * Forwards each value, with the Bundle captured at construction, to relayOpenScheduleFragment on
  * the settings fragment.
  */
-public final class TarsBundleConsumer implements d_2 {
+public final class TarsBundleConsumer implements Consumer {
     public final TarsSettingsFragment handler;
     public final Bundle bundle;
 
@@ -19,7 +18,7 @@ public final class TarsBundleConsumer implements d_2 {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void accept(Object value) {
         TarsSettingsFragment.relayOpenScheduleFragment(this.handler, this.bundle, value);
     }
 }

@@ -2,13 +2,12 @@ package app.tars.bridge;
 
 import app.calllog.Contact;
 import com.evdeto.vas.ui.service.tars.TarsCallerSelectFragment;
-import n9.f_2;
-
+import io.reactivex.functions.Function;
 /**
  * Casts each value to Contact and passes it to dispatchHighlightMatch with the captured fragment
  * and key.
  */
-public final class TarsCallFunction implements f_2 {
+public final class TarsCallFunction implements Function {
     public final TarsCallerSelectFragment service;
     public final String key;
 
@@ -18,7 +17,7 @@ public final class TarsCallFunction implements f_2 {
     }
 
     @Override
-    public final Object d(Object value) {
+    public final Object apply(Object value) throws Exception {
         return TarsCallerSelectFragment.dispatchHighlightMatch(service, key, (Contact) value);
     }
 }

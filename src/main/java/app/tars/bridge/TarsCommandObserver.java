@@ -2,13 +2,12 @@ package app.tars.bridge;
 
 import app.callback2.ValueConsumer;
 import com.evdeto.vas.ui.service.tars.TtsPreviewViewModel;
-import db.ApiResult;
-
+import okhttp3.ResponseBody;
 /**
- * Forwards an ApiResult to TtsPreviewViewModel.onCommandResult with the presenter captured at
+ * Forwards an ResponseBody to TtsPreviewViewModel.onCommandResult with the presenter captured at
  * construction.
  */
-public final class TarsCommandObserver implements ValueConsumer<ApiResult> {
+public final class TarsCommandObserver implements ValueConsumer<ResponseBody> {
 
     public final TtsPreviewViewModel presenter;
 
@@ -17,7 +16,7 @@ public final class TarsCommandObserver implements ValueConsumer<ApiResult> {
     }
 
     @Override
-    public final void accept(ApiResult apiResult) {
+    public final void accept(ResponseBody apiResult) {
         TtsPreviewViewModel.onCommandResult(this.presenter, apiResult);
     }
 }

@@ -17,6 +17,6 @@ public final class TarsCommonResultCallbackC implements ValueConsumer {
 
     @Override
     public final void accept(Object obj) {
-        TarsOnOffViewModel.forwardUserConfigResult(this.viewModel, (CommonResultDto) obj);
+        TarsOnOffViewModel.relayUserConfigResult(this.viewModel, (CommonResultDto) obj);
     }
 }

@@ -16,6 +16,6 @@ public final class TarsCommonResultCallbackE implements ValueConsumer {
 
     @Override
     public final void accept(Object obj) {
-        TarsOnOffViewModel.forwardListFailure(this.viewModel, (CommonResultDto) obj);
+        TarsOnOffViewModel.relayListFailure(this.viewModel, (CommonResultDto) obj);
     }
 }

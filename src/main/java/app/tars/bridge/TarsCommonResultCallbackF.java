@@ -17,6 +17,6 @@ public final class TarsCommonResultCallbackF implements ValueConsumer {
 
     @Override
     public final void accept(Object obj) {
-        TarsOnOffViewModel.forwardUserConfigFailure(this.viewModel, (CommonResultDto) obj);
+        TarsOnOffViewModel.relayUserConfigFailure(this.viewModel, (CommonResultDto) obj);
     }
 }

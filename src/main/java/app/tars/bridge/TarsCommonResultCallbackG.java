@@ -17,6 +17,6 @@ public final class TarsCommonResultCallbackG implements ValueConsumer {
 
     @Override
     public final void accept(Object obj) {
-        TarsOnOffViewModel.forwardUnreadCountResult(this.viewModel, (CommonResultDto) obj);
+        TarsOnOffViewModel.relayUnreadCountResult(this.viewModel, (CommonResultDto) obj);
     }
 }

@@ -20,6 +20,6 @@ public final class TarsConfigCallback implements ValueConsumer {
 
     @Override
     public final void accept(Object obj) {
-        TarsOnOffViewModel.forwardToggleSuccess(this.viewModel, this.config, (BaseDto) obj);
+        TarsOnOffViewModel.relayToggleSuccess(this.viewModel, this.config, (BaseDto) obj);
     }
 }

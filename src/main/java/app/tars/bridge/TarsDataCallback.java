@@ -4,10 +4,9 @@ import app.callback2.ValueConsumer;
 
 import com.evdeto.vas.ui.service.tars.TarsMainViewModel;
 
-import db.ApiResult;
-
+import okhttp3.ResponseBody;
 /**
- * Failure consumer for the MMS URL request. The value must be an ApiResult, or the cast throws.
+ * Failure consumer for the MMS URL request. The value must be an ResponseBody, or the cast throws.
  */
 public final class TarsDataCallback implements ValueConsumer {
     public final TarsMainViewModel viewModel;
@@ -18,6 +17,6 @@ public final class TarsDataCallback implements ValueConsumer {
 
     @Override
     public final void accept(Object obj) {
-        TarsMainViewModel.onMmsUrlFailure(this.viewModel, (ApiResult) obj);
+        TarsMainViewModel.onMmsUrlFailure(this.viewModel, (ResponseBody) obj);
     }
 }

@@ -4,10 +4,9 @@ import app.callback2.ValueConsumer;
 
 import com.evdeto.vas.ui.service.tars.TarsMainViewModel;
 
-import db.ApiResult;
-
+import okhttp3.ResponseBody;
 /**
- * Failure consumer for the voice upload. Any value other than an ApiResult fails the cast.
+ * Failure consumer for the voice upload. Any value other than an ResponseBody fails the cast.
  */
 public final class TarsDataCallbackB implements ValueConsumer {
     public final TarsMainViewModel viewModel;
@@ -18,6 +17,6 @@ public final class TarsDataCallbackB implements ValueConsumer {
 
     @Override
     public final void accept(Object obj) {
-        TarsMainViewModel.onVoiceUploadFailure(this.viewModel, (ApiResult) obj);
+        TarsMainViewModel.onVoiceUploadFailure(this.viewModel, (ResponseBody) obj);
     }
 }

@@ -2,12 +2,11 @@ package app.tars.bridge;
 
 import app.calllog.Contact;
 import com.evdeto.vas.ui.service.tars.TarsCallerSelectFragment;
-import n9.d_2;
-
+import io.reactivex.functions.Consumer;
 /**
  * Casts each value to Contact and passes it to dispatchCallerToggled; other types fail the cast.
  */
-public final class TarsEventConsumer implements d_2 {
+public final class TarsEventConsumer implements Consumer {
     public final TarsCallerSelectFragment presenter;
 
     public TarsEventConsumer(TarsCallerSelectFragment presenter) {
@@ -15,7 +14,7 @@ public final class TarsEventConsumer implements d_2 {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void accept(Object value) throws Exception {
         TarsCallerSelectFragment.dispatchCallerToggled(presenter, (Contact) value);
     }
 }

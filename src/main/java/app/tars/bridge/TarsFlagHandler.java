@@ -2,8 +2,7 @@ package app.tars.bridge;
 
 import com.evdeto.vas.ui.service.tars.TarsSettingFragment;
 
-import function.Consumer;
-
+import io.reactivex.functions.Consumer;
 // Forwards each flag to TarsSettingFragment.dispatchToggle.
 public final class TarsFlagHandler implements Consumer {
     public final TarsSettingFragment target;
@@ -13,7 +12,7 @@ public final class TarsFlagHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object it) {
+    public final void accept(Object it) throws Exception {
         // Cast to Boolean, not boolean, so null is forwarded; other types throw
         // ClassCastException.
         TarsSettingFragment.dispatchToggle(target, (java.lang.Boolean) it);

@@ -3,8 +3,7 @@ package app.tars.bridge;
 import com.evdeto.vas.model.remote.dto.tars.TarsGreetingInfoListDto;
 import com.evdeto.vas.ui.service.tars.TarsSettingsFragment;
 
-import function.Consumer;
-
+import io.reactivex.functions.Consumer;
 // Forwards each value, with the stored greeting, to
 // TarsSettingsFragment.relayOnGreetingPreviewClicked.
 public final class TarsGreetingDetailHandler implements Consumer {

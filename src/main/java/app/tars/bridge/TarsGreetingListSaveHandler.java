@@ -4,8 +4,7 @@ import java.util.List;
 
 import com.evdeto.vas.ui.service.tars.TarsCallerSelectFragment;
 
-import function.Consumer;
-
+import io.reactivex.functions.Consumer;
 // Forwards each received list to TarsCallerSelectFragment.dispatchMyContacts.
 public final class TarsGreetingListSaveHandler implements Consumer {
     public final TarsCallerSelectFragment target;
@@ -15,7 +14,7 @@ public final class TarsGreetingListSaveHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object item) {
+    public final void accept(Object item) throws Exception {
         // The raw List cast throws ClassCastException for a non-list item, while null is forwarded
         // unchanged.
         TarsCallerSelectFragment.dispatchMyContacts(target, (List) item);

@@ -5,13 +5,12 @@ import android.content.Context;
 import app.callback2.ValueConsumer;
 import com.evdeto.vas.model.remote.dto.tars.TarsGreetingInfoListDto;
 import com.evdeto.vas.ui.service.tars.TarsMainViewModel;
-import db.ApiResult;
-
+import okhttp3.ResponseBody;
 /**
- * Captures the context and one greeting entry when created, so the later ApiResult is recorded
+ * Captures the context and one greeting entry when created, so the later ResponseBody is recorded
  * against that greeting. Later changes elsewhere do not redirect it.
  */
-public final class TarsGreetingObserver implements ValueConsumer<ApiResult> {
+public final class TarsGreetingObserver implements ValueConsumer<ResponseBody> {
 
     public final Context context;
     public final TarsGreetingInfoListDto.TarsGreetingInfoDto info;
@@ -24,7 +23,7 @@ public final class TarsGreetingObserver implements ValueConsumer<ApiResult> {
     }
 
     @Override
-    public final void accept(ApiResult apiResult) {
+    public final void accept(ResponseBody apiResult) {
         TarsMainViewModel.recordGreeting(this.presenter, this.context, this.info, apiResult);
     }
 }

@@ -1,12 +1,11 @@
 package app.tars.bridge;
 
 import com.evdeto.vas.ui.service.tars.TarsSettingsFragment;
-import n9.d_2;
-
+import io.reactivex.functions.Consumer;
 /**
  * Forwards each value unchanged to relayToggleAlwaysActive on the captured settings fragment.
  */
-public final class TarsHandlerConsumerB implements d_2 {
+public final class TarsHandlerConsumerB implements Consumer {
     public final TarsSettingsFragment handler;
 
     public TarsHandlerConsumerB(TarsSettingsFragment handler) {
@@ -14,7 +13,7 @@ public final class TarsHandlerConsumerB implements d_2 {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void accept(Object value) {
         TarsSettingsFragment.relayToggleAlwaysActive(handler, value);
     }
 }

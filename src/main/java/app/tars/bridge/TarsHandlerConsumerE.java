@@ -1,13 +1,12 @@
 package app.tars.bridge;
 
 import com.evdeto.vas.ui.service.tars.TarsSettingsFragment;
-import n9.d_2;
-
+import io.reactivex.functions.Consumer;
 /**
  * Forwards each value unchanged to relayOpenGreetingTwoFromTarget on the captured settings
  * fragment.
  */
-public final class TarsHandlerConsumerE implements d_2 {
+public final class TarsHandlerConsumerE implements Consumer {
     public final TarsSettingsFragment handler;
 
     public TarsHandlerConsumerE(TarsSettingsFragment handler) {
@@ -15,7 +14,7 @@ public final class TarsHandlerConsumerE implements d_2 {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void accept(Object value) {
         TarsSettingsFragment.relayOpenGreetingTwoFromTarget(handler, value);
     }
 }

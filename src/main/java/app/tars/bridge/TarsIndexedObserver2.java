@@ -2,13 +2,12 @@ package app.tars.bridge;
 
 import app.callback2.ValueConsumer;
 import com.evdeto.vas.ui.service.tars.TtsPreviewViewModel;
-import db.ApiResult;
-
+import okhttp3.ResponseBody;
 /**
  * The index is fixed at construction, so each result reaches onIndexedUpdate with its item's
  * position.
  */
-public final class TarsIndexedObserver2 implements ValueConsumer<ApiResult> {
+public final class TarsIndexedObserver2 implements ValueConsumer<ResponseBody> {
 
     public final int index;
     public final TtsPreviewViewModel presenter;
@@ -19,7 +18,7 @@ public final class TarsIndexedObserver2 implements ValueConsumer<ApiResult> {
     }
 
     @Override
-    public final void accept(ApiResult apiResult) {
+    public final void accept(ResponseBody apiResult) {
         TtsPreviewViewModel.onIndexedUpdate(this.presenter, this.index, apiResult);
     }
 }

@@ -2,13 +2,12 @@ package app.tars.bridge;
 
 import com.evdeto.vas.model.remote.dto.tars.TarsGreetingInfoListDto;
 import com.evdeto.vas.ui.service.tars.TarsSettingsFragment;
-import n9.d_2;
-
+import io.reactivex.functions.Consumer;
 /**
  * Pairs each value with the greeting info captured at construction and forwards both to
  * relayOnGreetingTextPreview.
  */
-public final class TarsInfoConsumerB implements d_2 {
+public final class TarsInfoConsumerB implements Consumer {
     public final TarsSettingsFragment handler;
     public final TarsGreetingInfoListDto.TarsGreetingInfoDto info;
 
@@ -18,7 +17,7 @@ public final class TarsInfoConsumerB implements d_2 {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void accept(Object value) {
         TarsSettingsFragment.relayOnGreetingTextPreview(this.handler, this.info, value);
     }
 }

@@ -2,8 +2,7 @@ package app.tars.bridge;
 
 import com.evdeto.vas.ui.service.tars.TarsDialSettingFragment;
 
-import function.Consumer;
-
+import io.reactivex.functions.Consumer;
 // Forwards each number to TarsDialSettingFragment.setDialNumberAction.
 public final class TarsIntegerHandler implements Consumer {
     public final TarsDialSettingFragment target;
@@ -13,7 +12,7 @@ public final class TarsIntegerHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object it) {
+    public final void accept(Object it) throws Exception {
         // Cast to Integer, not int, so null passes through and other types throw
         // ClassCastException.
         TarsDialSettingFragment.setDialNumberAction(target, (java.lang.Integer) it);

@@ -10,9 +10,9 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CallLogHeaderBinding;
-import app.binding.TarsContactBinding;
+import app.binding.TarsContactBinding2;
 import app.calllog.Contact;
-import app.session.AccountSession;
+import io.reactivex.subjects.PublishSubject;
 import app.util.ImageLoader;
 import app.util.PhoneNumbers;
 
@@ -37,7 +37,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Emits a contact after each toggle of its selection.
      */
-    public final AccountSession<Contact> clickSubject = AccountSession.create();
+    public final PublishSubject<Contact> clickSubject = PublishSubject.create();
 
 
     public TarsItemAdapter(Context context) {
@@ -92,8 +92,8 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             LayoutInflater.from(parent.getContext()), parent, false);
             return new HeaderViewHolder(binding);
         }
-        TarsContactBinding contactBinding =
-                TarsContactBinding.inflate(
+        TarsContactBinding2 contactBinding =
+                TarsContactBinding2.inflate(
                         LayoutInflater.from(parent.getContext()), parent, false);
         return new ItemViewHolder(contactBinding);
     }
@@ -119,10 +119,10 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     class ItemViewHolder
     extends RecyclerView.ViewHolder {
 
-        public final TarsContactBinding binding;
+        public final TarsContactBinding2 binding;
 
 
-        public ItemViewHolder(TarsContactBinding binding) {
+        public ItemViewHolder(TarsContactBinding2 binding) {
             super(binding.getRoot());
             this.binding = binding;
         }
@@ -169,7 +169,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             boolean checked = !this.binding.contactCheckbox.isChecked();
             contact.selected = checked;
             this.binding.contactCheckbox.setChecked(checked);
-            TarsItemAdapter.this.clickSubject.emit(contact);
+            TarsItemAdapter.this.clickSubject.onNext(contact);
         }
     }
 

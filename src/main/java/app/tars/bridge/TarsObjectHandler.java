@@ -2,8 +2,7 @@ package app.tars.bridge;
 
 import com.evdeto.vas.ui.service.tars.TarsCallerSelectFragment;
 
-import function.Consumer;
-
+import io.reactivex.functions.Consumer;
 // Forwards each value to TarsCallerSelectFragment.dispatchClearSearch.
 public final class TarsObjectHandler implements Consumer {
     public final TarsCallerSelectFragment target;
@@ -13,7 +12,7 @@ public final class TarsObjectHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object unit) {
+    public final void accept(Object unit) throws Exception {
         // There is no cast, so every value, null included, is forwarded untouched.
         TarsCallerSelectFragment.dispatchClearSearch(target, unit);
     }

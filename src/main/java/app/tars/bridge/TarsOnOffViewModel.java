@@ -38,8 +38,8 @@ public class TarsOnOffViewModel extends BaseViewModel {
         GetUserConfig api = TarsRequestFactory.createGetUserConfig();
         api.withAccessTokenErrorListener(this);
 
-        api.setSuccessHandler(new TarsUserConfigCallback(this));
-        api.setFailureHandler(new TarsUserConfigFailureCallback(this));
+        api.setSuccessHandler(new TarsCommonResultCallbackC(this));
+        api.setFailureHandler(new TarsCommonResultCallbackF(this));
 
         api.execute();
     }
@@ -48,8 +48,8 @@ public class TarsOnOffViewModel extends BaseViewModel {
         GetUnreadCount api = TarsRequestFactory.createGetUnreadCount();
         api.withAccessTokenErrorListener(this);
 
-        api.setSuccessHandler(new TarsUnreadCountCallback(this));
-        api.setFailureHandler(new TarsUnreadCountFailureCallback(this));
+        api.setSuccessHandler(new TarsCommonResultCallbackG(this));
+        api.setFailureHandler(new TarsCommonResultCallbackE(this));
 
         api.execute();
 
@@ -70,7 +70,7 @@ public class TarsOnOffViewModel extends BaseViewModel {
         // The success handler is given this config, and it is published to userConfig only once
         // the server accepts the change.
         api.setSuccessHandler(new TarsConfigCallback(this, clonedConfig));
-        api.setFailureHandler(new TarsToggleFailureCallback(this));
+        api.setFailureHandler(new TarsBaseDtoCallbackA(this));
 
         api.execute();
     }

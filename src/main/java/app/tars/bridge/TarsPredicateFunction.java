@@ -2,12 +2,11 @@ package app.tars.bridge;
 
 import app.calllog.Contact;
 import com.evdeto.vas.ui.service.tars.TarsCallerSelectFragment;
-import n9.g_2;
-
+import io.reactivex.functions.Predicate;
 /**
  * Tests each value, cast to Contact, against the captured key through dispatchMatchesQuery.
  */
-public final class TarsPredicateFunction implements g_2 {
+public final class TarsPredicateFunction implements Predicate {
     public final String key;
 
     public TarsPredicateFunction(String key) {
@@ -15,7 +14,7 @@ public final class TarsPredicateFunction implements g_2 {
     }
 
     @Override
-    public final boolean a(Object value) {
+    public final boolean test(Object value) throws Exception {
         return TarsCallerSelectFragment.dispatchMatchesQuery(key, (Contact) value);
     }
 }

@@ -4,10 +4,9 @@ import app.callback2.ValueConsumer;
 
 import com.evdeto.vas.ui.service.tars.TtsPreviewViewModel;
 
-import db.ApiResult;
-
+import okhttp3.ResponseBody;
 /**
- * Consumer for the preview result that keeps its request code, so each ApiResult reaches the view
+ * Consumer for the preview result that keeps its request code, so each ResponseBody reaches the view
  * model paired with the code it was created for.
  */
 public final class TarsResultCallback implements ValueConsumer {
@@ -21,6 +20,6 @@ public final class TarsResultCallback implements ValueConsumer {
 
     @Override
     public final void accept(Object obj) {
-        TtsPreviewViewModel.onPreviewResult(this.viewModel, this.requestCode, (ApiResult) obj);
+        TtsPreviewViewModel.onPreviewResult(this.viewModel, this.requestCode, (ResponseBody) obj);
     }
 }

@@ -2,13 +2,12 @@ package app.tars.bridge;
 
 import app.callback2.ValueConsumer;
 import com.evdeto.vas.ui.service.tars.TtsPreviewViewModel;
-import db.ApiResult;
-
+import okhttp3.ResponseBody;
 /**
- * Forwards an ApiResult to TtsPreviewViewModel.onResult with the presenter captured at
+ * Forwards an ResponseBody to TtsPreviewViewModel.onResult with the presenter captured at
  * construction.
  */
-public final class TarsResultListener implements ValueConsumer<ApiResult> {
+public final class TarsResultListener implements ValueConsumer<ResponseBody> {
 
     public final TtsPreviewViewModel presenter;
 
@@ -17,7 +16,7 @@ public final class TarsResultListener implements ValueConsumer<ApiResult> {
     }
 
     @Override
-    public final void accept(ApiResult apiResult) {
+    public final void accept(ResponseBody apiResult) {
         TtsPreviewViewModel.onResult(this.presenter, apiResult);
     }
 }

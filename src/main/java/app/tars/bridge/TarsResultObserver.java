@@ -2,13 +2,12 @@ package app.tars.bridge;
 
 import app.callback2.ValueConsumer;
 import com.evdeto.vas.ui.service.tars.TarsMainViewModel;
-import db.ApiResult;
-
+import okhttp3.ResponseBody;
 /**
- * Forwards an ApiResult to TarsMainViewModel.onVoiceFileFailure with the presenter captured at
+ * Forwards an ResponseBody to TarsMainViewModel.onVoiceFileFailure with the presenter captured at
  * construction.
  */
-public final class TarsResultObserver implements ValueConsumer<ApiResult> {
+public final class TarsResultObserver implements ValueConsumer<ResponseBody> {
 
     public final TarsMainViewModel presenter;
 
@@ -17,7 +16,7 @@ public final class TarsResultObserver implements ValueConsumer<ApiResult> {
     }
 
     @Override
-    public final void accept(ApiResult apiResult) {
+    public final void accept(ResponseBody apiResult) {
         TarsMainViewModel.onVoiceFileFailure(this.presenter, apiResult);
     }
 }

@@ -2,13 +2,12 @@ package app.tars.bridge;
 
 import app.callback2.ValueConsumer;
 import com.evdeto.vas.ui.service.tars.TtsPreviewViewModel;
-import db.ApiResult;
-
+import okhttp3.ResponseBody;
 /**
- * Forwards a setup ApiResult to TtsPreviewViewModel.onSetupResult with the presenter captured
+ * Forwards a setup ResponseBody to TtsPreviewViewModel.onSetupResult with the presenter captured
  * here.
  */
-public final class TarsSetupResultBinder implements ValueConsumer<ApiResult> {
+public final class TarsSetupResultBinder implements ValueConsumer<ResponseBody> {
 
     public final TtsPreviewViewModel presenter;
 
@@ -17,7 +16,7 @@ public final class TarsSetupResultBinder implements ValueConsumer<ApiResult> {
     }
 
     @Override
-    public final void accept(ApiResult apiResult) {
+    public final void accept(ResponseBody apiResult) {
         TtsPreviewViewModel.onSetupResult(this.presenter, apiResult);
     }
 }

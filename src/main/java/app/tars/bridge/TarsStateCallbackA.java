@@ -2,8 +2,7 @@ package app.tars.bridge;
 
 import com.evdeto.vas.ui.service.tars.TarsDialSettingFragment;
 
-import functions.Consumer;
-
+import io.reactivex.functions.Consumer;
 /**
  * Consumer that hands any value, uncast, to the number-picker action of the captured fragment.
  */
@@ -15,7 +14,7 @@ public final class TarsStateCallbackA implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object obj) throws Exception {
         TarsDialSettingFragment.showNumberPickerAction(this.fragment, obj);
     }
 }

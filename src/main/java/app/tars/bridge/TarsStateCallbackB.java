@@ -2,8 +2,7 @@ package app.tars.bridge;
 
 import com.evdeto.vas.ui.service.tars.TarsCallerSelectFragment;
 
-import functions.Consumer;
-
+import io.reactivex.functions.Consumer;
 /**
  * Consumer that passes the raw value, uncast, to the save dispatch of the captured caller-select
  * fragment.
@@ -16,7 +15,7 @@ public final class TarsStateCallbackB implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object obj) throws Exception {
         TarsCallerSelectFragment.dispatchSave(this.fragment, obj);
     }
 }

@@ -7,7 +7,7 @@ import com.evdeto.vas.util.FileSaveTask;
 /**
  * When the file is saved, hands the saved string to setMenuKey for this upload request.
  */
-public final class TarsStringCallback2 implements FileSaveTask.OnSavedListener {
+public final class TarsStringCallback2 implements FileSaveTask.SaveSuccessListener {
 
     public final MenuUploadRequest api;
 

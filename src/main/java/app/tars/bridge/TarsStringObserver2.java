@@ -1,6 +1,6 @@
 package app.tars.bridge;
 
-import app.event.Consumer;
+import io.reactivex.functions.Consumer;
 import com.evdeto.vas.ui.service.tars.TarsSettingsFragment;
 
 /**

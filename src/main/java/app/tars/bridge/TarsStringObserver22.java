@@ -6,7 +6,7 @@ import com.evdeto.vas.util.FileSaveTask;
 /**
  * When a file save fails, its string goes to onFileUploadFailed on the captured view model.
  */
-public final class TarsStringObserver22 implements FileSaveTask.OnFailedListener {
+public final class TarsStringObserver22 implements FileSaveTask.SaveFailureListener {
 
     public final TarsMainViewModel presenter;
 

@@ -1,13 +1,12 @@
 package app.tars.bridge;
 
 import com.evdeto.vas.ui.service.tars.TarsCallerSelectFragment;
-import n9.d_2;
-
+import io.reactivex.functions.Consumer;
 /**
  * Casts each value to CharSequence and forwards it to dispatchSearchChanged; other types fail the
  * cast.
  */
-public final class TarsTextConsumer implements d_2 {
+public final class TarsTextConsumer implements Consumer {
     public final TarsCallerSelectFragment presenter;
 
     public TarsTextConsumer(TarsCallerSelectFragment presenter) {
@@ -15,7 +14,7 @@ public final class TarsTextConsumer implements d_2 {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void accept(Object value) throws Exception {
         TarsCallerSelectFragment.dispatchSearchChanged(presenter, (CharSequence) value);
     }
 }

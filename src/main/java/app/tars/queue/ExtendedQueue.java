@@ -1,6 +1,6 @@
 package app.tars.queue;
 
-import reactive.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Implementations must support disposal as well as all IndexedQueue operations.

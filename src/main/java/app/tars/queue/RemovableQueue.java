@@ -1,8 +1,8 @@
 package app.tars.queue;
 
-import stream.QueueReader;
+import io.reactivex.internal.fuseable.SimpleQueue;
 
-public interface RemovableQueue<T> extends QueueReader<T> {
+public interface RemovableQueue<T> extends SimpleQueue<T> {
   /**
    * The boolean result tells callers whether the element was removed.
    */

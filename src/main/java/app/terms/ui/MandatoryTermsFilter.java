@@ -2,7 +2,7 @@ package app.terms.ui;
 
 import com.evdeto.vas.model.remote.dto.TermsInfoDto;
 
-public final class MandatoryTermsFilter implements n9.g_2 {
+public final class MandatoryTermsFilter implements io.reactivex.functions.Predicate {
 	/**
 	 * Stateless and shared. It keeps only terms that are not of type MTC03, per isMandatoryTerm.
 	 */
@@ -12,7 +12,7 @@ public final class MandatoryTermsFilter implements n9.g_2 {
 	}
 
 	@Override
-	public final boolean a(Object value) {
+	public final boolean test(Object value) {
 		return ServiceTermsFragment.isMandatoryTerm((TermsInfoDto) value);
 	}
 }

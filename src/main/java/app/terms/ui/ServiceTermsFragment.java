@@ -20,7 +20,7 @@ import com.evdeto.vas.model.remote.dto.TermsDto;
 import com.evdeto.vas.model.remote.dto.TermsInfoDto;
 import com.evdeto.vas.model.remote.dto.TermsInfoListDto;
 import com.evdeto.vas.ui.WebViewActivity;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.mvp.BaseFragment;
 import app.util.Logger;
 
@@ -61,7 +61,7 @@ public class ServiceTermsFragment extends BaseFragment<TermsPresenter> implement
 		args.putParcelableArrayList("TermsList", new ArrayList<>(terms));
 		args.putBoolean("Description", showDescription);
 		ServiceTermsFragment fragment = new ServiceTermsFragment();
-		fragment.setArgs(args);
+		fragment.setArguments(args);
 		return fragment;
 	}
 
@@ -92,7 +92,7 @@ public class ServiceTermsFragment extends BaseFragment<TermsPresenter> implement
 
 		setupToolbar();
 
-		Analytics.getInstance().trackScreen(getHostActivity(), "서비스약관 및 개인정보 수집동의");
+		Analytics.getInstance().trackScreen(getActivity(), "서비스약관 및 개인정보 수집동의");
 
 		return rootView;
 	}
@@ -105,9 +105,9 @@ public class ServiceTermsFragment extends BaseFragment<TermsPresenter> implement
 		if (savedInstanceState != null) {
 			restoreState(savedInstanceState);
 		} else {
-			if (getArgs() != null) {
-				termsList = getArgs().getParcelableArrayList("TermsList");
-				showDescription = getArgs().getBoolean("Description");
+			if (getArguments() != null) {
+				termsList = getArguments().getParcelableArrayList("TermsList");
+				showDescription = getArguments().getBoolean("Description");
 			}
 			// When no list is supplied, the over-14 row is shown and the terms are fetched.
 			if (termsList == null) {
@@ -126,10 +126,10 @@ public class ServiceTermsFragment extends BaseFragment<TermsPresenter> implement
 	public void onTermsInfoLoaded(TermsInfoListDto termsInfoListDto) {
 		// Terms are filtered by MandatoryTermsFilter, and the resulting list reaches setTerms
 		// through TermsListConsumer.
-		h9.h_2.y(termsInfoListDto.termsList)
-				.o(MandatoryTermsFilter.INSTANCE)
-				.c0()
-				.i(new TermsListConsumer(this));
+		io.reactivex.Observable.fromIterable(termsInfoListDto.termsList)
+				.filter(MandatoryTermsFilter.INSTANCE)
+				.toList()
+				.subscribe(new TermsListConsumer(this));
 
 	}
 
@@ -165,9 +165,9 @@ public class ServiceTermsFragment extends BaseFragment<TermsPresenter> implement
 	}
 
 	private void setupToolbar() {
-		// The host activity must be an androidx.appcompat.app.c_2, or this cast throws.
-		final androidx.appcompat.app.c_2 hostActivity = (androidx.appcompat.app.c_2) getHostActivity();
-		if (hostActivity.C2() != null) {
+		// The host activity must be an androidx.appcompat.app.AppCompatActivity, or this cast throws.
+		final androidx.appcompat.app.AppCompatActivity hostActivity = (androidx.appcompat.app.AppCompatActivity) getActivity();
+		if (hostActivity.getSupportActionBar() != null) {
 			rootView.findViewById(R.id.toolbar).setVisibility(View.GONE);
 		}
 		hostActivity.setTitle(R.string.initial_terms_title);
@@ -187,7 +187,7 @@ public class ServiceTermsFragment extends BaseFragment<TermsPresenter> implement
 	}
 
 	private void openTermsWebView(String termsTitle, String url) {
-		startIntent(WebViewActivity.createIntent(getContext(), termsTitle, url));
+		startActivity(WebViewActivity.createIntent(getContext(), termsTitle, url));
 	}
 
 	public void confirmCancelAgreement() {
@@ -204,7 +204,8 @@ public class ServiceTermsFragment extends BaseFragment<TermsPresenter> implement
 	}
 
 	private void cancelAgreement(final DialogInterface dialogInterface, final int buttonId) {
-		closeScreen();
+		// Finishes the host screen.
+		dismissDialog();
 	}
 
 	private boolean hasMandatoryTerm() {

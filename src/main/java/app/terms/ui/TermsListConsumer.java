@@ -2,7 +2,7 @@ package app.terms.ui;
 
 import java.util.List;
 
-public final class TermsListConsumer implements n9.d_2 {
+public final class TermsListConsumer implements io.reactivex.functions.Consumer {
 	public final ServiceTermsFragment fragment;
 
 	public TermsListConsumer(ServiceTermsFragment fragment) {
@@ -10,7 +10,7 @@ public final class TermsListConsumer implements n9.d_2 {
 	}
 
 	@Override
-	public final void d(Object value) {
+	public final void accept(Object value) {
 		// The value must be a List of TermsInfoDto. It replaces the shown terms via setTerms.
 		ServiceTermsFragment.onTermsLoaded(fragment, (List) value);
 	}

@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
 import com.evdeto.vas.ui.main.ServicePresenter;
-import app.function.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes the Boolean busy flag to ServicePresenter.onBusyChanged. A non-Boolean value throws.

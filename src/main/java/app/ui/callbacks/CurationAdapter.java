@@ -16,20 +16,20 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.format.TextFormatter;
+import app.format.AlveNixTextUtils;
 import app.service.FeaturedCategoryList;
-import app.service.ListRow;
+import app.service.ListItem;
 import app.service.LoadingRow;
 import app.service.SectionHeaderRow;
 import app.service.ServiceItem;
-import app.coloring.FeaturedViewHolder;
-import app.coloring.SectionHeaderViewHolder;
-import app.coloring.ServiceViewHolder;
-import app.coloring.TagHeaderViewHolder;
-import app.util.AppLog;
+import app.coloring.FooterHolder;
+import app.coloring.RecommendedFeatureViewHolder;
+import app.coloring.RecommendedServiceViewHolder;
+import app.coloring.TitleViewHolder;
+import app.util.Logger;
 import app.util.ImageLoader;
-import app.util.ViewAnimator;
-import app.analytics.AnalyticsTracker;
+import app.util.DimensionUtils;
+import analytics.Analytics;
 import app.font.FontLoader;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -60,7 +60,7 @@ public class CurationAdapter<T extends BaseActivity> extends RecyclerView.Adapte
      * This is always rebuilt from featured and services by rebuildItems, so edits made straight to
      * it are lost on the next setter call.
      */
-    private final List<ListRow> items = new ArrayList<>();
+    private final List<ListItem> items = new ArrayList<>();
     private final List<ServiceItem> services = new ArrayList<>();
     private FeaturedCategoryList featured;
 
@@ -73,7 +73,7 @@ public class CurationAdapter<T extends BaseActivity> extends RecyclerView.Adapte
     }
 
     // Entry points for the listener classes of this package, which cannot reach the private members.
-    public static void onFeaturedLaidOut(CurationAdapter adapter, FeaturedViewHolder holder, FeaturedCategoryList featuredList) {
+    public static void onFeaturedLaidOut(CurationAdapter adapter, RecommendedFeatureViewHolder holder, FeaturedCategoryList featuredList) {
         adapter.loadFeaturedImages(holder, featuredList);
     }
 
@@ -128,7 +128,7 @@ public class CurationAdapter<T extends BaseActivity> extends RecyclerView.Adapte
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ListRow item = items.get(position);
+        ListItem item = items.get(position);
 
         // Type 0 rows have nothing to bind.
         if (item.getViewType() == 0) { //TagHeadView
@@ -139,35 +139,35 @@ public class CurationAdapter<T extends BaseActivity> extends RecyclerView.Adapte
         // loadFeaturedImages, and fewer throws IndexOutOfBoundsException.
         if (item.getViewType() == 2) {
             FeaturedCategoryList featuredItem = (FeaturedCategoryList) item;
-            FeaturedViewHolder viewHolder = (FeaturedViewHolder) holder;
-            viewHolder.featureText1.setText(featuredItem.categories.get(0).title);
-            viewHolder.featureText2.setText(featuredItem.categories.get(1).title);
-            viewHolder.featureText3.setText(featuredItem.categories.get(2).title);
+            RecommendedFeatureViewHolder viewHolder = (RecommendedFeatureViewHolder) holder;
+            viewHolder.featureText1.setText(featuredItem.categories.get(0).description);
+            viewHolder.featureText2.setText(featuredItem.categories.get(1).description);
+            viewHolder.featureText3.setText(featuredItem.categories.get(2).description);
             // Images are loaded only after layout, because loadFeaturedImages sizes them from
             // measured widths, which are 0 before layout.
-            ViewAnimator.runWhenLaidOut(viewHolder.itemView, new FeaturedImageRunnable(this, viewHolder, featuredItem));
+            DimensionUtils.runAfterMeasure(viewHolder.itemView, new RecommendedFeatureBindRunnable(this, viewHolder, featuredItem));
             viewHolder.featureView1.setOnClickListener(new ServiceCategoryClickListener(this, featuredItem));
-            viewHolder.featureView2.setOnClickListener(new FeaturedItemClickListener(this, featuredItem));
-            viewHolder.featureView3.setOnClickListener(new FeaturedAreaClickListener(this, featuredItem));
+            viewHolder.featureView2.setOnClickListener(new ServiceItemClickListener2(this, featuredItem));
+            viewHolder.featureView3.setOnClickListener(new ServiceCategoryMoreClickListener(this, featuredItem));
             return;
         }
 
         if (item.getViewType() == 3) {
             SectionHeaderRow sectionHeaderRow = (SectionHeaderRow) item;
-            SectionHeaderViewHolder headerHolder = (SectionHeaderViewHolder) holder;
+            TitleViewHolder headerHolder = (TitleViewHolder) holder;
             headerHolder.titleText.setText(sectionHeaderRow.title);
             return;
         }
 
         // Any view type other than 0, 2 and 3 reaches this point and is cast to ServiceItem.
         ServiceItem serviceItem = (ServiceItem) item;
-        ServiceViewHolder serviceHolder = (ServiceViewHolder) holder;
+        RecommendedServiceViewHolder serviceHolder = (RecommendedServiceViewHolder) holder;
         // Only the card at adapter position 0 hides its divider.
         serviceHolder.divider.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
 
         // A price of 0 shows the free label. Any other price shows the formatted number followed
         // by the unit string.
-        String priceStr = serviceItem.price == 0 ? freeText : TextFormatter.formatNumber(serviceItem.price) + priceUnit;
+        String priceStr = serviceItem.price == 0 ? freeText : AlveNixTextUtils.formatNumber(serviceItem.price) + priceUnit;
         bindPackageBadge(serviceHolder, serviceItem);
 
         ArrayList<TagItem> tags = new ArrayList<>();
@@ -197,11 +197,11 @@ public class CurationAdapter<T extends BaseActivity> extends RecyclerView.Adapte
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case 2:
-                return new FeaturedViewHolder(parent);
+                return new RecommendedFeatureViewHolder(parent);
             case 0:
-                return new TagHeaderViewHolder(parent.getContext(), parent);
+                return new FooterHolder(parent.getContext(), parent);
             default:
-                return new ServiceViewHolder(parent);
+                return new RecommendedServiceViewHolder(parent);
         }
     }
 
@@ -282,7 +282,7 @@ public class CurationAdapter<T extends BaseActivity> extends RecyclerView.Adapte
                 tag.setTypeface(mCustomFont);
             }
         } catch (Exception e) {
-            AppLog.logWarning("T-VAS", "getFont 실패:" + e.toString());
+            Logger.logWarning("T-VAS", "getFont 실패:" + e.toString());
         }
         return tag;
     }
@@ -292,12 +292,12 @@ public class CurationAdapter<T extends BaseActivity> extends RecyclerView.Adapte
         // The search receives the raw tag text. Only the analytics keyword below has hashes
         // removed.
         openSearch(tag.text.toString());
-        AnalyticsTracker.getInstance().trackEvent("검색", "태그클릭", "태그_%s_%s_전체리스트", tag.text.toString(), serviceItem.naCode);
-        String keyword = TextFormatter.removeHashes(tag.text.toString());
-        AnalyticsTracker.getInstance().trackSearch("search_tag","search_term", String.format("추천서비스_%s", keyword));
+        Analytics.getInstance().logEvent("검색", "태그클릭", "태그_%s_%s_전체리스트", tag.text.toString(), serviceItem.naCode);
+        String keyword = AlveNixTextUtils.removeHashes(tag.text.toString());
+        Analytics.getInstance().logParamEvent("search_tag","search_term", String.format("추천서비스_%s", keyword));
     }
 
-    private void loadFeaturedImages(FeaturedViewHolder holder, FeaturedCategoryList featuredList) {
+    private void loadFeaturedImages(RecommendedFeatureViewHolder holder, FeaturedCategoryList featuredList) {
         ImageLoader.loadThumbnail(activity.getContext(), holder.featureImage1.getMeasuredWidth(), featuredList.categories.get(0).imageUrl, holder.featureImage1);
         ImageLoader.loadThumbnail(activity.getContext(), holder.featureImage2.getMeasuredWidth(), featuredList.categories.get(1).imageUrl, holder.featureImage2);
         ImageLoader.loadThumbnail(activity.getContext(), holder.featureImage3.getMeasuredWidth(), featuredList.categories.get(2).imageUrl, holder.featureImage3);
@@ -343,7 +343,7 @@ public class CurationAdapter<T extends BaseActivity> extends RecyclerView.Adapte
         notifyDataSetChanged();
     }
 
-    private void bindPackageBadge(ServiceViewHolder holder, ServiceItem serviceItem) {
+    private void bindPackageBadge(RecommendedServiceViewHolder holder, ServiceItem serviceItem) {
         if (serviceItem.isPackage) {
             Drawable drawable = ContextCompat.getDrawable(activity, R.drawable.round_tag_background_darkblue_fill);
             int color = ContextCompat.getColor(activity, R.color.white);
@@ -367,10 +367,10 @@ public class CurationAdapter<T extends BaseActivity> extends RecyclerView.Adapte
         // Analytics runs after the screen has started. A failure here is logged and does not undo
         // the navigation.
         try {
-            AnalyticsTracker.getInstance().trackEvent("이럴 때 추천해요", "click", "이럴 때 추천해요_%s", featuredItem.categories.get(index).title);
-            AnalyticsTracker.getInstance().trackSearch("curation", "item_category", String.format("이럴때추천해요_%s", featuredItem.categories.get(index).title));
+            Analytics.getInstance().logEvent("이럴 때 추천해요", "click", "이럴 때 추천해요_%s", featuredItem.categories.get(index).description);
+            Analytics.getInstance().logParamEvent("curation", "item_category", String.format("이럴때추천해요_%s", featuredItem.categories.get(index).description));
         } catch (Exception e) {
-            AppLog.logException(e);
+            Logger.logException(e);
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.evdeto.vas.ui.main.MyListFragment;
 
 /**
- * Routes every click, along with the clicked view, to MyListFragment.onHomeClicked.
+ * Routes every click, along with the clicked view, to MyListFragment.onRetryClickSafe.
  */
 public final class HomeClickListener implements View.OnClickListener {
     public final MyListFragment screen;
@@ -16,6 +16,6 @@ public final class HomeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MyListFragment.onHomeClicked(this.screen, view);
+        MyListFragment.onRetryClickSafe(this.screen, view);
     }
 }

@@ -1,17 +1,17 @@
 package app.ui.callbacks;
 
-import com.evdeto.vas.model.remote.dto.ServiceDto;
+import app.service.ServiceBase;
 import com.evdeto.vas.ui.main.MyListFragment;
 
 import java.util.List;
 
-import n9.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * The flag is fixed at construction and passed through unchanged with every list delivered to
- * onServiceListLoaded.
+ * showCardsSafe.
  */
-public final class HomeListConsumer implements d_2<List<ServiceDto>> {
+public final class HomeListConsumer implements Consumer<List<ServiceBase>> {
     public final MyListFragment owner;
     public final boolean flag;
 
@@ -21,7 +21,7 @@ public final class HomeListConsumer implements d_2<List<ServiceDto>> {
     }
 
     @Override
-    public final void d(List<ServiceDto> list) {
-        MyListFragment.onServiceListLoaded(owner, flag, list);
+    public final void accept(List<ServiceBase> list) {
+        MyListFragment.showCardsSafe(owner, flag, list);
     }
 }

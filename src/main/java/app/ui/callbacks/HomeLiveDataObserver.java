@@ -4,13 +4,15 @@ import androidx.lifecycle.Observer;
 
 import com.evdeto.vas.ui.main.MyListFragment;
 
+import com.evdeto.vas.model.remote.dto.ServiceDto;
+
 import java.util.Map;
 
 /**
- * Passes each observed map to MyListFragment.onSelectionStateChanged together with the fragment
+ * Passes each observed map to MyListFragment.onServiceMapChangedSafe together with the fragment
  * given at construction.
  */
-public final class HomeLiveDataObserver implements Observer<Map<String, Boolean>> {
+public final class HomeLiveDataObserver implements Observer<Map<String, ServiceDto>> {
     public final MyListFragment owner;
 
     public HomeLiveDataObserver(MyListFragment owner) {
@@ -18,7 +20,7 @@ public final class HomeLiveDataObserver implements Observer<Map<String, Boolean>
     }
 
     @Override
-    public final void onChanged(Map<String, Boolean> map) {
-        MyListFragment.onSelectionStateChanged(owner, map);
+    public final void onChanged(Map<String, ServiceDto> map) {
+        MyListFragment.onServiceMapChangedSafe(owner, map);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.evdeto.vas.ui.main.MyListFragment;
 
 /**
- * Forwards each navigation string and Bundle to MyListFragment.handleNavigation for the fragment
+ * Forwards each navigation string and Bundle to MyListFragment.onNavigateSafe for the fragment
  * given here.
  */
 public final class HomeResultBundleListener implements MyListFragment.NavigationListener {
@@ -16,7 +16,7 @@ public final class HomeResultBundleListener implements MyListFragment.Navigation
     }
 
     @Override
-    public final void onNavigate(String str, Bundle bundle) {
-        MyListFragment.handleNavigation(this.owner, str, bundle);
+    public final void navigate(String str, Bundle bundle) {
+        MyListFragment.onNavigateSafe(this.owner, str, bundle);
     }
 }

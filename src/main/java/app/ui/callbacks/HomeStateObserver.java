@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.evdeto.vas.ui.main.MyListFragment;
 
 /**
- * Passes each Boolean to MyListFragment.forwardErrorFlag. A null value passes the cast unchanged.
+ * Passes each Boolean to MyListFragment.onErrorChangedSafe. A null value passes the cast unchanged.
  */
 public final class HomeStateObserver implements Observer {
     public final MyListFragment screen;
@@ -16,6 +16,6 @@ public final class HomeStateObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        MyListFragment.forwardErrorFlag(this.screen, (Boolean) obj);
+        MyListFragment.onErrorChangedSafe(this.screen, (Boolean) obj);
     }
 }

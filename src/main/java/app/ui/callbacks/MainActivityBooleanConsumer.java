@@ -2,9 +2,9 @@ package app.ui.callbacks;
 
 import com.evdeto.vas.ui.main.MainActivity;
 
-import n9.d_2;
+import io.reactivex.functions.Consumer;
 
-public final class MainActivityBooleanConsumer implements d_2<Boolean> {
+public final class MainActivityBooleanConsumer implements Consumer<Boolean> {
     public final MainActivity activity;
 
     public MainActivityBooleanConsumer(MainActivity activity) {
@@ -15,7 +15,7 @@ public final class MainActivityBooleanConsumer implements d_2<Boolean> {
      * Passes the boxed Boolean unchanged, so a null value reaches onSideMenuIconChanged as null.
      */
     @Override
-    public final void d(Boolean bool) {
+    public final void accept(Boolean bool) {
         MainActivity.onSideMenuIconChanged(activity, bool);
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
 import app.callback2.ValueConsumer;
-import db.ApiResult;
+import okhttp3.ResponseBody;
 
 import com.evdeto.vas.ui.main.ServicePresenter;
 import com.evdeto.vas.util.FileSaveTask.SaveSuccessListener;
@@ -9,8 +9,8 @@ import com.evdeto.vas.util.FileSaveTask.SaveSuccessListener;
 import java.io.File;
 
 /**
- * The target file, its name and the save listener are bound at construction; only the ApiResult
- * arrives later, and a non-ApiResult value throws ClassCastException.
+ * The target file, its name and the save listener are bound at construction; only the ResponseBody
+ * arrives later, and a non-ResponseBody value throws ClassCastException.
  */
 public final class MainFileDownloadCallback implements ValueConsumer {
 
@@ -29,6 +29,6 @@ public final class MainFileDownloadCallback implements ValueConsumer {
 
   @Override public void accept(Object value) {
     ServicePresenter.handleFileDownload(controller, file, fileName, listener,
-        (ApiResult) value);
+        (ResponseBody) value);
   }
 }

@@ -4,13 +4,15 @@ import androidx.lifecycle.Observer;
 
 import com.evdeto.vas.ui.main.FeaturedListFragment;
 
+import com.evdeto.vas.model.remote.dto.ServiceDto;
+
 import java.util.Map;
 
 /**
- * Forwards each emitted map, exactly as observed, to the fragment's static onSelectionChanged
+ * Forwards each emitted map, exactly as observed, to the fragment's static updateServicesSafe
  * handler.
  */
-public final class MainLiveDataObserver implements Observer<Map<String, Boolean>> {
+public final class MainLiveDataObserver implements Observer<Map<String, ServiceDto>> {
     public final FeaturedListFragment owner;
 
     public MainLiveDataObserver(FeaturedListFragment owner) {
@@ -18,7 +20,7 @@ public final class MainLiveDataObserver implements Observer<Map<String, Boolean>
     }
 
     @Override
-    public final void onChanged(Map<String, Boolean> map) {
-        FeaturedListFragment.onSelectionChanged(owner, map);
+    public final void onChanged(Map<String, ServiceDto> map) {
+        FeaturedListFragment.updateServicesSafe(owner, map);
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
 import app.callback2.ValueConsumer;
-import db.ApiResult;
+import okhttp3.ResponseBody;
 
 import com.evdeto.vas.ui.main.ServicePresenter;
 
@@ -14,10 +14,10 @@ public final class MainResponseCallback implements ValueConsumer {
   }
 
   /**
-   * Expects an ApiResult; any other type fails the cast with ClassCastException before the
+   * Expects a ResponseBody; any other type fails the cast with ClassCastException before the
    * presenter sees it.
    */
   @Override public void accept(Object value) {
-    ServicePresenter.handleApiResponse(controller, (ApiResult) value);
+    ServicePresenter.handleApiResponse(controller, (ResponseBody) value);
   }
 }

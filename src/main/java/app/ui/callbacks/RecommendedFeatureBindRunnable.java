@@ -20,6 +20,6 @@ public final class RecommendedFeatureBindRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CurationAdapter.bindRecommendedFeature(owner, group, item);
+        CurationAdapter.onFeaturedLaidOut(owner, group, item);
     }
 }

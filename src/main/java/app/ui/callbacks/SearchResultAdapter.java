@@ -23,12 +23,12 @@ import com.evdeto.vas.ui.BaseActivity;
 import com.evdeto.vas.ui.main.SearchActivity;
 import com.evdeto.vas.ui.service.serviceinfo.ServiceInfoActivity;
 
-import app.analytics.AnalyticsTracker;
+import analytics.Analytics;
 import app.coloring.RecommendedServiceViewHolder;
 import app.font.FontLoader;
-import app.format.TextFormatter;
+import app.format.AlveNixTextUtils;
 import app.service.ServiceItem;
-import app.util.AppLog;
+import app.util.Logger;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -106,7 +106,7 @@ public class SearchResultAdapter<T extends BaseActivity> extends RecyclerView.Ad
                 textView.setTypeface(loadFont);
             }
         } catch (Exception e) {
-            AppLog.logWarning("T-VAS", "getFont 실패:" + e);
+            Logger.logWarning("T-VAS", "getFont 실패:" + e);
         }
         return textView;
     }
@@ -166,8 +166,8 @@ public class SearchResultAdapter<T extends BaseActivity> extends RecyclerView.Ad
     private void onSearchTagSelected(SearchTag searchTag, View view) {
         this.context.showProgress();
         ((SearchActivity) this.context).setSearchText(searchTag.text.toString());
-        AnalyticsTracker.getInstance().logEvent("검색", "검색 결과 리스트에서 특정 태그_click", "검색_태그_%s_%s", this.keywordQuery, searchTag.text.toString());
-        AnalyticsTracker.getInstance().logEventWithParam("search_tag", "search_term", String.format("태그_%s_%s", this.keywordQuery, searchTag.text.toString()));
+        Analytics.getInstance().logEvent("검색", "검색 결과 리스트에서 특정 태그_click", "검색_태그_%s_%s", this.keywordQuery, searchTag.text.toString());
+        Analytics.getInstance().logParamEvent("search_tag", "search_term", String.format("태그_%s_%s", this.keywordQuery, searchTag.text.toString()));
     }
 
     public static void onSearchTagClick(SearchResultAdapter searchResultAdapter, SearchTag searchTag, View view) {
@@ -183,8 +183,8 @@ public class SearchResultAdapter<T extends BaseActivity> extends RecyclerView.Ad
         intent.putExtra("naCode", serviceItem.naCode);
         intent.putExtra("tarsMigration", serviceItem.selected);
         this.context.startActivity(intent);
-        AnalyticsTracker.getInstance().logEvent("검색", "검색 후 이동", "검색_%s_%s_이동", this.keywordQuery, serviceItem.naCode);
-        AnalyticsTracker.getInstance().logEventWithParam("search_tag", "search_term", String.format("이동_%s_%s", this.keywordQuery, TextFormatter.removeWhitespace(serviceItem.name)));
+        Analytics.getInstance().logEvent("검색", "검색 후 이동", "검색_%s_%s_이동", this.keywordQuery, serviceItem.naCode);
+        Analytics.getInstance().logParamEvent("search_tag", "search_term", String.format("이동_%s_%s", this.keywordQuery, AlveNixTextUtils.removeWhitespace(serviceItem.name)));
     }
 
     public static void onServiceMoveClick(SearchResultAdapter searchResultAdapter, ServiceItem serviceItem, View view) {
@@ -274,7 +274,7 @@ public class SearchResultAdapter<T extends BaseActivity> extends RecyclerView.Ad
         ServiceItem serviceItem = this.items.get(pos);
         // INVISIBLE (4) hides the first card's divider but keeps its space.
         item.divider.setVisibility(pos == 0 ? 4 : 0);
-        String str = serviceItem.price == 0 ? this.freeText : TextFormatter.formatNumber(serviceItem.price) + this.priceUnitText;
+        String str = serviceItem.price == 0 ? this.freeText : AlveNixTextUtils.formatNumber(serviceItem.price) + this.priceUnitText;
         Spannable spannableString = new SpannableString(serviceItem.name);
         Spannable spannableString2 = new SpannableString(str);
         Spannable spannableString3 = new SpannableString(serviceItem.summary);
@@ -291,12 +291,12 @@ public class SearchResultAdapter<T extends BaseActivity> extends RecyclerView.Ad
         if (keywordArray != null) {
             if (keywordArray.length != 0) {
                 for (String keyword : keywordArray) {
-                    spannableString = TextFormatter.highlightMatches(spannableString, keyword, this.redColor);
+                    spannableString = AlveNixTextUtils.highlightMatches(spannableString, keyword, this.redColor);
                     // Keywords are highlighted in the price text only when it is the free label.
                     if (this.freeText.equalsIgnoreCase(str)) {
-                        spannableString2 = TextFormatter.highlightMatches(spannableString2, keyword, this.redColor);
+                        spannableString2 = AlveNixTextUtils.highlightMatches(spannableString2, keyword, this.redColor);
                     }
-                    spannableString3 = TextFormatter.highlightMatches(spannableString3, keyword, this.redColor);
+                    spannableString3 = AlveNixTextUtils.highlightMatches(spannableString3, keyword, this.redColor);
                 }
             }
         }
@@ -313,10 +313,10 @@ public class SearchResultAdapter<T extends BaseActivity> extends RecyclerView.Ad
                     String highlight = keyword.toLowerCase().equalsIgnoreCase(tagBody) ? searchTag.text.toString() : keyword;
                     // searchTag.text is replaced on each pass, so the highlights for all keywords
                     // build up on the same tag.
-                    Spannable highlighted = searchTag.text = TextFormatter.highlightMatches(new SpannableString(searchTag.text), highlight, this.redColor);
+                    Spannable highlighted = searchTag.text = AlveNixTextUtils.highlightMatches(new SpannableString(searchTag.text), highlight, this.redColor);
                     // Weights run from the keyword count down to 1. For "call ring", counts of 2
                     // and 1 give 2*2 + 1*1 = 5.
-                    searchTag.score += TextFormatter.countMatches(highlighted.toString(), keyword) * length;
+                    searchTag.score += AlveNixTextUtils.countMatches(highlighted.toString(), keyword) * length;
                     length--;
                 }
             }
@@ -327,7 +327,7 @@ public class SearchResultAdapter<T extends BaseActivity> extends RecyclerView.Ad
         // Sorting after scoring puts the tags with the most weighted matches first.
         Collections.sort(arrayList, SearchTagComparator.INSTANCE);
         layoutTags(item.tagsLayout, arrayList);
-        item.card.setOnClickListener(new ServiceDetailClickListener(this, serviceItem));
+        item.itemView.setOnClickListener(new ServiceDetailClickListener(this, serviceItem));
     }
 
     @Override

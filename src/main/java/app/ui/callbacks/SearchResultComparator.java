@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import com.evdeto.vas.ui.main.SearchActivity;
 
-import service.ServiceItem;
+import app.service.ServiceItem;
 
 import java.util.Comparator;
 

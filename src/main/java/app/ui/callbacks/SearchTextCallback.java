@@ -2,9 +2,9 @@ package app.ui.callbacks;
 
 import com.evdeto.vas.ui.main.SearchActivity;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
-public final class SearchTextCallback implements Consumer {
+public final class SearchTextCallback implements Consumer<Object> {
 
   public final SearchActivity activity;
 
@@ -12,7 +12,7 @@ public final class SearchTextCallback implements Consumer {
     this.activity = activity;
   }
 
-  @Override public void accept(Object arg) {
+  @Override public void accept(Object arg) throws Exception {
     // The argument must be a CharSequence; other types throw ClassCastException before delegation.
     SearchActivity.onSearchTextChanged(activity, (CharSequence) arg);
   }

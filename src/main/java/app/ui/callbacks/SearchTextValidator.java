@@ -2,9 +2,9 @@ package app.ui.callbacks;
 
 import com.evdeto.vas.ui.main.SearchActivity;
 
-import functions.Predicate;
+import io.reactivex.functions.Predicate;
 
-public final class SearchTextValidator implements Predicate {
+public final class SearchTextValidator implements Predicate<Object> {
 
   /**
    * Shared stateless instance; test needs a CharSequence argument or throws ClassCastException.
@@ -13,7 +13,7 @@ public final class SearchTextValidator implements Predicate {
 
   private SearchTextValidator() {}
 
-  @Override public boolean test(Object arg) {
+  @Override public boolean test(Object arg) throws Exception {
     return SearchActivity.isValidSearchText((CharSequence) arg);
   }
 }

@@ -23,15 +23,15 @@ import com.evdeto.vas.ui.BaseActivity;
 import com.evdeto.vas.ui.main.SearchActivity;
 import com.evdeto.vas.ui.service.serviceinfo.ServiceInfoActivity;
 
-import app.analytics.AnalyticsTracker;
+import analytics.Analytics;
 import app.coloring.RecommendedServiceViewHolder;
 import app.coloring.TitleViewHolder;
 import app.font.FontLoader;
-import app.format.TextFormatter;
+import app.format.AlveNixTextUtils;
 import app.service.BasicService;
 import app.service.ListItem;
 import app.service.ServiceItem;
-import app.util.AppLog;
+import app.util.Logger;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -107,7 +107,7 @@ public class ServiceCardAdapter<T extends BaseActivity> extends RecyclerView.Ada
                 textView.setTypeface(loadFont);
             }
         } catch (Exception e) {
-            AppLog.logWarning("T-VAS", "getFont 실패:" + e.toString());
+            Logger.logWarning("T-VAS", "getFont 실패:" + e.toString());
         }
         return textView;
     }
@@ -184,7 +184,7 @@ public class ServiceCardAdapter<T extends BaseActivity> extends RecyclerView.Ada
      * Replaces all items and redraws the whole list. The elements are copied into the adapter's
      * own list.
      */
-    public void setItems(Collection<ServiceItem> collection) {
+    public void setItems(Collection<? extends ListItem> collection) {
         this.items.clear();
         this.items.addAll(collection);
         notifyDataSetChanged();
@@ -201,7 +201,7 @@ public class ServiceCardAdapter<T extends BaseActivity> extends RecyclerView.Ada
     private void onTagSelected(CardTag cardTag, ServiceItem serviceItem, View view) {
         this.context.showProgress();
         openSearch(cardTag.text.toString());
-        AnalyticsTracker.getInstance().logEvent("검색", "태그클릭", "태그_%s_%s_전체리스트", cardTag.text.toString(), serviceItem.naCode);
+        Analytics.getInstance().logEvent("검색", "태그클릭", "태그_%s_%s_전체리스트", cardTag.text.toString(), serviceItem.naCode);
     }
 
     public static void openServiceInfoClick(ServiceCardAdapter serviceCardAdapter, ServiceItem serviceItem, View view) {
@@ -250,7 +250,7 @@ public class ServiceCardAdapter<T extends BaseActivity> extends RecyclerView.Ada
         recommendedServiceViewHolder.divider.setVisibility(pos == 0 ? 4 : 0);
         // A price of 0 shows the free label; otherwise the formatted number is followed by the
         // unit text.
-        String str = serviceItem.price == 0 ? this.freePriceText : TextFormatter.formatNumber(serviceItem.price) + this.priceUnitText;
+        String str = serviceItem.price == 0 ? this.freePriceText : AlveNixTextUtils.formatNumber(serviceItem.price) + this.priceUnitText;
         bindPackageBadge(recommendedServiceViewHolder, serviceItem);
         ArrayList arrayList = new ArrayList();
         Iterator<String> it = serviceItem.tagList.iterator();
@@ -264,7 +264,7 @@ public class ServiceCardAdapter<T extends BaseActivity> extends RecyclerView.Ada
         // The tags built above all still have score 0 at this point.
         Collections.sort(arrayList, CardTagComparator.INSTANCE);
         layoutTags(recommendedServiceViewHolder.tagsLayout, arrayList, serviceItem);
-        recommendedServiceViewHolder.card.setOnClickListener(new ServiceInfoClickListener(this, serviceItem));
+        recommendedServiceViewHolder.itemView.setOnClickListener(new ServiceInfoClickListener(this, serviceItem));
         // Both remote config flags are read on every bind, so a changed value applies to cards
         // bound afterwards.
         recommendedServiceViewHolder.summaryText.setVisibility(this.remoteConfig.getBoolean("show_description") ? 0 : 8);

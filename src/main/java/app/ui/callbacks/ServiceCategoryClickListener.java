@@ -19,6 +19,6 @@ public final class ServiceCategoryClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        CurationAdapter.onFirstCategoryClicked(this.presenter, this.category, view);
+        CurationAdapter.onFirstCategoryClick(this.presenter, this.category, view);
     }
 }

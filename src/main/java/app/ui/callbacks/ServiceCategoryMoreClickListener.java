@@ -19,6 +19,6 @@ public final class ServiceCategoryMoreClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        CurationAdapter.onCategoryMoreClick(owner, item, view);
+        CurationAdapter.onThirdCategoryClick(owner, item, view);
     }
 }

@@ -4,9 +4,9 @@ import com.evdeto.vas.model.remote.dto.ServiceDto;
 
 import java.util.Map;
 
-import n9.f_2;
+import io.reactivex.functions.Function;
 
-public final class ServiceDtoLookup implements f_2<String, ServiceDto> {
+public final class ServiceDtoLookup implements Function<String, ServiceDto> {
     public final Map services;
 
     public ServiceDtoLookup(Map map) {
@@ -14,7 +14,7 @@ public final class ServiceDtoLookup implements f_2<String, ServiceDto> {
     }
 
     @Override
-    public final ServiceDto d(String str) {
+    public final ServiceDto apply(String str) {
         // Returns null for an absent key; a value that is not a ServiceDto throws
         // ClassCastException.
         return (ServiceDto) this.services.get(str);

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import com.evdeto.vas.model.remote.dto.ServiceDto;
 
-import app.functions.Function;
+import io.reactivex.functions.Function;
 import app.service.ServiceItem;
 
 /**

@@ -6,7 +6,7 @@ import app.service.ServiceItem;
 
 /**
  * Keeps the adapter, tag and service captured at bind time and hands them to
- * CurationAdapter.onTagClicked on every click.
+ * CurationAdapter.onTagClick on every click.
  */
 public final class ServiceItemClickListener implements View.OnClickListener {
     public final CurationAdapter presenter;
@@ -21,6 +21,6 @@ public final class ServiceItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CurationAdapter.onTagClicked(this.presenter, this.item, this.service, view);
+        CurationAdapter.onTagClick(this.presenter, this.item, this.service, view);
     }
 }

@@ -19,6 +19,6 @@ public final class ServiceItemClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CurationAdapter.onCategoryClick(owner, item, view);
+        CurationAdapter.onSecondCategoryClick(owner, item, view);
     }
 }

@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import java.util.Comparator;
 
 /**
- * A stateless shared comparator whose ordering comes entirely from CurationAdapter.compareByScore
+ * A stateless shared comparator whose ordering comes entirely from CurationAdapter.compareTags
  * on the two tag items.
  */
 public final class ServiceItemComparator implements Comparator<CurationAdapter.TagItem> {
@@ -14,6 +14,6 @@ public final class ServiceItemComparator implements Comparator<CurationAdapter.T
 
     @Override
     public final int compare(CurationAdapter.TagItem tagItem, CurationAdapter.TagItem tagItem2) {
-        return CurationAdapter.compareByScore(tagItem, tagItem2);
+        return CurationAdapter.compareTags(tagItem, tagItem2);
     }
 }

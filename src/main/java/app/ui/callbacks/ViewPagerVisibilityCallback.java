@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evdeto.vas.ui.main.MainActivity;
-import app.function.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes the consumed value to MainActivity.applyLoginState as a Boolean, together with the held

@@ -8,7 +8,7 @@ import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import loopingpager.Strings;
+import com.galtanor.vas.R;
 
 /**
  * 페이저 인디케이터 뷰
@@ -125,7 +125,7 @@ public class Indicator extends LinearLayout {
 			}
 		}
 
-		setContentDescription(context.getString(Strings.looping_view_pager_indicator_content_description, dotViews.length, idx));
+		setContentDescription(context.getString(R.string.looping_view_pager_indicator_content_description, dotViews.length, idx));
 	}
 
 	/**

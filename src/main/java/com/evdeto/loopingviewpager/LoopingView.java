@@ -16,11 +16,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
 
-import loopingpager.Drawables;
-import loopingpager.Ids;
-import loopingpager.Layouts;
+import com.galtanor.vas.R;
+
 import loopingpager.LoopingPagerAdapter;
-import loopingpager.Styleables;
 
 /**
  * 루핑 페이저 뷰
@@ -49,16 +47,16 @@ public class LoopingView extends LinearLayout {
 		super(context, attrs, defStyle);
 
 		// Used unless the LoopingView_layout attribute names another layout.
-		int layoutId = Layouts.looping_view;
+		int layoutId = R.layout.looping_view;
 
 		TypedArray styledAttrs =
-				context.obtainStyledAttributes(attrs, Styleables.LoopingView);
+				context.obtainStyledAttributes(attrs, R.styleable.LoopingView);
 
 		int count = styledAttrs.getIndexCount();
 		for (int i = 0; i < count; ++i) {
 			int attr = styledAttrs.getIndex(i);
 
-			if (attr == Styleables.LoopingView_layout) {
+			if (attr == R.styleable.LoopingView_layout) {
 				layoutId = styledAttrs.getResourceId(attr, 0);
 			}
 		}
@@ -69,16 +67,16 @@ public class LoopingView extends LinearLayout {
 
 		// The inflated layout must contain every id looked up here, or construction fails with a
 		// NullPointerException.
-		viewPager = requireView(findViewById(Ids.view_pager));
-		viewPager.c(pageChangeListener);
-		indicator = requireView(findViewById(Ids.indicator));
-		emptyView = requireView(findViewById(Ids.empty_view));
-		indicatorContainer = requireView(findViewById(Ids.indicator_container));
+		viewPager = requireView(findViewById(R.id.view_pager));
+		viewPager.addOnPageChangeListener(pageChangeListener);
+		indicator = requireView(findViewById(R.id.indicator));
+		emptyView = requireView(findViewById(R.id.empty_view));
+		indicatorContainer = requireView(findViewById(R.id.indicator_container));
 
-		ImageView previousButton = requireView(findViewById(Ids.previous_button));
-		stopButton = requireView(findViewById(Ids.stop_button));
-		startButton = requireView(findViewById(Ids.start_button));
-		ImageView nextButton = requireView(findViewById(Ids.next_button));
+		ImageView previousButton = requireView(findViewById(R.id.previous_button));
+		stopButton = requireView(findViewById(R.id.stop_button));
+		startButton = requireView(findViewById(R.id.start_button));
+		ImageView nextButton = requireView(findViewById(R.id.next_button));
 		previousButton.setOnClickListener(controlClickListener);
 		stopButton.setOnClickListener(controlClickListener);
 		startButton.setOnClickListener(controlClickListener);
@@ -246,7 +244,7 @@ public class LoopingView extends LinearLayout {
 	 * @param adapter LoopingViewPager Adapter
 	 */
 	public void setAdapter(LoopingPagerAdapter adapter) {
-		bindAdapter(adapter, Drawables.indicator_dot_unselected, Drawables.indicator_dot_selected);
+		bindAdapter(adapter, R.drawable.indicator_dot_unselected, R.drawable.indicator_dot_selected);
 	}
 
 	/**
@@ -358,13 +356,13 @@ public class LoopingView extends LinearLayout {
 
 					int clickViewId = v.getId();
 
-					if (clickViewId == Ids.previous_button) {
+					if (clickViewId == R.id.previous_button) {
 						goToPrevious();
-					} else if (clickViewId == Ids.stop_button) {
+					} else if (clickViewId == R.id.stop_button) {
 						stopAutoScroll();
-					} else if (clickViewId == Ids.start_button) {
+					} else if (clickViewId == R.id.start_button) {
 						startAutoScroll();
-					} else if (clickViewId == Ids.next_button) {
+					} else if (clickViewId == R.id.next_button) {
 						goToNext();
 					}
 				}

@@ -67,10 +67,10 @@ public class LoopingViewPager extends ViewPager {
 		try {
 			// Field lookups are by name on ViewPager; if either is missing the exception is
 			// swallowed and scroller stays null, while later calls on scroller assume it is set.
-			Field scrollerField = ViewPager.class.getDeclaredField("n");
+			Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
 			scrollerField.setAccessible(true);
 
-			Field interpolatorField = ViewPager.class.getDeclaredField("m0");
+			Field interpolatorField = ViewPager.class.getDeclaredField("sInterpolator");
 			interpolatorField.setAccessible(true);
 
 			// get(null) reads a static field.
@@ -242,11 +242,11 @@ public class LoopingViewPager extends ViewPager {
 	class AccessibilityHelper extends AccessibilityDelegateCompat {
 
 		@Override
-		public void f(View host, AccessibilityEvent event) {
-			super.f(host, event);
+		public void onInitializeAccessibilityEvent(View host, AccessibilityEvent event) {
+			super.onInitializeAccessibilityEvent(host, event);
 			event.setClassName(ViewPager.class.getName());
 			final AccessibilityRecordCompat record = AccessibilityEventCompat.asRecord(event);
-			record.e(hasMultiplePages());
+			record.setScrollable(hasMultiplePages());
 
 			if (event.getEventType() == AccessibilityEvent.TYPE_VIEW_SCROLLED && getAdapter() != null) {
 				PagerAdapter adapter = getAdapter();
@@ -255,13 +255,13 @@ public class LoopingViewPager extends ViewPager {
 					// modulo it. With count 3, item 4 reports 1.
 					int count = ((LoopingPagerAdapter) adapter).getRealCount();
 					int pos = getCurrentItem() % count;
-					record.b(count);
-					record.a(pos);
-					record.f(pos);
+					record.setItemCount(count);
+					record.setFromIndex(pos);
+					record.setToIndex(pos);
 				} else {
-					record.b(getAdapter().getCount());
-					record.a(getCurrentItem());
-					record.f(getCurrentItem());
+					record.setItemCount(getAdapter().getCount());
+					record.setFromIndex(getCurrentItem());
+					record.setToIndex(getCurrentItem());
 				}
 			}
 		}
@@ -269,13 +269,13 @@ public class LoopingViewPager extends ViewPager {
 		@Override
 		public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
 			super.onInitializeAccessibilityNodeInfo(host, info);
-			info.U(ViewPager.class.getName());
-			info.i0(hasMultiplePages());
+			info.setClassName(ViewPager.class.getName());
+			info.setScrollable(hasMultiplePages());
 			if (canScrollHorizontally(1)) {
-				info.a(AccessibilityNodeInfoCompat.ACTION_SCROLL_FORWARD);
+				info.addAction(AccessibilityNodeInfoCompat.ACTION_SCROLL_FORWARD);
 			}
 			if (canScrollHorizontally(-1)) {
-				info.a(AccessibilityNodeInfoCompat.ACTION_SCROLL_BACKWARD);
+				info.addAction(AccessibilityNodeInfoCompat.ACTION_SCROLL_BACKWARD);
 			}
 		}
 		//actions 처리

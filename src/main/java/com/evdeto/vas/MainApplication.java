@@ -13,10 +13,11 @@ import app.calllog.AppRepository;
 import app.calllog.CallLogCache;
 import apicall.CommonHeaders;
 import apicall.TokenErrorHandler;
-import remoteconfig.settings.ConfigSettings;
 
 import com.app.jni.NEJni;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.galtanor.vas.R;
 
 /**
@@ -58,6 +59,7 @@ public class MainApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        FirebaseApp.initializeApp(this);
         
 		NEJni.call__process2(this);
 
@@ -89,11 +91,11 @@ public class MainApplication extends MultiDexApplication {
     private void initRemoteConfig () {
     	remoteConfig = FirebaseRemoteConfig.getInstance();
     	
-	    ConfigSettings configSettings = new ConfigSettings.Builder()
+	    FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
 	    		.setDeveloperModeEnabled(false)
 	    		.build();
 
-    	remoteConfig.i(configSettings);
-    	remoteConfig.j(R.xml.vas_remote_config_default);
+    	remoteConfig.setConfigSettings(configSettings);
+    	remoteConfig.setDefaults(R.xml.vas_remote_config_default);
     }
 }

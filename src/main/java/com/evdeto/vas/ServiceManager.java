@@ -6,8 +6,9 @@ import android.util.Pair;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import reactive.Observable;
-import session.AccountSession;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+import app.callback2.ValueConsumer;
 import app.prefs.AccountPreferences;
 import app.util.Logger;
 import util.Triple;
@@ -23,6 +24,20 @@ import com.evdeto.vas.model.remote.dto.dorletix.DorleTixServiceListDto;
 import com.evdeto.vas.ui.dialog.FatalDialog;
 
 import app.dorletix.DorleTixTasks;
+
+import resultcallbacks.AllServicesConsumer;
+import resultcallbacks.AllServicesErrorConsumer;
+import resultcallbacks.CommonResultConsumer;
+import resultcallbacks.DorleTixErrorConsumer;
+import resultcallbacks.ErrorMapper;
+import resultcallbacks.FeaturedErrorConsumer;
+import resultcallbacks.FeaturedSuccessConsumer;
+import resultcallbacks.LoginStateErrorConsumer;
+import resultcallbacks.PairResultMapper;
+import resultcallbacks.PreLoginErrorConsumer;
+import resultcallbacks.PreLoginServicesConsumer;
+import resultcallbacks.ServiceListResultConsumer;
+import resultcallbacks.TripleResultMapper;
 
 import apicall.AccessTokenErrorListener;
 import apicall.OAuthApiCall;
@@ -92,10 +107,10 @@ public class ServiceManager {
                             fetchServiceListApi()
                                     .onErrorResumeNext(Observable.empty()),
                             fetchDorleTixListApi()
-                                    .onErrorReturn(ServiceManager::emptyResultOnError),
-                            Triple::new
+                                    .onErrorReturn(ErrorMapper.INSTANCE),
+                            TripleResultMapper.INSTANCE
                     )
-                    .subscribe(this::onAllServicesLoaded, this::onLoginStateError);
+                    .subscribe(new AllServicesConsumer(this), new LoginStateErrorConsumer(this));
         } else {
             /*
              * 로그인 상태 아닐 때
@@ -109,9 +124,9 @@ public class ServiceManager {
                                     .onErrorResumeNext(Observable.empty()),
                             fetchServiceListApi()
                                     .onErrorResumeNext(Observable.empty()),
-                            Pair::new
+                            PairResultMapper.INSTANCE
                     )
-                    .subscribe(this::onPreLoginServicesLoaded, this::onPreLoginLoadError);
+                    .subscribe(new PreLoginServicesConsumer(this), new PreLoginErrorConsumer(this));
         }
     }
 
@@ -125,6 +140,21 @@ public class ServiceManager {
 
     public LiveData<Map<String, ServiceDto>> getServiceMap() {
         return serviceMap;
+    }
+
+    /** Same as getServiceMap, for callers that use this name. */
+    public LiveData<Map<String, ServiceDto>> getServiceMapLiveData() {
+        return getServiceMap();
+    }
+
+    /** Same as refreshServiceInfo, for callers that use this name. */
+    public void reload() {
+        refreshServiceInfo();
+    }
+
+    /** Same as refreshServiceInfo, for callers that use this name. */
+    public void refresh() {
+        refreshServiceInfo();
     }
 
     public CommonResultDto<DorleTixServiceListDto> getDorleTixResult() {
@@ -174,7 +204,7 @@ public class ServiceManager {
         }
     };
 
-    private void onPreLoginServicesLoaded(Pair<FeaturedCategoryListDto, ServiceListDto> result) throws Exception {
+    private void onPreLoginServicesLoaded(Pair<? extends FeaturedCategoryListDto, ? extends ServiceListDto> result) throws Exception {
         applyFeaturedCategories(result.first);
         applyServiceList(result.second.serviceList);
         AccountPreferences.setWillUpdateServices(false);
@@ -185,15 +215,16 @@ public class ServiceManager {
      */
     private void onPreLoginLoadError(Throwable error) throws Exception {
         AccountPreferences.setWillUpdateServices(true);
-        loading.o(Boolean.TRUE);
+        loading.setValue(Boolean.TRUE);
     }
 
     private void onLoginStateError(Throwable error) throws Exception {
         AccountPreferences.setWillUpdateServices(true);
-        loading.o(Boolean.TRUE);
+        loading.setValue(Boolean.TRUE);
     }
 
-    private void onAllServicesLoaded(Triple<FeaturedCategoryListDto, ServiceListDto, CommonResultDto<DorleTixServiceListDto>> result) throws Exception {
+    @SuppressWarnings("unchecked")
+    private void onAllServicesLoaded(Triple<? extends FeaturedCategoryListDto, ? extends ServiceListDto, ? extends CommonResultDto> result) throws Exception {
         // This is stored before the lists are applied, so getDorleTixResult returns the
         // fallback result when the pick request failed.
         dorleTixResult = result.third();
@@ -201,7 +232,7 @@ public class ServiceManager {
 
         // The pick data may be null after the fallback. applyServiceListWithDorleTix then
         // marks no service.
-        applyServiceListWithDorleTix(result.second().serviceList, result.third().data);
+        applyServiceListWithDorleTix(result.second().serviceList, (DorleTixServiceListDto) result.third().data);
 
         AccountPreferences.setWillUpdateServices(false);
     }
@@ -224,10 +255,10 @@ public class ServiceManager {
             temp.put(service.naCode, service);
         }
 
-        serviceMap.o(temp);
+        serviceMap.setValue(temp);
         // Each apply method posts FALSE. In a combined load, loading therefore turns false as soon
         // as the first part is applied.
-        loading.o(Boolean.FALSE);
+        loading.setValue(Boolean.FALSE);
     }
 
     /**
@@ -268,8 +299,8 @@ public class ServiceManager {
             temp.put(service.naCode, service);
         }
 
-        serviceMap.o(temp);
-        loading.o(Boolean.FALSE);
+        serviceMap.setValue(temp);
+        loading.setValue(Boolean.FALSE);
     }
 
     private void applyFeaturedCategories(FeaturedCategoryListDto categories) {
@@ -281,8 +312,8 @@ public class ServiceManager {
         }
 
         // This may post null, because the featured request can succeed with null data.
-        featuredCategories.o(categories);
-        loading.o(Boolean.FALSE);
+        featuredCategories.setValue(categories);
+        loading.setValue(Boolean.FALSE);
     }
 
     private void clearServices() {
@@ -291,19 +322,19 @@ public class ServiceManager {
 
     /**
      * The request is sent here, when the method is called, not when zip subscribes. The
-     * AccountSession is both the Observable returned and the emitter the handlers feed, and the
+     * PublishSubject is both the Observable returned and the emitter the handlers feed, and the
      * call allows up to 3 retries.
      */
     private Observable<FeaturedCategoryListDto> fetchFeaturedCategoryApi() {
 
         Logger.logDebug("dev", "[DEV][ServiceManager][getFeaturedCategoryApi] 추천서비스 조회");
-        AccountSession session = AccountSession.create();
+        PublishSubject<FeaturedCategoryListDto> session = PublishSubject.create();
 
         ServiceCallFactory.featuredServicesCall()
                 .setRetry(3)
                 .withAccessTokenErrorListener(errorHandler)
-                .setSuccessHandler(result -> emitFeaturedSuccessResult(session, result))
-                .setFailureHandler(result -> emitFeaturedErrorResult(session, result))
+                .setSuccessHandler((ValueConsumer) new FeaturedSuccessConsumer(session))
+                .setFailureHandler((ValueConsumer) new FeaturedErrorConsumer(session))
                 .execute();
 
         return session;
@@ -311,14 +342,14 @@ public class ServiceManager {
 
     private Observable<ServiceListDto> fetchServiceListApi() {
 
-        AccountSession session = AccountSession.create();
+        PublishSubject<ServiceListDto> session = PublishSubject.create();
         Logger.logDebug("dev", "\n [DEV][ServiceManager][getServiceListApi] 전체 서비스 조회 : ServiceApi.getGoods()");
 
         ServiceCallFactory.goodsCall()
                 .setRetry(3)
                 .withAccessTokenErrorListener(errorHandler)
-                .setSuccessHandler(result -> emitServiceListSuccessResult(session, result))
-                .setFailureHandler(result -> emitAllServicesErrorResult(session, result))
+                .setSuccessHandler((ValueConsumer) new ServiceListResultConsumer(session))
+                .setFailureHandler((ValueConsumer) new AllServicesErrorConsumer(session))
                 .execute();
 
         return session;
@@ -328,12 +359,12 @@ public class ServiceManager {
 
         Logger.logDebug("dev", "[DEV][ServiceManager][getDorleTixListApi] ☆★☆★☆★ 스마트콜 Pick 서비스 조회 시작 : getServiceListApi(NA00006399) 코드 NA_NEW_SMART_CALL_PICK 추가 확인 필요");
 
-        AccountSession session = AccountSession.create();
+        PublishSubject<CommonResultDto<DorleTixServiceListDto>> session = PublishSubject.create();
 
         DorleTixTasks.joinServiceList("NA00006399")
                 .withAccessTokenErrorListener(errorHandler)
-                .setSuccessHandler(result -> emitResultAndComplete(session, result))
-                .setFailureHandler(result -> emitDorleTixErrorResult(session, result))
+                .setSuccessHandler((ValueConsumer) new CommonResultConsumer(session))
+                .setFailureHandler((ValueConsumer) new DorleTixErrorConsumer(session))
                 .execute();
 
         return session;
@@ -347,24 +378,24 @@ public class ServiceManager {
     /**
      * Exactly one item is emitted, then the source completes, which is what zip waits for.
      */
-    private static void emitResultAndComplete(AccountSession s, CommonResultDto result) {
+    private static void emitResultAndComplete(PublishSubject s, CommonResultDto result) {
         s.onNext(result);
         s.onComplete();
     }
 
-    private static void emitFeaturedSuccessResult(AccountSession session, CommonResultDto result) {
+    private static void emitFeaturedSuccessResult(PublishSubject session, CommonResultDto result) {
         FeaturedCategoryListDto data = (FeaturedCategoryListDto) result.data;
         session.onNext(data);
         session.onComplete();
     }
 
-    private static void emitFeaturedErrorResult(AccountSession session, CommonResultDto result) {
+    private static void emitFeaturedErrorResult(PublishSubject session, CommonResultDto result) {
         Logger.logWarning("T-VAS", "<< 실패: 추천서비스 조회 " + result.message);
         session.onError(new Throwable(result.message));
         session.onComplete();
     }
 
-    private static void emitServiceListSuccessResult(AccountSession session, CommonResultDto result) {
+    private static void emitServiceListSuccessResult(PublishSubject session, CommonResultDto result) {
 
         // The try covers only the logging. The item is emitted below either way, even when data is
         // null.
@@ -386,15 +417,63 @@ public class ServiceManager {
         session.onComplete();
     }
 
-    private static void emitAllServicesErrorResult(AccountSession session, CommonResultDto result) {
+    private static void emitAllServicesErrorResult(PublishSubject session, CommonResultDto result) {
         Logger.logWarning("T-VAS", "<< 실패: 전체서비스조회: " + result.code + " " + result.message);
         session.onError(new Throwable(result.message));
         session.onComplete();
     }
 
-    private static void emitDorleTixErrorResult(AccountSession session, CommonResultDto result) {
+    private static void emitDorleTixErrorResult(PublishSubject session, CommonResultDto result) {
         Logger.logWarning("T-VAS", "<< 실패: 스마트콜 Pick 목록");
         session.onError(new Throwable(result.message));
         session.onComplete();
+    }
+
+    // Bridges for the callback classes in resultcallbacks
+
+    public static void emitFeaturedSuccess(PublishSubject session, CommonResultDto result) {
+        emitFeaturedSuccessResult(session, result);
+    }
+
+    public static void emitFeaturedError(PublishSubject session, CommonResultDto result) {
+        emitFeaturedErrorResult(session, result);
+    }
+
+    public static void emitServiceListResult(PublishSubject session, CommonResultDto result) {
+        emitServiceListSuccessResult(session, result);
+    }
+
+    public static void emitAllServicesError(PublishSubject session, CommonResultDto result) {
+        emitAllServicesErrorResult(session, result);
+    }
+
+    public static void emitDorleTixError(PublishSubject session, CommonResultDto result) {
+        emitDorleTixErrorResult(session, result);
+    }
+
+    public static void emitCommonResult(PublishSubject session, CommonResultDto result) {
+        emitResultAndComplete(session, result);
+    }
+
+    public static CommonResultDto emptyResultOnErrorSafely(Throwable err) throws Exception {
+        return emptyResultOnError(err);
+    }
+
+    public static void callOnAllServicesLoaded(ServiceManager manager,
+            Triple<? extends FeaturedCategoryListDto, ? extends ServiceListDto, ? extends CommonResultDto> result) throws Exception {
+        manager.onAllServicesLoaded(result);
+    }
+
+    public static void callOnPreLoginServicesLoaded(ServiceManager manager,
+            Pair<? extends FeaturedCategoryListDto, ? extends ServiceListDto> result) throws Exception {
+        manager.onPreLoginServicesLoaded(result);
+    }
+
+    public static void callOnPreLoginLoadError(ServiceManager manager, Throwable error) throws Exception {
+        manager.onPreLoginLoadError(error);
+    }
+
+    public static void callOnLoginStateError(ServiceManager manager, Throwable error) throws Exception {
+        manager.onLoginStateError(error);
     }
 }

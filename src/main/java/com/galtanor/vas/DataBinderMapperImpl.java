@@ -18,11 +18,11 @@ import app.binding.ConfirmDorleTixBindingImpl;
 import app.binding.CreateDorleTixBindingImpl;
 import app.binding.DateScheduleItemBindingImpl;
 import app.binding.FragmentRecommendDorleTixBindingImpl;
-import app.binding.FragmentSafeCallLogSettingBinding;
+import app.binding.FragmentSafeCallLogSettingBindingImpl;
 import app.binding.FragmentTarsMigrationBindingImpl;
-import app.binding.FragmentTarsOnOffBinding;
+import app.binding.FragmentTarsOnOffBindingImpl;
 import app.binding.ItemPackServiceListBindingImpl;
-import app.binding.ItemSafeCallIssueNumberListBinding;
+import app.binding.ItemSafeCallIssueNumberListBindingImpl;
 import app.binding.ItemTermsSubBindingImpl;
 import app.binding.LayoutJoinDateBinding;
 import app.binding.LogItemBindingImpl;
@@ -403,7 +403,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 14: {
                 if ("layout/fragment_safe_call_log_setting_0".equals(tag)) {
-                    return new FragmentSafeCallLogSettingBinding(component, view);
+                    return new FragmentSafeCallLogSettingBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_safe_call_log_setting is invalid. Received: " + tag);
             }
@@ -481,7 +481,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 27: {
                 if ("layout/fragment_tars_on_off_0".equals(tag)) {
-                    return new FragmentTarsOnOffBinding(component, view);
+                    return new FragmentTarsOnOffBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_tars_on_off is invalid. Received: " + tag);
             }
@@ -561,7 +561,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 40: {
                 if ("layout/item_safe_call_issue_number_list_0".equals(tag)) {
-                    return new ItemSafeCallIssueNumberListBinding(component, view);
+                    return new ItemSafeCallIssueNumberListBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for item_safe_call_issue_number_list is invalid. Received: " + tag);
             }
@@ -659,5 +659,96 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Reached only for a local id outside 51 to 53, which getDataBinder never routes here.
         return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(10);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(1, "callback");
+            sKeys.put(2, "clickHandler");
+            sKeys.put(3, "handler");
+            sKeys.put(4, "item");
+            sKeys.put(5, "listener");
+            sKeys.put(6, "log");
+            sKeys.put(7, "numberInfo");
+            sKeys.put(8, "position");
+            sKeys.put(9, "presenter");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(53);
+
+        static {
+            sKeys.put("layout/activity_base_service_0", R.layout.activity_base_service);
+            sKeys.put("layout/activity_issue_safe_number_0", R.layout.activity_issue_safe_number);
+            sKeys.put("layout/activity_smart_call_pick_0", R.layout.activity_smart_call_pick);
+            sKeys.put("layout/activity_terms_content_0", R.layout.activity_terms_content);
+            sKeys.put("layout/dialog_fragment_alert_0", R.layout.dialog_fragment_alert);
+            sKeys.put("layout/dialog_fragment_tars_num_picker_0", R.layout.dialog_fragment_tars_num_picker);
+            sKeys.put("layout/dialog_fragment_tts_preview_0", R.layout.dialog_fragment_tts_preview);
+            sKeys.put("layout/dialog_tars_time_picker_0", R.layout.dialog_tars_time_picker);
+            sKeys.put("layout/fragment_confirm_smart_call_pick_0", R.layout.fragment_confirm_smart_call_pick);
+            sKeys.put("layout/fragment_create_smart_call_pick_0", R.layout.fragment_create_smart_call_pick);
+            sKeys.put("layout/fragment_find_friend_0", R.layout.fragment_find_friend);
+            sKeys.put("layout/fragment_solrito_premium_0", R.layout.fragment_solrito_premium);
+            sKeys.put("layout/fragment_recommend_smart_call_pick_0", R.layout.fragment_recommend_smart_call_pick);
+            sKeys.put("layout/fragment_safe_call_log_setting_0", R.layout.fragment_safe_call_log_setting);
+            sKeys.put("layout/fragment_safe_call_main_setting_0", R.layout.fragment_safe_call_main_setting);
+            sKeys.put("layout/fragment_safe_call_sub_setting_0", R.layout.fragment_safe_call_sub_setting);
+            sKeys.put("layout/fragment_safe_number_list_0", R.layout.fragment_safe_number_list);
+            sKeys.put("layout/fragment_setting_smart_call_pick_0", R.layout.fragment_setting_smart_call_pick);
+            sKeys.put("layout/fragment_spam_ars_setting_0", R.layout.fragment_spam_ars_setting);
+            sKeys.put("layout/fragment_tars_contact_0", R.layout.fragment_tars_contact);
+            sKeys.put("layout/fragment_tars_greeting_0", R.layout.fragment_tars_greeting);
+            sKeys.put("layout/fragment_tars_greeting_music_select_0", R.layout.fragment_tars_greeting_music_select);
+            sKeys.put("layout/fragment_tars_greeting_template_0", R.layout.fragment_tars_greeting_template);
+            sKeys.put("layout/fragment_tars_lite_dial_setting_0", R.layout.fragment_tars_lite_dial_setting);
+            sKeys.put("layout/fragment_tars_main_0", R.layout.fragment_tars_main);
+            sKeys.put("layout/fragment_tars_migration_0", R.layout.fragment_tars_migration);
+            sKeys.put("layout/fragment_tars_on_off_0", R.layout.fragment_tars_on_off);
+            sKeys.put("layout/fragment_tars_preview_0", R.layout.fragment_tars_preview);
+            sKeys.put("layout/fragment_tars_schedule_setting_0", R.layout.fragment_tars_schedule_setting);
+            sKeys.put("layout/fragment_terms_multi_0", R.layout.fragment_terms_multi);
+            sKeys.put("layout/include_tars_option_text_0", R.layout.include_tars_option_text);
+            sKeys.put("layout/include_tars_option_voice_0", R.layout.include_tars_option_voice);
+            sKeys.put("layout/item_ars_dial_0", R.layout.item_ars_dial);
+            sKeys.put("layout/item_call_log_list_header_0", R.layout.item_call_log_list_header);
+            sKeys.put("layout/item_greeting_message_0", R.layout.item_greeting_message);
+            sKeys.put("layout/item_greeting_music_0", R.layout.item_greeting_music);
+            sKeys.put("layout/item_greeting_music_empty_0", R.layout.item_greeting_music_empty);
+            sKeys.put("layout/item_pack_non_check_service_list_0", R.layout.item_pack_non_check_service_list);
+            sKeys.put("layout/item_pack_service_list_0", R.layout.item_pack_service_list);
+            sKeys.put("layout/item_safe_call_issue_number_list_0", R.layout.item_safe_call_issue_number_list);
+            sKeys.put("layout/item_safe_call_log_list_0", R.layout.item_safe_call_log_list);
+            sKeys.put("layout/item_safe_call_log_list_header_0", R.layout.item_safe_call_log_list_header);
+            sKeys.put("layout/item_safe_call_log_list_sub_0", R.layout.item_safe_call_log_list_sub);
+            sKeys.put("layout/item_safe_number_list_0", R.layout.item_safe_number_list);
+            sKeys.put("layout/item_smart_call_pick_confirm_close_list_0", R.layout.item_smart_call_pick_confirm_close_list);
+            sKeys.put("layout/item_smart_call_pick_confirm_service_list_0", R.layout.item_smart_call_pick_confirm_service_list);
+            sKeys.put("layout/item_tars_contact_0", R.layout.item_tars_contact);
+            sKeys.put("layout/item_tars_date_schedule_0", R.layout.item_tars_date_schedule);
+            sKeys.put("layout/item_tars_migration_0", R.layout.item_tars_migration);
+            sKeys.put("layout/item_tars_schedule_0", R.layout.item_tars_schedule);
+            sKeys.put("layout/item_term_join_service_0", R.layout.item_term_join_service);
+            sKeys.put("layout/item_terms_sub_0", R.layout.item_terms_sub);
+            sKeys.put("layout/layout_join_date_0", R.layout.layout_join_date);
+        }
     }
 }

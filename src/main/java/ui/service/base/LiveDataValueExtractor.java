@@ -5,13 +5,13 @@ import androidx.lifecycle.LiveData;
 /**
  * Stateless singleton that reads the current LiveData value as a Map. The value may be null.
  */
-public final class LiveDataValueExtractor implements n9.f_2 {
+public final class LiveDataValueExtractor implements io.reactivex.functions.Function {
     public static final LiveDataValueExtractor INSTANCE = new LiveDataValueExtractor();
 
     private LiveDataValueExtractor() {}
 
     @Override
-    public final Object d(Object obj) {
+    public final Object apply(Object obj) {
         return ServiceBaseActivity.mapLiveDataValue((LiveData) obj);
     }
 }

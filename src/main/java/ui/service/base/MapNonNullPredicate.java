@@ -5,13 +5,13 @@ import java.util.Map;
 /**
  * Drops a LiveData that has no value yet, so the naCode lookup never dereferences null.
  */
-public final class MapNonNullPredicate implements n9.g_2 {
+public final class MapNonNullPredicate implements io.reactivex.functions.Predicate {
     public static final MapNonNullPredicate INSTANCE = new MapNonNullPredicate();
 
     private MapNonNullPredicate() {}
 
     @Override
-    public final boolean a(Object obj) {
+    public final boolean test(Object obj) {
         return ServiceBaseActivity.filterMapNonNull((Map) obj);
     }
 }

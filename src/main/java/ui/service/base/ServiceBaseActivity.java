@@ -161,10 +161,10 @@ public abstract class ServiceBaseActivity<T1 extends ServiceBaseFragment, T2 ext
         // intent extra 취합
         readIntentExtras();
 
-        ActionBar actionBar = C2();
+        ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) {
-            actionBar.s(true);
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         // Must follow readIntentExtras, because the lookup stage reads naCode.
@@ -191,14 +191,14 @@ public abstract class ServiceBaseActivity<T1 extends ServiceBaseFragment, T2 ext
      * service map에서 현재 서비스의 이름을 추출하여 서비스 제목으로 저장한다.
      */
     private void subscribeServiceName() {
-        h9.h_2.C(((MainApplication) getApplication()).getServiceManager().getServiceMapLiveData())
-                .o(LiveDataNonNullPredicate.INSTANCE)
-                .F(LiveDataValueExtractor.INSTANCE)
-                .o(MapNonNullPredicate.INSTANCE)
-                .F(new ServiceLookupMapper(this))
-                .o(ServiceDtoNonNullPredicate.INSTANCE)
-                .F(ServiceNameMapper.INSTANCE)
-                .R(new ServiceTitleConsumer(this), ErrorConsumer.INSTANCE);
+        io.reactivex.Observable.just(((MainApplication) getApplication()).getServiceManager().getServiceMap())
+                .filter(LiveDataNonNullPredicate.INSTANCE)
+                .map(LiveDataValueExtractor.INSTANCE)
+                .filter(MapNonNullPredicate.INSTANCE)
+                .map(new ServiceLookupMapper(this))
+                .filter(ServiceDtoNonNullPredicate.INSTANCE)
+                .map(ServiceNameMapper.INSTANCE)
+                .subscribe(new ServiceTitleConsumer(this), ErrorConsumer.INSTANCE);
     }
 
     private static boolean isLiveDataNonNull(LiveData liveData) throws Exception {
@@ -258,7 +258,7 @@ public abstract class ServiceBaseActivity<T1 extends ServiceBaseFragment, T2 ext
 
         // Finishes when the service is gone, or when it is not joined while the screen is below
         // RESUMED. A not-joined update received while resumed keeps the screen open.
-        if(serviceDto == null || ( serviceDto.isNotJoined() && !F().getCurrentState().isAtLeast(Lifecycle.State.RESUMED))) {
+        if(serviceDto == null || ( serviceDto.isNotJoined() && !getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED))) {
             Logger.logWarning(tag, " !! serviceVo=null");
             finish();
             return;
@@ -315,14 +315,14 @@ public abstract class ServiceBaseActivity<T1 extends ServiceBaseFragment, T2 ext
         if (contentFragment == null) {
             return;
         }
-        if (contentFragment.b3()) {
-            Logger.logMessage("! 이미 추가된 프래그먼트");
+        if (contentFragment.isAdded()) {
+            Logger.logDebug("! 이미 추가된 프래그먼트");
             return;
         }
         // A map update can arrive after the activity is destroyed. Committing a transaction then
         // would fail, so it returns early.
-        if (F().getCurrentState() == Lifecycle.State.DESTROYED) {
-            Logger.logMessage("! 이미 종료된 액티비티");
+        if (getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+            Logger.logDebug("! 이미 종료된 액티비티");
             return;
         }
 
@@ -332,20 +332,20 @@ public abstract class ServiceBaseActivity<T1 extends ServiceBaseFragment, T2 ext
         arguments.putString("title", serviceTitle);
         // Arguments must be set before the transaction, so the fragment can restore them when it
         // attaches.
-        contentFragment.y4(arguments);
+        contentFragment.setArguments(arguments);
 
-        FragmentManager fragmentManager = r2();
-        FragmentTransaction transaction = fragmentManager.j();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         // This local tag shadows the log tag field inside this method only.
         String tag = "settingFragment";
-        transaction.c(R.id.service_container, contentFragment, tag);
+        transaction.add(R.id.service_container, contentFragment, tag);
 
         // 목록이 비어있지 않은 경우에만 BackStack에 등록한다.
-        if (fragmentManager.h0().size() != 0)
+        if (fragmentManager.getFragments().size() != 0)
             transaction.addToBackStack("setting");
 
-        transaction.i();
+        transaction.commit();
 
         setTitle(serviceTitle);
     }
@@ -356,11 +356,12 @@ public abstract class ServiceBaseActivity<T1 extends ServiceBaseFragment, T2 ext
     private void closeServiceInfo() {
         Bundle args = new Bundle();
         args.putString("naCode", naCode);
-        ServiceSettingDialog.show(r2(), args);
+        ServiceSettingDialog.show(getSupportFragmentManager(), args);
     }
 
+    /** Shows the progress overlay in the service container (DialogView's clearScreen). */
     @Override
-    public void showProgress() {
+    public void clearScreen() {
         // Only one progress view exists at a time. A repeated call changes neither the background
         // colour nor the menu.
         if(progressView != null) {
@@ -380,13 +381,13 @@ public abstract class ServiceBaseActivity<T1 extends ServiceBaseFragment, T2 ext
     }
 
     @Override
-    public void hideProgress() {
+    public void dismissAlert() {
         // Without a progress view nothing changes, so menu items are not re-shown here.
         if(progressView == null) {
             return;
         }
 
-        super.hideProgress();
+        super.dismissAlert();
         updateLoadingState(false);
     }
 

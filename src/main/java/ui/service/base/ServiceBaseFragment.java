@@ -33,7 +33,7 @@ public abstract class ServiceBaseFragment<T extends BaseViewModel> extends BaseF
      */
     private void restoreServiceArguments() {
         // A null Bundle leaves the fields unchanged. A missing key yields null.
-        Bundle args = y2();
+        Bundle args = getArguments();
         if(args == null) {
             return;
         }
@@ -52,21 +52,21 @@ public abstract class ServiceBaseFragment<T extends BaseViewModel> extends BaseF
         // naCode is formatted as the text null.
         if( !TextUtils.isEmpty(title)) {
             screenName = title;
-        } else if( t2() != null && !TextUtils.isEmpty(t2().getTitle())) {
-            screenName = t2().getTitle().toString();
+        } else if( getActivity() != null && !TextUtils.isEmpty(getActivity().getTitle())) {
+            screenName = getActivity().getTitle().toString();
         }
 
         Analytics.getInstance().sendScreenView(
-                t2(),
+                getActivity(),
                 AlveNixTextUtils.removeWhitespace(String.format("서비스상세설정_%s", screenName))
         );
     }
 
     @Override
-    public void C3(boolean hidden) {
-        super.C3(hidden);
-        if(!hidden && t2() != null) {
-            t2().setTitle(title);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if(!hidden && getActivity() != null) {
+            getActivity().setTitle(title);
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class ServiceBaseFragment<T extends BaseViewModel> extends BaseF
      * @return 서비스 미가입 여부
      */
     protected boolean isServiceNotJoined() {
-        Map map = (Map) ((MainApplication) t2()
+        Map map = (Map) ((MainApplication) getActivity()
                 .getApplication())
                 .getServiceManager()
                 .getServiceMapLiveData().getValue();
@@ -104,9 +104,9 @@ public abstract class ServiceBaseFragment<T extends BaseViewModel> extends BaseF
     }
 
     @Override
-    public void s3(Bundle savedInstanceState) {
-        super.s3(savedInstanceState);
-        z4(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -114,7 +114,7 @@ public abstract class ServiceBaseFragment<T extends BaseViewModel> extends BaseF
         // Cleared first so items from an earlier inflation are not duplicated.
         menu.clear();
         inflater.inflate(com.galtanor.vas.R.menu.service_setting_menu, menu);
-        if (E2().Y("infoFragment") != null) {
+        if (getFragmentManager().findFragmentByTag("infoFragment") != null) {
             menu.removeItem(com.galtanor.vas.R.id.service_info);
         }
     }

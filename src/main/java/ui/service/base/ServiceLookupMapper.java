@@ -6,7 +6,7 @@ import java.util.Map;
  * Looks up the entry for the activity's naCode. An absent code yields null, which the next
  * predicate drops.
  */
-public final class ServiceLookupMapper implements n9.f_2 {
+public final class ServiceLookupMapper implements io.reactivex.functions.Function {
     public final ServiceBaseActivity serviceActivity;
 
     public ServiceLookupMapper(ServiceBaseActivity serviceActivity) {
@@ -14,7 +14,7 @@ public final class ServiceLookupMapper implements n9.f_2 {
     }
 
     @Override
-    public final Object d(Object obj) {
+    public final Object apply(Object obj) {
         return ServiceBaseActivity.findServiceFor(serviceActivity, (Map) obj);
     }
 }

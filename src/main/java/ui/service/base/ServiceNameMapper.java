@@ -5,13 +5,13 @@ import com.evdeto.vas.model.remote.dto.ServiceDto;
 /**
  * Stateless singleton that maps a non-null ServiceDto to its name field for the title.
  */
-public final class ServiceNameMapper implements n9.f_2 {
+public final class ServiceNameMapper implements io.reactivex.functions.Function {
     public static final ServiceNameMapper INSTANCE = new ServiceNameMapper();
 
     private ServiceNameMapper() {}
 
     @Override
-    public final Object d(Object obj) {
+    public final Object apply(Object obj) {
         return ServiceBaseActivity.mapServiceName((ServiceDto) obj);
     }
 }

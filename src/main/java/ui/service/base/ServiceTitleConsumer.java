@@ -4,7 +4,7 @@ package ui.service.base;
  * Final stage of the title chain. It stores the looked-up service name as the activity's
  * serviceTitle.
  */
-public final class ServiceTitleConsumer implements n9.d_2 {
+public final class ServiceTitleConsumer implements io.reactivex.functions.Consumer {
     public final ServiceBaseActivity serviceActivity;
 
     public ServiceTitleConsumer(ServiceBaseActivity serviceActivity) {
@@ -12,7 +12,7 @@ public final class ServiceTitleConsumer implements n9.d_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         ServiceBaseActivity.applyServiceTitle(serviceActivity, (String) obj);
     }
 }

@@ -196,27 +196,27 @@ public class VasFirebaseMessagingService extends FirebaseMessagingService {
                     .withAccessTokenErrorListener(new AccessTokenErrorListener() {
                         @Override
                         public void onNetworkError() {
-                            Logger.logInfo("! onNetworkError");
+                            Logger.logDebug("! onNetworkError");
                         }
 
                         @Override
                         public void onTimeOut() {
-                            Logger.logInfo("! onTimeOut");
+                            Logger.logDebug("! onTimeOut");
                         }
 
                         @Override
                         public void onAccessTokenError(OAuthApiCall caller) {
-                            Logger.logInfo("! onAccessTokenError");
+                            Logger.logDebug("! onAccessTokenError");
                         }
 
                         @Override
                         public void onUpdateRequired() {
-                            Logger.logInfo("! onUpdateRequired");
+                            Logger.logDebug("! onUpdateRequired");
                         }
 
                         @Override
                         public void onServerError(int errorCode) {
-                            Logger.logInfo("! onServerError: "+errorCode);
+                            Logger.logDebug("! onServerError: "+errorCode);
                         }
 
                         @Override

@@ -22,6 +22,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
@@ -30,12 +31,12 @@ import app.mvp.BasePresenter;
 import app.mvp.DialogView;
 import app.mvp.DismissClickListener;
 import app.mvp.EnvironmentChecker;
-import mvp.ExitClickListener;
+import app.mvp.ArrayClickListenerE;
+import app.mvp.ArrayClickListenerF;
 import app.mvp.ForwardingClickListener;
-import mvp.NoticeConfirmClickListener;
-import mvp.PermissionDeniedClickListener;
-import mvp.PermissionSettingClickListener;
-import mvp.UpdateClickListener;
+import app.mvp.ForwardingClickListenerB;
+import app.mvp.ForwardingClickListenerC;
+import app.mvp.ForwardingClickListenerD;
 import app.util.DialogHelper;
 import app.util.ForegroundTracker;
 import app.util.Logger;
@@ -51,6 +52,8 @@ import com.galtanor.vas.R;
 import com.evdeto.vas.ui.main.MainActivity;
 import com.evdeto.vas.util.ResourceLoader;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import java.util.List;
 import java.util.regex.Pattern;
 
@@ -64,22 +67,17 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     implements DialogView {
 
     /**
-     * One listener shared by every subclass. It is registered once, when this class is first
-     * loaded.
-     */
-    private static final EnvironmentChecker appListener = new EnvironmentChecker();
-    /**
      * Set at construction, before the activity has a title, so it takes whatever toString returns
      * at that point.
      */
     protected final String tag = toString();
-    protected final l9.a_2 disposables = new l9.a_2();
+    protected final CompositeDisposable disposables = new CompositeDisposable();
     protected T presenter;
     /**
      * Holds the tracked dialog. While it is non-null, every guarded show method returns null
      * instead of opening a second dialog.
      */
-    protected androidx.appcompat.app.b_2 dialog;
+    protected AlertDialog dialog;
     protected boolean backPressBlocked;
     protected View progressView;
     /**
@@ -94,8 +92,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     private Toast toast;
 
     static {
-        // Runs once per process, not once per activity.
-        ForegroundTracker.getInstance().addListener(appListener);
+        // Runs once per process, not once per activity; the checker is shared with app.ui.BaseActivity.
+        EnvironmentChecker.register();
     }
 
     /**
@@ -130,6 +128,35 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
 
     private void onDeniedDialogClick(String[] deniedPermissions, DialogInterface dialog, int which) {
         onPermissionDenied(deniedPermissions);
+    }
+
+    // static entry points for the app.mvp click listener classes
+    public static void handleOpenStoreClick(BaseActivity activity, DialogInterface dialog, int which) {
+        activity.onOpenStoreClick(dialog, which);
+    }
+
+    public static void handleExitClick(BaseActivity activity, DialogInterface dialog, int which) {
+        activity.onExitClick(dialog, which);
+    }
+
+    public static void handleExitConfirm(BaseActivity activity, DialogInterface dialog, int which) {
+        activity.onMessageConfirmClick(dialog, which);
+    }
+
+    public static void handleNegativeExitClick(BaseActivity activity, DialogInterface dialog, int which) {
+        activity.onNoticeConfirmClick(dialog, which);
+    }
+
+    public static void ignoreDialogClick(DialogInterface dialog, int which) {
+        doNothing(dialog, which);
+    }
+
+    public static void handleSettingsClick(BaseActivity activity, String[] deniedPermissions, DialogInterface dialog, int which) {
+        activity.onOpenSettingsClick(deniedPermissions, dialog, which);
+    }
+
+    public static void handleDeniedClick(BaseActivity activity, String[] deniedPermissions, DialogInterface dialog, int which) {
+        activity.onDeniedDialogClick(deniedPermissions, dialog, which);
     }
 
     @Override
@@ -180,7 +207,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
             presenter.detachView();
             presenter = null;
         }
-        disposables.f();
+        disposables.dispose();
 
         super.onDestroy();
     }
@@ -248,8 +275,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
      */
     private void showPermissionSettingDialog(String[] deniedPermissions) {
         showResTwoButtonDialog(getText(R.string.optional_permission_setting_notice_message), R.string.dialog_btn_setting,
-                new PermissionSettingClickListener(this, deniedPermissions), R.string.dialog_btn_close,
-                new PermissionDeniedClickListener(this, deniedPermissions));
+                new ArrayClickListenerE(this, deniedPermissions), R.string.dialog_btn_close,
+                new ArrayClickListenerF(this, deniedPermissions));
     }
 
     protected void openAppSettings(String[] permissions) {
@@ -329,13 +356,13 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
 
     /* 다이얼로그 */
     @Override
-    public androidx.appcompat.app.b_2 showMessage(CharSequence message) {
+    public AlertDialog showMessage(CharSequence message) {
         // Not stored in dialog: it is blocked by a tracked dialog but never blocks others.
         return showConfirmDialog(message, getText(R.string.dialog_btn_confirm), DismissClickListener.INSTANCE);
     }
 
     @Override
-    public androidx.appcompat.app.b_2 showMessageRes(int messageRes) {
+    public AlertDialog showMessageRes(int messageRes) {
         // Returns null if a tracked dialog is already up. Otherwise the new dialog becomes the
         // tracked one.
         if (dialog != null) {
@@ -346,7 +373,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     }
 
     @Override
-    public androidx.appcompat.app.b_2 showConfirmDialog(CharSequence message, CharSequence ok, DialogInterface.OnClickListener listener) {
+    public AlertDialog showConfirmDialog(CharSequence message, CharSequence ok, DialogInterface.OnClickListener listener) {
         // Returns null while a tracked dialog exists, so callers must accept null.
         if (dialog != null) {
             return null;
@@ -355,21 +382,21 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     }
 
     @Override
-    public androidx.appcompat.app.b_2 showNotice(CharSequence message) {
+    public AlertDialog showNotice(CharSequence message) {
         if (dialog != null) {
             return null;
         }
-        dialog = showConfirmDialog(message, getText(R.string.dialog_btn_confirm), new NoticeConfirmClickListener(this));
+        dialog = showConfirmDialog(message, getText(R.string.dialog_btn_confirm), new ForwardingClickListenerD(this));
         return dialog;
     }
 
     @Override
-    public androidx.appcompat.app.b_2 showResTwoButtonDialog(CharSequence message, int positiveButtonRes, DialogInterface.OnClickListener positiveListener, int negativeButtonRes, DialogInterface.OnClickListener negativeListener) {
+    public AlertDialog showResTwoButtonDialog(CharSequence message, int positiveButtonRes, DialogInterface.OnClickListener positiveListener, int negativeButtonRes, DialogInterface.OnClickListener negativeListener) {
         return showTwoButtonDialog(message, getText(positiveButtonRes), positiveListener, getText(negativeButtonRes), negativeListener);
     }
 
     @Override
-    public androidx.appcompat.app.b_2 showTwoButtonDialog(CharSequence message, CharSequence positive, DialogInterface.OnClickListener positiveListener, CharSequence negative, DialogInterface.OnClickListener negativeListener) {
+    public AlertDialog showTwoButtonDialog(CharSequence message, CharSequence positive, DialogInterface.OnClickListener positiveListener, CharSequence negative, DialogInterface.OnClickListener negativeListener) {
         if (dialog != null) {
             return null;
         }
@@ -377,23 +404,29 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     }
 
     @Override
-    public androidx.appcompat.app.b_2 showLinkifiedMessage(CharSequence message, int positiveButton, DialogInterface.OnClickListener positiveListener, List<Pair<Pattern, Linkify.TransformFilter>> filters) {
+    public AlertDialog showLinkifiedMessage(CharSequence message, int positiveButton, DialogInterface.OnClickListener positiveListener, List<Pair<Pattern, Linkify.TransformFilter>> filters) {
         // Not guarded, so it can open over a tracked dialog.
         return DialogHelper.showLinkifiedDialog(this, message, getText(positiveButton),
             positiveListener, filters, false);
     }
 
     @Override
-    public androidx.appcompat.app.b_2 showSpannedDialog(Spanned message, CharSequence button, DialogInterface.OnClickListener listener) {
+    public AlertDialog showSpannedDialog(Spanned message, CharSequence button, DialogInterface.OnClickListener listener) {
         if (dialog != null) {
             return null;
         }
         return DialogHelper.showLinkifiedDialog(this, message, button, listener, null, false);
     }
 
-    @Override
+    /** Shows a toast from a string resource. */
     public void showToastRes(int messageRes, int duration) {
         showToast(getString(messageRes), duration);
+    }
+
+    /** DialogView's name for showToastRes. */
+    @Override
+    public void setProgress2(int messageRes, int duration) {
+        showToastRes(messageRes, duration);
     }
 
     @Override
@@ -491,8 +524,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         progressView = null;
     }
 
+    /** Shows the progress overlay (DialogView's clearScreen); dismissAlert removes it. */
     @Override
-    public void showSimpleInView() {
+    public void clearScreen() {
         // Covers the whole content area with a transparent overlay.
         showInView((ViewGroup) this.findViewById(android.R.id.content), R.color.transparent);
     }
@@ -568,8 +602,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         // Stored in dialog so no guarded dialog can open over it. Update opens the store and exit
         // ends the app.
         dialog = showTwoButtonDialog(getText(R.string.dialog_msg_update_mandatory),
-            getText(R.string.dialog_btn_update), new UpdateClickListener(this),
-            getText(R.string.dialog_btn_exit), new ExitClickListener(this));
+            getText(R.string.dialog_btn_update), new ForwardingClickListenerB(this),
+            getText(R.string.dialog_btn_exit), new ForwardingClickListenerC(this));
 
         // 필수업데이트 팝업 노출 tracking
         Analytics.getInstance().trackScreen("변경 안내 팝업");

@@ -14,7 +14,7 @@ import android.os.Message;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.dialog.LockScreenPasswordDialog;
 import app.mvp.LockScreenMessageHandler;
 import app.mvp.LockScreenNegativeClickListener;

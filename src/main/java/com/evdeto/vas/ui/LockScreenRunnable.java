@@ -1,19 +1,19 @@
 package com.evdeto.vas.ui;
 
 /**
- * When run, hands the stored callback to FingerprintCallback.callFinish.
+ * When run, hands the stored callback to FingerprintCallback.finishActivity.
  */
 public final class LockScreenRunnable implements Runnable {
 
-	public final LockScreenActivity.FingerprintCallback task;
+	public final FingerprintCallback task;
 
-	public LockScreenRunnable(LockScreenActivity.FingerprintCallback task) {
+	public LockScreenRunnable(FingerprintCallback task) {
         this.task = task;
     }
 
 	@Override
 	public void run() {
-		LockScreenActivity.FingerprintCallback.callFinish(task);
+		FingerprintCallback.finishActivity(task);
 	}
 
 }

@@ -39,19 +39,19 @@ public class PasswordRecoveryActivity extends BaseActivity
         ActionBar actionBar = getSupportActionBar();
         // Both calls take the same flag from the "SupportsNavigation" extra, which is false when
         // absent.
-        actionBar.s(supportsNavigation);
-        actionBar.t(supportsNavigation);
+        actionBar.setDisplayHomeAsUpEnabled(supportsNavigation);
+        actionBar.setDisplayShowHomeEnabled(supportsNavigation);
 
         // 사용자 인증 기능을 수행한다.
         showUserAuth();
     }
 
     private void showFragment(Fragment fragment) {
-        if (fragment.k3()) return;
+        if (fragment.isVisible()) return;
         getSupportFragmentManager()
-                .j()
-                .q(R.id.fragment_container, fragment)
-                .j();
+                .beginTransaction()
+                .replace(R.id.fragment_container, fragment)
+                .commitAllowingStateLoss();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class PasswordRecoveryActivity extends BaseActivity
     }
 
     @Override
-    public void onSuccess2() {
+    public void onAuthSuccess() {
         openPasswordSetting();
     }
 

@@ -224,7 +224,7 @@ public class WebViewActivity extends BaseActivity<BasePresenter> {
         Logger.logDebug("dev", "[DEV][WebViewActivity] onCreate  : " + intent.getCharSequenceExtra("title"));
 
         ActionBar actionBar = getSupportActionBar();
-        actionBar.s(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         boolean isBrowserLink = false;
 

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import app.util.Logger;
 
-import db.ApiResult;
+import okhttp3.ResponseBody;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -17,7 +17,7 @@ import java.io.OutputStream;
  */
 public class FileSaveTask extends AsyncTask<Void, Void, Boolean> {
 
-    private final ApiResult streamSource;
+    private final ResponseBody streamSource;
     private final String filePath;
     private final SaveSuccessListener successListener;
     private final SaveFailureListener failureListener;
@@ -30,12 +30,12 @@ public class FileSaveTask extends AsyncTask<Void, Void, Boolean> {
         void onFailed(String path);
     }
 
-    public FileSaveTask(ApiResult source, String path, SaveSuccessListener listener) {
+    public FileSaveTask(ResponseBody source, String path, SaveSuccessListener listener) {
         // There is no failure listener here, so a failed save is only logged.
         this(source, path, listener, null);
     }
 
-    public FileSaveTask(ApiResult source, String path, SaveSuccessListener successListener, SaveFailureListener failureListener) {
+    public FileSaveTask(ResponseBody source, String path, SaveSuccessListener successListener, SaveFailureListener failureListener) {
         this.streamSource = source;
         this.filePath = path;
         this.successListener = successListener;
@@ -46,8 +46,8 @@ public class FileSaveTask extends AsyncTask<Void, Void, Boolean> {
      * Both streams close on every path. Only IOException turns into false; other exceptions are
      * not caught here.
      */
-    private boolean writeToFile(ApiResult source, String destPath) {
-        try (InputStream input = source.a();
+    private boolean writeToFile(ResponseBody source, String destPath) {
+        try (InputStream input = source.byteStream();
              OutputStream output = new FileOutputStream(destPath)) {
             byte[] buffer = new byte[4096];
             int bytesRead;

@@ -8,7 +8,7 @@ import app.util.Logger;
 
 import com.evdeto.vas.ui.service.ralvarel.TtsPreviewDialog;
 
-import db.ApiResult;
+import okhttp3.ResponseBody;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -18,7 +18,7 @@ import java.io.IOException;
 
 public class FileUtil {
 
-    public static void showFileDialog(androidx.fragment.app.d_2 fragment, String file) {
+    public static void showFileDialog(androidx.fragment.app.FragmentActivity fragment, String file) {
         showFileDialogImpl(fragment, file);
     }
 
@@ -134,22 +134,22 @@ public class FileUtil {
             duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             retriever.release();
         } catch (Exception e) {
-            Logger.logWithTag("FileUtil", "!! \ud30c\uc77c\uc5d0\ub7ec: " + e.getLocalizedMessage());
+            Logger.logDebug("FileUtil", "!! \ud30c\uc77c\uc5d0\ub7ec: " + e.getLocalizedMessage());
         }
         return duration > 0;
     }
 
-    private static void showFileDialogImpl(androidx.fragment.app.d_2 fragment, String file) {
-        new TtsPreviewDialog.Builder(fragment.r2())
+    private static void showFileDialogImpl(androidx.fragment.app.FragmentActivity fragment, String file) {
+        new TtsPreviewDialog.Builder(fragment.getSupportFragmentManager())
                 .setTextToRead(file)
                 .show();
     }
 
-    public static void saveFromSource(androidx.fragment.app.d_2 fragment, ApiResult source) {
+    public static void saveFromSource(androidx.fragment.app.FragmentActivity fragment, ResponseBody source) {
         saveToCacheFile(fragment, source, new FragmentCallbackAdapter(fragment));
     }
 
-    public static void saveToCacheFile(Context context, ApiResult source, FileSaveTask.SaveSuccessListener listener) {
+    public static void saveToCacheFile(Context context, ResponseBody source, FileSaveTask.SaveSuccessListener listener) {
         File audioFile = null;
         try {
             audioFile = createTempWavFile(context);
@@ -158,11 +158,11 @@ public class FileUtil {
             // If the temp file cannot be created, the listener is never called.
             return;
         }
-        Logger.logWithTag("FileUtil", "File saved: " + audioFile.getPath());
+        Logger.logDebug("FileUtil", "File saved: " + audioFile.getPath());
         new FileSaveTask(source, audioFile.getPath(), listener).execute(new Void[0]);
     }
 
-    public static void saveToCacheFileWithFailure(Context context, ApiResult source, FileSaveTask.SaveSuccessListener successListener, FileSaveTask.SaveFailureListener failureListener) {
+    public static void saveToCacheFileWithFailure(Context context, ResponseBody source, FileSaveTask.SaveSuccessListener successListener, FileSaveTask.SaveFailureListener failureListener) {
         File audioFile = null;
         try {
             audioFile = createTempWavFile(context);
@@ -173,7 +173,7 @@ public class FileUtil {
             failureListener.onFailed("");
             return;
         }
-        Logger.logWithTag("FileUtil", "File saved: " + audioFile.getPath());
+        Logger.logDebug("FileUtil", "File saved: " + audioFile.getPath());
         new FileSaveTask(source, audioFile.getPath(), successListener, failureListener).execute(new Void[0]);
     }
 

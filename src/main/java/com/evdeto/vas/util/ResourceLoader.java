@@ -9,9 +9,8 @@ import app.util.PermissionCheckAdapter;
 import app.util.StringConsumerAdapter;
 import app.util.StringPermissionAdapter;
 
-import fa.b_2;
-
-import h9.h_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -19,7 +18,7 @@ import java.util.HashSet;
 public final class ResourceLoader {
 
     private final Context appContext;
-    private static final b_2<String> subject = b_2.k0();
+    private static final PublishSubject<String> subject = PublishSubject.create();
     /**
      * Static and shared by every instance. It is seeded from AppConfig.b and grows with each key
      * that load() could not satisfy at once.
@@ -62,24 +61,24 @@ public final class ResourceLoader {
     }
 
     public static void preload(Context context) {
-        h_2.y(loadedKeys)
-                .o(new PermissionCheckAdapter(context))
-                .Q(new StringConsumerAdapter(subject));
+        Observable.fromIterable(loadedKeys)
+                .filter(new PermissionCheckAdapter(context))
+                .subscribe(new StringConsumerAdapter(subject));
     }
 
     public static ResourceLoader create(Context context) {
         return new ResourceLoader(context);
     }
 
-    public h_2<String> load(String key) {
+    public Observable<String> load(String key) {
         // Granted keys are emitted at once. Other keys are recorded so that a later preload()
         // rechecks them.
         if (PermissionUtil.hasPermission(appContext, key)) {
-            return h_2.C(key);
+            return Observable.just(key);
         }
         loadedKeys.add(key);
-        return subject.o(new StringPermissionAdapter(key))
-                .W(1L);
+        return subject.filter(new StringPermissionAdapter(key))
+                .take(1L);
     }
 
     // Rethrows a checked exception without declaring it

@@ -2,7 +2,9 @@ package com.evdeto.vas.util;
 
 import app.util.InputStreamCallable;
 
-import h9.h_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -25,10 +27,10 @@ public class StreamSaver {
         return writeStream(input, outputPath);
     }
 
-    public static h_2<String> saveStreamAsync(InputStream input, String outputPath) {
-        return h_2.x(new InputStreamCallable(input, outputPath))
-                .V(ea.a_2.b())
-                .G(k9.a_2.a());
+    public static Observable<String> saveStreamAsync(InputStream input, String outputPath) {
+        return Observable.fromCallable(new InputStreamCallable(input, outputPath))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     private static String writeStream(InputStream input, String outputPath) throws IOException {

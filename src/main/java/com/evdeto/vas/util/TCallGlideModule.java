@@ -7,14 +7,14 @@ import com.bumptech.glide.Registry;
 /**
  * Both overrides are empty, so this class adds no setup of its own.
  */
-public class TCallGlideModule implements a2.b_2 {
+public class TCallGlideModule implements com.bumptech.glide.module.GlideModule {
     @Override
-    public void a(Context context, com.bumptech.glide.c_2 builder) {
+    public void applyOptions(Context context, com.bumptech.glide.GlideBuilder builder) {
         // Default configuration
     }
 
     @Override
-    public void b(Context context, com.bumptech.glide.b_2 glide, Registry registry) {
+    public void registerComponents(Context context, com.bumptech.glide.Glide glide, Registry registry) {
         // No custom registration
     }
 }

@@ -4,15 +4,16 @@ import android.net.Uri;
 
 import com.google.gson.JsonParseException;
 
-import j6.g_2;
-import j6.f_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 
-public class UriTypeAdapter implements com.google.gson.e_2<Uri> {
+public class UriTypeAdapter implements JsonDeserializer<Uri> {
     @Override
-    public Uri b(g_2 json, Type typeOfT, f_2 context) throws JsonParseException {
+    public Uri deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         // Uri.parse does not validate, so malformed text becomes a Uri rather than an error.
-        return Uri.parse(json.q());
+        return Uri.parse(json.getAsString());
     }
 }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.authlistener.CancelClickListener;
 import app.authlistener.InputActionListener;
 import app.authlistener.RegistrationTypeListener;
@@ -43,7 +43,7 @@ import com.evdeto.vas.model.remote.dto.SmsAuthDto;
 public class AuthorizationFragment extends BaseFragment<AuthorizationPresenter> implements AuthorizationView {
 
     public interface SuccessListener {
-        void onSuccess2();
+        void onAuthSuccess();
     }
 
     public interface CancelListener {
@@ -323,7 +323,7 @@ public class AuthorizationFragment extends BaseFragment<AuthorizationPresenter> 
 
         Logger.logDebug("AuthorizationFragment", "[dev][" + "AuthorizationFragment" + "] doRequestAuthorization() >> mPresenter.authorization() call");
         // The phone number is read again here rather than taken from deviceId.
-        mPresenter.authorize(PhoneUtils.getPhoneNumber(getContext()), registrationType, registrationCode, channelType, smsIndex, smsAuthKey, pToken);
+        presenter.authorize(PhoneUtils.getPhoneNumber(getContext()), registrationType, registrationCode, channelType, smsIndex, smsAuthKey, pToken);
     }
 
     @Override
@@ -333,7 +333,7 @@ public class AuthorizationFragment extends BaseFragment<AuthorizationPresenter> 
             // Saving the type makes bindViews preselect the same button next time. Nothing is
             // saved when no success listener is attached.
             AccountPreferences.setAuthType(registrationType);
-            successListener.onSuccess2();
+            successListener.onAuthSuccess();
         }
     }
 

@@ -57,7 +57,7 @@ public class AuthorizationPresenter extends BasePresenter<AuthorizationView> {
         // The services-update flag and the OAuth info are stored before the view hears of success,
         // so the host's success callback already sees them.
         AccountPreferences.setWillUpdateServices(true);
-        AccountPreferences.setOAuthInfo2(dto);
+        AccountPreferences.setOAuthInfo(dto);
         Logger.logDebug(TAG, "[dev][AuthorizationPresenter][login] onDataReceived : dto = " + dto.toString());
         invokeView(SuccessConsumer.INSTANCE);
     }
@@ -138,7 +138,7 @@ public class AuthorizationPresenter extends BasePresenter<AuthorizationView> {
             SmsAuthDto smsAuthDto = AccountPreferences.getSymKey(phoneNo);
             if(smsAuthDto != null) {
                 smsAuthDto.pToken = pToken;
-                AccountPreferences.setSymKey(smsAuthDto, phoneNo);
+                AccountPreferences.saveSymKey(smsAuthDto, phoneNo);
                 Logger.logDebug(TAG, "[dev][AuthorizationPresenter] >> login() 호출전에  pToken 정보 업데이트 함 :  smsAuthDto = " + smsAuthDto);
                 Logger.logDebug(TAG, "[dev][AuthorizationPresenter] >> login() 호출전에  pToken 정보 업데이트 함 :  pToken = ****");
             }

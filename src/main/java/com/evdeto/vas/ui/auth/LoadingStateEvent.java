@@ -13,6 +13,6 @@ public final class LoadingStateEvent implements ValueConsumer {
 
    @Override
    public final void accept(Object value) {
-      ((TermsAgreementView)value).showLoading();
+      ((TermsAgreementView)value).clearScreen();
    }
 }

@@ -111,7 +111,7 @@ public class SmsAuthDialog extends BaseFragment<SmsAuthPresenter> implements Sms
         Bundle bundle = new Bundle();
         bundle.putSerializable(CHANNEL_TYPE, channelType);
         bundle.putSerializable(SMS_CERT_TYPE, smsCertType);
-        fragment.y4(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -122,15 +122,15 @@ public class SmsAuthDialog extends BaseFragment<SmsAuthPresenter> implements Sms
     }
 
     /**
-     * The cast requires t2() to give an AppCompatActivity. The in-layout toolbar is hidden only
+     * The cast requires getActivity() to give an AppCompatActivity. The in-layout toolbar is hidden only
      * when a support action bar exists.
      */
     private void setupToolbar() {
-        if (((AppCompatActivity) t2()).getSupportActionBar() != null) {
+        if (((AppCompatActivity) getActivity()).getSupportActionBar() != null) {
             rootView.findViewById(R.id.dialog_toolbar).setVisibility(View.GONE);
         }
 
-        t2().setTitle(R.string.sms_cert_title);
+        getActivity().setTitle(R.string.sms_cert_title);
     }
 
     private void initViews() {
@@ -177,7 +177,7 @@ public class SmsAuthDialog extends BaseFragment<SmsAuthPresenter> implements Sms
     private String formatTimerGuide(int remainingSeconds) {
         int minutes = remainingSeconds / 60;
 
-        return U2(R.string.sms_cert_input_guide_with_timer, String.format(Locale.US, "%02d:%02d", minutes, remainingSeconds % 60));
+        return getString(R.string.sms_cert_input_guide_with_timer, String.format(Locale.US, "%02d:%02d", minutes, remainingSeconds % 60));
     }
 
     /**
@@ -242,7 +242,7 @@ public class SmsAuthDialog extends BaseFragment<SmsAuthPresenter> implements Sms
      */
     private void startCertRequest() {
         if (!PhoneUtils.isSimReady(getContext())) {
-            showMessage(T2(R.string.dialog_msg_auth_error));
+            showMessage(getString(R.string.dialog_msg_auth_error));
             return;
         }
         this.retryButton.setText(R.string.sms_cert_retry);
@@ -256,17 +256,17 @@ public class SmsAuthDialog extends BaseFragment<SmsAuthPresenter> implements Sms
 
 
     /**
-     * Consumes the editor action only when c3() is false and the action id passes
+     * Consumes the editor action only when isDetached() is false and the action id passes
      * DeviceInfo.isAllowedOrientation. Otherwise default handling runs.
      */
     private boolean handleEditorAction(final TextView textView, final int actionId, final KeyEvent keyEvent) {
-        if (!c3()) {
+        if (!isDetached()) {
             if (DeviceInfo.isAllowedOrientation(actionId)) {
                 if (confirmButton.isEnabled()) {
                     this.verifySmsAuth();
                     this.showProgress();
                 } else {
-                    this.setErrorText(T2(R.string.sms_auth_input_error));
+                    this.setErrorText(getString(R.string.sms_auth_input_error));
                 }
                 return true;
             }
@@ -275,7 +275,7 @@ public class SmsAuthDialog extends BaseFragment<SmsAuthPresenter> implements Sms
     }
 
     @Override
-    public View w3(final LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                    final Bundle savedInstanceState) {
 
 
@@ -290,8 +290,8 @@ public class SmsAuthDialog extends BaseFragment<SmsAuthPresenter> implements Sms
         return rootView;
     }
 
-    @Override public void z3() {
-        super.z3();
+    @Override public void onDestroyView() {
+        super.onDestroyView();
 
         Logger.logDebug("SMSAuthDialog", ">> onDestroyView");
 
@@ -299,32 +299,32 @@ public class SmsAuthDialog extends BaseFragment<SmsAuthPresenter> implements Sms
         timerHandler.removeMessages(0);
     }
 
-    @Override public void m3(final Bundle savedInstanceState) {
-        super.m3(savedInstanceState);
+    @Override public void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // Analytics
         Analytics.getInstance().setScreenName("SMS인증");
-        Analytics.getInstance().setCurrentScreen(this.t2(), "SMS인증");
+        Analytics.getInstance().setCurrentScreen(this.getActivity(), "SMS인증");
     }
 
     @Override
-    public void N3() {
-        super.N3();
+    public void onResume() {
+        super.onResume();
         // Only senders holding this permission can deliver to the receiver. It must stay paired
         // with the unregister in I3, which throws for a receiver that was never registered.
-        t2().registerReceiver(smsReceiver, new IntentFilter("com.galtanor.vas.SMS_CERT_RECEIVED"),
+        getActivity().registerReceiver(smsReceiver, new IntentFilter("com.galtanor.vas.SMS_CERT_RECEIVED"),
                 "com.galtanor.vas.permission.SMS_RECEIVED", null);
     }
 
     @Override
-    public void I3() {
-        t2().unregisterReceiver(smsReceiver);
+    public void onPause() {
+        getActivity().unregisterReceiver(smsReceiver);
 
-        super.I3();
+        super.onPause();
     }
 
-    @Override public void p3(final Context context) {
-        super.p3(context);
+    @Override public void onAttach(final Context context) {
+        super.onAttach(context);
 
         attachListener(context);
     }
@@ -333,8 +333,8 @@ public class SmsAuthDialog extends BaseFragment<SmsAuthPresenter> implements Sms
      * On API levels above LOLLIPOP_MR1 the listener is attached through p3 only, so it is not
      * attached twice.
      */
-    @Override public void o3(final Activity activity) {
-        super.o3(activity);
+    @Override public void onAttach(final Activity activity) {
+        super.onAttach(activity);
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             return;
@@ -356,10 +356,10 @@ public class SmsAuthDialog extends BaseFragment<SmsAuthPresenter> implements Sms
         }
     }
 
-    @Override public void s3(final Bundle savedInstanceState) {
-        super.s3(savedInstanceState);
+    @Override public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // CHANNEL_TYPE and SMS_CERT_TYPE are the keys createWithCertType writes.
-        Bundle args = y2();
+        Bundle args = getArguments();
         channelType = (AuthActionType) args.getSerializable(CHANNEL_TYPE);
         certType = (CertValidityType) args.getSerializable(SMS_CERT_TYPE);
 
@@ -465,7 +465,7 @@ public class SmsAuthDialog extends BaseFragment<SmsAuthPresenter> implements Sms
                 if (response.symKey != null) {
                     // 문자인증키를 가져옴
                     response.smsAuthKey = authKey;
-                    AccountPreferences.saveSmsAuth(response, phoneNumber);
+                    AccountPreferences.saveSymKey(response, phoneNumber);
                     pToken = AccountPreferences.getPToken(phoneNumber);
                 }
             }
@@ -493,7 +493,7 @@ public class SmsAuthDialog extends BaseFragment<SmsAuthPresenter> implements Sms
     public void onAuthFailed() {
         // Reached when the user check in requestPhoneAuth fails.
         confirmButton.setEnabled(true);
-        showMessage(T2(R.string.dialog_msg_auth_error));
+        showMessage(getString(R.string.dialog_msg_auth_error));
     }
 
     @Override
@@ -502,7 +502,7 @@ public class SmsAuthDialog extends BaseFragment<SmsAuthPresenter> implements Sms
         disableSendButton();
         certInput.setEnabled(false);
         // A null or empty server message falls back to the default string.
-        setErrorText(TextUtils.isEmpty(message) ? W2(R.string.toast_sms_cert_req_fail)
+        setErrorText(TextUtils.isEmpty(message) ? getText(R.string.toast_sms_cert_req_fail)
                 .toString() : message);
     }
 

@@ -57,7 +57,7 @@ public class StartAuthActivity extends BaseActivity<TermsAgreementPresenter>
         findViewById(R.id.btn_login).setOnClickListener(new LoginClickListener(StartAuthActivity.this));
         findViewById(R.id.btn_sign_up).setOnClickListener(new SignUpClickListener(StartAuthActivity.this));
 
-        r2().e(new BackStackListener(this));
+        getSupportFragmentManager().addOnBackStackChangedListener(new BackStackListener(this));
         // Kept so updateButtons can restore the title once the count returns to zero.
         toolbarTitle = getTitle();
 
@@ -74,17 +74,17 @@ public class StartAuthActivity extends BaseActivity<TermsAgreementPresenter>
     }
 
     private void updateButtons() {
-        int backStackCount = r2().c0();
+        int backStackCount = getSupportFragmentManager().getBackStackEntryCount();
         if (backStackCount == 0) {
             setTitle(toolbarTitle);
         }
-        // The start buttons take clicks only while r2().c0() reports zero.
+        // The start buttons take clicks only while the back stack is empty.
         findViewById(R.id.btn_login).setClickable(backStackCount == 0);
         findViewById(R.id.btn_sign_up).setClickable(backStackCount == 0);
     }
 
     private void replaceFragment(Fragment fragment) {
-        r2().j().q(R.id.fragment_container, fragment).g(null).j();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).addToBackStack(null).commitAllowingStateLoss();
     }
 
     private void startLogin() {
@@ -118,7 +118,7 @@ public class StartAuthActivity extends BaseActivity<TermsAgreementPresenter>
             Analytics.getInstance().trackEvent("account_signup", "item_name", "회원가입");
 
             ServiceTermsFragment startTermsAuthFragment = ServiceTermsFragment.newInstance();
-            startTermsAuthFragment.setTermsListener(new SignUpTermsListener(this));
+            startTermsAuthFragment.setCallback(new SignUpTermsListener(this));
             replaceFragment(startTermsAuthFragment);
         }
     }
@@ -141,7 +141,7 @@ public class StartAuthActivity extends BaseActivity<TermsAgreementPresenter>
 
         ServiceTermsFragment termsFragment =
                 ServiceTermsFragment.newInstance(updateTermsList, false);
-        termsFragment.setTermsListener(new TermsConfirmListener(this));
+        termsFragment.setCallback(new TermsConfirmListener(this));
         replaceFragment(termsFragment);
     }
 
@@ -154,6 +154,27 @@ public class StartAuthActivity extends BaseActivity<TermsAgreementPresenter>
     }
 
 
+    // static entry points for the listener classes
+    public static void dispatchUpdateButtons(StartAuthActivity activity) {
+        activity.updateButtons();
+    }
+
+    public static void dispatchLoginButtonClick(StartAuthActivity activity, View v) {
+        activity.onLoginButtonClick(v);
+    }
+
+    public static void dispatchSignUpButtonClick(StartAuthActivity activity, View v) {
+        activity.onSignUpButtonClick(v);
+    }
+
+    public static void dispatchSignUpTerms(StartAuthActivity activity, List<Pair<String, Boolean>> agreeTermsList) {
+        activity.showSignUpTerms(agreeTermsList);
+    }
+
+    public static void dispatchSaveUpdatedTerms(StartAuthActivity activity, List<Pair<String, Boolean>> agreeTermsList) {
+        activity.saveUpdatedTerms(agreeTermsList);
+    }
+
     private void finishAuth() {
         finish();
     }
@@ -161,15 +182,15 @@ public class StartAuthActivity extends BaseActivity<TermsAgreementPresenter>
     @Override
     public void onSmsCertified(int seqNo, String birthday, String telNo,
             AuthActionType authActionType) {
-        if (r2().c0() > 0) {
-            r2().F0();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
         }
         replaceFragment(AuthorizationFragment.newInstance(seqNo, birthday, telNo, authActionType));
     }
 
     @Override
     public void onCancel() {
-        r2().F0();
+        getSupportFragmentManager().popBackStack();
     }
 
     @Override
@@ -200,7 +221,7 @@ public class StartAuthActivity extends BaseActivity<TermsAgreementPresenter>
     }
 
     @Override
-    public void onMissingInitialInfo(CommonResultDto<InitialMemberInfoDto> response) {
+    public void onInitialResult(CommonResultDto<InitialMemberInfoDto> response) {
         Logger.logDebug("xyz", "[XYZ][StartAuthActivity][onFailurePostInit] START");
         // Result AU706 shows a generic error and is reported. Any other failure shows the server
         // message.
@@ -231,8 +252,8 @@ public class StartAuthActivity extends BaseActivity<TermsAgreementPresenter>
     private void showSignUpTerms(List<Pair<String, Boolean>> agreeTermsList) {
         // Kept until auth succeeds, when onAuthSuccess saves them.
         pendingTerms = agreeTermsList;
-        if (r2().c0() > 0) {
-            r2().F0();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
         }
         replaceFragment(SmsAuthDialog.newInstance(AuthActionType.SIGN_UP));
     }
@@ -247,7 +268,7 @@ public class StartAuthActivity extends BaseActivity<TermsAgreementPresenter>
                 showToast(getString(
                         termsAgreement.second ? R.string.toast_advertisement_agreed
                                 : R.string.toast_advertisement_disagreed,
-                        DateUtil.format(new Date(targetTimeInMillis), "yyyy.MM.dd")), Toast.LENGTH_LONG);
+                        DateUtil.format2(new Date(targetTimeInMillis), "yyyy.MM.dd")), Toast.LENGTH_LONG);
             }
         }
     }

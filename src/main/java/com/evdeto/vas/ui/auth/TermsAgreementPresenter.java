@@ -40,7 +40,7 @@ class TermsAgreementPresenter extends BasePresenter<TermsAgreementView> {
     }
 
     private void postInitialResult(final CommonResultDto result) {
-        invokeView(new InitialResultEvent(result));
+        invokeView(new InitialInfoDispatcher(result));
     }
 
     private static void applyCommonResult(final CommonResultDto result, final TermsAgreementView view) {
@@ -48,7 +48,7 @@ class TermsAgreementPresenter extends BasePresenter<TermsAgreementView> {
     }
 
     private void postCommonResult(final CommonResultDto result) {
-        invokeView(new CommonResultEvent(result));
+        invokeView(new CommonResultDispatcher(result));
     }
 
     private void postEmptyEvent() {
@@ -79,7 +79,7 @@ class TermsAgreementPresenter extends BasePresenter<TermsAgreementView> {
     }
 
     private void postDtoEvent(final BaseDto result) {
-        invokeView(new DtoMessageEvent(result));
+        invokeView(new DtoMessageDispatcher(result));
     }
 
     private static void applyDtoMessage(final BaseDto result, final TermsAgreementView view) {
@@ -87,7 +87,7 @@ class TermsAgreementPresenter extends BasePresenter<TermsAgreementView> {
     }
 
     private void postDtoFailure(final BaseDto result) {
-        invokeView(new DtoFailureEvent(result));
+        invokeView(new MessageDispatcher(result));
     }
 
     /**
@@ -95,10 +95,10 @@ class TermsAgreementPresenter extends BasePresenter<TermsAgreementView> {
      * finish hooks.
      */
     public void requestMemberInfo() {
-        final InitCall initCall = MemberRequestFactory.createInit().bind(this);
+        final InitCall initCall = MemberRequestFactory.createInit().withAccessTokenErrorListener(this);
 
-        initCall.onSuccess(new InitialResultConsumer(this))
-                .onFailure(new MemberInfoErrorConsumer(this))
+        initCall.setSuccessHandler(new InitialResultConsumer(this))
+                .setFailureHandler(new MemberInfoErrorConsumer(this))
                 .execute();
     }
 
@@ -107,12 +107,12 @@ class TermsAgreementPresenter extends BasePresenter<TermsAgreementView> {
      * original termsList to the view along with the server timestamp.
      */
     public void saveTermsAgreement(final List<android.util.Pair<String, Boolean>> termsList) {
-        final PutServiceTermsCall putServiceTermsCall = MemberRequestFactory.createPutServiceTermsAgreements(termsList).bind(this);
+        final PutServiceTermsCall putServiceTermsCall = MemberRequestFactory.createPutServiceTermsAgreements(termsList).withAccessTokenErrorListener(this);
 
-        putServiceTermsCall.onStart(new PresenterShowRunnable(this))
-                .onFinish(new PresenterTaskRunnable(this))
-                .onSuccess(new SaveTermsSuccessCallback(this, termsList))
-                .onFailure(new SaveTermsFailureCallback(this))
+        putServiceTermsCall.addBeforeHandler(new PresenterShowRunnable(this))
+                .addAfterHandler(new PresenterTaskRunnable(this))
+                .setSuccessHandler(new SaveTermsSuccessCallback(this, termsList))
+                .setFailureHandler(new PostDtoDispatcher(this))
                 .execute();
     }
 
@@ -122,11 +122,11 @@ class TermsAgreementPresenter extends BasePresenter<TermsAgreementView> {
      */
     public void updateTermsAgreement(final List<android.util.Pair<String, Boolean>> termsList) {
         final PutServiceTermsCall putServiceTermsCall = MemberRequestFactory.createPutServiceTermsAgreements(termsList)
-                .bind(this);
-        putServiceTermsCall.onStart(new ShowUpdateLoadingRunnable(this))
-                .onFinish(new PresenterRunnable(this))
-                .onSuccess(new UpdateTermsSuccessCallback(this, termsList))
-                .onFailure(new UpdateTermsFailureCallback(this))
+                .withAccessTokenErrorListener(this);
+        putServiceTermsCall.addBeforeHandler(new ShowUpdateLoadingRunnable(this))
+                .addAfterHandler(new PresenterRunnable(this))
+                .setSuccessHandler(new UpdateTermsSuccessCallback(this, termsList))
+                .setFailureHandler(new DtoFailureDispatcher(this))
                 .execute();
     }
 

@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import app.dialog.ConfirmClickListener;
-import app.dialog.NotAgainClickListener;
-import app.dialog.ServiceViewCallback;
+import app.dialog.BlockCancelClickListener;
+import app.dialog.BlockConfirmClickListener;
+import app.dialog.BlockItemSelectConsumer;
 import app.alvenix.callback.AlveNixItem;
 import app.blocklist.ui.BlockContentAdapter;
 import app.util.DimensionUtils;
@@ -126,14 +126,14 @@ public class BlockContentsDialog extends DialogFragment {
         View view = inflater.inflate(R.layout.dialog_fragment_block_contents, container, false);
         this.contentsList = (RecyclerView) view.findViewById(R.id.contents_list);
         this.adapter = new BlockContentAdapter(this.getContext());
-        ServiceViewCallback callback = new ServiceViewCallback(this);
+        BlockItemSelectConsumer callback = new BlockItemSelectConsumer(this);
         this.adapter.itemClicks.subscribe(callback);
         this.contentsList.setAdapter(this.adapter);
         // selectedItem must already be set, which show guarantees.
         this.adapter.setSelectedPosition(this.selectedItem.index);
         this.adapter.setItems(this.items);
-        view.findViewById(R.id.cancel_button).setOnClickListener(new ConfirmClickListener(this));
-        view.findViewById(R.id.confirm_button).setOnClickListener(new NotAgainClickListener(this));
+        view.findViewById(R.id.cancel_button).setOnClickListener(new BlockCancelClickListener(this));
+        view.findViewById(R.id.confirm_button).setOnClickListener(new BlockConfirmClickListener(this));
         RecyclerView.ItemAnimator animator = this.contentsList.getItemAnimator();
         // Changing the highlighted row rebinds it without the change cross-fade.
         if (animator instanceof SimpleItemAnimator) {

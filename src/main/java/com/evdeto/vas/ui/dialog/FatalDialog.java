@@ -21,7 +21,7 @@ public class FatalDialog extends BaseActivity {
         return intent;
     }
 
-    public static void showResource(Context context, int messageResId) {
+    public static void show(Context context, int messageResId) {
         show(context, context.getString(messageResId));
     }
 

@@ -14,8 +14,8 @@ import app.dialog.DialogCancelListener;
 import app.dialog.DialogConfirmListener;
 import app.dialog.DialogSelectionListener;
 import app.dialog.PickerValueChangeListener;
-import functions.Consumer;
-import app.rxbinding.RxView;
+import io.reactivex.functions.Consumer;
+import com.jakewharton.rxbinding2.view.RxView;
 import app.util.Logger;
 
 import com.galtanor.vas.R;
@@ -58,8 +58,8 @@ public class NumberPickerDialog extends DialogFragment {
         // throttleFirst keeps only the first click in each 500 ms window, so rapid taps count
         // once.
         RxView.clicks(this.binding.downButton).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new DialogSelectionListener(this));
-        RxView.clicks(this.binding.upButton).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new DialogConfirmListener(this));
-        RxView.clicks(this.binding.confirmButton).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new DialogCancelListener(this));
+        RxView.clicks(this.binding.upButton).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new DialogCancelListener(this));
+        RxView.clicks(this.binding.confirmButton).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new DialogConfirmListener(this));
         this.binding.numberPicker.setOnValueChangedListener(new PickerValueChangeListener(this));
     }
 
@@ -88,7 +88,11 @@ public class NumberPickerDialog extends DialogFragment {
                 callbackValue = 10;
             }
 
-            this.callback.accept(callbackValue);
+            try {
+                this.callback.accept(callbackValue);
+            } catch (Exception e) {
+                Logger.reportError(e);
+            }
         }
 
         // Dismisses even without a callback.

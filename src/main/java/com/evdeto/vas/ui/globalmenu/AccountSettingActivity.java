@@ -57,7 +57,7 @@ public class AccountSettingActivity extends BaseActivity<LoginPresenter> {
         Analytics.getInstance().setCurrentScreen(this, "로그아웃");
 
         // 로그아웃
-        this.presenter.logout();
+        this.presenter.requestLogin();
     }
 
     /**
@@ -89,6 +89,6 @@ public class AccountSettingActivity extends BaseActivity<LoginPresenter> {
         Analytics.getInstance().logEvent("account_signout", "item_name", "로그아웃");
         // Confirming leads to performLogout through the click listener; declining goes to the
         // empty dismiss handler.
-        this.showConfirmDialog(this.getString(R.string.dialog_msg_logout_confirm), R.string.dialog_btn_yes, new AccountSettingDialogClickListener(this), R.string.dialog_btn_no, AccountSettingDialogDismissListener.INSTANCE);
+        this.showResTwoButtonDialog(this.getString(R.string.dialog_msg_logout_confirm), R.string.dialog_btn_yes, new AccountSettingDialogClickListener(this), R.string.dialog_btn_no, AccountSettingDialogDismissListener.INSTANCE);
     }
 }

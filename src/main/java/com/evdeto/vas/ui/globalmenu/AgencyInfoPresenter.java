@@ -4,8 +4,8 @@ import com.evdeto.vas.model.remote.api.service.ServiceCallFactory;
 import com.evdeto.vas.model.remote.dto.AgencyInfoDto;
 import com.evdeto.vas.model.remote.dto.CommonResultDto;
 
-import callbacks.AgencyInfoFailureHandler;
-import callbacks.AgencyInfoSuccessHandler;
+import app.globalmenu.callbacks.AgencyErrorResultHandler;
+import app.globalmenu.callbacks.AgencyInfoResultHandler;
 import app.mvp.BasePresenter;
 
 public class AgencyInfoPresenter extends BasePresenter<AgencyInfoView> {
@@ -49,8 +49,8 @@ public class AgencyInfoPresenter extends BasePresenter<AgencyInfoView> {
     public void loadAgencyInfo(String namespace){
         ServiceCallFactory.agencyInfoCall(namespace)
                 .setListeners(this)
-                .setSuccessHandler(new AgencyInfoSuccessHandler(this))
-                .setFailureHandler(new AgencyInfoFailureHandler(this))
+                .setSuccessHandler(new AgencyInfoResultHandler(this))
+                .setFailureHandler(new AgencyErrorResultHandler(this))
                 .execute();
     }
 }

@@ -13,6 +13,6 @@ public final class CommonResultAction implements ValueConsumer {
 
     @Override
     public final void accept(Object m) {
-        DeleteAccountPresenter.bridgeShowServiceList(result, (DeleteAccountView)m);
+        ServiceLeavePresenter.showServiceList(result, (ServiceLeaveView) m);
     }
 }

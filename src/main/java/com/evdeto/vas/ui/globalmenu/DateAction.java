@@ -13,6 +13,6 @@ public final class DateAction implements ValueConsumer {
 
     @Override
     public final void accept(Object m) {
-        DeleteAccountPresenter.bridgeShowLeaveAnnouncement(date, (DeleteAccountView)m);
+        ServiceLeavePresenter.showLeaveAnnouncement(date, (ServiceLeaveView) m);
     }
 }

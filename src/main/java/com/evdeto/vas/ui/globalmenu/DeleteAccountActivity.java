@@ -51,7 +51,7 @@ public class DeleteAccountActivity extends BaseActivity implements SmsAuthDialog
     }
 
     @Override
-    public void onSuccess() {
+    public void onAuthSuccess() {
         // A new fragment each time, so it is never already added and always replaces the current
         // one.
         this.showFragment(new DeleteAccountFragment());
@@ -76,7 +76,7 @@ public class DeleteAccountActivity extends BaseActivity implements SmsAuthDialog
     }
 
     @Override
-    protected DeleteAccountPresenter createPresenter() {
+    protected ServiceLeavePresenter createPresenter() {
         // No presenter is used on this screen.
         return null;
     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.galtanor.vas.R;
 import com.evdeto.vas.model.remote.dto.CheckAccountItemDto;
@@ -23,12 +23,12 @@ import app.globalmenu.callbacks.AgencyClickListener;
 import app.globalmenu.callbacks.AgencyListMapper;
 import app.globalmenu.callbacks.AgencyNamesConsumer;
 import app.globalmenu.callbacks.CheckAccountItemMapper;
-import callbacks.UnsubscribeCancelListener;
-import callbacks.UnsubscribeConfirmListener;
+import app.globalmenu.callbacks.DeleteAccountCancelListener;
+import app.globalmenu.callbacks.UnsubscribeConfirmListener;
 import app.mvp.BaseFragment;
-import stream.ClickObservable;
+import io.reactivex.Observable;
 
-public class DeleteAccountFragment extends BaseFragment<DeleteAccountPresenter> implements DeleteAccountView {
+public class DeleteAccountFragment extends BaseFragment<ServiceLeavePresenter> implements ServiceLeaveView {
     private View rootView;
     private Button deleteButton;
 
@@ -70,7 +70,7 @@ public class DeleteAccountFragment extends BaseFragment<DeleteAccountPresenter> 
 
     private void onDeleteClick(View view){
         view.setEnabled(false);
-        this.presenter.requestCheckAccount();
+        this.presenter.loadCheckAccount();
     }
 
     private static String getServiceName(CheckAccountItemDto service) throws Exception {
@@ -90,23 +90,23 @@ public class DeleteAccountFragment extends BaseFragment<DeleteAccountPresenter> 
     }
 
     private void showUnsubscribeDialog(final List services, String angencyNames) throws Exception {
-        showResTwoButtonDialog(U2(R.string.delete_account_unsubscribe, angencyNames), R.string.dialog_btn_yes, new UnsubscribeConfirmListener(this, services), R.string.dialog_btn_no, new UnsubscribeCancelListener(this));
+        showResTwoButtonDialog(getString(R.string.delete_account_unsubscribe, angencyNames), R.string.dialog_btn_yes, new UnsubscribeConfirmListener(this, services), R.string.dialog_btn_no, new DeleteAccountCancelListener(this));
     }
 
     @Override
-    public b_2 showNotice(CharSequence title) {
-        FatalDialog.show(t2(), title);
+    public AlertDialog showNotice(CharSequence title) {
+        FatalDialog.show(getActivity(), title);
         return null;
     }
 
     @Override
-    protected DeleteAccountPresenter createPresenter() {
-        return new DeleteAccountPresenter();
+    protected ServiceLeavePresenter createPresenter() {
+        return new ServiceLeavePresenter();
     }
 
     @Override
     public void showServiceList(List<CheckAccountItemDto> services) {
-        ClickObservable.from(services).map(CheckAccountItemMapper.INSTANCE).toList().map(AgencyListMapper.INSTANCE).subscribe(new AgencyNamesConsumer(this, services));
+        Observable.fromIterable(services).map(CheckAccountItemMapper.INSTANCE).toList().map(AgencyListMapper.INSTANCE).subscribe(new AgencyNamesConsumer(this, services));
     }
 
     @Override
@@ -115,7 +115,7 @@ public class DeleteAccountFragment extends BaseFragment<DeleteAccountPresenter> 
     }
 
     @Override
-    public void showProgress() {
+    public void showProgress2() {
         setLoading(false);
     }
 
@@ -123,16 +123,16 @@ public class DeleteAccountFragment extends BaseFragment<DeleteAccountPresenter> 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_delete_account, container, false);
 
-        t2().setTitle(R.string.global_menu_delete_account);
+        getActivity().setTitle(R.string.global_menu_delete_account);
 
         TextView warning = rootView.findViewById(R.id.delete_account_warning);
-        warning.setText(Html.fromHtml(T2(R.string.delete_account_warning)));
+        warning.setText(Html.fromHtml(getString(R.string.delete_account_warning)));
 
         deleteButton = rootView.findViewById(R.id.delete_account_btn);
         deleteButton.setOnClickListener(new AgencyClickListener(this));
 
         Analytics.getInstance().sendScreenView("서비스계정_탈퇴페이지");
-        Analytics.getInstance().setCurrentScreen(t2(), "서비스계정_탈퇴페이지");
+        Analytics.getInstance().setCurrentScreen(getActivity(), "서비스계정_탈퇴페이지");
 
         return rootView;
     }

@@ -14,7 +14,25 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import app.globalmenu.callbacks.AccountSettingClickListener;
+import app.globalmenu.callbacks.AppInfoClickListener;
+import app.globalmenu.callbacks.AppVersionConsumer;
+import app.globalmenu.callbacks.CallCenterClickListener;
+import app.globalmenu.callbacks.GlobalMenuAdsConsumer;
+import app.globalmenu.callbacks.GlobalMenuBooleanConsumer;
+import app.globalmenu.callbacks.GlobalMenuClickListener;
+import app.globalmenu.callbacks.GlobalMenuDialogClickListener;
+import app.globalmenu.callbacks.GlobalMenuStringConsumer;
+import app.globalmenu.callbacks.LockScreenMenuClickListener;
+import app.globalmenu.callbacks.LoggedInStateConsumer;
+import app.globalmenu.callbacks.MenuButtonClickListener;
 import app.globalmenu.callbacks.MenuEmptyHolder;
+import app.globalmenu.callbacks.NoticeClickListener;
+import app.globalmenu.callbacks.PushMenuClickListener;
+import app.globalmenu.callbacks.RecommendAgencyMenuClickListener;
+import app.globalmenu.callbacks.ServiceGuideClickListener;
+import app.globalmenu.callbacks.ServiceTermsRowClickListener;
+import app.globalmenu.callbacks.StartAuthClickListener;
 import app.mvp.BaseFragment;
 import app.mvp.DialogView;
 import app.prefs.AccountPreferences;
@@ -29,8 +47,8 @@ import app.util.SupporterSetup;
 import app.util.Version;
 
 import analytics.Analytics;
-import rx.CompositeDisposable;
-import push.PushInfo;
+import io.reactivex.disposables.CompositeDisposable;
+import com.google.firebase.iid.InstanceIdResult;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.galtanor.vas.R;
@@ -83,31 +101,31 @@ public class GlobalMenuFragment extends BaseFragment<MenuEmptyHolder> implements
         TextView loginMessageView = (TextView) rootView.findViewById(R.id.global_menu_login_message);
         loginMessageView.setText(Html.fromHtml(getString(R.string.global_menu_login_message)));
 
-        rootView.findViewById(R.id.global_menu_close).setOnClickListener(GlobalMenuFragment.this::onMenuButtonClick);
-        rootView.findViewById(R.id.global_menu_mdn).setOnClickListener(GlobalMenuFragment.this::onAccountClick);
-        rootView.findViewById(R.id.global_menu_start_auth).setOnClickListener(GlobalMenuFragment.this::onStartAuthClick);
-        rootView.findViewById(R.id.global_menu_lockscreen).setOnClickListener(GlobalMenuFragment.this::onLockScreenClick);
-        rootView.findViewById(R.id.global_menu_push).setOnClickListener(GlobalMenuFragment.this::onPushClick);
-        rootView.findViewById(R.id.global_menu_notice).setOnClickListener(GlobalMenuFragment.this::onNoticeClick);
-        rootView.findViewById(R.id.global_menu_service_guide).setOnClickListener(GlobalMenuFragment.this::onServiceGuideClick);
-        rootView.findViewById(R.id.global_menu_call_center).setOnClickListener(GlobalMenuFragment.this::onCallCenterClick);
-        rootView.findViewById(R.id.global_menu_open_source).setOnClickListener(GlobalMenuFragment.this::onOpenSourceClick);
+        rootView.findViewById(R.id.global_menu_close).setOnClickListener(new MenuButtonClickListener(this));
+        rootView.findViewById(R.id.global_menu_mdn).setOnClickListener(new AccountSettingClickListener(this));
+        rootView.findViewById(R.id.global_menu_start_auth).setOnClickListener(new StartAuthClickListener(this));
+        rootView.findViewById(R.id.global_menu_lockscreen).setOnClickListener(new LockScreenMenuClickListener(this));
+        rootView.findViewById(R.id.global_menu_push).setOnClickListener(new PushMenuClickListener(this));
+        rootView.findViewById(R.id.global_menu_notice).setOnClickListener(new NoticeClickListener(this));
+        rootView.findViewById(R.id.global_menu_service_guide).setOnClickListener(new ServiceGuideClickListener(this));
+        rootView.findViewById(R.id.global_menu_call_center).setOnClickListener(new CallCenterClickListener(this));
+        rootView.findViewById(R.id.global_menu_open_source).setOnClickListener(new GlobalMenuClickListener(this));
         // The password state drives onAppVersionChanged, which ignores the emitted value and only
         // refreshes the lock screen status.
         disposables.add(
-                AccountPreferences.getPasswordState().subscribe(GlobalMenuFragment.this::onAppVersionChanged));
+                AccountPreferences.getPasswordState().subscribe(new AppVersionConsumer(this)));
         disposables.add(
-                AccountPreferences.getRecommendAgencyNameState().subscribe(GlobalMenuFragment.this::onRecommendAgencyChanged));
+                AccountPreferences.getRecommendAgencyNameState().subscribe(new GlobalMenuStringConsumer(this)));
         disposables.add(
-                AppPreferences.getNewNoticeState().subscribe(GlobalMenuFragment.this::onNoticeBadgeChanged));
+                AppPreferences.getNewNoticeState().subscribe(new GlobalMenuBooleanConsumer(this)));
         // These subscriptions must stay after rootView and mdnView are assigned, because the
         // handlers read both.
         disposables.add(
-                AccountPreferences.getLoginState().subscribe(GlobalMenuFragment.this::onLoggedInStateChanged));
+                AccountPreferences.getLoginState().subscribe(new LoggedInStateConsumer(this)));
 
         updateAppVersion();
 
-        rootView.findViewById(R.id.global_menu_terms_service).setOnClickListener(GlobalMenuFragment.this::onServiceTermsClick);
+        rootView.findViewById(R.id.global_menu_terms_service).setOnClickListener(new ServiceTermsRowClickListener(this));
 
         bindAppInfoSection();
 
@@ -178,7 +196,7 @@ public class GlobalMenuFragment extends BaseFragment<MenuEmptyHolder> implements
             // AtomicInteger works as a mutable counter captured by the lambda. It lives as long as
             // this binding, not across view recreation.
             final AtomicInteger tapCount = new AtomicInteger();
-            rootView.findViewById(R.id.global_menu_app_info_section).setOnClickListener(view -> onAppInfoTapped(tapCount, view));
+            rootView.findViewById(R.id.global_menu_app_info_section).setOnClickListener(new AppInfoClickListener(this, tapCount));
         }
     }
 
@@ -278,7 +296,7 @@ public class GlobalMenuFragment extends BaseFragment<MenuEmptyHolder> implements
         if (TextUtils.isEmpty(name)) {
             agencyMenu.setActionIcon(R.drawable.ui_icon_detail_darkgrey);
             agencyMenu.setStatusDescription(R.string.status_unregistered);
-            agencyMenu.setOnClickListener(GlobalMenuFragment.this::onRecommendAgencyClick);
+            agencyMenu.setOnClickListener(new RecommendAgencyMenuClickListener(this));
             agencyMenu.setClickable(true);
         }
         else {
@@ -295,6 +313,10 @@ public class GlobalMenuFragment extends BaseFragment<MenuEmptyHolder> implements
 
     private void onAccountClick(View v) {
         onAccountSettingClick();
+    }
+
+    public static void invokeAccountSettingClick(GlobalMenuFragment fragment, View v) {
+        fragment.onAccountClick(v);
     }
 
     private void onAccountSettingClick() {
@@ -358,7 +380,7 @@ public class GlobalMenuFragment extends BaseFragment<MenuEmptyHolder> implements
         }
 
         // Only success is handled. A failed lookup shows nothing, but the counter is still reset.
-        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(GlobalMenuFragment.this::copyText);
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(new GlobalMenuAdsConsumer(this));
 
         tapCount.set(0);
     }
@@ -370,14 +392,82 @@ public class GlobalMenuFragment extends BaseFragment<MenuEmptyHolder> implements
     /**
      * The dialog only shows the text. The clipboard is written only when the user confirms Copy.
      */
-    private void copyText(PushInfo push) {
-        String content = push.getMessage();
-        DialogHelper.showLinkifiedDialog(rootView.getContext(), content, "Copy", (dialog, which) -> onCopyConfirmed(content, dialog, which), null, false);
+    private void copyText(InstanceIdResult push) {
+        String content = push.getToken();
+        DialogHelper.showLinkifiedDialog(rootView.getContext(), content, "Copy", new GlobalMenuDialogClickListener(this, content), null, false);
     }
 
     private void onCopyConfirmed(String content, DialogInterface dialog, int which) {
         ClipboardUtil.copyText(getContext(), content);
         dialog.dismiss();
+    }
+
+    public static void invokeMenuButtonClick(GlobalMenuFragment fragment, View v) {
+        fragment.onMenuButtonClick(v);
+    }
+
+    public static void invokeStartAuthClick(GlobalMenuFragment fragment, View v) {
+        fragment.onStartAuthClick(v);
+    }
+
+    public static void invokeLockScreenClick(GlobalMenuFragment fragment, View v) {
+        fragment.onLockScreenClick(v);
+    }
+
+    public static void invokePushClick(GlobalMenuFragment fragment, View v) {
+        fragment.onPushClick(v);
+    }
+
+    public static void invokeNoticeClick(GlobalMenuFragment fragment, View v) {
+        fragment.onNoticeClick(v);
+    }
+
+    public static void invokeServiceGuideClick(GlobalMenuFragment fragment, View v) {
+        fragment.onServiceGuideClick(v);
+    }
+
+    public static void invokeCallCenterClick(GlobalMenuFragment fragment, View v) {
+        fragment.onCallCenterClick(v);
+    }
+
+    public static void invokeOpenSourceClick(GlobalMenuFragment fragment, View v) {
+        fragment.onOpenSourceClick(v);
+    }
+
+    public static void invokeServiceTermsRowClick(GlobalMenuFragment fragment, View v) {
+        fragment.onServiceTermsClick(v);
+    }
+
+    public static void invokeRecommendAgencyClick(GlobalMenuFragment fragment, View v) {
+        fragment.onRecommendAgencyClick(v);
+    }
+
+    public static void invokeAppVersionChanged(GlobalMenuFragment fragment, String version) {
+        fragment.onAppVersionChanged(version);
+    }
+
+    public static void invokeRecommendAgencyChanged(GlobalMenuFragment fragment, String name) {
+        fragment.onRecommendAgencyChanged(name);
+    }
+
+    public static void invokeNoticeBadgeChanged(GlobalMenuFragment fragment, Boolean noticeVisible) {
+        fragment.onNoticeBadgeChanged(noticeVisible);
+    }
+
+    public static void invokeLoggedInStateChanged(GlobalMenuFragment fragment, Boolean loggedIn) {
+        fragment.onLoggedInStateChanged(loggedIn);
+    }
+
+    public static void invokeAppInfoTapped(GlobalMenuFragment fragment, AtomicInteger tapCount, View v) {
+        fragment.onAppInfoTapped(tapCount, v);
+    }
+
+    public static void invokeCopyText(GlobalMenuFragment fragment, InstanceIdResult push) {
+        fragment.copyText(push);
+    }
+
+    public static void invokeCopyConfirmed(GlobalMenuFragment fragment, String content, DialogInterface dialog, int which) {
+        fragment.onCopyConfirmed(content, dialog, which);
     }
 
     @Override public void onDestroyView() {

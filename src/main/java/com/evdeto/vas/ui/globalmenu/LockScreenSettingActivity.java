@@ -11,6 +11,8 @@ import com.galtanor.vas.R;
 import com.evdeto.vas.ui.BaseActivity;
 import com.evdeto.vas.ui.widget.VasMenu;
 
+import app.globalmenu.callbacks.LockScreenCheckedListener;
+import app.globalmenu.callbacks.PasswordCheckedListener;
 import app.mvp.BasePresenter;
 import app.prefs.AccountPreferences;
 import app.util.FingerprintSupport;
@@ -48,7 +50,7 @@ public class LockScreenSettingActivity extends BaseActivity {
         lockSwitch.setChecked(savedPassword);
         // The listener is attached after the initial setChecked, so restoring the saved state
         // neither clears the password nor logs a toggle.
-        lockSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> updateLockScreenState(useFingerPrint, buttonView, isChecked));
+        lockSwitch.setOnCheckedChangeListener(new PasswordCheckedListener(this, useFingerPrint));
 
         changePasswordMenu = (VasMenu) findViewById(R.id.menu_change_password);
         changePasswordMenu.setVisibility((savedPassword) ? View.VISIBLE : View.GONE);
@@ -61,7 +63,7 @@ public class LockScreenSettingActivity extends BaseActivity {
         fingerprintSwitch.setChecked(fingerPrintEnabled);
         // Attached after setChecked for the same reason: the initial state must not write the
         // preference.
-        fingerprintSwitch.setOnCheckedChangeListener(LockScreenSettingActivity.this::onFingerprintToggled);
+        fingerprintSwitch.setOnCheckedChangeListener(new LockScreenCheckedListener(this));
 
         // Analytics
         Analytics.getInstance().sendScreenView("화면잠금설정");
@@ -87,6 +89,14 @@ public class LockScreenSettingActivity extends BaseActivity {
 
     public void onClickSettingPassword(View v) {
         openPasswordSetting();
+    }
+
+    public static void invokeFingerprintToggled(LockScreenSettingActivity activity, CompoundButton buttonView, boolean isChecked) {
+        activity.onFingerprintToggled(buttonView, isChecked);
+    }
+
+    public static void invokePasswordToggled(LockScreenSettingActivity activity, boolean fingerprintAvailable, CompoundButton buttonView, boolean isChecked) {
+        activity.updateLockScreenState(fingerprintAvailable, buttonView, isChecked);
     }
 
     private void onFingerprintToggled(CompoundButton buttonView, boolean isChecked) {

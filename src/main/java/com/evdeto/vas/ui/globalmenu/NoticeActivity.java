@@ -20,8 +20,7 @@ import com.evdeto.vas.ui.widget.VasMenu;
 import app.prefs.AppPreferences;
 
 import analytics.Analytics;
-import model.NoticeItem;
-import observable.ClickObservable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +94,7 @@ public class NoticeActivity extends BaseActivity<NoticePresenter> implements Not
         return new NoticePresenter();
     }
 
-    @Override public void showNotices(List<NoticeItemDto> items) {
+    @Override public void showNoticeList(List<NoticeItemDto> items) {
         adapter.setNotices(items);
         // Any page size other than 20 ends paging. With 45 notices, pages of 20, 20 and 5 arrive,
         // and the third sets isLastPage.
@@ -113,7 +112,7 @@ public class NoticeActivity extends BaseActivity<NoticePresenter> implements Not
         }
     }
 
-    @Override public void onNoticeItemClicked(NoticeItemDto item) {
+    @Override public void showNoticeDetail(NoticeItemDto item) {
         startActivity(WebViewActivity.createIntentWithTransition(this, getString(R.string.global_menu_notice), item.url, true));
 
         // Clears the badge in memory. onResume redraws the list, so the change shows when the user
@@ -180,11 +179,23 @@ public class NoticeActivity extends BaseActivity<NoticePresenter> implements Not
             // Reserves right padding for the badge so a long title does not run under it.
             holder.titleView.setPadding(0, 0, item.isNew ? newBadgePadding : 0, 0);
 
-            holder.menuView.setOnClickListener(view -> onItemClick(view, item));
+            holder.menuView.setOnClickListener(new NoticeItemClickListener(this, item));
         }
 
         @Override public int getItemCount() {
             return items.size();
+        }
+
+        public static NoticeItem createItem(NoticeItemDto dto) {
+            return NoticeItem.from(dto);
+        }
+
+        public static void invokeAddItem(NoticeAdapter adapter, NoticeItem item) {
+            adapter.addItem(item);
+        }
+
+        public static void invokeItemClick(NoticeAdapter adapter, NoticeItem item, View view) {
+            adapter.onItemClick(view, item);
         }
 
         private void onItemClick(View view, NoticeItem item) {
@@ -194,7 +205,7 @@ public class NoticeActivity extends BaseActivity<NoticePresenter> implements Not
         public void setNotices(List<NoticeItemDto> items) {
             // Appends each item to the existing list rather than replacing it, so pages
             // accumulate.
-            ClickObservable.fromList(items).map(NoticeItem::from).subscribe(NoticeAdapter.this::addItem);
+            Observable.fromIterable(items).map(NoticeItemMapper.INSTANCE).subscribe(new NoticeItemCallback(this));
 
             notifyDataSetChanged();
         }

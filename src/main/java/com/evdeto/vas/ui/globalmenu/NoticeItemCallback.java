@@ -1,7 +1,6 @@
 package com.evdeto.vas.ui.globalmenu;
 
-import app.function.Consumer;
-import app.model.NoticeItem;
+import io.reactivex.functions.Consumer;
 
 /**
  * Untyped Consumer. The argument must be a NoticeItem, or the cast throws ClassCastException.

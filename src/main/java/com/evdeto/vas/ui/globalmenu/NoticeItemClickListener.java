@@ -2,7 +2,6 @@ package com.evdeto.vas.ui.globalmenu;
 
 import android.view.View;
 
-import app.model.NoticeItem;
 
 /**
  * Holds one notice item with its adapter and forwards row clicks, with the clicked view, to

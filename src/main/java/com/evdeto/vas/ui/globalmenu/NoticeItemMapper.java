@@ -2,7 +2,7 @@ package com.evdeto.vas.ui.globalmenu;
 
 import com.evdeto.vas.model.remote.dto.NoticeItemDto;
 
-import app.function.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless singleton that maps each NoticeItemDto to an adapter item. Input of any other type

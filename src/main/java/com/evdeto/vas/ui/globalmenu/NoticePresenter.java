@@ -1,16 +1,24 @@
 package com.evdeto.vas.ui.globalmenu;
 
+import android.content.DialogInterface;
+
 import com.galtanor.vas.R;
-import com.evdeto.vas.model.remote.api.service.ServiceRequestFactory;
+import com.evdeto.vas.model.remote.api.service.ServiceCallFactory;
 import com.evdeto.vas.model.remote.dto.CommonResultDto;
 import com.evdeto.vas.model.remote.dto.NoticeItemDto;
 import com.evdeto.vas.model.remote.dto.NoticeListDto;
 
-import app.callback2.ValueConsumer;
+import app.globalmenu.callbacks.MenuCountConsumer;
+import app.globalmenu.callbacks.MenuIntegerPredicate;
+import app.globalmenu.callbacks.MenuUpdateResultConsumer;
+import app.globalmenu.callbacks.NoticeFailedConsumer;
+import app.globalmenu.callbacks.NoticeItemMapper;
+import app.globalmenu.callbacks.NoticeResultConsumer;
 import app.globalmenu.callbacks.ThrowableLogConsumer;
 import app.mvp.BasePresenter;
 import app.prefs.AppPreferences;
 import app.util.Logger;
+import io.reactivex.Observable;
 
 /**
  * Presenter for the notice list and notice detail screens. Every view update goes through
@@ -25,10 +33,10 @@ public class NoticePresenter extends BasePresenter<NoticeView> {
     long lastRequestTime = 0;
 
     public void requestNoticeList(int curPage, int pageSize) {
-        ServiceRequestFactory.noticeListCall(curPage, pageSize)
+        ServiceCallFactory.noticeListCall(curPage, pageSize)
                 .setListeners(this)
-                .setSuccessHandler(resultDto -> onNoticeListLoaded(resultDto))
-                .setFailureHandler(resultDto -> handleNoticeResult(resultDto))
+                .setSuccessHandler(new MenuUpdateResultConsumer(this))
+                .setFailureHandler(new NoticeResultConsumer(this))
                 .execute();
     }
 
@@ -46,12 +54,61 @@ public class NoticePresenter extends BasePresenter<NoticeView> {
         // at 5999 is ignored and one at 6000 goes through.
         lastRequestTime = System.currentTimeMillis();
 
-        ServiceRequestFactory.noticeCall(intNoticeIndex)
+        ServiceCallFactory.noticeCall(intNoticeIndex)
                 .setListeners(this)
                 .setSuccessHandler(resultDto -> showNoticeItem(resultDto))
-                .setFailureHandler(resultDto -> reportNoticeFailure(noticeIndex, resultDto))
+                .setFailureHandler(new NoticeFailedConsumer(this, noticeIndex))
                 .execute();
 
+    }
+
+    public static void onNoticeListResult(NoticePresenter presenter, CommonResultDto resultDto) {
+        presenter.onNoticeListLoaded(resultDto);
+    }
+
+    public static void handleNoticeResult(NoticePresenter presenter, CommonResultDto resultDto) {
+        presenter.handleNoticeResult(resultDto);
+    }
+
+    public static void onNoticeFailed(NoticePresenter presenter, String noticeIndex, CommonResultDto resultDto) {
+        presenter.reportNoticeFailure(noticeIndex, resultDto);
+    }
+
+    public static Integer parseNoticeIndex(NoticeItemDto notice) {
+        return Integer.parseInt(notice.index);
+    }
+
+    public static boolean checkIndexInRange(Integer index) {
+        return index.intValue() > AppPreferences.getLatestNoticeId();
+    }
+
+    public static void saveNoticeIndex(Integer index) {
+        AppPreferences.setLatestNoticeId(index);
+    }
+
+    public static void showNoticeListResult(NoticePresenter presenter, NoticeListDto noticeListDto, NoticeView view) {
+        presenter.showNotices(noticeListDto, view);
+    }
+
+    public static void showNotFoundDialog(NoticePresenter presenter, NoticeView view) {
+        view.showConfirmDialog(presenter.getContext().getText(R.string.notice_not_found),
+                presenter.getContext().getText(R.string.dialog_btn_confirm), new NoticeDialogListener(view));
+    }
+
+    public static void onDismissClick(NoticeView view, DialogInterface dialog, int which) {
+        view.dismissDialog();
+    }
+
+    public static void showNoticeItemResult(CommonResultDto resultDto, NoticeView view) {
+        view.showNoticeDetail((NoticeItemDto) resultDto.data);
+    }
+
+    public static void showErrorResult(CommonResultDto resultDto, NoticeView view) {
+        view.showConfirmDialog(resultDto.message, view.getContext().getString(R.string.dialog_btn_confirm), new LeaveDialogListener(view));
+    }
+
+    public static void dismissView(NoticeView view, DialogInterface dialog, int which) {
+        view.dismissDialog();
     }
 
     private void onNoticeListLoaded(CommonResultDto<NoticeListDto> resultDto) {
@@ -78,7 +135,7 @@ public class NoticePresenter extends BasePresenter<NoticeView> {
     private void postNotices(NoticeListDto noticeListDto) {
 
         // show notice list
-        invokeView(view -> showNotices(noticeListDto, view));
+        invokeView(new NoticeListCallback(this, noticeListDto));
     }
 
 
@@ -93,11 +150,11 @@ public class NoticePresenter extends BasePresenter<NoticeView> {
         if (noticeListDto.noticeList != null) {
 
             // store the indices of notices newer than the last one seen
-            h9.h_2.y(noticeListDto.noticeList)
-                    .q()
-                    .d(notice -> Integer.parseInt(notice.index))
-                    .c(index -> index.intValue() > AppPreferences.getLastNoticeIndex())
-                    .b(index -> AppPreferences.setLastNoticeIndex(index), ThrowableLogConsumer.INSTANCE);
+            Observable.fromIterable(noticeListDto.noticeList)
+                    .firstOrError()
+                    .map(NoticeItemMapper.INSTANCE)
+                    .filter(MenuIntegerPredicate.INSTANCE)
+                    .subscribe(MenuCountConsumer.INSTANCE, ThrowableLogConsumer.INSTANCE);
 
             view.showNoticeList(noticeListDto.noticeList);
         } else {
@@ -107,8 +164,7 @@ public class NoticePresenter extends BasePresenter<NoticeView> {
     }
 
     private void showNoticeNotFound() {
-        invokeView(view -> view.showConfirmDialog(getContext().getText(R.string.notice_not_found),
-                getContext().getText(R.string.dialog_btn_confirm), (dialog, which) -> view.finishScreen()));
+        invokeView(new NoticePresenterCallback(this));
     }
 
     /**
@@ -121,31 +177,14 @@ public class NoticePresenter extends BasePresenter<NoticeView> {
     }
 
     private void showNoticeItem(CommonResultDto<NoticeItemDto> resultDto) {
-        NoticeItemDto notice = resultDto.data;
-        invokeView(view -> view.showNoticeDetail(notice));
+        invokeView(new ServiceCheckCallback(resultDto));
     }
 
 
     private void showNoticeError(CommonResultDto resultDto) {
 
-        invokeView(new ShowErrorMessageCallback(resultDto));
+        invokeView(new ServiceListCallback(resultDto));
     }
 
 
-    /**
-     * Shows the server's message in a one-button dialog whose confirm closes the screen.
-     */
-    private static class ShowErrorMessageCallback implements ValueConsumer<NoticeView> {
-
-        private final CommonResultDto resultDto;
-
-        ShowErrorMessageCallback(CommonResultDto resultDto) {
-            this.resultDto = resultDto;
-        }
-
-        @Override
-        public void accept(NoticeView noticeView) {
-            noticeView.showConfirmDialog(resultDto.message, noticeView.getContext().getString(R.string.dialog_btn_confirm), (dialog, which) -> noticeView.finishScreen());
-        }
-    }
 }

@@ -11,7 +11,7 @@ import app.mvp.DialogView;
  */
 interface NoticeView extends DialogView {
 
-    void showEmptyNotice();
+    void showEmptyState();
 
     void showNoticeList(List<NoticeItemDto> noticeList);
 

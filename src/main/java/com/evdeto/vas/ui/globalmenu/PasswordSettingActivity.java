@@ -8,6 +8,7 @@ import com.galtanor.vas.R;
 import com.evdeto.vas.ui.BaseActivity;
 
 import app.dialog.LockScreenPasswordDialog;
+import app.globalmenu.callbacks.PasswordSettingHandlerCallback;
 import app.mvp.BasePresenter;
 import app.prefs.AccountPreferences;
 import app.util.WeakCallbackHandler;
@@ -29,7 +30,7 @@ public class PasswordSettingActivity extends BaseActivity implements LockScreenP
     private int failCount = 0;
 
     public PasswordSettingActivity() {
-        dialogCallback = this::handleDialogMessage;
+        dialogCallback = new PasswordSettingHandlerCallback(this);
         // Keeping the callback in a field ties its lifetime to the activity rather than only to
         // the handler.
         handler = new WeakCallbackHandler(dialogCallback);
@@ -39,6 +40,10 @@ public class PasswordSettingActivity extends BaseActivity implements LockScreenP
      * A message that arrives after onDestroy finds passwordDialog null and is dropped. Every
      * message is reported as handled.
      */
+    public static boolean dispatchMessage(PasswordSettingActivity activity, Message msg) {
+        return activity.handleDialogMessage(msg);
+    }
+
     private boolean handleDialogMessage(Message msg) {
         switch (msg.what) {
             case MSG_SHOW_INPUT:
@@ -114,7 +119,7 @@ public class PasswordSettingActivity extends BaseActivity implements LockScreenP
 
     private void showPasswordInput() {
         if (passwordDialog == null) {
-            passwordDialog = LockScreenPasswordDialog.showDialog(r2());
+            passwordDialog = LockScreenPasswordDialog.showDialog(getSupportFragmentManager());
         }
 
         showInputPrompt(passwordDialog);

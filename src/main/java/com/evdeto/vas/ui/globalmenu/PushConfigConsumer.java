@@ -6,7 +6,7 @@ import com.evdeto.vas.model.remote.dto.PushConfigDto;
  * Forwards a push configuration to PushConfigPresenter. A non-PushConfigDto argument throws
  * ClassCastException.
  */
-public final class PushConfigConsumer implements n9.d_2 {
+public final class PushConfigConsumer implements io.reactivex.functions.Consumer {
 
     public final PushConfigView callback;
 
@@ -15,7 +15,7 @@ public final class PushConfigConsumer implements n9.d_2 {
     }
 
     @Override
-    public final void d(Object dto) {
-        PushConfigPresenter.applyConfigStatic(callback, (PushConfigDto) dto);
+    public final void accept(Object dto) {
+        PushConfigPresenter.bridgeApplyConfig(callback, (PushConfigDto) dto);
     }
 }

@@ -14,10 +14,10 @@ import app.globalmenu.callbacks.MenuBaseDtoFlagHandler;
 import app.globalmenu.callbacks.MenuBaseDtoHandler;
 import app.globalmenu.callbacks.MenuCommonResultHandler;
 import app.globalmenu.callbacks.MenuCommonResultNotifier;
-import callbacks.PushConfigBeforeHandler;
+import app.globalmenu.callbacks.FetchConfigsRunnable;
 import app.mvp.BasePresenter;
 import app.prefs.AccountPreferences;
-import stream.ClickObservable;
+import io.reactivex.Observable;
 
 public class PushConfigPresenter extends BasePresenter<PushConfigView> {
 
@@ -90,7 +90,7 @@ public class PushConfigPresenter extends BasePresenter<PushConfigView> {
     }
 
     private static void notifyList(List list, PushConfigView view) {
-        ClickObservable.from(list).forEach(new PushConfigConsumer(view));
+        Observable.fromIterable(list).forEach(new PushConfigConsumer(view));
     }
 
     private static void notifyFinished(PushConfigView view) {
@@ -144,7 +144,7 @@ public class PushConfigPresenter extends BasePresenter<PushConfigView> {
         } else {
             MemberRequestFactory.createPushConfig()
                     .withAccessTokenErrorListener(this)
-                    .addBeforeHandler(new PushConfigBeforeHandler(this))
+                    .addBeforeHandler(new FetchConfigsRunnable(this))
                     .addAfterHandler( new GlobalMenuDataRunnable(this))
                     .setSuccessHandler(new MenuCommonResultNotifier(this))
                     .setFailureHandler(new MenuCommonResultHandler(this))

@@ -20,6 +20,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import analytics.Analytics;
+import app.globalmenu.callbacks.PushSettingCheckedListener;
+import app.globalmenu.callbacks.PushSettingLinkTransform;
+import app.globalmenu.callbacks.ServicePushCheckedListener;
 import app.prefs.AppPreferences;
 import app.util.DateUtil;
 
@@ -35,10 +38,10 @@ public class PushSettingActivity extends BaseActivity<PushConfigPresenter> imple
     private SwitchCompat serviceSwitch;
 
     public PushSettingActivity() {
-        // The listeners are kept as fields so toggleConfig can detach and re-attach the same
+        // The listeners are kept as fields so showConfigUpdateFailure can detach and re-attach the same
         // instances.
-        this.marketingListener = this::onMarketingChanged;
-        this.serviceListener = this::onServiceChanged;
+        this.marketingListener = new PushSettingCheckedListener(this);
+        this.serviceListener = new ServicePushCheckedListener(this);
     }
 
     @Override
@@ -47,7 +50,7 @@ public class PushSettingActivity extends BaseActivity<PushConfigPresenter> imple
 
         setContentView(R.layout.activity_push_setting);
 
-        C2().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         initMenus();
         loadPushSettings();
@@ -93,12 +96,24 @@ public class PushSettingActivity extends BaseActivity<PushConfigPresenter> imple
             // Linkify builds the URL as the scheme plus the transformed match. Because
             // emptyLinkReplacement returns "", the URL is exactly the built link.
             Linkify.addLinks(termLinkView, Pattern.compile(pattern), link, null,
-                    PushSettingActivity::emptyLinkReplacement);
+                    PushSettingLinkTransform.INSTANCE);
         }
 
         VasMenu serviceMenu = findViewById(R.id.menu_service_push_setting);
         serviceSwitch = serviceMenu.findViewById(R.id.switch_btn);
         serviceSwitch.setClickable(false);
+    }
+
+    public static void handleMarketingChange(PushSettingActivity activity, CompoundButton compoundButton, boolean checked) {
+        activity.onMarketingChanged(compoundButton, checked);
+    }
+
+    public static void handleServiceChange(PushSettingActivity activity, CompoundButton compoundButton, boolean checked) {
+        activity.onServiceChanged(compoundButton, checked);
+    }
+
+    public static String transformLinkMatch(Matcher matcher, String url) {
+        return emptyLinkReplacement(matcher, url);
     }
 
     private static String emptyLinkReplacement(Matcher matcher, String url) {
@@ -136,7 +151,7 @@ public class PushSettingActivity extends BaseActivity<PushConfigPresenter> imple
     }
 
     @Override
-    public void toggleConfig(String category) {
+    public void showConfigUpdateFailure(String category) {
         SwitchCompat pushSwitch = switchFor(category);
         // The listener is detached so the programmatic toggle does not trigger another
         // updatePushSetting call.
@@ -166,7 +181,7 @@ public class PushSettingActivity extends BaseActivity<PushConfigPresenter> imple
 
     private void updatePushSetting(String category, boolean active) {
         presenter.updateConfig(category, active);
-        // The switch is locked until the presenter answers through toggleConfig or showTimestamp,
+        // The switch is locked until the presenter answers through showConfigUpdateFailure or showTimestamp,
         // so updates cannot overlap.
         switchFor(category).setClickable(false);
     }

@@ -12,7 +12,9 @@ import com.evdeto.vas.model.remote.dto.AgencyInfoDto;
 import com.evdeto.vas.ui.BaseActivity;
 
 import analytics.Analytics;
-import format.TextChangedWatcher;
+import com.evdeto.vas.ui.service.serviceinfo.TextWatcherAdapter;
+import app.globalmenu.callbacks.RecommendAgencyClickListener;
+import app.globalmenu.callbacks.RecommendAgencyEditorActionListener;
 import app.util.DeviceInfo;
 
 public class RecommendAgencyActivity extends BaseActivity<AgencyInfoPresenter> implements AgencyInfoView {
@@ -27,12 +29,12 @@ public class RecommendAgencyActivity extends BaseActivity<AgencyInfoPresenter> i
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_recommend_agency);
-        C2().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         agencyEditor = findViewById(R.id.agency_editor);
         confirmButton = findViewById(R.id.btn_confirm);
 
-        agencyEditor.addTextChangedListener(new TextChangedWatcher() {
+        agencyEditor.addTextChangedListener(new TextWatcherAdapter() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every edit clears the error and agency name and disables confirm. Only at
@@ -52,8 +54,8 @@ public class RecommendAgencyActivity extends BaseActivity<AgencyInfoPresenter> i
             }
         });
 
-        agencyEditor.setOnEditorActionListener(this::onEditorAction);
-        confirmButton.setOnClickListener(this::onConfirmClick);
+        agencyEditor.setOnEditorActionListener(new RecommendAgencyEditorActionListener(this));
+        confirmButton.setOnClickListener(new RecommendAgencyClickListener(this));
 
         Analytics.getInstance().logScreen("\uac00\uc785\ub300\ub9ac\uc810");
     }
@@ -61,6 +63,14 @@ public class RecommendAgencyActivity extends BaseActivity<AgencyInfoPresenter> i
     @Override
     protected AgencyInfoPresenter createPresenter() {
         return new AgencyInfoPresenter();
+    }
+
+    public static boolean handleEditorAction(RecommendAgencyActivity activity, TextView textView, int actionId, KeyEvent event) {
+        return activity.onEditorAction(textView, actionId, event);
+    }
+
+    public static void handleConfirmClick(RecommendAgencyActivity activity, View view) {
+        activity.onConfirmClick(view);
     }
 
     private boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {

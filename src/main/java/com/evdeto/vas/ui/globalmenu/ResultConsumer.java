@@ -5,7 +5,7 @@ import com.evdeto.vas.model.remote.dto.CommonResultDto;
 import app.callback2.ValueConsumer;
 
 /**
- * Hands a result to PushConfigPresenter.notifyMessage for the given push config view.
+ * Hands a result to PushConfigPresenter.bridgeNotifyResultMessage for the given push config view.
  */
 public final class ResultConsumer implements ValueConsumer<PushConfigView> {
 
@@ -17,6 +17,6 @@ public final class ResultConsumer implements ValueConsumer<PushConfigView> {
 
     @Override
     public final void accept(PushConfigView callback) {
-        PushConfigPresenter.notifyMessage(result, callback);
+        PushConfigPresenter.bridgeNotifyResultMessage(result, callback);
     }
 }

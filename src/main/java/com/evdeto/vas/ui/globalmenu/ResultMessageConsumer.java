@@ -17,7 +17,7 @@ public final class ResultMessageConsumer implements ValueConsumer<TermsView> {
 
     @Override
     public void accept(TermsView termsView) {
-        termsView.showErrorMessage(result.message);
+        termsView.showAgreementMessage(result.message);
     }
 
 }

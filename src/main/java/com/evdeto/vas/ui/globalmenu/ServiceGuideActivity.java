@@ -57,7 +57,11 @@ public class ServiceGuideActivity extends BaseActivity<ServiceGuidePresenter> im
             // Titles are trimmed because surrounding whitespace would otherwise be displayed.
             holder.titleView.setText(faqItem.faqTitle.trim());
             holder.vasMenu.setTitleTextAppearance(R.style.TextAppearance_Vas_Regular_16);
-            holder.vasMenu.setOnClickListener(clickedView -> onFaqClick(faqItem, clickedView));
+            holder.vasMenu.setOnClickListener(new FaqItemClickListener(this, faqItem));
+        }
+
+        public static void handleFaqClick(FaqAdapter adapter, FaqItemDto faqItem, View clickedView) {
+            adapter.onFaqClick(faqItem, clickedView);
         }
 
         private void onFaqClick(FaqItemDto faqItem, View clickedView) {
@@ -96,7 +100,7 @@ public class ServiceGuideActivity extends BaseActivity<ServiceGuidePresenter> im
     private final RecyclerView.OnChildAttachStateChangeListener scrollListener = new RecyclerView.OnChildAttachStateChangeListener() {
         @Override
         public void onChildViewAttachedToWindow(View view) {
-            if (recyclerView.g0(view) == faqAdapter.getLastItemId()) {
+            if (recyclerView.getChildAdapterPosition(view) == faqAdapter.getLastItemId()) {
                 // Paging stops once showFaqList has seen a short page.
                 if (! lastPageReached) {
                     ++pageNumber;
@@ -117,7 +121,7 @@ public class ServiceGuideActivity extends BaseActivity<ServiceGuidePresenter> im
 
         setContentView(R.layout.activity_service_guide);
 
-        C2().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         recyclerView = (RecyclerView) findViewById(R.id.service_guide_view);
 

@@ -13,14 +13,14 @@ import com.evdeto.vas.model.remote.dto.FaqListDto;
 import app.globalmenu.callbacks.FaqIndexConsumer;
 import app.globalmenu.callbacks.FaqIndexPredicate;
 import app.globalmenu.callbacks.FaqItemMapper;
-import app.globalmenu.callbacks.FaqListFailureHandler;
+import app.globalmenu.callbacks.FaqListErrorHandler;
 import app.globalmenu.callbacks.MenuBaseResultConsumer;
 import app.globalmenu.callbacks.MenuResultConsumer;
 import app.globalmenu.callbacks.MenuResultWithTextConsumer;
 import app.globalmenu.callbacks.ThrowableLogConsumer;
 import app.mvp.BasePresenter;
 import app.prefs.AppPreferences;
-import app.rx.ClickObservable;
+import io.reactivex.Flowable;
 import app.util.Logger;
 
 /**
@@ -37,7 +37,7 @@ public class ServiceGuidePresenter extends BasePresenter<ServiceGuideView>
 		FaqListCall call = ServiceCallFactory.faqListCall(page, size)
 				.setListeners(this)
 				.setSuccessHandler(new MenuBaseResultConsumer(this))
-				.setFailureHandler(new FaqListFailureHandler(this));
+				.setFailureHandler(new FaqListErrorHandler(this));
 
 		call.execute();
 	}
@@ -109,7 +109,7 @@ public class ServiceGuidePresenter extends BasePresenter<ServiceGuideView>
 		AppPreferences.setHasNewNotice(false);
 
 		if (data.faqList != null) {
-			ClickObservable.fromList(data.faqList)
+			Flowable.fromIterable(data.faqList)
 					.toObservable()
 					.map(FaqItemMapper.INSTANCE)
 					.filter(FaqIndexPredicate.INSTANCE)

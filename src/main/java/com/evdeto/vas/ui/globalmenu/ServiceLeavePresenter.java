@@ -12,21 +12,21 @@ import com.evdeto.vas.model.remote.dto.CommonResultDto;
 import java.util.Date;
 import java.util.List;
 
-import app.account.AccountSession;
-import app.analytics.Analytics;
+import analytics.Analytics;
+import io.reactivex.subjects.PublishSubject;
 import app.globalmenu.callbacks.AccountCheckResultHandler;
 import app.globalmenu.callbacks.DialogDismissListener;
-import app.globalmenu.callbacks.LeaveCompleteRunnable;
 import app.globalmenu.callbacks.MenuAccountItemsConsumer;
 import app.globalmenu.callbacks.MenuBaseDtoConsumer;
 import app.globalmenu.callbacks.MenuCommonResultConsumer;
 import app.globalmenu.callbacks.MenuDtoStatusConsumer;
 import app.globalmenu.callbacks.MenuErrorConsumer;
 import app.globalmenu.callbacks.SettingsResultHandler;
-import app.globalmenu.callbacks.UnsubscribeFailureHandler;
+import app.globalmenu.callbacks.SessionResultHandler;
 import app.globalmenu.callbacks.UnsubscribeStartRunnable;
-import app.globalmenu.callbacks.WithdrawEndRunnable;
-import app.globalmenu.callbacks.WithdrawStartRunnable;
+import app.globalmenu.callbacks.DeferredTaskRunnable;
+import app.globalmenu.callbacks.PostedTaskRunnable;
+import app.globalmenu.callbacks.RequestCompleteAction;
 import app.mvp.BasePresenter;
 import app.prefs.AccountPreferences;
 import app.prefs.ServicePreferences;
@@ -50,8 +50,8 @@ public class ServiceLeavePresenter extends BasePresenter<ServiceLeaveView> {
 	public void loadServiceList() {
 		MemberRequestFactory.createWithdraw()
 				.withAccessTokenErrorListener(this)
-				.addBeforeHandler(new WithdrawStartRunnable(this))
-				.addAfterHandler(new WithdrawEndRunnable(this))
+				.addBeforeHandler(new DeferredTaskRunnable(this))
+				.addAfterHandler(new PostedTaskRunnable(this))
 				.setSuccessHandler(new MenuDtoStatusConsumer(this))
 				.setFailureHandler(new MenuBaseDtoConsumer(this))
 				.execute();
@@ -64,13 +64,13 @@ public class ServiceLeavePresenter extends BasePresenter<ServiceLeaveView> {
 	 */
 	public void leaveServices(List<CheckAccountItemDto> accountList) {
 		// 가입 상품을 하나씩 순서대로 해지
-		AccountSession accountSession = AccountSession.create();
+		PublishSubject<CheckAccountItemDto> accountSession = PublishSubject.create();
 		accountSession.subscribe(
 				new MenuAccountItemsConsumer(this, accountList, accountSession),
 				new MenuErrorConsumer(this),
-				new LeaveCompleteRunnable(this));
+				new RequestCompleteAction(this));
 		// Only the first item is sent here. Each success advances the chain to the next item.
-		accountSession.leaveNext(accountList.get(0));
+		accountSession.onNext(accountList.get(0));
 	}
 
 	public void showNoticeList() {
@@ -147,7 +147,7 @@ public class ServiceLeavePresenter extends BasePresenter<ServiceLeaveView> {
 	 * session; otherwise the new head is sent. Example: three items give three requests in order,
 	 * then finish.
 	 */
-	public void onServiceLeaved(CheckAccountItemDto item, List<CheckAccountItemDto> accountList, AccountSession accountSession, CommonResultDto result) {
+	public void onServiceLeaved(CheckAccountItemDto item, List<CheckAccountItemDto> accountList, PublishSubject<CheckAccountItemDto> accountSession, CommonResultDto result) {
 		Logger.logDebug(TAG, item.svcName + " 서비스 해지 성공");
 
 		accountList.remove(0);
@@ -155,9 +155,9 @@ public class ServiceLeavePresenter extends BasePresenter<ServiceLeaveView> {
 		if (accountList.isEmpty()) {
 			Logger.logDebug(TAG, ">> 가입된 이벤트 상품 전부 해지 성공");
 
-			accountSession.finish();
+			accountSession.onComplete();
 		} else {
-			accountSession.leaveNext((CheckAccountItemDto) accountList.get(0));
+			accountSession.onNext((CheckAccountItemDto) accountList.get(0));
 		}
 	}
 
@@ -165,11 +165,11 @@ public class ServiceLeavePresenter extends BasePresenter<ServiceLeaveView> {
 	 * Sends one unsubscribe request for accountItem.svcCode. Success continues through
 	 * AccountCheckResultHandler, and failure is handed to accountSession.
 	 */
-	public void leaveNextService(final List<CheckAccountItemDto> accountList, final AccountSession accountSession, final CheckAccountItemDto accountItem) throws Exception {
+	public void leaveNextService(final List<CheckAccountItemDto> accountList, final PublishSubject<CheckAccountItemDto> accountSession, final CheckAccountItemDto accountItem) throws Exception {
 		Logger.logDebug(TAG, ">> 이벤트 상품 해지 : " + accountItem.svcName);
 
 		AccountCheckResultHandler onSuccess = new AccountCheckResultHandler(this, accountItem, accountList, accountSession);
-		final UnsubscribeFailureHandler onFailure = new UnsubscribeFailureHandler(accountSession);
+		final SessionResultHandler onFailure = new SessionResultHandler(accountSession);
 
 		MemberRequestFactory.createUnsubscribe(accountItem.svcCode)
 				.withAccessTokenErrorListener(this)
@@ -183,7 +183,7 @@ public class ServiceLeavePresenter extends BasePresenter<ServiceLeaveView> {
 	 * Wraps the server message in a Throwable so the failed result goes down the session's error
 	 * path.
 	 */
-	public static void reportLeaveError(final AccountSession accountSession, final CommonResultDto result) {
+	public static void reportLeaveError(final PublishSubject<CheckAccountItemDto> accountSession, final CommonResultDto result) {
 		accountSession.onError(new Throwable(result.message));
 	}
 
@@ -215,7 +215,7 @@ public class ServiceLeavePresenter extends BasePresenter<ServiceLeaveView> {
 	 */
 	public static void showLeaveAnnouncement(Date date, ServiceLeaveView view) {
 		String format = view.getContext().getString(R.string.delete_account_announce);
-		String datePart = DateUtil.format(date, "(yyyy.MM.dd)");
+		String datePart = DateUtil.format2(date, "(yyyy.MM.dd)");
 		view.showNotice(String.format(format, datePart));
 
 		Analytics.getInstance().logEvent("탈퇴 완료팝업");
@@ -227,7 +227,7 @@ public class ServiceLeavePresenter extends BasePresenter<ServiceLeaveView> {
 	}
 
 	public void onUnsubscribeStart() {
-		invokeView(UnsubscribeStartAction.INSTANCE);
+		invokeView(ShowLoadingAction.INSTANCE);
 	}
 
 	public static void ignoreDialogClick(DialogInterface dialog, int which) {

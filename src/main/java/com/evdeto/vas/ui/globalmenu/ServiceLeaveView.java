@@ -9,7 +9,7 @@ import app.mvp.DialogView;
 /**
  * Leave-screen contract that adds progress display and service-list display to DialogView.
  */
-interface ServiceLeaveView extends DialogView
+public interface ServiceLeaveView extends DialogView
 {
 	void showProgress2();
 	void hideProgress();

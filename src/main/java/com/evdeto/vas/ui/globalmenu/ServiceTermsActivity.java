@@ -67,9 +67,13 @@ public class ServiceTermsActivity extends BaseActivity {
                 holder.vasMenu.setTitleTextAppearance(R.style.TextAppearance_Vas_Regular_16);
             }
 
-            holder.vasMenu.setOnClickListener(clickedView -> onTermsClick(terms, clickedView));
+            holder.vasMenu.setOnClickListener(new TermsItemClickListener(this, terms));
 
             Logger.logDebug("devlog", "[DEVLOG][ServiceTermsActivity] onBindViewHolder() ---------- supportsTermsAgree : " + terms.code);
+        }
+
+        public static void handleTermsClick(TermsAdapter adapter, TermsInfoDto terms, View clickedView) {
+            adapter.onTermsClick(terms, clickedView);
         }
 
         private void onTermsClick(TermsInfoDto terms, View clickedView) {

@@ -9,6 +9,6 @@ public final class ShowAccountAction implements ValueConsumer {
 
     @Override
     public final void accept(Object m) {
-        DeleteAccountPresenter.bridgeShowLeaveProgress((DeleteAccountView)m);
+        ServiceLeavePresenter.showLeaveProgress((ServiceLeaveView) m);
     }
 }

@@ -8,5 +8,5 @@ public final class ShowDisagreeAction implements ValueConsumer {
     private ShowDisagreeAction() {}
 
     @Override
-    public final void accept(Object m) { DeleteAccountPresenter.bridgeShowDisagree((DeleteAccountView)m); }
+    public final void accept(Object m) { ServiceLeavePresenter.showLeaveDone((ServiceLeaveView) m); }
 }

@@ -9,6 +9,6 @@ public final class ShowFinishAction implements ValueConsumer {
 
     @Override
     public final void accept(Object m) {
-        DeleteAccountPresenter.finishLeaveUi((DeleteAccountView)m);
+        ServiceLeavePresenter.dismissLeaveDialog((ServiceLeaveView) m);
     }
 }

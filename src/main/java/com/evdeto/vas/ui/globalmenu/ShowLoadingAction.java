@@ -8,5 +8,5 @@ public final class ShowLoadingAction implements ValueConsumer {
     private ShowLoadingAction() {}
 
     @Override
-    public final void accept(Object m) { DeleteAccountPresenter.bridgeShowLoading((DeleteAccountView)m); }
+    public final void accept(Object m) { ServiceLeavePresenter.hideLeaveProgress((ServiceLeaveView) m); }
 }

@@ -5,7 +5,7 @@ import com.evdeto.vas.model.remote.dto.BaseDto;
 import app.callback2.ValueConsumer;
 
 /**
- * Carries a key and a response DTO so PushConfigPresenter.notifyDate can update the push config
+ * Carries a key and a response DTO so PushConfigPresenter.bridgeNotifyDate can update the push config
  * view.
  */
 public final class StringBaseDtoConsumer implements ValueConsumer<PushConfigView> {
@@ -20,6 +20,6 @@ public final class StringBaseDtoConsumer implements ValueConsumer<PushConfigView
 
     @Override
     public final void accept(PushConfigView callback) {
-        PushConfigPresenter.notifyDate(key, dto, callback);
+        PushConfigPresenter.bridgeNotifyDate(key, dto, callback);
     }
 }

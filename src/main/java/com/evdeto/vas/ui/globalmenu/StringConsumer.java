@@ -3,7 +3,7 @@ package com.evdeto.vas.ui.globalmenu;
 import app.callback2.ValueConsumer;
 
 /**
- * Forwards a string key to PushConfigPresenter.notifyStringStatic for the given view.
+ * Forwards a string key to PushConfigPresenter.bridgeNotifyString for the given view.
  */
 public final class StringConsumer implements ValueConsumer<PushConfigView> {
 
@@ -15,6 +15,6 @@ public final class StringConsumer implements ValueConsumer<PushConfigView> {
 
     @Override
     public final void accept(PushConfigView callback) {
-        PushConfigPresenter.notifyStringStatic(key, callback);
+        PushConfigPresenter.bridgeNotifyString(key, callback);
     }
 }

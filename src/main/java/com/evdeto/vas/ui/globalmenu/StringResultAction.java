@@ -11,6 +11,6 @@ public final class StringResultAction implements ValueConsumer {
 
     @Override
     public final void accept(Object m) {
-        DeleteAccountPresenter.showConfirmDialog(value, (DeleteAccountView) m);
+        ServiceLeavePresenter.displayConfirmMessage(value, (ServiceLeaveView) m);
     }
 }

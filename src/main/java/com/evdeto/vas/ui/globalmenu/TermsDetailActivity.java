@@ -180,7 +180,7 @@ public class TermsDetailActivity extends BaseActivity<TermsPresenter> implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_terms_detail);
-        C2().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Uri uri = getIntent().getData();
         String title = uri.getQueryParameter("title");
@@ -210,9 +210,9 @@ public class TermsDetailActivity extends BaseActivity<TermsPresenter> implements
     }
 
     @Override
-    public void onAgreementSaved(Date requestTime) {
+    public void showAgreementDate(Date requestTime) {
         agreed = !agreed;
-        String format = DateUtil.format(requestTime, "yyyy.MM.dd");
+        String format = DateUtil.format2(requestTime, "yyyy.MM.dd");
         int resId = R.string.toast_terms_agreed;
         if (!agreed) {
             resId = R.string.toast_terms_disagreed;
@@ -222,7 +222,7 @@ public class TermsDetailActivity extends BaseActivity<TermsPresenter> implements
     }
 
     @Override
-    public void showAgreementState(boolean agreed) {
+    public void showAgreement(boolean agreed) {
         changeButton.setEnabled(true);
         this.agreed = agreed;
         if (agreed) {
@@ -235,7 +235,7 @@ public class TermsDetailActivity extends BaseActivity<TermsPresenter> implements
     }
 
     @Override
-    public void showAgreementError(String message) {
+    public void showAgreementMessage(String message) {
         showConfirmDialog(message, getText(R.string.dialog_btn_confirm), TermsDetailDialogDismissListener.INSTANCE);
         changeButton.setClickable(true);
         changeButton.setEnabled(true);

@@ -9,6 +9,10 @@ import com.evdeto.vas.model.remote.dto.TermsAgreementListDto;
 import java.util.Date;
 import java.util.List;
 
+import app.globalmenu.callbacks.MenuStatusBaseDtoConsumer;
+import app.globalmenu.callbacks.MenuStatusResultConsumer;
+import app.globalmenu.callbacks.MenuStatusResultWithTextConsumer;
+import app.globalmenu.callbacks.TermsBaseResultConsumer;
 import app.mvp.BasePresenter;
 
 /**
@@ -21,8 +25,8 @@ public class TermsPresenter extends BasePresenter<TermsView> {
 
         MemberRequestFactory.createTermsAgreementList(termsCode)
                 .withAccessTokenErrorListener(this)
-                .setSuccessHandler(resultDto -> onTermsListLoaded(termsCode, resultDto))
-                .setFailureHandler(resultDto -> postResult(resultDto))
+                .setSuccessHandler(new MenuStatusResultWithTextConsumer(this, termsCode))
+                .setFailureHandler(new MenuStatusResultConsumer(this))
                 .execute();
     }
 
@@ -30,10 +34,30 @@ public class TermsPresenter extends BasePresenter<TermsView> {
 
         MemberRequestFactory.createPutServiceTermsAgreement(termsCode, agree)
                 .withAccessTokenErrorListener(this)
-                .setSuccessHandler(baseDto -> postBase(baseDto))
-                .setFailureHandler(baseDto -> postMessage(baseDto))
+                .setSuccessHandler(new TermsBaseResultConsumer(this))
+                .setFailureHandler(new MenuStatusBaseDtoConsumer(this))
                 .execute();
 
+    }
+
+    public static void onTermsListResult(TermsPresenter presenter, String termsCode, CommonResultDto resultDto) {
+        presenter.onTermsListLoaded(termsCode, resultDto);
+    }
+
+    public static void postResultResult(TermsPresenter presenter, CommonResultDto resultDto) {
+        presenter.postResult(resultDto);
+    }
+
+    public static void showBaseResult(TermsPresenter presenter, BaseDto baseDto) {
+        presenter.postBase(baseDto);
+    }
+
+    public static void postMessageResult(TermsPresenter presenter, BaseDto baseDto) {
+        presenter.postMessage(baseDto);
+    }
+
+    public static void applyTimestampResult(BaseDto baseDto, TermsView view) {
+        applyTimestamp(baseDto, view);
     }
 
     private void onTermsListLoaded(String termsCode, CommonResultDto<TermsAgreementListDto> resultDto) {
@@ -59,7 +83,7 @@ public class TermsPresenter extends BasePresenter<TermsView> {
      * On success, the view shows the server's currentTimestamp as the agreement date.
      */
     private void postBase(BaseDto baseDto) {
-        invokeView(view -> applyTimestamp(baseDto, view));
+        invokeView(new ServiceTermsCallback(baseDto));
     }
 
     private void postMessage(BaseDto baseDto) {

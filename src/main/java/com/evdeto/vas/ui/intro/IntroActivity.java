@@ -26,7 +26,7 @@ import app.intro.handlers.IntroDialogPositiveListener;
 import app.intro.handlers.IntroExitClickListener;
 import app.intro.handlers.IntroFailureListener;
 import app.intro.handlers.IntroFinishRunnable;
-import handlers.IntroInitialTermsHandler;
+import app.intro.handlers.IntroListErrorHandler;
 import app.intro.handlers.IntroListResultHandler;
 import app.intro.handlers.IntroNextRunnable;
 import app.intro.handlers.IntroRemoteConfigListener;
@@ -41,7 +41,12 @@ import analytics.Analytics;
 
 import app.prefs.AccountPreferences;
 
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.galtanor.vas.R;
 import com.evdeto.vas.MainApplication;
 import com.evdeto.vas.model.remote.dto.AppVersionDto;
@@ -168,7 +173,7 @@ public class IntroActivity extends BaseActivity<IntroPresenter>
         // Kept in a field so onBackPressed can route back presses to the terms screen.
         termsFragment = ServiceTermsFragment.newInstance(termsInfoList, true);
         termsFragment.setTitle2(getString(R.string.updated_terms_title));
-        termsFragment.setOnAgreeListener(new IntroListResultHandler(this));
+        termsFragment.setCallback(new IntroListResultHandler(this));
 
         replaceWithFragment(termsFragment);
 
@@ -181,7 +186,7 @@ public class IntroActivity extends BaseActivity<IntroPresenter>
 
         termsFragment = ServiceTermsFragment.newInstance();
         termsFragment.setTitle2(getString(R.string.initial_terms_title));
-        termsFragment.setOnAgreeListener(new IntroInitialTermsHandler(this));
+        termsFragment.setCallback(new IntroListErrorHandler(this));
 
         replaceWithFragment(termsFragment);
 
@@ -195,7 +200,7 @@ public class IntroActivity extends BaseActivity<IntroPresenter>
         try {
             // While a terms fragment exists, back may turn into a cancel-agreement confirmation
             // instead of leaving.
-            if (termsFragment != null && termsFragment.k3()) {
+            if (termsFragment != null && termsFragment.isVisible()) {
                 termsFragment.confirmCancelAgreement();
             } else {
                 super.onBackPressed();
@@ -239,27 +244,27 @@ public class IntroActivity extends BaseActivity<IntroPresenter>
     }
 
     private void fetchRemoteConfig() {
-        com.google.firebase.remoteconfig.a_2 remoteConfig = ((MainApplication) getApplication()).getRemoteConfig();
+        FirebaseRemoteConfig remoteConfig = ((MainApplication) getApplication()).getRemoteConfig();
 
         // Fetch interval in seconds: 0 when a supporter is installed, otherwise 1 * 60 * 60 =
         // 3600.
         long fetchInterval = new SupporterSetup(this).isSupporterInstalled() ? 0 : 1 * 60 * 60;
 
-        remoteConfig.c(fetchInterval)
-                .b(this, new IntroRemoteConfigListener(remoteConfig));
+        remoteConfig.fetch(fetchInterval)
+                .addOnCompleteListener(this, new IntroRemoteConfigListener(remoteConfig));
     }
 
-    private static void onRemoteConfigFetched(com.google.firebase.remoteconfig.a_2 remoteConfig,
-                                              com.google.android.gms.tasks.c_2 task) {
-        if (task.r()) {
+    private static void onRemoteConfigFetched(FirebaseRemoteConfig remoteConfig,
+                                              Task<Void> task) {
+        if (task.isSuccessful()) {
             Logger.logDebug("[Remote Config Get Success!]");
-            remoteConfig.a();
+            remoteConfig.activate();
         } else {
             Logger.logDebug("[Remote Config Get Fail!]");
         }
         // Both keys are logged whether or not the fetch succeeded.
-        Logger.logDebug("[RemoteConfig]", "show_description : " + remoteConfig.e("show_description"));
-        Logger.logDebug("[RemoteConfig]", "show_price : " + remoteConfig.e("show_price"));
+        Logger.logDebug("[RemoteConfig]", "show_description : " + remoteConfig.getBoolean("show_description"));
+        Logger.logDebug("[RemoteConfig]", "show_price : " + remoteConfig.getBoolean("show_price"));
     }
 
     private void startPresenterFlow() {
@@ -276,9 +281,9 @@ public class IntroActivity extends BaseActivity<IntroPresenter>
     }
 
     private void registerDynamicLinks() {
-        t5.a_2.b().a(getIntent())
-                .g(this, new IntroTaskResultHandler(this))
-                .e(this, IntroFailureListener.INSTANCE);
+        FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent())
+                .addOnSuccessListener(this, new IntroTaskResultHandler(this))
+                .addOnFailureListener(this, IntroFailureListener.INSTANCE);
     }
 
     /**
@@ -321,8 +326,8 @@ public class IntroActivity extends BaseActivity<IntroPresenter>
         Logger.logDebug(tag, " ## OS version: " + Build.VERSION.RELEASE);
         Logger.logDebug(tag, " ## Android SDK: " + Build.VERSION.SDK_INT);
 
-        FirebaseInstanceId.b().c()
-                .h(new IntroCheckResultHandler(this));
+        FirebaseInstanceId.getInstance().getInstanceId()
+                .addOnSuccessListener(new IntroCheckResultHandler(this));
 
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         // getNetworkOperator returns the numeric operator code (MCC+MNC), not a display name. It
@@ -338,19 +343,19 @@ public class IntroActivity extends BaseActivity<IntroPresenter>
         CommonHeaders.applyUri(data);
     }
 
-    private void logFirebaseToken(z5.a_2 pushInfo) {
-        Logger.logDebug(tag, " ## Firebase token: " + pushInfo.a());
+    private void logFirebaseToken(InstanceIdResult pushInfo) {
+        Logger.logDebug(tag, " ## Firebase token: " + pushInfo.getToken());
     }
 
     private static void logError(Exception e) {
         Logger.reportError(e);
     }
 
-    private void handleDynamicLink(t5.b_2 dynamicLinkData) {
+    private void handleDynamicLink(PendingDynamicLinkData dynamicLinkData) {
         // A null result means no dynamic link came with the launch, and the intent is left
         // untouched.
         if (dynamicLinkData != null) {
-            Uri deepLink = dynamicLinkData.a();
+            Uri deepLink = dynamicLinkData.getLink();
             // The intent data is rewritten so that storeDeepLink and, later, startMainActivity use
             // the dynamic link instead of the launch URI.
             getIntent().setData(deepLink);
@@ -370,20 +375,20 @@ public class IntroActivity extends BaseActivity<IntroPresenter>
     }
 
     private void showFragment(Fragment fragment) {
-        r2().j()
-                .p(fragment)
-                .i();
+        getSupportFragmentManager().beginTransaction()
+                .remove(fragment)
+                .commit();
     }
 
     private void replaceWithFragment(Fragment fragment) {
-        if (fragment.k3()) {
+        if (fragment.isVisible()) {
             return;
         }
         // Uses the platform fade animations and the root content container.
-        r2().j()
-                .s(android.R.anim.fade_in, android.R.anim.fade_out)
-                .q(android.R.id.content, fragment)
-                .j();
+        getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
+                .replace(android.R.id.content, fragment)
+                .commitAllowingStateLoss();
     }
 
     private void showSplashFragment() {
@@ -426,7 +431,7 @@ public class IntroActivity extends BaseActivity<IntroPresenter>
      * Same effect as clearSessionAndRestart: account preferences are cleared before the reload.
      */
     private void clearSessionOnClick(DialogInterface dialogInterface, int i) {
-        AccountPreferences.clear2();
+        AccountPreferences.clear();
         navigateToLogin();
     }
 
@@ -443,7 +448,7 @@ public class IntroActivity extends BaseActivity<IntroPresenter>
     }
 
     private void clearSessionAndRestart(DialogInterface dialogInterface, int i) {
-        AccountPreferences.clear2();
+        AccountPreferences.clear();
         navigateToLogin();
     }
 
@@ -508,44 +513,48 @@ public class IntroActivity extends BaseActivity<IntroPresenter>
         activity.clearSessionAndRestart(dialogInterface, i);
     }
 
-    public static void dispatchAirplaneDismiss(IntroActivity activity, DialogInterface dialogInterface, int i) {
+    public static void onAirplaneDialogClick(IntroActivity activity, DialogInterface dialogInterface, int i) {
         activity.onAirplaneDismiss(dialogInterface, i);
     }
 
-    public static void dispatchUpdateDialogClick(IntroActivity activity, AppVersionDto version, DialogInterface dialogInterface, int i) {
+    public static void onUpdateDialogOk(IntroActivity activity, AppVersionDto version, DialogInterface dialogInterface, int i) {
         activity.onUpdateDialogClick(version, dialogInterface, i);
     }
 
-    public static void dispatchClearSessionOnClick(IntroActivity activity, DialogInterface dialogInterface, int i) {
+    public static void onClearSessionClick(IntroActivity activity, DialogInterface dialogInterface, int i) {
         activity.clearSessionOnClick(dialogInterface, i);
     }
 
-    public static void dispatchStartMainActivity(IntroActivity activity) {
+    public static void launchMainActivity(IntroActivity activity) {
         activity.startMainActivity();
     }
 
-    public static void dispatchShowSplashFragment(IntroActivity activity) {
+    public static void displaySplash(IntroActivity activity) {
         activity.showSplashFragment();
     }
 
-    public static void dispatchFirebaseToken(IntroActivity activity, z5.a_2 pushInfo) {
+    public static void logFirebaseTokenStatic(IntroActivity activity, InstanceIdResult pushInfo) {
         activity.logFirebaseToken(pushInfo);
     }
 
-    public static void dispatchDynamicLink(IntroActivity activity, t5.b_2 dynamicLinkData) {
+    public static void handleDynamicLinkStatic(IntroActivity activity, PendingDynamicLinkData dynamicLinkData) {
         activity.handleDynamicLink(dynamicLinkData);
     }
 
-    public static void dispatchRemoteConfigFetched(com.google.firebase.remoteconfig.a_2 remoteConfig,
-                                                   com.google.android.gms.tasks.c_2 task) {
+    public static void logRemoteConfigStatic(FirebaseRemoteConfig remoteConfig,
+                                                   Task<Void> task) {
         onRemoteConfigFetched(remoteConfig, task);
     }
 
-    public static void dispatchError(Exception e) {
+    public static void logErrorStatic(Exception e) {
         logError(e);
     }
 
-    public static void dispatchCloseApp(IntroActivity activity, DialogInterface dialogInterface, int i) {
+    public static void closeAppClick(IntroActivity activity, DialogInterface dialogInterface, int i) {
+        activity.closeApp(dialogInterface, i);
+    }
+
+    public static void onSimDialogClick(IntroActivity activity, DialogInterface dialogInterface, int i) {
         activity.closeApp(dialogInterface, i);
     }
 
@@ -553,11 +562,11 @@ public class IntroActivity extends BaseActivity<IntroPresenter>
      * The raw List is passed on unchecked as List<Pair<String, Boolean>>, so wrong element types
      * fail only where they are read.
      */
-    public static void dispatchAgreeUpdatedTerms(IntroActivity activity, List codeAgreementList) {
+    public static void onAgreeUpdatedTermsStatic(IntroActivity activity, List codeAgreementList) {
         activity.onAgreeUpdatedTerms(codeAgreementList);
     }
 
-    public static void dispatchAgreeUpdatedTerms2(IntroActivity activity, List codeAgreementList) {
+    public static void onAgreeUpdatedTerms2Static(IntroActivity activity, List codeAgreementList) {
         activity.onAgreeUpdatedTerms2(codeAgreementList);
     }
 

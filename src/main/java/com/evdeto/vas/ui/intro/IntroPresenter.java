@@ -21,7 +21,7 @@ import app.callback2.ValueMapper;
 import app.mvp.BasePresenter;
 import app.prefs.AccountPreferences;
 import app.prefs.AppPreferences;
-import push.PushInfo;
+import com.google.firebase.iid.InstanceIdResult;
 import app.util.DateUtil;
 import app.util.Logger;
 import app.util.PhoneUtils;
@@ -103,7 +103,7 @@ class IntroPresenter extends BasePresenter<IntroView> {
     }
 
     private void saveTermsList(CommonInfoDto result) {
-        AppPreferences.saveTermsList(result.termsList);
+        AppPreferences.saveTerms(result.termsList);
     }
 
     /**
@@ -223,9 +223,9 @@ class IntroPresenter extends BasePresenter<IntroView> {
     }
 
     /**
-     * A logged-in user goes to member init. Otherwise a null agreed-terms list leads to
-     * IntroStepCallback. Any non-null list, even an empty one, leads to main, and so does an
-     * exception while reading it.
+     * A logged-in user goes to member init. Otherwise a null agreed-terms list leads to the
+     * initial terms (IntroResultHandler). Any non-null list, even an empty one, leads to main, and
+     * so does an exception while reading it.
      */
     public void checkLogin(){
         Logger.logDebug("dbg", "[DBG][IntroPresenter][checkLogin] START : " + AccountPreferences.isLoggedIn());
@@ -238,7 +238,7 @@ class IntroPresenter extends BasePresenter<IntroView> {
                 if (null == agreeTermsCodeList) {
                     //값 없음
                     Logger.logDebug("dbg", "[DBG][IntroPresenter][checkLogin] login : false : 로그인 정보 없음... (이미 개인정보 동의 페이지 이동)");
-                    invokeView(IntroStepCallback.INSTANCE);
+                    invokeView(IntroResultHandler.INSTANCE);
                     return;
                 } else {
                     Logger.logDebug("dbg", "[DBG][IntroPresenter][checkLogin] 개인정보 동의 항목 있음 : " + agreeTermsCodeList.size() + "개 ... " + agreeTermsCodeList);
@@ -247,7 +247,7 @@ class IntroPresenter extends BasePresenter<IntroView> {
                 e.printStackTrace();
             }
             Logger.logDebug("dbg", "[DBG][IntroPresenter][checkLogin] login : false : 로그인 정보 없음... (이미 개인정보 동의 항목이 존재해 메인페이지 이동)");
-            invokeView(IntroMainCallback.INSTANCE);
+            invokeView(IntroStepCallback.INSTANCE);
         }
     }
 
@@ -276,10 +276,12 @@ class IntroPresenter extends BasePresenter<IntroView> {
     }
 
     /**
-     * currentTimestamp is read as epoch milliseconds.
+     * currentTimestamp is read as epoch milliseconds. After the toasts the flow continues to the
+     * login step.
      */
     private void onTermsDataLoaded(List<Pair<String, Boolean>> terms, BaseDto result) {
         showTermsAgreement(terms, new Date(result.currentTimestamp));
+        checkLoginAfterTerms();
     }
 
     /**
@@ -351,7 +353,7 @@ class IntroPresenter extends BasePresenter<IntroView> {
         FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(new PostInitCallback(this));
     }
 
-    private void updatePushId(PushInfo pushInfo) {
+    private void updatePushId(InstanceIdResult pushInfo) {
         MemberRequestFactory.createPutPushToken(pushInfo.getToken())
                 .withAccessTokenErrorListener(this)
                 .setSuccessHandler(IntroBaseDtoHandler.INSTANCE)
@@ -406,7 +408,7 @@ class IntroPresenter extends BasePresenter<IntroView> {
     }
 
     private static void showIntroContent(IntroView view) {
-        view.showIntroContent();
+        view.showInitialTerms();
     }
 
     private static void showUpdateTerms(InitialMemberInfoDto result, IntroView view) {
@@ -451,7 +453,7 @@ class IntroPresenter extends BasePresenter<IntroView> {
      * Raw types: the list must hold Pair<String, Boolean>, otherwise a ClassCastException is
      * thrown when it is iterated.
      */
-    public static void relayShowAdvertisementToasts(IntroPresenter presenter, List terms, Date date, IntroView view) {
+    public static void relayAdvertisementToasts(IntroPresenter presenter, List terms, Date date, IntroView view) {
         presenter.showAdvertisementToasts(terms, date, view);
     }
 
@@ -459,7 +461,7 @@ class IntroPresenter extends BasePresenter<IntroView> {
         finishIntro(view);
     }
 
-    public static void relayUpdatePushId(IntroPresenter presenter, PushInfo pushInfo) {
+    public static void relayUpdatePushId(IntroPresenter presenter, InstanceIdResult pushInfo) {
         presenter.updatePushId(pushInfo);
     }
 
@@ -471,7 +473,7 @@ class IntroPresenter extends BasePresenter<IntroView> {
         showMessage(result, view);
     }
 
-    public static void relayShowUpdateTerms(InitialMemberInfoDto result, IntroView view) {
+    public static void relayUpdateTerms(InitialMemberInfoDto result, IntroView view) {
         showUpdateTerms(result, view);
     }
 
@@ -479,7 +481,7 @@ class IntroPresenter extends BasePresenter<IntroView> {
         showDone(view);
     }
 
-    public static void relayShowServerStatus(CommonInfoDto result, IntroView view) {
+    public static void relayServerStatus(CommonInfoDto result, IntroView view) {
         showServerStatus(result, view);
     }
 
@@ -499,7 +501,7 @@ class IntroPresenter extends BasePresenter<IntroView> {
         return presenter.checkServerStatus(result);
     }
 
-    public static void relayShowPushError(IntroPresenter presenter, BaseDto result) {
+    public static void relayPushFailure(IntroPresenter presenter, BaseDto result) {
         presenter.showPushError(result);
     }
 
@@ -523,11 +525,11 @@ class IntroPresenter extends BasePresenter<IntroView> {
         finishSetup(view);
     }
 
-    public static void relayLogPushUpdateFailure(IntroPresenter presenter, BaseDto result) {
+    public static void relayTermsSkipResult(IntroPresenter presenter, BaseDto result) {
         presenter.logPushUpdateFailure(result);
     }
 
-    public static void relayShowIntroContent(IntroView view) {
+    public static void relayShowIntro(IntroView view) {
         showIntroContent(view);
     }
 
@@ -550,7 +552,7 @@ class IntroPresenter extends BasePresenter<IntroView> {
         presenter.applySkippedTerms(terms, view);
     }
 
-    public static void relayIgnorePushResult(BaseDto result) {
+    public static void relayPushStatusMessage(BaseDto result) {
         ignorePushResult(result);
     }
 

@@ -19,5 +19,5 @@ interface IntroView extends DialogView {
     void showDone();
     void navigateToHome();
     void navigateToLogin();
-    void showIntroContent();
+    void showInitialTerms();
 }

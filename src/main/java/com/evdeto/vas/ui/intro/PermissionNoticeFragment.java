@@ -27,7 +27,7 @@ import java.net.URL;
 import java.util.concurrent.TimeUnit;
 
 import analytics.Analytics;
-import binding.ViewClicks;
+import com.jakewharton.rxbinding2.view.RxView;
 import app.certtype.AppConfig;
 import app.intro.handlers.ServiceDialogNegativeListener;
 import app.intro.handlers.ServiceDialogPositiveListener;
@@ -86,12 +86,12 @@ public class PermissionNoticeFragment extends BaseFragment<BasePresenter> {
 
         final View view = inflater.inflate(R.layout.fragment_permission_notice, container, false);
 
-        ViewClicks.clicks(view.findViewById(R.id.btn_left))
+        RxView.clicks(view.findViewById(R.id.btn_left))
                 .subscribe(new ServiceStatusHandler(this));
 
         // The 500 ms throttle keeps a double tap from sending two permission requests. The left
         // button is not throttled.
-        ViewClicks.clicks(view.findViewById(R.id.btn_right))
+        RxView.clicks(view.findViewById(R.id.btn_right))
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new ServiceResultHandler(this));
 

@@ -1,12 +1,12 @@
 package com.evdeto.vas.ui.intro;
 
-import push.PushInfo;
-import tasks.Consumer;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.iid.InstanceIdResult;
 
 /**
- * Push-token success listener. The task result is cast to PushInfo before updatePushId.
+ * Push-token success listener. The token result goes on to updatePushId.
  */
-public final class PostInitCallback implements Consumer {
+public final class PostInitCallback implements OnSuccessListener<InstanceIdResult> {
     public final IntroPresenter presenter;
 
     public PostInitCallback(IntroPresenter presenter){
@@ -14,7 +14,7 @@ public final class PostInitCallback implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj){
-        IntroPresenter.relayUpdatePushId(presenter, (PushInfo)obj);
+    public final void onSuccess(InstanceIdResult obj){
+        IntroPresenter.relayUpdatePushId(presenter, obj);
     }
 }

@@ -3,7 +3,7 @@ package com.evdeto.vas.ui.main;
 /**
  * Passes each Boolean to PopupPresenter.forwardSaveHasNewNotice for the bound presenter.
  */
-public final class BooleanCallback implements n9.d_2 {
+public final class BooleanCallback implements io.reactivex.functions.Consumer {
     public final PopupPresenter presenter;
 
     public BooleanCallback(PopupPresenter presenter) {
@@ -11,7 +11,7 @@ public final class BooleanCallback implements n9.d_2 {
     }
 
     @Override
-    public final void d(Object value) {
+    public final void accept(Object value) {
         PopupPresenter.forwardSaveHasNewNotice(this.presenter, (Boolean) value);
     }
 }

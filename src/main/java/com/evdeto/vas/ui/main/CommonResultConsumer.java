@@ -7,7 +7,7 @@ import app.service.ServiceItem;
 /**
  * Carries target so forwardAutoResponse receives the item together with the CommonResultDto.
  */
-public final class CommonResultConsumer implements z6.a_2 {
+public final class CommonResultConsumer implements app.callback2.ValueConsumer {
 
     public final ServiceItem target;
 
@@ -16,7 +16,7 @@ public final class CommonResultConsumer implements z6.a_2 {
     }
 
     @Override
-    public final void d(Object obj) {
-        ServiceSearchPresenter.forwardAutoResponse(target, (CommonResultDto) obj);
+    public final void accept(Object obj) {
+        ServiceSearchPresenter.applyAutoResponseFlagSafe(target, (CommonResultDto) obj);
     }
 }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.webkit.URLUtil;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.util.Pair;
 import androidx.lifecycle.Observer;
 
 import com.evdeto.vas.MainApplication;
@@ -21,6 +22,7 @@ import java.util.Map;
 import java.util.regex.Pattern;
 
 import apicall.CommonHeaders;
+import io.reactivex.Observable;
 import app.util.Logger;
 
 /**
@@ -40,7 +42,7 @@ public class DeepLinkHandler {
      * "/service/NA1/history" does not also match the info route, and a trailing '/' matches
      * nothing.
      */
-    private static final List<z.e_2<Pattern, LinkRoute>> ROUTES = new ArrayList<>();
+    private static final List<Pair<Pattern, LinkRoute>> ROUTES = new ArrayList<>();
 
     static {
         registerRoute(new MainPageLinkHandler());
@@ -85,20 +87,20 @@ public class DeepLinkHandler {
             Logger.logDebug("딥링크", " # path: " + path);
         }
 
-        h9.h_2.y(ROUTES).o(route -> matchesRoute(path, route))
-                .p().a(this::dispatchRoute);
+        Observable.fromIterable(ROUTES).filter(route -> matchesRoute(path, route))
+                .firstElement().subscribe(this::dispatchRoute);
     }
 
-    private static boolean matchesRoute(String path, z.e_2<Pattern, LinkRoute> route) throws Exception {
-        return route.a.matcher(path).matches();
+    private static boolean matchesRoute(String path, Pair<Pattern, LinkRoute> route) throws Exception {
+        return route.first.matcher(path).matches();
     }
 
-    private void dispatchRoute(z.e_2<Pattern, LinkRoute> route) throws Exception {
-        route.b.open(activity, uri);
+    private void dispatchRoute(Pair<Pattern, LinkRoute> route) throws Exception {
+        route.second.open(activity, uri);
     }
 
     private static void registerRoute(LinkRoute route) {
-        ROUTES.add(new z.e_2<>(route.pattern(), route));
+        ROUTES.add(new Pair<>(route.pattern(), route));
     }
 
     private static class MainPageLinkHandler implements LinkRoute {
@@ -211,7 +213,7 @@ public class DeepLinkHandler {
             // Observes with the activity's lifecycle. A null or empty map keeps the observer
             // waiting; it is removed only after handleService runs, or when the activity is
             // destroyed.
-            application.getServiceManager().getServiceMapLiveData().observe(activity,
+            application.getServiceManager().getServiceMap().observe(activity,
                     new Observer<Map<String, ServiceDto>>() {
                         @Override
                         public void onChanged(Map<String, ServiceDto> map) {
@@ -227,7 +229,7 @@ public class DeepLinkHandler {
                             }
 
                             handleService(activity, uri, map);
-                            application.getServiceManager().getServiceMapLiveData().removeObserver(this);
+                            application.getServiceManager().getServiceMap().removeObserver(this);
                         }
                     });
         }

@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import adapter.FeaturedCategoryPagerAdapter;
 import analytics.Analytics;
 import com.galtanor.vas.R;
 import com.evdeto.vas.MainApplication;
 import com.evdeto.vas.ui.BaseActivity;
+import com.evdeto.vas.ui.service.view.TabPagerAdapter;
 import app.ui.callbacks.FeaturedCategoryClickListener;
 import app.ui.callbacks.FeaturedCategoryOtherClickListener;
 import app.mvp.BasePresenter;
@@ -31,7 +31,7 @@ public class FeaturedCategoryActivity extends BaseActivity {
    private FeaturedCategoryList categoryList;
    private TextView titleText;
    private ViewPager viewPager;
-   private FeaturedCategoryPagerAdapter pagerAdapter;
+   private TabPagerAdapter pagerAdapter;
    private ImageView leftArrow;
    private ImageView rightArrow;
    private final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
@@ -123,7 +123,7 @@ public class FeaturedCategoryActivity extends BaseActivity {
       this.titleText = this.findViewById(R.id.category_title);
       this.titleText.setText(this.categoryList.categories.get(index).description);
       this.viewPager = this.findViewById(R.id.viewpager);
-      this.pagerAdapter = new FeaturedCategoryPagerAdapter(this.getSupportFragmentManager());
+      this.pagerAdapter = new TabPagerAdapter(this.getSupportFragmentManager());
       this.viewPager.addOnPageChangeListener(this.pageChangeListener);
       this.leftArrow = this.findViewById(R.id.category_left);
       this.leftArrow.setOnClickListener(new FeaturedCategoryOtherClickListener(this));
@@ -142,7 +142,7 @@ public class FeaturedCategoryActivity extends BaseActivity {
    protected void onResume() {
       // Runs every time the screen comes back to the front, not only on creation.
       super.onResume();
-      ((MainApplication)this.getApplicationContext()).getServiceManager().refreshServices();
+      ((MainApplication)this.getApplicationContext()).getServiceManager().refreshServiceInfo();
    }
 
    /**

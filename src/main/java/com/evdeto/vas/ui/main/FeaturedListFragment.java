@@ -52,9 +52,9 @@ public class FeaturedListFragment extends BaseFragment<ServiceListPresenter> imp
     presenter.requestLoad(serviceNames, value);
   }
 
-  @Override public void N3() {
-    super.N3();
-    ((MainApplication) t2().getApplicationContext()).getServiceManager().getServiceMap()
+  @Override public void onResume() {
+    super.onResume();
+    ((MainApplication) requireActivity().getApplicationContext()).getServiceManager().getServiceMap()
         .observe(this, serviceObserver);
 
     // Re-applies the items last passed to showServices. The message is visible when the first item
@@ -101,12 +101,12 @@ public class FeaturedListFragment extends BaseFragment<ServiceListPresenter> imp
     emptyCategoryMessage = root.findViewById(R.id.empty_category_message);
 
     RecyclerView recyclerView = root.findViewById(R.id.recycler_view);
-    recyclerView.setLayoutManager(new LinearLayoutManager(d()));
-    // The cast fails unless t2() returns a FeaturedCategoryActivity.
+    recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+    // The cast fails unless requireActivity() returns a FeaturedCategoryActivity.
     adapter = new ServiceCardAdapter<>(
-        (FeaturedCategoryActivity) t2());
+        (FeaturedCategoryActivity) requireActivity());
 
-    Bundle bundle = y2();
+    Bundle bundle = getArguments();
     // Missing arguments or a missing "ServiceList" entry give an empty list, so serviceNames is
     // never null after onCreateView.
     serviceNames = bundle != null

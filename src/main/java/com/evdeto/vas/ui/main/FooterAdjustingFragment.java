@@ -41,7 +41,7 @@ public abstract class FooterAdjustingFragment<T extends BasePresenter, U extends
      */
     protected void adjustFooterHeight() {
         int itemCount = adapter.getItemCount();
-        int margin = (int) N2().getDimension(R.dimen.margin_normal);
+        int margin = (int) getResources().getDimension(R.dimen.margin_normal);
         int listHeight = recyclerView.getMeasuredHeight();
         int listPadding = recyclerView.getPaddingTop();
         int itemHeight = 0;
@@ -50,14 +50,14 @@ public abstract class FooterAdjustingFragment<T extends BasePresenter, U extends
         for (int i = 0; i < itemCount - 1; i++) {
             // Only laid-out positions return a view. Off-screen ones add nothing, and each visible
             // one adds its height plus margin_normal.
-            View targetView = recyclerView.getLayoutManager().M(i);
+            View targetView = recyclerView.getLayoutManager().findViewByPosition(i);
             if (targetView != null) {
                 itemHeight += targetView.getMeasuredHeight() + margin;
             }
         }
 
         // Grab footer, if it's not null
-        View footerGrabbed = recyclerView.getLayoutManager().M(itemCount - 1);
+        View footerGrabbed = recyclerView.getLayoutManager().findViewByPosition(itemCount - 1);
         // The last seen footer is kept, so its margin can still be reset while it is out of view.
         if (footerGrabbed != null) footerView = footerGrabbed;
 

@@ -3,7 +3,7 @@ package com.evdeto.vas.ui.main;
 /**
  * Stateless singleton. Any argument that is not a ServiceResultView throws ClassCastException.
  */
-public final class ModelWriteConsumer implements z6.a_2 {
+public final class ModelWriteConsumer implements app.callback2.ValueConsumer {
 
     public static final ModelWriteConsumer INSTANCE = new ModelWriteConsumer();
 
@@ -11,7 +11,7 @@ public final class ModelWriteConsumer implements z6.a_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         ServicePresenter.writeModel((ServiceResultView) obj);
     }
 }

@@ -18,7 +18,7 @@ import app.ui.callbacks.HomeLiveDataObserver;
 import app.ui.callbacks.HomeResultBundleListener;
 import app.ui.callbacks.HomeStateObserver;
 import app.prefs.AccountPreferences;
-import reactive.ClickObservable;
+import io.reactivex.Observable;
 import app.service.ServiceBase;
 import touch.DragStarter;
 import touch.SwipeDragCallback;
@@ -48,11 +48,11 @@ public class MyListFragment extends FooterAdjustingFragment<ServicePresenter, Se
    */
   private final RecyclerView.AdapterDataObserver adapterObserver =
       new RecyclerView.AdapterDataObserver() {
-        @Override public void a() {
+        @Override public void onChanged() {
           updateEmptyView(adapter.getServiceItemCount() == 0);
         }
 
-        @Override public void f(int positionStart, int itemCount) {
+        @Override public void onItemRangeRemoved(int positionStart, int itemCount) {
           updateEmptyView(adapter.getServiceItemCount() == 0);
         }
       };
@@ -100,15 +100,15 @@ public class MyListFragment extends FooterAdjustingFragment<ServicePresenter, Se
 
   /**
    * Must run after setupRecycler, because the adapter and the touch helper attach to recyclerView.
-   * The same adapterObserver instance is later passed to adapter.F in z3.
+   * The same adapterObserver instance is later passed to unregisterAdapterDataObserver in onDestroyView.
    */
   @SuppressWarnings("ConstantConditions") private void setupAdapter() {
-    adapter = new ServiceListAdapter(t2(), this, actionListener, listener);
-    adapter.D(adapterObserver);
+    adapter = new ServiceListAdapter(requireActivity(), this, actionListener, listener);
+    adapter.registerAdapterDataObserver(adapterObserver);
 
     recyclerView.setAdapter(adapter);
 
-    Drawable d = N2().getDrawable(R.drawable.shape_main_my_selected_bg);
+    Drawable d = getResources().getDrawable(R.drawable.shape_main_my_selected_bg);
     SwipeDragCallback callback = new SwipeDragCallback(adapter, d);
     itemTouchHelper = new ItemTouchHelper(callback);
     itemTouchHelper.attachToRecyclerView(recyclerView);
@@ -127,12 +127,12 @@ public class MyListFragment extends FooterAdjustingFragment<ServicePresenter, Se
   }
 
   /**
-   * The flag is set before reload is called. While it stays true, N3 skips
+   * The flag is set before refreshServiceInfo is called. While it stays true, N3 skips
    * presenter.getServiceStatus().
    */
   private void onRetryClick(View view) {
-    AccountPreferences.setShouldUpdateServices(true);
-    ((MainApplication) t2().getApplication()).getServiceManager().reload();
+    AccountPreferences.setWillUpdateServices(true);
+    ((MainApplication) requireActivity().getApplication()).getServiceManager().refreshServiceInfo();
   }
 
   /**
@@ -155,7 +155,7 @@ public class MyListFragment extends FooterAdjustingFragment<ServicePresenter, Se
    * leaves the empty view to updateEmptyView.
    */
   private void setErrorVisible(boolean visible) {
-    if (c3()) {
+    if (isDetached()) {
       return;
     }
     if (visible) {
@@ -169,13 +169,13 @@ public class MyListFragment extends FooterAdjustingFragment<ServicePresenter, Se
   }
 
   private void updateEmptyView(boolean empty) {
-    if (c3()) {
+    if (isDetached()) {
       return;
     }
     // The empty view sits lower when the first item has view type 1
     ((ViewGroup.MarginLayoutParams) emptyView.getLayoutParams()).topMargin =
-        (int) (adapter.h(0) == 1 ? DimensionUtils.dpToPx(N2(), 210.0F)
-            : DimensionUtils.dpToPx(N2(), 178.0F));
+        (int) (adapter.getItemViewType(0) == 1 ? DimensionUtils.dpToPx(getResources(), 210.0F)
+            : DimensionUtils.dpToPx(getResources(), 178.0F));
     emptyView.setVisibility(!empty ? View.GONE : View.VISIBLE);
   }
 
@@ -183,16 +183,16 @@ public class MyListFragment extends FooterAdjustingFragment<ServicePresenter, Se
    * Uses the touch helper created in setupAdapter, so onCreateView must have run first.
    */
   @Override public void onStartDrag(RecyclerView.ViewHolder holder) {
-    itemTouchHelper.H(holder);
+    itemTouchHelper.startDrag(holder);
   }
 
-  @Override public void I3() {
-    super.I3();
+  @Override public void onPause() {
+    super.onPause();
     refreshList();
   }
 
-  @Override public void N3() {
-    super.N3();
+  @Override public void onResume() {
+    super.onResume();
 
     // Status is requested only when no service update is pending.
     if (!AccountPreferences.shouldUpdateServices()) {
@@ -206,9 +206,9 @@ public class MyListFragment extends FooterAdjustingFragment<ServicePresenter, Se
    * Items pass FilterPredicate before HomeListConsumer receives them along with includeLastUse.
    */
   @Override public void showServicesResult(Collection<ServiceBase> items, boolean includeLastUse) {
-    ClickObservable.from(items)
+    Observable.fromIterable(items)
         .filter(FilterPredicate.INSTANCE)
-        .first()
+        .toList()
         .subscribe(new HomeListConsumer(this, includeLastUse));
   }
 
@@ -221,7 +221,7 @@ public class MyListFragment extends FooterAdjustingFragment<ServicePresenter, Se
   }
 
   public void refreshList() {
-    adapter.hidePromo();
+    adapter.stopPromo();
   }
 
   public void setListener(LoadStateListener listener) {
@@ -243,29 +243,29 @@ public class MyListFragment extends FooterAdjustingFragment<ServicePresenter, Se
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
     // Order matters: setupRecycler, then setupAdapter, then the animator cast, which requires the
-    // recycler's animator to be a c_2.
+    // recycler's animator to be a SimpleItemAnimator.
     ViewGroup root = (ViewGroup) inflater.inflate(R.layout.fragment_my_list, container, false);
     setupRecycler(root);
     setupAdapter();
-    androidx.recyclerview.widget.c_2 itemAnimator =
-        (androidx.recyclerview.widget.c_2) recyclerView.getItemAnimator();
-    itemAnimator.R(false);
+    androidx.recyclerview.widget.SimpleItemAnimator itemAnimator =
+        (androidx.recyclerview.widget.SimpleItemAnimator) recyclerView.getItemAnimator();
+    itemAnimator.setSupportsChangeAnimations(false);
 
     emptyView = root.findViewById(R.id.empty_view);
     errorView = root.findViewById(R.id.error_view);
     root.findViewById(R.id.retry_button).setOnClickListener(new HomeClickListener(this));
 
     ServiceManager serviceManager =
-        ((MainApplication) t2().getApplication()).getServiceManager();
+        ((MainApplication) requireActivity().getApplication()).getServiceManager();
     // Both observers use this fragment as lifecycle owner.
     serviceManager.getServiceMap().observe(this, new HomeLiveDataObserver(this));
     serviceManager.getLoading().observe(this, new HomeStateObserver(this));
     return root;
   }
 
-  @Override public void z3() {
-    super.z3();
-    adapter.F(adapterObserver);
+  @Override public void onDestroyView() {
+    super.onDestroyView();
+    adapter.unregisterAdapterDataObserver(adapterObserver);
   }
 
   // Rethrows a checked exception without declaring it

@@ -1,6 +1,6 @@
 package com.evdeto.vas.ui.main;
 
-import account.AccountSession;
+import io.reactivex.subjects.PublishSubject;
 import app.callback2.ValueConsumer;
 import com.evdeto.vas.model.remote.dto.CommonResultDto;
 
@@ -9,9 +9,9 @@ import com.evdeto.vas.model.remote.dto.CommonResultDto;
  * CommonResultDto result.
  */
 public final class NoticeIndexCallback implements ValueConsumer {
-    public final AccountSession session;
+    public final PublishSubject session;
 
-    public NoticeIndexCallback(AccountSession session) {
+    public NoticeIndexCallback(PublishSubject session) {
         this.session = session;
     }
 

@@ -5,6 +5,8 @@ import android.os.Message;
 
 import app.mvp.BasePresenter;
 import app.globalmenu.callbacks.ThrowableLogConsumer;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 import app.prefs.AppPreferences;
 import app.util.Logger;
 import app.util.WeakCallbackHandler;
@@ -48,8 +50,8 @@ class PopupPresenter extends BasePresenter<PopupView> {
             return;
         }
         loadNoticeIndex()
-                .F(IntegerMapper.INSTANCE)
-                .R(new BooleanCallback(this), ThrowableLogConsumer.INSTANCE);
+                .map(IntegerMapper.instance)
+                .subscribe(new BooleanCallback(this), ThrowableLogConsumer.INSTANCE);
     }
 
     void loadBanners() {
@@ -94,26 +96,26 @@ class PopupPresenter extends BasePresenter<PopupView> {
     }
 
     // Requests the newest notice and emits its index through the returned stream.
-    private h9.h_2<Integer> loadNoticeIndex() {
-        fa.b_2 subject = fa.b_2.k0();
+    private Observable<Integer> loadNoticeIndex() {
+        PublishSubject<Integer> subject = PublishSubject.create();
         ServiceCallFactory.noticeListCall(0, 1).setListeners(this)
-                .setSuccessHandler(new NoticeIndexSuccessConsumer(subject))
-                .setFailureHandler(new NoticeIndexFailureConsumer(subject))
+                .setSuccessHandler(new NoticeIndexCallback(subject))
+                .setFailureHandler(new NoticeErrorCallback(subject))
                 .execute();
         return subject;
     }
 
-    private static void deliverNoticeIndex(fa.b_2 subject, CommonResultDto dto) {
+    private static void deliverNoticeIndex(PublishSubject subject, CommonResultDto dto) {
         try {
             // Only the first entry is read; an empty list or a non-numeric index goes to onError
             // instead.
-            subject.b(Integer.parseInt(((NoticeListDto) dto.data).noticeList.get(0).index));
+            subject.onNext(Integer.parseInt(((NoticeListDto) dto.data).noticeList.get(0).index));
         } catch (Exception e) {
             subject.onError(e);
         }
     }
 
-    private static void deliverNoticeError(fa.b_2 subject, CommonResultDto dto) {
+    private static void deliverNoticeError(PublishSubject subject, CommonResultDto dto) {
         subject.onError(new RuntimeException(dto.message));
     }
 
@@ -131,7 +133,7 @@ class PopupPresenter extends BasePresenter<PopupView> {
 
     private void onBannerFailureLogged(CommonResultDto dto) {
         Logger.logWarning(TAG, "<< 메인-배너 failed");
-        invokeView(PopupClosedCallback.INSTANCE);
+        invokeView(PopupClosedCallback.instance);
     }
 
     private void processPopupList(CommonResultDto dto) {
@@ -143,7 +145,7 @@ class PopupPresenter extends BasePresenter<PopupView> {
             // The whole queue is re-sorted, so popups left over from an earlier load are ordered
             // with the new ones. The sort is stable, so popups with equal keys keep their arrival
             // order.
-            Collections.sort(this.popupQueue, PopupOrderComparator.INSTANCE);
+            Collections.sort(this.popupQueue, PopupOrderComparator.instance);
             drainPopupQueue();
             return;
         }
@@ -175,7 +177,7 @@ class PopupPresenter extends BasePresenter<PopupView> {
         }
     }
 
-    public static void forwardNoticeIndex(fa.b_2 subject, CommonResultDto dto) {
+    public static void forwardNoticeIndex(PublishSubject subject, CommonResultDto dto) {
         PopupPresenter.deliverNoticeIndex(subject, dto);
     }
 
@@ -190,7 +192,7 @@ class PopupPresenter extends BasePresenter<PopupView> {
         }
     }
 
-    public static void forwardNoticeError(fa.b_2 subject, CommonResultDto dto) {
+    public static void forwardNoticeError(PublishSubject subject, CommonResultDto dto) {
         PopupPresenter.deliverNoticeError(subject, dto);
     }
 

@@ -5,6 +5,8 @@ import app.mvp.BasePresenter;
 import app.service.ListItem;
 import app.service.ServiceItem;
 
+import io.reactivex.Observable;
+
 import java.util.List;
 import java.util.Map;
 
@@ -20,11 +22,11 @@ class RecommendedPresenter extends BasePresenter<PopupListView> {
     private static void publishServices(Map<String, ServiceDto> serviceMap, PopupListView mainView) {
         // Keeps displayable, unjoined services, wraps each in a ServiceItem and sorts them by
         // joinCount, highest first.
-        h9.h_2.y(serviceMap.values())
-                .o(ServiceFilter.instance)
-                .F(ServiceMapper.instance)
-                .f0(ServiceRankComparator.instance)
-                .i(new ServiceListCallback(mainView));
+        Observable.fromIterable(serviceMap.values())
+                .filter(ServiceFilter.instance)
+                .map(ServiceMapper.instance)
+                .toSortedList(ServiceRankComparator.instance)
+                .subscribe(new ServiceListCallback(mainView));
     }
 
     private static void showServices(PopupListView mainView, List<ListItem> serviceList) throws Exception {

@@ -5,10 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import callbacks.BooleanObserver;
+import app.ui.callbacks.LoadingObserver;
 import app.ui.callbacks.CurationAdapter;
 import app.ui.callbacks.FeaturedCategoryListObserver;
-import callbacks.MapObserver;
+import app.ui.callbacks.ServicesObserver;
 import app.ui.callbacks.SearchViewClickListener;
 import com.galtanor.vas.R;
 import com.evdeto.vas.MainApplication;
@@ -32,7 +32,7 @@ public class RecommendedServiceFragment extends FooterAdjustingFragment<Recommen
     private View emptyView;
 
     @Override
-    public View w3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // setup layout
         ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.fragment_recommended_list, container, false);
         setupRecycler(rootView);
@@ -41,15 +41,15 @@ public class RecommendedServiceFragment extends FooterAdjustingFragment<Recommen
         rootView.findViewById(R.id.retry_button).setOnClickListener(new SearchViewClickListener(this));
 
         // bind view model
-        ServiceManager manager = ((MainApplication) t2().getApplication()).getServiceManager();
+        ServiceManager manager = ((MainApplication) requireActivity().getApplication()).getServiceManager();
         // Observers are tied to this fragment's lifecycle. The service map drives the list, and
         // the loading value drives the error view.
-        manager.getFeaturedCategories().h(this, new FeaturedCategoryListObserver(this));
-        manager.getServiceMap().h(this, new MapObserver(this));
-        manager.getLoading().h(this, new BooleanObserver(this));
+        manager.getFeaturedCategories().observe(this, new FeaturedCategoryListObserver(this));
+        manager.getServiceMap().observe(this, new ServicesObserver(this));
+        manager.getLoading().observe(this, new LoadingObserver(this));
 
         // The adapter is created here, but recyclerView only gets it in showPopupList.
-        adapter = new CurationAdapter<>((MainActivity) t2());
+        adapter = new CurationAdapter<>((MainActivity) requireActivity());
         return rootView;
     }
 
@@ -80,11 +80,11 @@ public class RecommendedServiceFragment extends FooterAdjustingFragment<Recommen
     private void onRetry(View v) {
         // The flag is set before refreshServiceInfo is called, so the refresh can see it.
         AccountPreferences.setWillUpdateServices(true);
-        ((MainApplication) t2().getApplication()).getServiceManager().refreshServiceInfo();
+        ((MainApplication) requireActivity().getApplication()).getServiceManager().refreshServiceInfo();
     }
 
     private void setErrorVisible(boolean visible) {
-        if (c3()) return;
+        if (isDetached()) return;
         errorView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 

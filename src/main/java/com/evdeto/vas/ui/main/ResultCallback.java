@@ -15,6 +15,6 @@ public final class ResultCallback implements ValueConsumer {
 
    @Override
    public final void accept(Object view) {
-      PopupPresenter.showBanners(this.result, (PopupView) view);
+      PopupPresenter.forwardApplyBanners(this.result, (PopupView) view);
    }
 }

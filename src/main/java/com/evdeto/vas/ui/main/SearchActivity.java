@@ -24,8 +24,16 @@ import java.util.Collections;
 import java.util.List;
 
 import analytics.Analytics;
+import app.ui.callbacks.SearchActivityClickListener;
+import app.ui.callbacks.SearchEditorActionListener;
+import app.ui.callbacks.SearchMapObserver;
 import app.ui.callbacks.SearchResultAdapter;
-import callbacks.SearchTextMapper;
+import app.ui.callbacks.SearchResultComparator;
+import app.ui.callbacks.SearchTextCallback;
+import app.ui.callbacks.SearchTextValidator;
+import app.ui.callbacks.SearchTextMapper;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import io.reactivex.Observable;
 import app.format.AlveNixTextUtils;
 import app.prefs.AccountPreferences;
 import app.service.ServiceItem;
@@ -72,11 +80,11 @@ public class SearchActivity extends BaseActivity<ServiceSearchPresenter> impleme
 
         // 검색어 입력창 초기화
         searchEdit = (EditText) findViewById(R.id.search_edit_text);
-        searchEdit.setOnEditorActionListener(this::onEditorAction);
+        searchEdit.setOnEditorActionListener(new SearchEditorActionListener(this));
 
         // 초기화 버튼
         resetButton = (Button) findViewById(R.id.search_reset);
-        resetButton.setOnClickListener(this::onResetClick);
+        resetButton.setOnClickListener(new SearchActivityClickListener(this));
 
         // 검색 결과 없음 텍스트
         emptyView = (TextView) findViewById(R.id.search_empty);
@@ -88,7 +96,7 @@ public class SearchActivity extends BaseActivity<ServiceSearchPresenter> impleme
         resultAdapter = new SearchResultAdapter<>(this);
         resultList.setAdapter(resultAdapter);
 
-        presenter.setPriceLabels(
+        presenter.setSearchKeyword(
                 getString(R.string.service_card_price_free),
                 getString(R.string.service_price_unit));
 
@@ -98,18 +106,18 @@ public class SearchActivity extends BaseActivity<ServiceSearchPresenter> impleme
             this.pendingTag = tag.replace("#", "");
         }
 
-        ((MainApplication) getApplication()).getServiceManager().getServiceMapLiveData()
+        ((MainApplication) getApplication()).getServiceManager().getServiceMap()
                 .observe(this, serviceMapObserver);
 
         Analytics.getInstance().logScreen(AccountPreferences.isLoggedIn() ? "검색리스트" : "검색리스트_비로그인");
         Analytics.getInstance().logScreenForActivity(this, !AccountPreferences.isLoggedIn() ? "검색리스트_비로그인" : "검색리스트");
 
-        h9.h_2<CharSequence> searchText = t6.d_2.a(searchEdit).F(SearchTextMapper.INSTANCE);
-        h9.h_2<Integer> searchTextLength = searchText.F(SearchActivity::lengthOf);
+        Observable<CharSequence> searchText = RxTextView.textChanges(searchEdit).map(SearchTextMapper.INSTANCE);
+        Observable<Integer> searchTextLength = searchText.map(SearchActivity::lengthOf);
 
         // Empty text is handled only by onTextLength. searchAndShow is chained behind isNotEmpty.
-        searchTextLength.Q(this::onTextLength);
-        searchText.o(SearchActivity::isNotEmpty).Q(this::searchAndShow);
+        searchTextLength.subscribe(this::onTextLength);
+        searchText.filter(SearchTextValidator.instance).subscribe(new SearchTextCallback(this));
     }
 
     @Override
@@ -128,8 +136,8 @@ public class SearchActivity extends BaseActivity<ServiceSearchPresenter> impleme
      * This is a field initializer, so it is already set when onCreate registers it. It is held in
      * a field so the same instance is registered each time.
      */
-    private final Observer<java.util.Map<java.lang.String, ServiceDto>> serviceMapObserver
-            = this::onServiceMapChanged;
+    private final Observer<Object> serviceMapObserver
+            = new SearchMapObserver(this);
 
     /********
      * 동작 메소드
@@ -197,6 +205,45 @@ public class SearchActivity extends BaseActivity<ServiceSearchPresenter> impleme
         requestKeyboard();// 키보드 등장
     }
 
+    // Bridges called by the listener classes in app.ui.callbacks.
+
+    public static void onClick(SearchActivity activity, View v) {
+        activity.onResetClick(v);
+    }
+
+    public static boolean handleEditorAction(SearchActivity activity, TextView v, int actionId,
+            KeyEvent event) {
+        return activity.onEditorAction(v, actionId, event);
+    }
+
+    public static void onServiceMapUpdate(SearchActivity activity,
+            java.util.Map<java.lang.String, ServiceDto> map) {
+        activity.onServiceMapChanged(map);
+    }
+
+    public static boolean isValidSearchText(CharSequence text) throws Exception {
+        return isNotEmpty(text);
+    }
+
+    public static int compareServiceItems(ServiceItem a, ServiceItem b) {
+        return compareByCountDesc(a, b);
+    }
+
+    public static void onSearchTextChanged(SearchActivity activity, CharSequence text)
+            throws Exception {
+        activity.searchAndShow(text);
+    }
+
+    /** Empties the search field, which brings back the suggestion tags. */
+    public static void clearSearchText(SearchActivity activity) {
+        activity.setSearchText("");
+    }
+
+    /** Sets the same text again, so the text listeners search it once more. */
+    public static void reloadResults(SearchActivity activity) {
+        activity.searchEdit.setText(activity.searchEdit.getText());
+    }
+
     private static Integer lengthOf(CharSequence text) throws Exception {
         return text.length();
     }
@@ -229,7 +276,7 @@ public class SearchActivity extends BaseActivity<ServiceSearchPresenter> impleme
         } else {
             // Sorts in place, so presenter.search must return a mutable list. An unmodifiable list
             // would throw here.
-            Collections.sort(items, SearchActivity::compareByCountDesc);
+            Collections.sort(items, SearchResultComparator.instance);
 
             showResultState();
             resultAdapter.setItems(presenter.getTarsServices(), items);

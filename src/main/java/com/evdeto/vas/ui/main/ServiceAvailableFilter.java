@@ -6,7 +6,7 @@ import com.evdeto.vas.model.remote.dto.ServiceDto;
  * Returns forwardIsDisplayed for each ServiceDto; it is stateless, so one shared INSTANCE serves
  * everywhere.
  */
-public final class ServiceAvailableFilter implements n9.g_2 {
+public final class ServiceAvailableFilter implements io.reactivex.functions.Predicate {
 
     public static final ServiceAvailableFilter INSTANCE = new ServiceAvailableFilter();
 
@@ -14,7 +14,7 @@ public final class ServiceAvailableFilter implements n9.g_2 {
     }
 
     @Override
-    public final boolean a(Object value) {
-        return ServiceSearchPresenter.forwardIsDisplayed((ServiceDto) value);
+    public final boolean test(Object value) {
+        return ServiceSearchPresenter.isDisplayedSafe((ServiceDto) value);
     }
 }

@@ -2,7 +2,7 @@ package com.evdeto.vas.ui.main;
 
 import com.evdeto.vas.model.remote.dto.ServiceDto;
 
-import functions.Predicate;
+import io.reactivex.functions.Predicate;
 
 /**
  * Tests each ServiceDto with ServiceListPresenter.isUnjoinedSafe; input of another type fails the

@@ -2,7 +2,7 @@ package com.evdeto.vas.ui.main;
 
 import com.evdeto.vas.model.remote.dto.ServiceDto;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps each ServiceDto through ServiceListPresenter.toJoinedItemSafe; input of another type fails

@@ -6,7 +6,7 @@ import java.util.List;
  * Sends each loaded service list to forwardOnServicesLoaded, together with the filter view
  * captured at construction.
  */
-public final class ServiceFilteredConsumer implements n9.d_2 {
+public final class ServiceFilteredConsumer implements io.reactivex.functions.Consumer {
 
     public final ServiceSearchPresenter service;
     public final TarsServiceView filter;
@@ -17,7 +17,7 @@ public final class ServiceFilteredConsumer implements n9.d_2 {
     }
 
     @Override
-    public final void d(Object value) {
-        ServiceSearchPresenter.forwardOnServicesLoaded(this.service, this.filter, (List) value);
+    public final void accept(Object value) {
+        ServiceSearchPresenter.onServicesLoadedSafe(this.service, this.filter, (List) value);
     }
 }

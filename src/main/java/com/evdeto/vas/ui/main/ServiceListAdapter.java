@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.galtanor.vas.R;
 
 import java.util.ArrayList;
@@ -16,8 +17,13 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
+import io.reactivex.Observable;
+
 import analytics.Analytics;
-import callbacks.ServiceErrorConsumer;
+import app.ui.callbacks.ItemActionClickListener;
+import app.ui.callbacks.MainActionDialogClickListener;
+import app.ui.callbacks.ServiceErrorConsumer;
+import app.ui.callbacks.ServiceFilterPredicate;
 import app.service.codes.ServiceCodeMapper;
 import app.coloring.ColoringViewHolder;
 import app.coloring.EventServiceViewHolder;
@@ -102,7 +108,7 @@ public class ServiceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The backing list is swapped together with the moved view so positions stay in step.
         // itemsByType is keyed by view type, not position, so it does not need rebuilding.
         Collections.swap(items, from, to);
-        n(from, to);
+        notifyItemMoved(from, to);
 
         return true;
     }
@@ -112,7 +118,7 @@ public class ServiceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         final ViewItem swiped = items.remove(fromPosition);
         // The card is removed from both lists so getServiceItemCount stops counting it.
         serviceCards.remove(swiped);
-        s(fromPosition);
+        notifyItemRemoved(fromPosition);
     }
 
     /**
@@ -135,7 +141,7 @@ public class ServiceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         ServiceBase card = findCardByCode(cardCode);
         if (card != null) {
             // If the card is indexed but no longer in items, indexOf gives -1.
-            l(items.indexOf(card));
+            notifyItemChanged(items.indexOf(card));
         }
     }
 
@@ -168,7 +174,7 @@ public class ServiceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         if (holder instanceof EventServiceViewHolder) {
             ((EventServiceViewHolder) holder).removeButton.setOnClickListener(
-                    v -> showCloseDialog(item, v));
+                    new ItemActionClickListener(this, item));
         }
     }
 
@@ -227,7 +233,7 @@ public class ServiceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Returning false leaves the touch unconsumed.
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             touchHandler.onStartDrag(w);
-            loadListener.onLoadStop();
+            loadListener.onLoadEnd();
         }
         return false;
     }
@@ -244,17 +250,32 @@ public class ServiceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // left unchanged here.
         int position = items.indexOf(item);
         items.remove(position);
-        s(position);
+        notifyItemRemoved(position);
 
         // 제거한 이벤트 번호 저장.
-        AccountPreferences.setLatestEventServiceIndex(((EventService) item).eventIdx2);
+        AccountPreferences.setLatestEventServiceIndex(((EventService) item).eventIndex);
     }
 
     private void showCloseDialog(ViewItem item, View v) {
         DialogHelper.showLinkifiedDialog(context,
-                context.getString(R.string.free_trial_close_message, ((EventService) item).name3),
+                context.getString(R.string.free_trial_close_message, ((EventService) item).serviceName),
                 context.getString(R.string.dialog_btn_confirm),
-                (dialog, which) -> removeCard(item, dialog, which), null, false);
+                new MainActionDialogClickListener(this, item), null, false);
+    }
+
+    // Bridges called by the listener classes in app.ui.callbacks.
+
+    public static void onItemClick(ServiceListAdapter adapter, ViewItem item, View v) {
+        adapter.showCloseDialog(item, v);
+    }
+
+    public static void onItemDialogClick(ServiceListAdapter adapter, ViewItem item,
+            DialogInterface dialog, int which) {
+        adapter.removeCard(item, dialog, which);
+    }
+
+    public static boolean isServiceCard(ViewItem element) throws Exception {
+        return isServiceBase(element);
     }
 
     private static boolean isServiceBase(ViewItem element) throws Exception {
@@ -281,12 +302,12 @@ public class ServiceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private void setItemsAsync(List<ViewItem> items, Gson gson) {
         // Cleared first so repeated calls do not stack duplicate cards.
         serviceCards.clear();
-        h9.h_2.y(items).o(ServiceListAdapter::isServiceBase)
-                .o(ServiceListAdapter::isNotJtc03)
-                .k(this::addServiceCard)
-                .F(ServiceListAdapter::getNaCode).c0()
-                .d(codes -> serializeCodes(gson, codes))
-                .i(ServiceErrorConsumer.INSTANCE);
+        Observable.fromIterable(items).filter(ServiceFilterPredicate.INSTANCE)
+                .filter(ServiceListAdapter::isNotJtc03)
+                .doOnNext(this::addServiceCard)
+                .map(ServiceListAdapter::getNaCode).toList()
+                .map(codes -> serializeCodes(gson, codes))
+                .subscribe(ServiceErrorConsumer.INSTANCE);
     }
 
     /**
@@ -294,7 +315,7 @@ public class ServiceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     private String serializeCodes(Gson gson, List<String> keys) throws Exception {
         // Produces a JSON array of codes, for example ["NA00000282","NA00005146"].
-        return gson.toJson(keys, new p6.a_2<List<String>>() {}.e());
+        return gson.toJson(keys, new TypeToken<List<String>>() {}.getType());
     }
 
     /**
@@ -304,7 +325,7 @@ public class ServiceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Items must be rebuilt before the index, because the index is built from items.
         rebuildItems();
         rebuildIndex();
-        k();
+        notifyDataSetChanged();
     }
 
     /**

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Passes the finished list to RecommendedPresenter.showServicesSafe for the bound view.
  */
-public final class ServiceListCallback implements n9.d_2 {
+public final class ServiceListCallback implements io.reactivex.functions.Consumer {
     public final PopupListView view;
 
     public ServiceListCallback(PopupListView view) {
@@ -13,7 +13,7 @@ public final class ServiceListCallback implements n9.d_2 {
     }
 
     @Override
-    public final void d(Object list) {
+    public final void accept(Object list) {
         RecommendedPresenter.showServicesSafe(this.view, (List) list);
     }
 }

@@ -2,7 +2,7 @@ package com.evdeto.vas.ui.main;
 
 import java.util.List;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Casts each received value to List and passes it to ServiceListPresenter.showListSafe.

@@ -6,7 +6,7 @@ import java.util.List;
  * Hands each delivered list to the search presenter's forwardUpdateTarsServices without copying
  * it.
  */
-public final class ServiceListConsumer2 implements n9.d_2 {
+public final class ServiceListConsumer2 implements io.reactivex.functions.Consumer {
 
     public final ServiceSearchPresenter service;
 
@@ -15,7 +15,7 @@ public final class ServiceListConsumer2 implements n9.d_2 {
     }
 
     @Override
-    public final void d(Object value) {
-        ServiceSearchPresenter.forwardUpdateTarsServices(this.service, (List) value);
+    public final void accept(Object value) {
+        ServiceSearchPresenter.updateTarsServicesSafe(this.service, (List) value);
     }
 }

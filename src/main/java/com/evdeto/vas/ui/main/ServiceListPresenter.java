@@ -1,6 +1,7 @@
 package com.evdeto.vas.ui.main;
 
 import app.ui.callbacks.ServiceDtoLookup;
+import io.reactivex.Observable;
 import com.evdeto.vas.model.remote.dto.ServiceDto;
 import app.mvp.BasePresenter;
 import app.service.BasicService;
@@ -31,11 +32,11 @@ class ServiceListPresenter extends BasePresenter<ServiceListView> {
      */
     private static void loadOrShow(ServiceListView mainView, ArrayList<String> serviceCodeList, Map<String, ServiceDto> serviceMap, List<ListItem> serviceList) throws Exception {
         if (serviceList.size() == 0) {
-            h9.h_2.y(serviceCodeList)
-                    .F(new ServiceDtoLookup(serviceMap))
-                    .F(ServiceTagComparator.instance)
-                    .c0()
-                    .i(new ServiceListConsumer(mainView));
+            Observable.fromIterable(serviceCodeList)
+                    .map(new ServiceDtoLookup(serviceMap))
+                    .map(ServiceDtoMapper.INSTANCE)
+                    .toList()
+                    .subscribe(new ServiceListConsumer(mainView));
         } else {
             mainView.setLoading2(false);
             mainView.showServices(serviceList);
@@ -46,12 +47,12 @@ class ServiceListPresenter extends BasePresenter<ServiceListView> {
         // Loading is cleared before the pipeline runs, so it is false even if nothing comes
         // through. The consumer also gets the original code list and map.
         mainView.setLoading2(false);
-        h9.h_2.y(serviceCodeList)
-                .F(new ServiceDtoLookup(serviceMap))
-                .o(ServiceDtoPredicate.instance)
-                .F(ServiceDtoTransformer.instance)
-                .c0()
-                .i(new ServiceListMapConsumer(mainView, serviceCodeList, serviceMap));
+        Observable.fromIterable(serviceCodeList)
+                .map(new ServiceDtoLookup(serviceMap))
+                .filter(ServiceDtoPredicate.INSTANCE)
+                .map(ServiceDtoTransformer.INSTANCE)
+                .toList()
+                .subscribe(new ServiceListMapConsumer(mainView, serviceCodeList, serviceMap));
     }
 
     public void requestLoad(ArrayList<String> serviceCodeList, Map<String, ServiceDto> serviceMap) {

@@ -20,6 +20,6 @@ public final class ServiceMapConsumer implements ValueConsumer {
 
     @Override
     public final void accept(Object value) {
-        ServiceSearchPresenter.forwardLoadTarsInfo(this.service, this.serviceMap, (TarsServiceView) value);
+        ServiceSearchPresenter.loadTarsInfoSafe(this.service, this.serviceMap, (TarsServiceView) value);
     }
 }

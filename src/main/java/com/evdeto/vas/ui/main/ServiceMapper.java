@@ -6,14 +6,14 @@ import com.evdeto.vas.model.remote.dto.ServiceDto;
  * Maps each ServiceDto to a ServiceItem through RecommendedPresenter.toItemSafe. Stateless and
  * shared.
  */
-public final class ServiceMapper implements n9.f_2 {
+public final class ServiceMapper implements io.reactivex.functions.Function {
     public static final ServiceMapper instance = new ServiceMapper();
 
     private ServiceMapper() {
     }
 
     @Override
-    public final Object d(Object serviceDto) {
+    public final Object apply(Object serviceDto) {
         return RecommendedPresenter.toItemSafe((ServiceDto) serviceDto);
     }
 }

@@ -16,6 +16,6 @@ public final class ServiceResultConsumer implements ValueConsumer {
 
     @Override
     public final void accept(Object value) {
-        ServiceSearchPresenter.forwardTarsError(this.service, (CommonResultDto) value);
+        ServiceSearchPresenter.onTarsInfoErrorSafe(this.service, (CommonResultDto) value);
     }
 }

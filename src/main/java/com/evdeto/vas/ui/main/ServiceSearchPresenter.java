@@ -1,9 +1,9 @@
 package com.evdeto.vas.ui.main;
 
-import callbacks.ServiceItemMapper;
+import app.ui.callbacks.ServiceDtoMapper;
 import app.format.AlveNixTextUtils;
 import app.mvp.BasePresenter;
-import reactive.ClickObservable;
+import io.reactivex.Observable;
 import app.service.ServiceItem;
 import app.util.Logger;
 
@@ -113,14 +113,14 @@ class ServiceSearchPresenter extends BasePresenter<TarsServiceView> {
   }
 
   /**
-   * Mapped items go to TarsServicesConsumer; the view separately receives a ServiceMapConsumer
+   * Mapped items go to ServiceListConsumer2; the view separately receives a ServiceMapConsumer
    * holding the same map.
    */
   public void loadServices(Map<String, ServiceDto> services) {
-    ClickObservable.from(services.values())
-        .map(ServiceItemMapper.INSTANCE)
-        .first()
-        .subscribe(new TarsServicesConsumer(this));
+    Observable.fromIterable(services.values())
+        .map(ServiceDtoMapper.INSTANCE)
+        .toList()
+        .subscribe(new ServiceListConsumer2(this));
 
 
     invokeView(new ServiceMapConsumer(this, services));
@@ -186,10 +186,10 @@ class ServiceSearchPresenter extends BasePresenter<TarsServiceView> {
   //////////////////////////////////////////////////
 
   private void loadTarsInfo(Map<String, ServiceDto> serviceDtoMap, TarsServiceView view) {
-    ClickObservable.from(serviceDtoMap.values())
+    Observable.fromIterable(serviceDtoMap.values())
         .filter(ServiceAvailableFilter.INSTANCE)
-        .map(ServiceItemMapper.INSTANCE)
-        .first()
+        .map(ServiceDtoMapper.INSTANCE)
+        .toList()
         .subscribe(new ServiceFilteredConsumer(this, view));
   }
 

@@ -14,11 +14,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
-import com.google.gson.e_2;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonSerializer;
 
 import app.certtype.AppConfig;
-
-import j6.l_2;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -82,21 +81,21 @@ public class ApiClient {
     private Retrofit createRetrofit(final String baseUrl) {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
-                .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(createGson()))
                 .client(createHttpClient())
-                .e();
+                .build();
     }
 
     private Gson createGson() {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.c(byte[].class, new ByteArrayAdapter());
-        gsonBuilder.c(Date.class, new DateAdapter());
+        gsonBuilder.registerTypeAdapter(byte[].class, new ByteArrayAdapter());
+        gsonBuilder.registerTypeAdapter(Date.class, new DateAdapter());
         BooleanAdapter booleanAdapter = new BooleanAdapter();
-        gsonBuilder.c(Boolean.class, booleanAdapter);
-        gsonBuilder.c(boolean.class, booleanAdapter);
+        gsonBuilder.registerTypeAdapter(Boolean.class, booleanAdapter);
+        gsonBuilder.registerTypeAdapter(boolean.class, booleanAdapter);
 
-        return gsonBuilder.b();
+        return gsonBuilder.create();
     }
 
     /**
@@ -110,33 +109,33 @@ public class ApiClient {
     private OkHttpClient createHttpClient() {
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 
-        clientBuilder.a(ApiRequestInterceptor.INSTANCE);
+        clientBuilder.addInterceptor(ApiRequestInterceptor.INSTANCE);
 
         // full body logging only in debug builds
         if(AppConfig.debugMode)
         {
-            clientBuilder.a(new HttpLoggingInterceptor(EParamSetter.INSTANCE).setLevel(HttpLoggingInterceptor.Level.BODY));
+            clientBuilder.addInterceptor(new HttpLoggingInterceptor(EParamSetter.INSTANCE).setLevel(HttpLoggingInterceptor.Level.BODY));
         } else {
             // BODY logs request and response headers and bodies; BASIC logs only the request line
             // plus the response status, size and time.
-            clientBuilder.a(new HttpLoggingInterceptor(JoinChannelSetter.INSTANCE).setLevel(HttpLoggingInterceptor.Level.BASIC));
+            clientBuilder.addInterceptor(new HttpLoggingInterceptor(JoinChannelSetter.INSTANCE).setLevel(HttpLoggingInterceptor.Level.BASIC));
         }
 
-        clientBuilder.d(10, TimeUnit.SECONDS);
-        clientBuilder.e(15, TimeUnit.SECONDS);
+        clientBuilder.connectTimeout(10, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(15, TimeUnit.SECONDS);
 
-        return clientBuilder.b();
+        return clientBuilder.build();
     }
 
     private static Response proceedChain(final Interceptor.Chain chain) throws IOException {
-        final Request request = chain.b();
-        final Request.Builder newRequestBuilder = request.g()
-                .method(request.f(), request.a());
+        final Request request = chain.request();
+        final Request.Builder newRequestBuilder = request.newBuilder()
+                .method(request.method(), request.body());
 
         // rebuild the request with the common headers applied
         CommonHeaders.applyHeaders(newRequestBuilder);
 
-        final Request newRequest = newRequestBuilder.b();
+        final Request newRequest = newRequestBuilder.build();
 
         // Only the rebuilt request goes down the chain, so later interceptors and the network see
         // the common headers.
@@ -181,10 +180,10 @@ public class ApiClient {
      * Reads "1" or "0", and "true" or "false" in any case; any other value, including an empty
      * one, throws JsonParseException. Values are always written as JSON booleans, never as 1 or 0.
      */
-    private static class BooleanAdapter implements l_2<Boolean>, e_2<Boolean> {
+    private static class BooleanAdapter implements JsonDeserializer<Boolean>, JsonSerializer<Boolean> {
         @Override
-        public Boolean b(final JsonElement json, final Type typeOfT, final JsonDeserializationContext context) throws JsonParseException {
-            final String value = json.q();
+        public Boolean deserialize(final JsonElement json, final Type typeOfT, final JsonDeserializationContext context) throws JsonParseException {
+            final String value = json.getAsString();
 
             if ("1".equals(value) || "true".equalsIgnoreCase(value)) {
                 return Boolean.TRUE;
@@ -195,7 +194,7 @@ public class ApiClient {
         }
 
         @Override
-        public JsonElement a(Boolean src, Type typeOfSrc, JsonSerializationContext context) {
+        public JsonElement serialize(Boolean src, Type typeOfSrc, JsonSerializationContext context) {
             return new JsonPrimitive(src);
         }
     }
@@ -204,14 +203,14 @@ public class ApiClient {
      * Written as Date.getTime() milliseconds and read back through the Date(long) constructor,
      * which takes the same unit. For example, 1500 means 1.5 seconds after the epoch.
      */
-    private static class DateAdapter implements l_2<Date>, e_2<Date> {
+    private static class DateAdapter implements JsonDeserializer<Date>, JsonSerializer<Date> {
         @Override
-        public Date b(final JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-            return new Date(json.m());
+        public Date deserialize(final JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+            return new Date(json.getAsLong());
         }
 
         @Override
-        public JsonElement a(final Date src, final Type typeOfSrc, final JsonSerializationContext context) {
+        public JsonElement serialize(final Date src, final Type typeOfSrc, final JsonSerializationContext context) {
             return new JsonPrimitive(Long.valueOf(src.getTime()));
         }
     }
@@ -220,11 +219,11 @@ public class ApiClient {
      * Base64 with NO_WRAP, so there are no line breaks in either direction. A value that fails to
      * decode is logged and becomes null instead of failing the whole parse.
      */
-    private static class ByteArrayAdapter implements l_2<byte[]>, e_2<byte[]> {
+    private static class ByteArrayAdapter implements JsonDeserializer<byte[]>, JsonSerializer<byte[]> {
         @Override
-        public byte[] b(final JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+        public byte[] deserialize(final JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
             try {
-                return Base64.decode(json.q(), Base64.NO_WRAP);
+                return Base64.decode(json.getAsString(), Base64.NO_WRAP);
             } catch (Exception e) {
                 Logger.logException(e);
                 return null;
@@ -232,7 +231,7 @@ public class ApiClient {
         }
 
         @Override
-        public JsonElement a(final byte[] src, final Type typeOfSrc, final JsonSerializationContext context) {
+        public JsonElement serialize(final byte[] src, final Type typeOfSrc, final JsonSerializationContext context) {
             return new JsonPrimitive(Base64.encodeToString(src, Base64.NO_WRAP));
         }
     }

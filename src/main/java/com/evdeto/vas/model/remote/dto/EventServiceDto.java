@@ -3,23 +3,23 @@ package com.evdeto.vas.model.remote.dto;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class EventServiceDto implements Parcelable
 {
-    @JsonName("svcTypeCd")
+    @SerializedName("svcTypeCd")
     public String svcTypeCd;
 
-    @JsonName("eventIdx")
+    @SerializedName("eventIdx")
     public int eventIdx;
 
-    @JsonName("isDisplay")
+    @SerializedName("isDisplay")
     public boolean isDisplay;
 
-    @JsonName("description")
+    @SerializedName("description")
     public String description;
 
-    @JsonName("eventTitleImage")
+    @SerializedName("eventTitleImage")
     public String eventTitleImage;
 
     public EventServiceDto()

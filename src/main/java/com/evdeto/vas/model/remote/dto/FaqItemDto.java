@@ -2,14 +2,14 @@ package com.evdeto.vas.model.remote.dto;
 
 import java.util.Date;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class FaqItemDto
 {
     /**
      * Mapped from JSON key idx and typed as String, not int.
      */
-    @JsonName("idx")
+    @SerializedName("idx")
     public String index;
 
     public String  faqTitle;

@@ -2,7 +2,7 @@ package com.evdeto.vas.model.remote.dto;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class FaqListDto
 {
@@ -12,10 +12,10 @@ public class FaqListDto
      * This key is lowercase rowperpage. GetCallListDto and GetSpamHistoryDto map rowPerPage
      * instead.
      */
-    @JsonName("rowperpage")
+    @SerializedName("rowperpage")
     public int rowPerPage;
 
-    @JsonName("totalCnt")
+    @SerializedName("totalCnt")
     public int totalCount;
     public boolean isEndPage;
 

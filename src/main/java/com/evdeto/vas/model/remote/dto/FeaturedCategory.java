@@ -5,16 +5,16 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class FeaturedCategory implements Parcelable
 {
-    @JsonName("rcmmdTitleImage")
+    @SerializedName("rcmmdTitleImage")
     public final String titleImage;
 
     public final String description;
 
-    @JsonName("rcmmdSvcsList")
+    @SerializedName("rcmmdSvcsList")
     public final List<String> serviceList;
 
     /**

@@ -2,14 +2,14 @@ package com.evdeto.vas.model.remote.dto;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the rcmmdList array. The field stays null until assigned.
  */
 public class FeaturedCategoryListDto
 {
-    @JsonName("rcmmdList")
+    @SerializedName("rcmmdList")
     public List<FeaturedCategory> categoryList;
 
     @Override

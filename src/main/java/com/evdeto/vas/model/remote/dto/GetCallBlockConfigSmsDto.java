@@ -1,13 +1,13 @@
 package com.evdeto.vas.model.remote.dto;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Single-flag response. It reads false unless assigned, since boolean defaults to false.
  */
 public class GetCallBlockConfigSmsDto
 {
-    @JsonName("isSmsAlarmActive")
+    @SerializedName("isSmsAlarmActive")
     public boolean isSmsAlarmActive;
 
     @Override

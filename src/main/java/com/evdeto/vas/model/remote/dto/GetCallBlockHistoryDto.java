@@ -2,7 +2,7 @@ package com.evdeto.vas.model.remote.dto;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One page of block history. currentPage and isEndPage describe this page; totalCnt covers all
@@ -10,16 +10,16 @@ import json.JsonName;
  */
 public class GetCallBlockHistoryDto
 {
-    @JsonName("totalCnt")
+    @SerializedName("totalCnt")
     public int totalCnt;
 
-    @JsonName("currentPage")
+    @SerializedName("currentPage")
     public int currentPage;
 
-    @JsonName("isEndPage")
+    @SerializedName("isEndPage")
     public boolean isEndPage;
 
-    @JsonName("blockHistoryList")
+    @SerializedName("blockHistoryList")
     public List<BlockHistoryDto> blockHistoryList;
 
     @Override

@@ -2,14 +2,14 @@ package com.evdeto.vas.model.remote.dto;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Uses the same mentList key as MentListDto, but without the BaseDto fields.
  */
 public class GetCallBlockMentListDto
 {
-    @JsonName("mentList")
+    @SerializedName("mentList")
     public List<BlockMentDto> mentList;
 
     @Override

@@ -4,23 +4,23 @@ import com.evdeto.vas.ui.service.view.ListItem;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Extends ListItem, so the response object itself can be placed among list items.
  */
 public class GetCallBlockNumListDto extends ListItem
 {
-    @JsonName("totalCnt")
+    @SerializedName("totalCnt")
     public int totalCnt;
 
-    @JsonName("currentPage")
+    @SerializedName("currentPage")
     public int currentPage;
 
-    @JsonName("isEndPage")
+    @SerializedName("isEndPage")
     public boolean isEndPage;
 
-    @JsonName("blockNumberList")
+    @SerializedName("blockNumberList")
     public List<BlockNumberDto> blockNumberList;
 
     /**

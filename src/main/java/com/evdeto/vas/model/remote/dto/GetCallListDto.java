@@ -2,23 +2,23 @@ package com.evdeto.vas.model.remote.dto;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class GetCallListDto
 {
-    @JsonName("currentPage")
+    @SerializedName("currentPage")
     public int currentPage;
 
-    @JsonName("rowPerPage")
+    @SerializedName("rowPerPage")
     public int rowPerPage;
 
-    @JsonName("totalCnt")
+    @SerializedName("totalCnt")
     public int totalCnt;
 
-    @JsonName("isEndPage")
+    @SerializedName("isEndPage")
     public boolean isEndPage;
 
-    @JsonName("contentList")
+    @SerializedName("contentList")
     public List<Content> contentList;
 
     @Override
@@ -39,16 +39,16 @@ public class GetCallListDto
      */
     public class Content
     {
-        @JsonName("contentIdx")
+        @SerializedName("contentIdx")
         public int contentIdx;
 
-        @JsonName("mdn")
+        @SerializedName("mdn")
         public String mdn;
 
         /**
          * Kept as a raw long, while FaqItemDto.createDate is a Date.
          */
-        @JsonName("createDate")
+        @SerializedName("createDate")
         public long createDate;
 
         @Override

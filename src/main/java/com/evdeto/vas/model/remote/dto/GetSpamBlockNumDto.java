@@ -2,11 +2,11 @@ package com.evdeto.vas.model.remote.dto;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class GetSpamBlockNumDto
 {
-    @JsonName("blockNumberList")
+    @SerializedName("blockNumberList")
     public List<BlockNumber> blockNumberList;
 
     @Override
@@ -23,13 +23,13 @@ public class GetSpamBlockNumDto
      */
     public class BlockNumber
     {
-        @JsonName("number")
+        @SerializedName("number")
         public String number;
 
         /**
          * Raw long value, not a Date like the date fields in FaqItemDto or NoticeItemDto.
          */
-        @JsonName("updateDate")
+        @SerializedName("updateDate")
         public long updateDate;
 
         @Override

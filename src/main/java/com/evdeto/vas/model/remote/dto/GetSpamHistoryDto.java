@@ -2,23 +2,23 @@ package com.evdeto.vas.model.remote.dto;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class GetSpamHistoryDto
 {
-    @JsonName("currentPage")
+    @SerializedName("currentPage")
     public int currentPage;
 
-    @JsonName("rowPerPage")
+    @SerializedName("rowPerPage")
     public int rowPerPage;
 
-    @JsonName("totalCnt")
+    @SerializedName("totalCnt")
     public int totalCnt;
 
-    @JsonName("isEndPage")
+    @SerializedName("isEndPage")
     public boolean isEndPage;
 
-    @JsonName("blockNumberHistoryList")
+    @SerializedName("blockNumberHistoryList")
     public List<History> blockNumberHistoryList;
 
     @Override
@@ -41,16 +41,16 @@ public class GetSpamHistoryDto
         /**
          * Typed as int here, while FaqItemDto and NoticeItemDto keep idx as a String.
          */
-        @JsonName("idx")
+        @SerializedName("idx")
         public int idx;
 
-        @JsonName("mdn")
+        @SerializedName("mdn")
         public String mdn;
 
         /**
          * Raw long value, not converted to a Date.
          */
-        @JsonName("createDate")
+        @SerializedName("createDate")
         public long createDate;
 
         @Override

@@ -2,35 +2,35 @@ package com.evdeto.vas.model.remote.dto;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class LetteringConfigDto
 {
-    @JsonName("defaultContentName")
+    @SerializedName("defaultContentName")
     public String defaultContentName;
 
-    @JsonName("defaultContentCode")
+    @SerializedName("defaultContentCode")
     public String defaultContentCode;
 
-    @JsonName("timeContentName")
+    @SerializedName("timeContentName")
     public String timeContentName;
 
-    @JsonName("timeContentCode")
+    @SerializedName("timeContentCode")
     public String timeContentCode;
 
-    @JsonName("startTime")
+    @SerializedName("startTime")
     public int startTime;
 
-    @JsonName("endTime")
+    @SerializedName("endTime")
     public int endTime;
 
     /**
      * Nothing here compares this limit with memberList size.
      */
-    @JsonName("memberMaxCount")
+    @SerializedName("memberMaxCount")
     public int memberMaxCount;
 
-    @JsonName("memberList")
+    @SerializedName("memberList")
     public List<Member> memberList;
 
     /**
@@ -38,19 +38,19 @@ public class LetteringConfigDto
      */
     public class Member
     {
-        @JsonName("memberMdn")
+        @SerializedName("memberMdn")
         public String memberMdn;
 
-        @JsonName("memberName")
+        @SerializedName("memberName")
         public String memberName;
 
-        @JsonName("regDate")
+        @SerializedName("regDate")
         public long regDate;
 
-        @JsonName("contentName")
+        @SerializedName("contentName")
         public String contentName;
 
-        @JsonName("contentCode")
+        @SerializedName("contentCode")
         public String contentCode;
     }
 }

@@ -2,11 +2,11 @@ package com.evdeto.vas.model.remote.dto;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class LetteringContentDto
 {
-    @JsonName("contentList")
+    @SerializedName("contentList")
     public List<Content> contentList;
 
     @Override
@@ -23,16 +23,16 @@ public class LetteringContentDto
      */
     public class Content
     {
-        @JsonName("contentName")
+        @SerializedName("contentName")
         public String contentName;
 
-        @JsonName("contentCode")
+        @SerializedName("contentCode")
         public String contentCode;
 
         /**
          * Reads false when unset, because boolean defaults to false.
          */
-        @JsonName("isInUse")
+        @SerializedName("isInUse")
         public boolean isInUse;
 
         @Override

@@ -1,6 +1,6 @@
 package com.evdeto.vas.model.remote.dto;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class MainBannerDto
 {
@@ -27,7 +27,7 @@ public class MainBannerDto
      * Expected to hold LINK_INTERNAL, LINK_EXTERNAL or LINK_NOTHING, but no check here enforces
      * that.
      */
-    @JsonName("linkTypeCd")
+    @SerializedName("linkTypeCd")
     public String linkTypeCode;
 
     public String linkUrl;
@@ -36,7 +36,7 @@ public class MainBannerDto
     /**
      * Kept as a String code; nothing here turns it into a color.
      */
-    @JsonName("bgColorCd")
+    @SerializedName("bgColorCd")
     public String bgColorCode;
 
     @Override

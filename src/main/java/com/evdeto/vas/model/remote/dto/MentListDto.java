@@ -2,14 +2,14 @@ package com.evdeto.vas.model.remote.dto;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries the BaseDto fields plus mentList, unlike GetCallBlockMentListDto.
  */
 public class MentListDto extends BaseDto
 {
-    @JsonName("mentList")
+    @SerializedName("mentList")
     public List<BlockMentDto> mentList;
 
     public MentListDto()

@@ -2,14 +2,14 @@ package com.evdeto.vas.model.remote.dto;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class MultiNoDto
 {
     /**
      * Numbers are kept as Strings. The list is null until assigned.
      */
-    @JsonName("multiNoList")
+    @SerializedName("multiNoList")
     public List<String> multiNoList;
 
     @Override

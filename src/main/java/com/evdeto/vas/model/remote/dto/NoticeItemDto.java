@@ -2,21 +2,21 @@ package com.evdeto.vas.model.remote.dto;
 
 import java.util.Date;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class NoticeItemDto
 {
     /**
      * idx is a String here, the same as in FaqItemDto.
      */
-    @JsonName("idx")
+    @SerializedName("idx")
     public String index;
     public String title;
 
     /**
      * regDate is a Date here, while LetteringConfigDto.Member keeps regDate as a long.
      */
-    @JsonName("regDate")
+    @SerializedName("regDate")
     public Date registrationDate;
     public String url;
 

@@ -2,7 +2,7 @@ package com.evdeto.vas.model.remote.dto;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class NoticeListDto
 {
@@ -11,10 +11,10 @@ public class NoticeListDto
     /**
      * Lowercase rowperpage key, the same as FaqListDto. GetCallListDto maps rowPerPage.
      */
-    @JsonName("rowperpage")
+    @SerializedName("rowperpage")
     public int rowPerPage;
 
-    @JsonName("totalCnt")
+    @SerializedName("totalCnt")
     public int totalCount;
     public boolean isEndPage;
 

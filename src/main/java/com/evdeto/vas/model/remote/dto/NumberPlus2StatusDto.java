@@ -1,6 +1,6 @@
 package com.evdeto.vas.model.remote.dto;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Repeats NumberPlusStatusDto's multiNo and adds multiNoId and isActivate, but does not extend
@@ -8,13 +8,13 @@ import json.JsonName;
  */
 public class NumberPlus2StatusDto
 {
-    @JsonName("multiNo")
+    @SerializedName("multiNo")
     public String multiNo;
 
-    @JsonName("multiNoId")
+    @SerializedName("multiNoId")
     public String multiNoId;
 
-    @JsonName("isActivate")
+    @SerializedName("isActivate")
     public boolean isActivate;
 
     @Override

@@ -1,13 +1,13 @@
 package com.evdeto.vas.model.remote.dto;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds multiNo only. NumberPlus2StatusDto adds multiNoId and isActivate.
  */
 public class NumberPlusStatusDto
 {
-    @JsonName("multiNo")
+    @SerializedName("multiNo")
     public String multiNo;
 
     @Override

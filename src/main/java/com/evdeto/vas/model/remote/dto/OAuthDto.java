@@ -1,25 +1,25 @@
 package com.evdeto.vas.model.remote.dto;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class OAuthDto
 {
     /**
      * The snake_case keys follow the OAuth 2.0 token response format.
      */
-    @JsonName("access_token")
+    @SerializedName("access_token")
     public String accessToken;
 
-    @JsonName("token_type")
+    @SerializedName("token_type")
     public String tokenType;
 
-    @JsonName("refresh_token")
+    @SerializedName("refresh_token")
     public String refreshToken;
 
     /**
      * Seconds until the access token expires, as OAuth 2.0 defines expires_in.
      */
-    @JsonName("expires_in")
+    @SerializedName("expires_in")
     public int expiresIn;
 
     public String scope;

@@ -1,34 +1,34 @@
 package com.evdeto.vas.model.remote.dto;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class PasswordCallDto
 {
-    @JsonName("tasPrivateId")
+    @SerializedName("tasPrivateId")
     public String tasPrivateId;
 
-    @JsonName("tasResultCode")
+    @SerializedName("tasResultCode")
     public String tasResultCode;
 
-    @JsonName("tasSpiniAc")
+    @SerializedName("tasSpiniAc")
     public String tasSpiniAc;
 
-    @JsonName("tasSpiniIc")
+    @SerializedName("tasSpiniIc")
     public String tasSpiniIc;
 
-    @JsonName("hlrResultCode")
+    @SerializedName("hlrResultCode")
     public String hlrResultCode;
 
-    @JsonName("hlrPca")
+    @SerializedName("hlrPca")
     public String hlrPca;
 
-    @JsonName("tasPca")
+    @SerializedName("tasPca")
     public String tasPca;
 
-    @JsonName("hlrSpiniAc")
+    @SerializedName("hlrSpiniAc")
     public String hlrSpiniAc;
 
-    @JsonName("hlrSpiniIc")
+    @SerializedName("hlrSpiniIc")
     public String hlrSpiniIc;
 
     /**

@@ -1,16 +1,16 @@
 package com.evdeto.vas.model.remote.dto;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only the tas and hlr result codes, with no status codes.
  */
 public class PasswordCallPutDto
 {
-    @JsonName("tasResultCode")
+    @SerializedName("tasResultCode")
     public String tasResultCode;
 
-    @JsonName("hlrResultCode")
+    @SerializedName("hlrResultCode")
     public String hlrResultCode;
 
     @Override

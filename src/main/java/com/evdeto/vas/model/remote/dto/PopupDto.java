@@ -1,6 +1,6 @@
 package com.evdeto.vas.model.remote.dto;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Popup entry from the server. popupTypeCode holds one of the EVENT_ codes and linkTypeCode one of

@@ -1,6 +1,6 @@
 package com.evdeto.vas.model.remote.dto;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One push setting, pairing a type code with an on or off flag.

@@ -2,7 +2,7 @@ package com.evdeto.vas.model.remote.dto;
 
 import java.util.List;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Service codes affected by joining or leaving a service. Each list holds svcCode strings and may

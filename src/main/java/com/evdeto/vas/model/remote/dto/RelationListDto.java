@@ -2,7 +2,7 @@ package com.evdeto.vas.model.remote.dto;
 
 import java.util.List;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one relation entry per service, keyed by svcCode. Any list may be null if absent from the

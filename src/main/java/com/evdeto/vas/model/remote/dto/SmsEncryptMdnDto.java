@@ -1,6 +1,6 @@
 package com.evdeto.vas.model.remote.dto;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the encrypted MDN string as received.

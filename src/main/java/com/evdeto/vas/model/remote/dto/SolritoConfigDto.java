@@ -1,6 +1,6 @@
 package com.evdeto.vas.model.remote.dto;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only isDefaultDayUse is a boxed Boolean, so it can be null. Auto-unboxing a null value throws
@@ -11,55 +11,55 @@ public class SolritoConfigDto
     /**
      * 하루 다음 추천 개수
      */
-    @JsonName("dailyCount")
+    @SerializedName("dailyCount")
     public int dailyCount;
 
     /**
      * 메모링 사용 여부
      */
-    @JsonName("isActive")
+    @SerializedName("isActive")
     public boolean isActive;
 
     /**
      * 알림벨 첫 시작 시간
      */
-    @JsonName("notiBell")
+    @SerializedName("notiBell")
     public int notiBell;
 
     /**
      * 평일 스페셜 데이 사용 여부
      */
-    @JsonName("isDefaultDayUse")
+    @SerializedName("isDefaultDayUse")
     public Boolean isDefaultDayUse;
 
     /**
      * 평일 다음 추천 개수
      */
-    @JsonName("weekdayCount")
+    @SerializedName("weekdayCount")
     public int weekdayCount;
 
     /**
      * 스페셜 데이 다음 추천 개수
      */
-    @JsonName("specialDayCount")
+    @SerializedName("specialDayCount")
     public int specialDayCount;
 
     /**
      * 친구 추천 개수
      */
-    @JsonName("friendsCount")
+    @SerializedName("friendsCount")
     public int friendsCount;
 
     /**
      * UCC 추천 개수
      */
-    @JsonName("uccCount")
+    @SerializedName("uccCount")
     public int uccCount;
 
     /**
      * 스페셜 데이 제한
      */
-    @JsonName("specialDayListenLimit")
+    @SerializedName("specialDayListenLimit")
     public int specialDayListenLimit;
 
     @Override

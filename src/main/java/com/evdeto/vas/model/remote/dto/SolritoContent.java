@@ -2,17 +2,17 @@ package com.evdeto.vas.model.remote.dto;
 
 import java.util.Date;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class SolritoContent
 {
-    @JsonName("idx")
+    @SerializedName("idx")
     public int index;
 
     /**
      * date is a plain int, while regDate holds a full Date.
      */
-    @JsonName("date")
+    @SerializedName("date")
     public int date;
 
     /**
@@ -20,12 +20,12 @@ public class SolritoContent
      */
     public int month;
 
-    @JsonName("regDate")
+    @SerializedName("regDate")
     public Date regDate;
 
-    @JsonName("description")
+    @SerializedName("description")
     public String description;
 
-    @JsonName("contents")
+    @SerializedName("contents")
     public String contents;
 }

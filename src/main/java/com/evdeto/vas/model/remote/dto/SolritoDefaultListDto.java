@@ -2,17 +2,17 @@ package com.evdeto.vas.model.remote.dto;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Groups one month's SolritoContent entries under an int month.
  */
 public class SolritoDefaultListDto
 {
-    @JsonName("month")
+    @SerializedName("month")
     public int month;
 
-    @JsonName("contentList")
+    @SerializedName("contentList")
     public List<SolritoContent> contentList;
 
     @Override

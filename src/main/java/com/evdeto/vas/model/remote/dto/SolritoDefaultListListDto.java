@@ -2,14 +2,14 @@ package com.evdeto.vas.model.remote.dto;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A list of per-month groups, each a SolritoDefaultListDto.
  */
 public class SolritoDefaultListListDto
 {
-    @JsonName("monthlyContentList")
+    @SerializedName("monthlyContentList")
     public List<SolritoDefaultListDto> monthlyContentList;
 
     @Override

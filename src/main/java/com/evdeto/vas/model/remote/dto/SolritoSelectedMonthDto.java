@@ -2,14 +2,14 @@ package com.evdeto.vas.model.remote.dto;
 
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has only contentList, with no month field, unlike SolritoDefaultListDto.
  */
 public class SolritoSelectedMonthDto
 {
-    @JsonName("contentList")
+    @SerializedName("contentList")
     public List<SolritoContent> contentList;
 
     @Override

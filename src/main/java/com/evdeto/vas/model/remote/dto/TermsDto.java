@@ -3,7 +3,7 @@ package com.evdeto.vas.model.remote.dto;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base fields for terms. code holds a TERMS0x value and type holds a TYPE_ value.

@@ -3,7 +3,7 @@ package com.evdeto.vas.model.remote.dto;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k6.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Terms entry that can travel in a Parcel. The code, title and type fields are declared in

@@ -1,6 +1,6 @@
 package com.evdeto.vas.model.remote.dto;
 
-import k6.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries a recommended service code and its accompanying text.

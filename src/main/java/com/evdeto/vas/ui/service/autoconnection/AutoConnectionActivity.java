@@ -10,7 +10,7 @@ public class AutoConnectionActivity extends BaseServiceActivity {
      * Hosts the auto connection settings screen inside the shared service detail activity.
      */
     @Override
-    public ServiceDetailBaseFragment createFragment() {
+    public ServiceDetailBaseFragment createContentFragment() {
         return new AutoConnectionSettingFragment();
     }
 

@@ -3,16 +3,16 @@ package com.evdeto.vas.ui.service.autoconnection;
 import android.util.Pair;
 
 import app.autoconnection.AutoConnectionErrorListener;
-import app.autoconnection.AutoConnectionFailureListener;
 import app.autoconnection.AutoConnectionMapper;
 import app.autoconnection.AutoConnectionPairListener;
-import app.autoconnection.AutoConnectionSuccessListener;
-import app.autoconnection.CallVolumeFailureListener;
-import app.autoconnection.CallVolumeSuccessListener;
+import app.autoconnection.AutoConnectionResultListener;
+import app.autoconnection.AutoConnectionResultListenerB;
+import app.autoconnection.AutoConnectionResultListenerC;
+import app.autoconnection.AutoConnectionResultListenerD;
 import app.mvp.BasePresenter;
 import app.prefs.AccountPreferences;
-import app.rx.ClickObservable;
-import app.session.AccountSession;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 import app.util.Logger;
 
 import com.galtanor.vas.R;
@@ -29,22 +29,22 @@ import com.evdeto.vas.model.remote.dto.CommonResultDto;
  * arrived.
  */
 public class AutoConnectionPresenter extends BasePresenter<AutoConnectionView> {
-    public static void onAutoConnectionSuccess(AutoConnectionPresenter presenter, AccountSession session, CommonResultDto dto) {
+    public static void handleSettingResult(AutoConnectionPresenter presenter, PublishSubject session, CommonResultDto dto) {
         presenter.dispatchSettingResult(session, dto);
     }
 
-    public static void onAutoConnectionFailure(AutoConnectionPresenter presenter, AccountSession session, CommonResultDto dto) {
+    public static void handleSettingError(AutoConnectionPresenter presenter, PublishSubject session, CommonResultDto dto) {
         presenter.dispatchSettingError(session, dto);
     }
 
-    public static void onCallVolumeFailure(AutoConnectionPresenter presenter, AccountSession session, CommonResultDto dto) {
+    public static void handleVolumeError(AutoConnectionPresenter presenter, PublishSubject session, CommonResultDto dto) {
         presenter.dispatchVolumeError(session, dto);
     }
 
     /**
      * Checked exceptions are rethrown unchecked, so this static bridge needs no throws clause.
      */
-    public static void onPairLoaded(AutoConnectionPresenter presenter, Pair pair) {
+    public static void handleCombinedResult(AutoConnectionPresenter presenter, Pair pair) {
         try {
             presenter.dispatchPair(pair);
         } catch (Throwable error) {
@@ -56,7 +56,7 @@ public class AutoConnectionPresenter extends BasePresenter<AutoConnectionView> {
         displayLoading(view);
     }
 
-    public static Pair combine(AutoConnectionDto autoConnectionDto, CallVolumeDto callVolumeDto) {
+    public static Pair zipResults(AutoConnectionDto autoConnectionDto, CallVolumeDto callVolumeDto) {
         try {
             return toPair(autoConnectionDto, callVolumeDto);
         } catch (Throwable error) {
@@ -68,11 +68,11 @@ public class AutoConnectionPresenter extends BasePresenter<AutoConnectionView> {
         applyCombined(pair, view);
     }
 
-    public static void onCallVolumeSuccess(AutoConnectionPresenter presenter, AccountSession session, CommonResultDto dto) {
+    public static void handleVolumeResult(AutoConnectionPresenter presenter, PublishSubject session, CommonResultDto dto) {
         presenter.dispatchVolumeResult(session, dto);
     }
 
-    public static void applyAutoConnectionResult(CommonResultDto dto, AccountSession session, AutoConnectionView view) {
+    public static void applyAutoConnectionResult(CommonResultDto dto, PublishSubject session, AutoConnectionView view) {
         handleAutoConnectionResult(dto, session, view);
     }
 
@@ -84,7 +84,7 @@ public class AutoConnectionPresenter extends BasePresenter<AutoConnectionView> {
         }
     }
 
-    public static void applyCallVolumeResult(CommonResultDto dto, AccountSession session, AutoConnectionView view) {
+    public static void applyCallVolumeResult(CommonResultDto dto, PublishSubject session, AutoConnectionView view) {
         handleCallVolumeResult(dto, session, view);
     }
 
@@ -93,14 +93,14 @@ public class AutoConnectionPresenter extends BasePresenter<AutoConnectionView> {
      */
     private void handleError(Throwable th) throws Exception {
         AccountPreferences.setWillUpdateServices(true);
-        onServiceError(th);
+        onServiceError2(th);
     }
 
     /**
      * A response without data shows a failure toast and neither emits to nor completes the
      * session.
      */
-    private static void handleAutoConnectionResult(CommonResultDto dto, AccountSession session, AutoConnectionView view) {
+    private static void handleAutoConnectionResult(CommonResultDto dto, PublishSubject session, AutoConnectionView view) {
         Object data = dto.data;
         if (data == null) {
             view.showToast(R.string.service_setting_failed);
@@ -108,21 +108,21 @@ public class AutoConnectionPresenter extends BasePresenter<AutoConnectionView> {
         }
         // The value is emitted before the session is completed.
         session.onNext((AutoConnectionDto) data);
-        session.complete();
+        session.onComplete();
     }
 
-    private static void handleCallVolumeResult(CommonResultDto dto, AccountSession session, AutoConnectionView view) {
+    private static void handleCallVolumeResult(CommonResultDto dto, PublishSubject session, AutoConnectionView view) {
         Object data = dto.data;
         if (data == null) {
             view.showToast(R.string.service_setting_failed);
             return;
         }
         session.onNext((CallVolumeDto) data);
-        session.complete();
+        session.onComplete();
     }
 
     private static void displayLoading(AutoConnectionView view) {
-        view.showLoading();
+        view.clearScreen();
     }
 
     private static Pair toPair(AutoConnectionDto autoConnectionDto, CallVolumeDto callVolumeDto) throws Exception {
@@ -132,7 +132,7 @@ public class AutoConnectionPresenter extends BasePresenter<AutoConnectionView> {
     // Shows both results once they have arrived, or a failure message if either is missing.
     private static void applyCombined(Pair pair, AutoConnectionView view) {
         // Loading is hidden on every outcome, before either branch runs.
-        view.hideLoading();
+        view.dismissAlert();
         Object first = pair.first;
         if (first != null && pair.second != null) {
             view.showAutoConnection((AutoConnectionDto) first);
@@ -146,7 +146,7 @@ public class AutoConnectionPresenter extends BasePresenter<AutoConnectionView> {
         invokeView(new PairResultConsumer(pair));
     }
 
-    private void dispatchSettingResult(AccountSession accountSession, CommonResultDto commonResultDto) {
+    private void dispatchSettingResult(PublishSubject accountSession, CommonResultDto commonResultDto) {
         invokeView(new SettingResultConsumer(commonResultDto, accountSession));
     }
 
@@ -154,35 +154,35 @@ public class AutoConnectionPresenter extends BasePresenter<AutoConnectionView> {
      * The error goes to the session without touching the view. The same message is logged and
      * carried in the error.
      */
-    private void dispatchSettingError(AccountSession accountSession, CommonResultDto commonResultDto) {
+    private void dispatchSettingError(PublishSubject accountSession, CommonResultDto commonResultDto) {
         Logger.logWarning(TAG, commonResultDto.message);
         accountSession.onError(new Throwable(commonResultDto.message));
-        accountSession.complete();
+        accountSession.onComplete();
     }
 
-    private void dispatchVolumeResult(AccountSession accountSession, CommonResultDto commonResultDto) {
+    private void dispatchVolumeResult(PublishSubject accountSession, CommonResultDto commonResultDto) {
         invokeView(new VolumeResultConsumer(commonResultDto, accountSession));
     }
 
-    private void dispatchVolumeError(AccountSession accountSession, CommonResultDto commonResultDto) {
+    private void dispatchVolumeError(PublishSubject accountSession, CommonResultDto commonResultDto) {
         Logger.logWarning(TAG, commonResultDto.message);
         accountSession.onError(new Throwable(commonResultDto.message));
-        accountSession.complete();
+        accountSession.onComplete();
     }
 
     /**
      * The request is sent as soon as this method runs. The returned session is later fed by the
      * success or failure handler.
      */
-    private ClickObservable<AutoConnectionDto> fetchAutoConnection() {
-        AccountSession session = AccountSession.create();
-        ((AutoConnectionConfigRequest) ((AutoConnectionConfigRequest) AutoConnectionApiFactory.createAutoConnectionConfigRequest().withAccessTokenErrorListener(this)).setSuccessHandler(new AutoConnectionSuccessListener(this, session))).setFailureHandler(new AutoConnectionFailureListener(this, session)).execute();
+    private Observable<AutoConnectionDto> fetchAutoConnection() {
+        PublishSubject session = PublishSubject.create();
+        ((AutoConnectionConfigRequest) ((AutoConnectionConfigRequest) AutoConnectionApiFactory.createAutoConnectionConfigRequest().withAccessTokenErrorListener(this)).setSuccessHandler(new AutoConnectionResultListenerB(this, session))).setFailureHandler(new AutoConnectionResultListenerC(this, session)).execute();
         return session;
     }
 
-    private ClickObservable<CallVolumeDto> fetchCallVolume() {
-        AccountSession session = AccountSession.create();
-        ((CallVolumeCall) ((CallVolumeCall) MemberRequestFactory.createCallVolume().withAccessTokenErrorListener(this)).setSuccessHandler(new CallVolumeSuccessListener(this, session))).setFailureHandler(new CallVolumeFailureListener(this, session)).execute();
+    private Observable<CallVolumeDto> fetchCallVolume() {
+        PublishSubject session = PublishSubject.create();
+        ((CallVolumeCall) ((CallVolumeCall) MemberRequestFactory.createCallVolume().withAccessTokenErrorListener(this)).setSuccessHandler(new AutoConnectionResultListener(this, session))).setFailureHandler(new AutoConnectionResultListenerD(this, session)).execute();
         return session;
     }
 
@@ -192,7 +192,7 @@ public class AutoConnectionPresenter extends BasePresenter<AutoConnectionView> {
      */
     public void loadSettings() {
         invokeView(LoadingConsumer.INSTANCE);
-        ClickObservable.zip(fetchAutoConnection(), fetchCallVolume(), AutoConnectionMapper.instance).subscribe(new AutoConnectionPairListener(this), new AutoConnectionErrorListener(this));
+        Observable.zip(fetchAutoConnection(), fetchCallVolume(), AutoConnectionMapper.instance).subscribe(new AutoConnectionPairListener(this), new AutoConnectionErrorListener(this));
     }
 
     // Throws a checked exception without declaring it.

@@ -1,6 +1,7 @@
 package com.evdeto.vas.ui.service.autoconnection;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -14,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import app.util.Logger;
 import app.autoconnection.AutoConnectionDialogCancelListener;
 import app.autoconnection.AutoConnectionDialogDismissListener;
 import app.autoconnection.AutoConnectionDialogListener;
@@ -57,23 +59,23 @@ public class AutoConnectionSettingFragment extends ServiceDetailBaseFragment<Aut
     /**
      * Static entry points that forward to the private handlers below.
      */
-    public static void onCancelButtonClick(AutoConnectionSettingFragment fragment, View view) {
+    public static void handleCancelClick(AutoConnectionSettingFragment fragment, View view) {
         fragment.showCancelConfirm(view);
     }
 
-    public static void onCancelConfirmDismiss(DialogInterface dialog, int which) {
+    public static void onIgnoreDialog(DialogInterface dialog, int which) {
         ignoreCancelConfirmClick(dialog, which);
     }
 
-    public static void onNotAllowedClose(DialogInterface dialog, int which) {
+    public static void onIgnoreDialogClick(DialogInterface dialog, int which) {
         ignoreNotAllowedClick(dialog, which);
     }
 
-    public static void onCallConfirm(AutoConnectionSettingFragment fragment, DialogInterface dialog, int which) {
+    public static void confirmCall(AutoConnectionSettingFragment fragment, DialogInterface dialog, int which) {
         fragment.callServiceNumber(dialog, which);
     }
 
-    public static void onAddButtonClick(AutoConnectionSettingFragment fragment, View view) {
+    public static void handleAddClick(AutoConnectionSettingFragment fragment, View view) {
         fragment.onAddClick(view);
     }
 
@@ -195,6 +197,17 @@ public class AutoConnectionSettingFragment extends ServiceDetailBaseFragment<Aut
         startActivitySafely(intent);
     }
 
+    /**
+     * Starts the intent; a missing handler or a refused permission is logged instead of crashing.
+     */
+    private void startActivitySafely(Intent intent) {
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException | SecurityException e) {
+            Logger.logException(e);
+        }
+    }
+
     @Override
     public void showVolume(List<CallVolumeDto.Volume> data) {
         // A null or empty list leaves the usage views unchanged.
@@ -213,9 +226,9 @@ public class AutoConnectionSettingFragment extends ServiceDetailBaseFragment<Aut
         int totalProgress = volume.totalQty / 60;
         int useProgress = volume.useQty / 60;
 
-        totalAmountText.setText(formatString(R.string.service_auto_connection_total_call, totalProgress));
-        remainCallText.setText(formatString(R.string.service_auto_remain_amount, volume.remainQty / 60, volume.remainQty % 60));
-        usedAmountText.setText(formatString(R.string.service_auto_used_amount, useProgress, volume.useQty % 60));
+        totalAmountText.setText(getString(R.string.service_auto_connection_total_call, totalProgress));
+        remainCallText.setText(getString(R.string.service_auto_remain_amount, volume.remainQty / 60, volume.remainQty % 60));
+        usedAmountText.setText(getString(R.string.service_auto_used_amount, useProgress, volume.useQty % 60));
 
         // The ratio uses whole units only, e.g. used 150 of total 600 gives 2/10 = 0.2. The float
         // cast keeps it from truncating to 0.

@@ -9,7 +9,7 @@ import app.autoconnection.AutoConnectionPagerFragment;
 import app.calllog.AppRepository;
 import app.calllog.BaseContactActivity;
 import app.calllog.Contact;
-import app.function.Consumer;
+import io.reactivex.functions.Consumer;
 import app.util.Logger;
 import app.util.PhoneNumbers;
 
@@ -68,7 +68,7 @@ public class AutoContactActivity extends BaseContactActivity<AutoConnectionPager
         contact.timestamp = System.currentTimeMillis();
         // Only a missing name is filled. A null map or no matching entry leaves it null.
         if (contact.name == null) {
-            Map<String, Contact> contacts = AppRepository.getInstance().getContactsLiveData().getValue();
+            Map<String, Contact> contacts = AppRepository.getInstance().getContactMap().getValue();
             if (contacts != null) {
                 // The map is keyed by the formatted number, not the raw one.
                 Contact entry = contacts.get(PhoneNumbers.formatPhoneNumber(this, contact.number));

@@ -1,7 +1,7 @@
 package com.evdeto.vas.ui.service.autoconnection;
 
 import app.callback2.ValueConsumer;
-import app.session.AccountSession;
+import io.reactivex.subjects.PublishSubject;
 
 import com.evdeto.vas.model.remote.dto.CommonResultDto;
 
@@ -11,9 +11,9 @@ import com.evdeto.vas.model.remote.dto.CommonResultDto;
  */
 public final class SettingResultConsumer implements ValueConsumer {
     public final CommonResultDto dto;
-    public final AccountSession emitter;
+    public final PublishSubject emitter;
 
-    public SettingResultConsumer(CommonResultDto dto, AccountSession emitter) {
+    public SettingResultConsumer(CommonResultDto dto, PublishSubject emitter) {
         this.dto = dto;
         this.emitter = emitter;
     }

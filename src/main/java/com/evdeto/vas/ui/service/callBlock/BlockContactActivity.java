@@ -49,7 +49,7 @@ public class BlockContactActivity extends BaseContactActivity<SearchContactFragm
     }
 
     @Override
-    protected n9.d_2<Contact> createResultObserver() {
+    protected io.reactivex.functions.Consumer<Contact> createResultObserver() {
         return new ContactResultObserver(BlockContactActivity.this);
     }
 

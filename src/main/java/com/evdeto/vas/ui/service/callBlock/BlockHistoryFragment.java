@@ -44,7 +44,7 @@ public class BlockHistoryFragment extends BaseFragment<BlockHistoryPresenter> im
         // contents unchanged.
         emptyView.setVisibility((items != null && !items.isEmpty()) ? View.GONE : View.VISIBLE);
         if (adapter != null && items != null) {
-            adapter.setListItems(items);
+            adapter.setItems(items);
         }
     }
 
@@ -67,14 +67,14 @@ public class BlockHistoryFragment extends BaseFragment<BlockHistoryPresenter> im
     public void dialNumber(String number) {
         // ACTION_DIAL opens the dialer prefilled with the number, without placing the call.
         Uri uri = Uri.parse("tel:" + number);
-        startIntent(new Intent(Intent.ACTION_DIAL, uri));
+        startActivity(new Intent(Intent.ACTION_DIAL, uri));
     }
 
     @Override
     public void sendMessage(String number) {
         Uri uri = Uri.parse("sms:" + number);
         // ACTION_SENDTO with an sms: URI opens a messaging app addressed to the number.
-        startIntent(new Intent(Intent.ACTION_SENDTO, uri));
+        startActivity(new Intent(Intent.ACTION_SENDTO, uri));
     }
 
     @Override

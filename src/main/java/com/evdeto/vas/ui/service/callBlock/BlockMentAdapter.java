@@ -52,7 +52,7 @@ class BlockMentAdapter extends RecyclerView.Adapter<BlockMentViewHolder> {
         // rebound.
         holder.radioButton.setChecked(this.selectedPosition == position);
         holder.radioButton.setOnClickListener(new BlockMentSelectListener(this, position));
-        holder.rowView.setOnClickListener(new BlockMentRowListener(this, position));
+        holder.itemView.setOnClickListener(new BlockMentRowListener(this, position));
     }
 
     /**

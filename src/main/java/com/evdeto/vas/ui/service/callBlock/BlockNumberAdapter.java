@@ -33,8 +33,8 @@ public class BlockNumberAdapter extends com.evdeto.vas.ui.service.view.BaseItemA
         this.context = context;
         this.listener = listener;
         // The context must be castable to this type, or the constructor throws ClassCastException.
-        final androidx.lifecycle.n_2 fragmentActivity = (androidx.lifecycle.n_2) context;
-        contactLiveData.h(fragmentActivity, statusObserver);
+        final androidx.lifecycle.LifecycleOwner fragmentActivity = (androidx.lifecycle.LifecycleOwner) context;
+        statusLiveData.observe(fragmentActivity, statusObserver);
     }
 
     // Entry points for the item click listeners.

@@ -52,23 +52,23 @@ public class BlockSettingActivity extends BaseActivity<CallBlockPresenter> imple
     private BlockNumberDto blockNumber;
 
     // Entry points for the click listeners and the contact map observer.
-    public static void callSaveBlockSetting(BlockSettingActivity activity, View view) {
+    public static void runSave(BlockSettingActivity activity, View view) {
         activity.saveBlockSetting(view);
     }
 
-    public static void callEnsureSmsChecked(BlockSettingActivity activity, View view) {
+    public static void runEnsureSmsChecked(BlockSettingActivity activity, View view) {
         activity.ensureSmsChecked(view);
     }
 
-    public static void callEnsureVoiceChecked(BlockSettingActivity activity, View view) {
+    public static void runEnsureVoiceChecked(BlockSettingActivity activity, View view) {
         activity.ensureVoiceChecked(view);
     }
 
-    public static void callShowContactInfo(BlockSettingActivity activity, String formatedNumber, Map<String, Contact> contactMap) {
+    public static void runShowContactInfo(BlockSettingActivity activity, String formatedNumber, Map<String, Contact> contactMap) {
         activity.showContactInfo(formatedNumber, contactMap);
     }
 
-    public static void callGoBackToCallBlock(BlockSettingActivity activity, View view) {
+    public static void runCancel(BlockSettingActivity activity, View view) {
         activity.goBackToCallBlock(view);
     }
 
@@ -77,9 +77,9 @@ public class BlockSettingActivity extends BaseActivity<CallBlockPresenter> imple
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_block_number_setting);
 
-        if (C2() != null) {
-            C2().s(true);
-            C2().t(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         Intent intent = getIntent();
@@ -120,7 +120,7 @@ public class BlockSettingActivity extends BaseActivity<CallBlockPresenter> imple
         voiceBlockCheck.setChecked(true);
         smsBlockCheck.setChecked(true);
 
-        // Stays disabled until onMentionsLoaded, so the selected mention position is read only
+        // Stays disabled until showBlockMents, so the selected mention position is read only
         // after the list is filled.
         confirmButton.setEnabled(false);
 
@@ -130,7 +130,7 @@ public class BlockSettingActivity extends BaseActivity<CallBlockPresenter> imple
 
 
         // Loads mentions for the list that matches the mode. Completion arrives at
-        // onMentionsLoaded.
+        // showBlockMents.
         presenter.loadCallBlockList(isChoiceCall);
     }
 
@@ -152,8 +152,8 @@ public class BlockSettingActivity extends BaseActivity<CallBlockPresenter> imple
         nameText.setText(PhoneNumbers.isOwnNumber(this, blockNumber.mdn) ? R.string.list_item_default_my_number : R.string.list_item_default_calllogs_unknown);
         // Contacts are looked up by the formatted number. showContactInfo swaps in the name and
         // photo when it finds a match.
-        AppRepository.getInstance().getContactSync()
-                .h(this, new BlockSettingMapObserver(this, formatedNumber));
+        AppRepository.getInstance().getContactMap()
+                .observe(this, new BlockSettingMapObserver(this, formatedNumber));
 
         if (!isAddMode) {
             voiceBlockCheck.setChecked(blockNumber.isVoiceBlockActive);
@@ -227,14 +227,14 @@ public class BlockSettingActivity extends BaseActivity<CallBlockPresenter> imple
     }
 
     @Override
-    public void onMentionsLoaded(List<BlockMentDto> items) {
+    public void showBlockMents(List<BlockMentDto> items) {
         mentionAdapter.setMents(items);
         // Confirm is enabled only once mentions exist.
         confirmButton.setEnabled(true);
     }
 
     @Override
-    public void onSaveSuccess() {
+    public void showCompleted() {
         // The success message is shown before RESULT_OK is returned and the screen closes.
         setProgress2(R.string.service_set, 0);
         setResult(Activity.RESULT_OK, new Intent(getContext(), CallBlockActivity.class));
@@ -242,7 +242,7 @@ public class BlockSettingActivity extends BaseActivity<CallBlockPresenter> imple
     }
 
     @Override
-    public void showError(String message) {
+    public void showMessage(String message) {
         showToast(message, 0);
     }
 }

@@ -9,7 +9,7 @@ import com.evdeto.vas.ui.service.serviceinfo.BaseServiceActivity;
 public class CallBlockActivity extends BaseServiceActivity {
 
     @Override
-    public ServiceDetailBaseFragment createServiceFragment() {
+    public ServiceDetailBaseFragment createContentFragment() {
         return new CallBlockFragment();
     }
 }

@@ -27,6 +27,9 @@ import com.evdeto.vas.ui.service.view.TabPagerAdapter;
 import java.util.ArrayList;
 
 import app.callblock.ui.BlockNumberListView;
+import app.callblock.ui.CallBlockCheckedChangeListener;
+import app.callblock.ui.CallBlockDialogClickListener;
+import app.callblock.ui.CallBlockViewClickListener;
 import app.calllog.Contact;
 import app.prefs.ServicePreferences;
 import app.velteto.ServiceDetailBaseFragment;
@@ -48,7 +51,20 @@ public class CallBlockFragment extends ServiceDetailBaseFragment<CallBlockSettin
     private TextView totalCountView;
     private final ArrayList<Contact> numberItems = new ArrayList<>();
 
-    public final CompoundButton.OnCheckedChangeListener checkedChangeListener = this::onSwitchToggled;
+    public final CompoundButton.OnCheckedChangeListener checkedChangeListener = new CallBlockCheckedChangeListener(this);
+
+    // Entry points for the listener classes.
+    public static void handleCheckedChange(CallBlockFragment fragment, CompoundButton buttonView, boolean isChecked) {
+        fragment.onSwitchToggled(buttonView, isChecked);
+    }
+
+    public static void handleDialogClick(DialogInterface dialog, int which) {
+        ignoreDialog(dialog, which);
+    }
+
+    public static void handleViewClick(CallBlockFragment fragment, View view) {
+        fragment.openAddNumber(view);
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -86,9 +102,9 @@ public class CallBlockFragment extends ServiceDetailBaseFragment<CallBlockSettin
         blockListFragment.setListener(this);
         historyFragment.setListener(this);
 
-        TabPagerAdapter adapter = new BlockPagerAdapter(t2().r2());
-        adapter.addFragment(blockListFragment, T2(R.string.service_rejectblacklist_blacklist_title));
-        adapter.addFragment(historyFragment, T2(R.string.service_rejectblacklist_history_title));
+        TabPagerAdapter adapter = new BlockPagerAdapter(getActivity().getSupportFragmentManager());
+        adapter.addFragment(blockListFragment, getString(R.string.service_rejectblacklist_blacklist_title));
+        adapter.addFragment(historyFragment, getString(R.string.service_rejectblacklist_history_title));
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
 
@@ -120,15 +136,15 @@ public class CallBlockFragment extends ServiceDetailBaseFragment<CallBlockSettin
         totalCountView = view.findViewById(R.id.total_count);
 
         addButton = view.findViewById(R.id.add_btn);
-        addButton.setOnClickListener(this::openAddNumber);
+        addButton.setOnClickListener(new CallBlockViewClickListener(this));
         // Join date
         TextView joinDate = view.findViewById(R.id.join_date);
         joinDate.setText(registeredDate);
     }
 
     @Override
-    public void N3() {
-        super.N3();
+    public void onResume() {
+        super.onResume();
         // Nothing is loaded for users who have not joined the service.
         if (isNotJoinedService())
             return;
@@ -154,19 +170,19 @@ public class CallBlockFragment extends ServiceDetailBaseFragment<CallBlockSettin
 
     @Override
     public void onItemDeleted(int mentIdx) {
-        presenter.numberListObservable().refresh();
+        presenter.historyObservable().subscribe();
     }
 
     @Override
     public void showCount(int count) {
         // Passing an int selects the resource-id overload of makeText, so count must be a string
         // resource id.
-        Toast.makeText(d(), count, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), count, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onRefreshRequested() {
-        presenter.configObservable().refresh();
+        presenter.numberListObservable().subscribe();
     }
 
     @Override
@@ -195,7 +211,7 @@ public class CallBlockFragment extends ServiceDetailBaseFragment<CallBlockSettin
         // The history fragment receives the list even when it is null; only the count text is
         // skipped.
         if (numbers == null) return;
-        blockCountView.setText(N2().getString(R.string.service_rejectblock_number_today_total, selectedCount));
+        blockCountView.setText(getResources().getString(R.string.service_rejectblock_number_today_total, selectedCount));
     }
 
     @Override
@@ -218,13 +234,13 @@ public class CallBlockFragment extends ServiceDetailBaseFragment<CallBlockSettin
         // The limit is 50 numbers. At 50 or more, only a notice dialog is shown and the picker
         // does not open.
         if (numberItems.size() >= 50) {
-            showConfirmDialog(T2(R.string.service_call_block_limited_number), T2(R.string.dialog_btn_confirm), CallBlockFragment::ignoreDialog);
+            showConfirmDialog(getString(R.string.service_call_block_limited_number), getString(R.string.dialog_btn_confirm), CallBlockDialogClickListener.INSTANCE);
         } else {
             ArrayList<String> blocklist = new ArrayList<>();
             for (Contact contactItem : numberItems) {
                 blocklist.add(contactItem.number);
             }
-            Intent intent = new Intent(d(), BlockContactActivity.class);
+            Intent intent = new Intent(getContext(), BlockContactActivity.class);
             intent.putStringArrayListExtra("addedList", blocklist);
             intent.putExtra("BlockType", BlockContactActivity.BlockType.BLOCK_NUMBER);
             startActivity(intent);

@@ -5,11 +5,19 @@ import android.content.Context;
 import com.galtanor.vas.R;
 import com.evdeto.vas.model.remote.api.callblock.CallBlockApiFactory;
 import com.evdeto.vas.model.remote.api.selectreceive.SelectReceiveRequests;
+import com.evdeto.vas.model.remote.dto.BaseDto;
 import com.evdeto.vas.model.remote.dto.BlockNumberDto;
+import com.evdeto.vas.model.remote.dto.CommonResultDto;
 import com.evdeto.vas.model.remote.dto.GetCallBlockMentListDto;
 import com.evdeto.vas.model.remote.dto.MentListDto;
 
-import mvp.BasePresenter;
+import app.callblock.ui.CallBlockDtoConsumer;
+import app.callblock.ui.CallBlockDtoConsumerFive;
+import app.callblock.ui.CallBlockDtoConsumerFour;
+import app.callblock.ui.CallBlockDtoConsumerThree;
+import app.callblock.ui.CallBlockDtoConsumerTwo;
+import app.callblock.ui.CallBlockRunnable;
+import app.mvp.BasePresenter;
 import app.util.Logger;
 import app.util.PhoneNumbers;
 
@@ -37,12 +45,9 @@ public class CallBlockPresenter extends BasePresenter<CallBlockView> {
                     blockNumberDto.mentIdx,
                     blockNumberDto.isVoiceBlockActive,
                     blockNumberDto.isSmsBlockActive)
-                .attach(this)
-                .onSuccess(result -> withView(view -> view.showCompleted()))
-                .onFailure(result -> {
-                    withView(view -> view.showMessage(result.message));
-                    Logger.info(result.message);
-                })
+                .withAccessTokenErrorListener(this)
+                .setSuccessHandler(new CallBlockDtoConsumer(this))
+                .setFailureHandler(new CallBlockDtoConsumerTwo(this))
                 .execute();
     	}else {
     		SelectReceiveRequests
@@ -51,11 +56,11 @@ public class CallBlockPresenter extends BasePresenter<CallBlockView> {
                     blockNumberDto.mentIdx,
                     blockNumberDto.isVoiceBlockActive,
                     blockNumberDto.isSmsBlockActive)
-                .attach(this)
-                .onSuccess(result -> withView(view -> view.showCompleted()))
-                .onFailure(result -> {
-                    withView(view -> view.showMessage(result.message));
-                    Logger.info(result.message);
+                .withAccessTokenErrorListener(this)
+                .setSuccessHandler(result -> invokeView(UpdateCallback.INSTANCE))
+                .setFailureHandler(result -> {
+                    invokeView(new BaseDtoSaveCallback(result));
+                    Logger.logWarning(TAG, result.message);
                 })
                 .execute();
     	}
@@ -76,12 +81,9 @@ public class CallBlockPresenter extends BasePresenter<CallBlockView> {
                     blockNumberDto.isVoiceBlockActive,
                     blockNumberDto.isSmsBlockActive,
                     blockNumberDto.mentIdx)
-                .attach(this)
-                .onSuccess(result -> withView(view -> view.showCompleted()))
-                .onFailure(result -> {
-                    withView(view -> view.showMessage(result.message));
-                    Logger.info(result.message);
-                })
+                .withAccessTokenErrorListener(this)
+                .setSuccessHandler(new CallBlockDtoConsumerThree(this))
+                .setFailureHandler(new CallBlockDtoConsumerFive(this))
                 .execute();
 		}else {
 			SelectReceiveRequests
@@ -90,11 +92,11 @@ public class CallBlockPresenter extends BasePresenter<CallBlockView> {
                     blockNumberDto.mentIdx,
                     blockNumberDto.isVoiceBlockActive,
                     blockNumberDto.isSmsBlockActive)
-                .attach(this)
-                .onSuccess(result -> withView(view -> view.showCompleted()))
-                .onFailure(result -> {
-                    withView(view -> view.showMessage(result.message));
-                    Logger.info(result.message);
+                .withAccessTokenErrorListener(this)
+                .setSuccessHandler(result -> invokeView(ShowErrorCallback.INSTANCE))
+                .setFailureHandler(result -> {
+                    invokeView(new BaseDtoDeleteCallback(result));
+                    Logger.logWarning(TAG, result.message);
                 })
 				.execute();
 		}
@@ -107,32 +109,122 @@ public class CallBlockPresenter extends BasePresenter<CallBlockView> {
      */
     public void loadCallBlockList(final boolean isSelectReceive){
     	if(!isSelectReceive) {
-    		// The casts in the two onSuccess handlers differ: GetCallBlockMentListDto here and
-    		// MentListDto below. Both expose mentList, and a result of another type throws
-    		// ClassCastException.
+    		// The casts in the two success view actions differ: GetCallBlockMentListDto here
+    		// (showCommonResult) and MentListDto below (showCommonResultFailure). Both expose
+    		// mentList, and a result of another type throws ClassCastException.
     		CallBlockApiFactory
                 .createGetCallBlockMentListRequest()
-                .attach(this)
-                .onSuccess(result -> withView(view -> view.showBlockMents(((GetCallBlockMentListDto) result.data).mentList)))
-                .onFailure(result -> {
-                    withView(view -> view.showMessage(context.getString(R.string.service_setting_failed)));
-                    Logger.info(result.message);
+                .withAccessTokenErrorListener(this)
+                .setSuccessHandler(new CallBlockDtoConsumerFour(this))
+                .setFailureHandler(result -> {
+                    invokeView(new PresenterLoadCallback(this));
+                    Logger.logWarning(TAG, result.message);
                 })
-                .onStart(() -> withView(view -> view.showProgress()))
-                .onFinish(() -> withView(view -> view.hideProgress()))
+                .addBeforeHandler(new CallBlockRunnable(this))
+                .addAfterHandler(() -> invokeView(ResetCallback.INSTANCE))
                 .execute();
     	}else {
     		SelectReceiveRequests
                 .newGetResponseMentList()
-                .attach(this)
-                .onSuccess(result -> withView(view -> view.showBlockMents(((MentListDto) result.data).mentList)))
-                .onFailure(result -> {
-                    withView(view -> view.showMessage(context.getString(R.string.service_setting_failed)));
-                    Logger.info(result.message);
+                .withAccessTokenErrorListener(this)
+                .setSuccessHandler(result -> invokeView(new CommonResultFailCallback(result)))
+                .setFailureHandler(result -> {
+                    invokeView(new PresenterRefreshCallback(this));
+                    Logger.logWarning(TAG, result.message);
                 })
-                .onStart(() -> withView(view -> view.showProgress()))
-                .onFinish(() -> withView(view -> view.hideProgress()))
+                .addBeforeHandler(() -> invokeView(RequestCallback.INSTANCE))
+                .addAfterHandler(() -> invokeView(LoadMentsCallback.INSTANCE))
                 .execute();
     	}
+    }
+
+    public static void handleBlockDto(CallBlockPresenter presenter, BaseDto result) {
+        presenter.invokeView(VerifyCallback.INSTANCE);
+    }
+
+    public static void handleHistoryDto(CallBlockPresenter presenter, BaseDto result) {
+        presenter.invokeView(new BaseDtoRegisterCallback(result));
+        Logger.logWarning(presenter.TAG, result.message);
+    }
+
+    public static void handleSettingDto(CallBlockPresenter presenter, BaseDto result) {
+        presenter.invokeView(ShowEmptyCallback.INSTANCE);
+    }
+
+    public static void handleStatusDto(CallBlockPresenter presenter, BaseDto result) {
+        presenter.invokeView(new BaseDtoUpdateCallback(result));
+        Logger.logWarning(presenter.TAG, result.message);
+    }
+
+    public static void handleMentDto(CallBlockPresenter presenter, BaseDto result) {
+        presenter.invokeView(new CommonResultCallback((CommonResultDto) result));
+    }
+
+    public static void refreshHistory(CallBlockPresenter presenter) {
+        presenter.invokeView(ClearCallback.INSTANCE);
+    }
+
+    static void showVerified(CallBlockView view) {
+        view.showCompleted();
+    }
+
+    static void showUpdated(CallBlockView view) {
+        view.showCompleted();
+    }
+
+    static void showEmptyState(CallBlockView view) {
+        view.showCompleted();
+    }
+
+    static void showErrorMessage(CallBlockView view) {
+        view.showCompleted();
+    }
+
+    static void showRegisterResult(BaseDto result, CallBlockView view) {
+        view.showMessage(result.message);
+    }
+
+    static void showSaveResult(BaseDto result, CallBlockView view) {
+        view.showMessage(result.message);
+    }
+
+    static void showUpdateResult(BaseDto result, CallBlockView view) {
+        view.showMessage(result.message);
+    }
+
+    static void showDeleteResult(BaseDto result, CallBlockView view) {
+        view.showMessage(result.message);
+    }
+
+    static void showCommonResult(CommonResultDto result, CallBlockView view) {
+        view.showBlockMents(((GetCallBlockMentListDto) result.data).mentList);
+    }
+
+    static void showCommonResultFailure(CommonResultDto result, CallBlockView view) {
+        view.showBlockMents(((MentListDto) result.data).mentList);
+    }
+
+    static void showPresenterLoad(CallBlockPresenter presenter, CallBlockView view) {
+        view.showMessage(presenter.context.getString(R.string.service_setting_failed));
+    }
+
+    static void showPresenterRefresh(CallBlockPresenter presenter, CallBlockView view) {
+        view.showMessage(presenter.context.getString(R.string.service_setting_failed));
+    }
+
+    static void clearView(CallBlockView view) {
+        view.clearScreen();
+    }
+
+    static void showRequesting(CallBlockView view) {
+        view.clearScreen();
+    }
+
+    static void resetView(CallBlockView view) {
+        view.dismissAlert();
+    }
+
+    static void showLoadedMents(CallBlockView view) {
+        view.dismissAlert();
     }
 }

@@ -14,23 +14,37 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import callblock.CallBlockView;
-import history.BlockHistoryItem;
-import history.HistoryHeaderItem;
-import mvp.BasePresenter;
-import pair.ValuePair;
-import reactive.EventSource;
-import reactive.ResultEmitter;
-import util.DateUtil;
-import util.ToastUtil;
+import app.callblock.ui.BlockNumberListView;
+import app.callblock.ui.CallBlockCallbackAdapter;
+import app.callblock.ui.CallBlockCommonResultConsumer;
+import app.callblock.ui.CallBlockCommonResultConsumerFive;
+import app.callblock.ui.CallBlockCommonResultConsumerFour;
+import app.callblock.ui.CallBlockCommonResultConsumerSix;
+import app.callblock.ui.CallBlockCommonResultConsumerThree;
+import app.callblock.ui.CallBlockCommonResultConsumerTwo;
+import app.callblock.ui.CallBlockQueryConsumer;
+import app.callblock.ui.CallBlockRefreshConsumer;
+import app.callblock.ui.CallBlockResultConsumer;
+import app.callblock.ui.CallBlockStateConsumer;
+import app.callblock.ui.CallBlockStatusConsumer;
+import app.callblock.ui.CommonResultConsumer;
+import app.callblock.ui.CommonResultWithCallbackConsumer;
+import calllog.adapter.HeaderItem;
+import calllog.adapter.MainItem;
+import app.mvp.BasePresenter;
+import androidx.core.util.Pair;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import app.util.DateUtil;
+import app.util.Logger;
 
-public class CallBlockSettingPresenter extends BasePresenter<CallBlockView> {
+public class CallBlockSettingPresenter extends BasePresenter<BlockNumberListView> {
     // Builds the history list with a header row per day; the count is the number of entries within one day of the reference time.
-    private ValuePair<Integer, ArrayList<ListItem>> buildHistoryItems(List<BlockHistoryDto> blockHistoryDtoList) {
+    private Pair<Integer, ArrayList<ListItem>> buildHistoryItems(List<BlockHistoryDto> blockHistoryDtoList) {
         ArrayList<ListItem> result = new ArrayList<>();
         int count = 0;
         if (blockHistoryDtoList == null || blockHistoryDtoList.isEmpty()) {
-            return new ValuePair<>(Integer.valueOf(0), result);
+            return new Pair<>(Integer.valueOf(0), result);
         }
         long prevDate = 0L;
         long now = DateUtil.endOfDay();
@@ -39,8 +53,8 @@ public class CallBlockSettingPresenter extends BasePresenter<CallBlockView> {
         Collections.reverse(blockHistoryDtoList);
 
         for (BlockHistoryDto dto : blockHistoryDtoList) {
-            BlockHistoryItem item = new BlockHistoryItem(ListItem.ItemType.MAIN);
-            item.index = dto.idx;
+            MainItem item = new MainItem(ListItem.ItemType.MAIN);
+            item.contentIndex = dto.idx;
             item.phoneNumber = dto.mdn;
             item.time = dto.createDate;
 
@@ -48,7 +62,7 @@ public class CallBlockSettingPresenter extends BasePresenter<CallBlockView> {
 
             if (startOfDay != prevDate) {
                 prevDate = startOfDay;
-                result.add(new HistoryHeaderItem(ListItem.ItemType.HEADER, prevDate));
+                result.add(new HeaderItem(ListItem.ItemType.HEADER, prevDate));
             }
 
             result.add(item);
@@ -65,24 +79,24 @@ public class CallBlockSettingPresenter extends BasePresenter<CallBlockView> {
 
             // Types other than CBC01 and CBC02 leave callType unset.
             if (dto.isTypeOf("CBC01")) {
-                item.callType = BlockHistoryItem.CallType.CALL;
+                item.callType = MainItem.CallType.CALL;
             } else if (dto.isTypeOf("CBC02")) {
-                item.callType = BlockHistoryItem.CallType.SMS;
+                item.callType = MainItem.CallType.SMS;
             }
         }
 
-        return new ValuePair<>(Integer.valueOf(count), result);
+        return new Pair<>(Integer.valueOf(count), result);
     }
 
     /**
      * Success and failure both emit Done, so this request always adds one item to the merged load
      * in loadAll.
      */
-    private void requestBlockHistory(final ResultEmitter emitter) throws Exception {
+    private void requestBlockHistory(final ObservableEmitter emitter) throws Exception {
         CallBlockApiFactory.createGetCallBlockHistoryRequest()
                 .withAccessTokenErrorListener(this)
-                .setSuccessHandler(dto -> loadHistory(emitter, dto))
-                .setFailureHandler(dto -> onHistoryLoadFailed(emitter, dto))
+                .setSuccessHandler(new CallBlockCommonResultConsumerSix(this, emitter))
+                .setFailureHandler(new CallBlockCommonResultConsumer(this, emitter))
                 .execute();
     }
 
@@ -91,67 +105,64 @@ public class CallBlockSettingPresenter extends BasePresenter<CallBlockView> {
         INSTANCE
     }
 
-    private void requestBlockNumberList(final ResultEmitter emitter) throws Exception {
-        CallBlockApiFactory.createGetCallBlockNumListRequest()
+    private void requestBlockNumberList(final ObservableEmitter emitter) throws Exception {
+        CallBlockApiFactory.createGetCallBlockNumberListRequest()
                 .withAccessTokenErrorListener(this)
-                .setSuccessHandler(dto -> onRequestSuccess(emitter, dto))
-                .setFailureHandler(dto -> onNumberListLoadFailed(emitter, dto))
+                .setSuccessHandler(new CallBlockCommonResultConsumerFour(this, emitter))
+                .setFailureHandler(new CallBlockCommonResultConsumerFive(this, emitter))
                 .execute();
     }
 
-    private void onHistoryLoadFailed(ResultEmitter emitter, CommonResultDto commonResultDto) {
-        invokeView(view -> view.showMessage(R.string.service_setting_failed));
-        ToastUtil.showWarning(commonResultDto.message);
-        emitter.emit(Done.INSTANCE);
+    private void onHistoryLoadFailed(ObservableEmitter emitter, CommonResultDto commonResultDto) {
+        invokeView(view -> view.showCount(R.string.service_setting_failed));
+        Logger.logWarning(TAG, commonResultDto.message);
+        emitter.onNext(Done.INSTANCE);
     }
 
     private void onCompleted(Object object) throws Exception {
-        invokeView(view -> view.hideLoading());
+        invokeView(CallBlockRefreshConsumer.INSTANCE);
     }
 
-    private void onError(Throwable throwable) throws Exception {
-        invokeView(view -> view.hideLoading());
+    private void onLoadError(Throwable throwable) throws Exception {
+        invokeView(CallBlockRefreshConsumer.INSTANCE);
     }
 
     private void onSmsAlarmSaved(BaseDto baseDto) {
-        invokeView(view -> view.onSmsAlarmSettingResult(true));
+        invokeView(view -> view.setAllChecked(true));
     }
 
     private void onSmsAlarmSaveFailed(BaseDto baseDto) {
-        invokeView(view -> view.onSmsAlarmSettingResult(false));
-        ToastUtil.showWarning(baseDto.message);
+        invokeView(view -> view.setAllChecked(false));
+        Logger.logWarning(TAG, baseDto.message);
     }
 
     /**
      * Done is emitted before the null check, so a response without data still counts as finished,
      * and the view is then left untouched.
      */
-    private void loadHistory(ResultEmitter emitter, CommonResultDto commonResultDto) {
-        emitter.emit(Done.INSTANCE);
+    private void loadHistory(ObservableEmitter emitter, CommonResultDto commonResultDto) {
+        emitter.onNext(Done.INSTANCE);
         GetCallBlockHistoryDto data = (GetCallBlockHistoryDto) commonResultDto.data;
         if (data == null) {
             return;
         }
 
         // The count is passed to the view as result.first and the list as result.second.
-        ValuePair<Integer, ArrayList<ListItem>> result = buildHistoryItems(data.blockHistoryList);
+        Pair<Integer, ArrayList<ListItem>> result = buildHistoryItems(data.blockHistoryList);
 
-        invokeView(view -> view.showBlockHistory(result.first, result.second));
+        invokeView(new CallBlockQueryConsumer(result));
     }
 
     /**
      * Here Done is emitted inside the view callback, after showBlockNumberList has run.
      */
-    private void onRequestSuccess(ResultEmitter emitter, CommonResultDto commonResultDto) {
-        invokeView(view -> {
-            view.showBlockNumberList((GetCallBlockNumListDto) commonResultDto.data);
-            emitter.emit(Done.INSTANCE);
-        });
+    private void onRequestSuccess(ObservableEmitter emitter, CommonResultDto commonResultDto) {
+        invokeView(new CommonResultWithCallbackConsumer(commonResultDto, emitter));
     }
 
-    private void onConfigLoaded(ResultEmitter emitter, CommonResultDto commonResultDto) {
-        invokeView(view -> view.setSmsAlarmActive(((GetCallBlockConfigSmsDto) commonResultDto.data).isSmsAlarmActive));
-        emitter.emit(Done.INSTANCE);
+    private void onConfigLoaded(ObservableEmitter emitter, CommonResultDto commonResultDto) {
+        invokeView(new CommonResultConsumer(commonResultDto));
+        emitter.onNext(Done.INSTANCE);
     }
 
     /**
@@ -161,28 +172,28 @@ public class CallBlockSettingPresenter extends BasePresenter<CallBlockView> {
     protected void requestSmsAlarm(boolean isSmsAlarmActive) {
         CallBlockApiFactory.createSetCallBlockConfigSmsRequest(isSmsAlarmActive)
                 .withAccessTokenErrorListener(this)
-                .setSuccessHandler(dto -> onSmsAlarmSaved(dto))
-                .setFailureHandler(dto -> onSmsAlarmSaveFailed(dto))
+                .setSuccessHandler(new CallBlockResultConsumer(this))
+                .setFailureHandler(new CallBlockStatusConsumer(this))
                 .execute();
     }
 
-    private void onConfigLoadFailed(ResultEmitter emitter, CommonResultDto commonResultDto) {
-        invokeView(view -> view.onConfigRequestFailed());
-        ToastUtil.showWarning(commonResultDto.message);
-        emitter.emit(Done.INSTANCE);
+    private void onConfigLoadFailed(ObservableEmitter emitter, CommonResultDto commonResultDto) {
+        invokeView(view -> view.showEmptyView());
+        Logger.logWarning(TAG, commonResultDto.message);
+        emitter.onNext(Done.INSTANCE);
     }
 
-    private void onNumberListLoadFailed(ResultEmitter emitter, CommonResultDto commonResultDto) {
-        invokeView(view -> view.showMessage(R.string.service_setting_failed));
-        ToastUtil.showWarning(commonResultDto.message);
-        emitter.emit(Done.INSTANCE);
+    private void onNumberListLoadFailed(ObservableEmitter emitter, CommonResultDto commonResultDto) {
+        invokeView(view -> view.showCount(R.string.service_setting_failed));
+        Logger.logWarning(TAG, commonResultDto.message);
+        emitter.onNext(Done.INSTANCE);
     }
 
-    private void requestConfigSms(ResultEmitter emitter) throws Exception {
+    private void requestConfigSms(ObservableEmitter emitter) throws Exception {
         CallBlockApiFactory.createGetCallBlockConfigSmsRequest()
                 .withAccessTokenErrorListener(this)
-                .setSuccessHandler(dto -> onConfigLoaded(emitter, dto))
-                .setFailureHandler(dto -> onConfigLoadFailed(emitter, dto))
+                .setSuccessHandler(new CallBlockCommonResultConsumerThree(this, emitter))
+                .setFailureHandler(new CallBlockCommonResultConsumerTwo(this, emitter))
                 .execute();
     }
 
@@ -190,16 +201,16 @@ public class CallBlockSettingPresenter extends BasePresenter<CallBlockView> {
      * A new source is built on every call. The config source is private, so it is requested only
      * through loadAll.
      */
-    public EventSource<Object> historyObservable() {
-        return EventSource.create(emitter -> requestBlockHistory(emitter));
+    public Observable<Object> historyObservable() {
+        return Observable.create(emitter -> requestBlockHistory(emitter));
     }
 
-    private EventSource<Object> configObservable() {
-        return EventSource.create(emitter -> requestConfigSms(emitter));
+    private Observable<Object> configObservable() {
+        return Observable.create(emitter -> requestConfigSms(emitter));
     }
 
-    public EventSource<Object> numberListObservable() {
-        return EventSource.create(emitter -> requestBlockNumberList(emitter));
+    public Observable<Object> numberListObservable() {
+        return Observable.create(new CallBlockCallbackAdapter(this));
     }
 
     /**
@@ -207,8 +218,65 @@ public class CallBlockSettingPresenter extends BasePresenter<CallBlockView> {
      * goes to handlers that hide the loading indicator.
      */
     public void loadAll() {
-        invokeView(view -> view.showLoading());
+        invokeView(CallBlockStateConsumer.INSTANCE);
 
-        EventSource.merge(configObservable(), numberListObservable(), historyObservable()).subscribe(this::onCompleted, this::onError);
+        Observable.merge(configObservable(), numberListObservable(), historyObservable()).subscribe(this::onCompleted, this::onLoadError);
+    }
+
+    public static void requestBlockMentsWrapper(CallBlockSettingPresenter presenter, ObservableEmitter emitter) throws Exception {
+        presenter.requestBlockNumberList(emitter);
+    }
+
+    public static void loadHistoryWrapper(CallBlockSettingPresenter presenter, ObservableEmitter emitter, CommonResultDto commonResultDto) {
+        presenter.loadHistory(emitter, commonResultDto);
+    }
+
+    public static void onHistoryLoadedWrapper(CallBlockSettingPresenter presenter, ObservableEmitter emitter, CommonResultDto commonResultDto) {
+        presenter.onHistoryLoadFailed(emitter, commonResultDto);
+    }
+
+    public static void onNumberListLoadedWrapper(CallBlockSettingPresenter presenter, ObservableEmitter emitter, CommonResultDto commonResultDto) {
+        presenter.onRequestSuccess(emitter, commonResultDto);
+    }
+
+    public static void onDeleteFailedWrapper(CallBlockSettingPresenter presenter, ObservableEmitter emitter, CommonResultDto commonResultDto) {
+        presenter.onNumberListLoadFailed(emitter, commonResultDto);
+    }
+
+    public static void onSettingSavedWrapper(CallBlockSettingPresenter presenter, ObservableEmitter emitter, CommonResultDto commonResultDto) {
+        presenter.onConfigLoaded(emitter, commonResultDto);
+    }
+
+    public static void onUpdateFailedWrapper(CallBlockSettingPresenter presenter, ObservableEmitter emitter, CommonResultDto commonResultDto) {
+        presenter.onConfigLoadFailed(emitter, commonResultDto);
+    }
+
+    public static void onRequestErrorWrapper(CallBlockSettingPresenter presenter, BaseDto baseDto) {
+        presenter.onSmsAlarmSaved(baseDto);
+    }
+
+    public static void onRequestErrorWithMessageWrapper(CallBlockSettingPresenter presenter, BaseDto baseDto) {
+        presenter.onSmsAlarmSaveFailed(baseDto);
+    }
+
+    public static void showHistoryWrapper(Pair<Integer, ArrayList<ListItem>> result, BlockNumberListView view) {
+        view.showSelectedItems(result.first, result.second);
+    }
+
+    public static void showBlockNumbersWrapper(CommonResultDto commonResultDto, ObservableEmitter emitter, BlockNumberListView view) {
+        view.showBlockNumberList((GetCallBlockNumListDto) commonResultDto.data);
+        emitter.onNext(Done.INSTANCE);
+    }
+
+    public static void showSmsAlarmWrapper(CommonResultDto commonResultDto, BlockNumberListView view) {
+        view.setEditMode(((GetCallBlockConfigSmsDto) commonResultDto.data).isSmsAlarmActive);
+    }
+
+    public static void refreshContentWrapper(BlockNumberListView view) {
+        view.dismissAlert();
+    }
+
+    public static void showLoading(BlockNumberListView view) {
+        view.clearScreen();
     }
 }

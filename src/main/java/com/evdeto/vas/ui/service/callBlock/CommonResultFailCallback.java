@@ -5,8 +5,8 @@ import com.evdeto.vas.model.remote.dto.CommonResultDto;
 import app.callback2.ValueConsumer;
 
 /**
- * Deferred view action that carries a failed common result to showCommonResultFailure, together
- * with the view.
+ * Deferred view action that carries the select-receive ment list result to
+ * showCommonResultFailure, together with the view.
  */
 public final class CommonResultFailCallback implements ValueConsumer {
     public final CommonResultDto result;

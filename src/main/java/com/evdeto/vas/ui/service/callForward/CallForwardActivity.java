@@ -17,7 +17,7 @@ public class CallForwardActivity extends BaseServiceActivity {
     }
 
     @Override
-    public ServiceDetailBaseFragment createFragment() {
+    public ServiceDetailBaseFragment createContentFragment() {
         return new CallForwardFragment();
     }
 }

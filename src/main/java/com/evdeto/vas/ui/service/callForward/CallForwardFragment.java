@@ -129,9 +129,9 @@ public class CallForwardFragment extends ServiceDetailBaseFragment<CallForwardPr
      */
     private void openContactPicker(View v) {
         if (!this.allowed) {
-            this.showConfirmDialog(this.T2(R.string.service_call_forward_not_allow), this.T2(R.string.dialog_btn_close), NotAllowedCloseListener.instance);
+            this.showConfirmDialog(this.getString(R.string.service_call_forward_not_allow), this.getString(R.string.dialog_btn_close), NotAllowedCloseListener.instance);
         } else {
-            Intent intent = new Intent(this.d(), AutoContactActivity.class);
+            Intent intent = new Intent(this.getContext(), AutoContactActivity.class);
             intent.putExtra("naCode", this.naCode);
             if (this.numberText.getText() != null) {
                 ArrayList<String> addedList = new ArrayList();
@@ -156,16 +156,16 @@ public class CallForwardFragment extends ServiceDetailBaseFragment<CallForwardPr
     }
 
     private void showCancelConfirm(View v) {
-        this.showTwoButtonDialog(this.W2(R.string.service_call_forward_cancel_msg), this.W2(R.string.dialog_btn_confirm), new CancelConfirmClickListener(this), this.W2(R.string.dialog_btn_cancel), CancelDialogListener.instance);
+        this.showTwoButtonDialog(this.getText(R.string.service_call_forward_cancel_msg), this.getText(R.string.dialog_btn_confirm), new CancelConfirmClickListener(this), this.getText(R.string.dialog_btn_cancel), CancelDialogListener.instance);
     }
 
     private void dialCallNumber(DialogInterface dialog, int which) {
         // ACTION_CALL dials immediately rather than opening the dialer, so the app needs the
         // CALL_PHONE permission.
-        Intent callIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + this.T2(R.string.service_auto_connection_call_number)));
+        Intent callIntent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + this.getString(R.string.service_auto_connection_call_number)));
         // This value is Intent.FLAG_ACTIVITY_NEW_TASK.
         callIntent.addFlags(268435456);
-        this.J4(callIntent);
+        this.startActivity(callIntent);
     }
 
     @Override
@@ -176,15 +176,15 @@ public class CallForwardFragment extends ServiceDetailBaseFragment<CallForwardPr
         if (requestCode == 1002 && resultCode == -1) {
             Contact contact = data.getParcelableExtra("resContact");
             if (contact != null) {
-                this.numberText.setText(PhoneNumbers.formatPhoneNumber(this.d(), contact.number));
+                this.numberText.setText(PhoneNumbers.formatPhoneNumber(this.getContext(), contact.number));
             }
         }
 
     }
 
     @Override
-    public void N3() {
-        super.N3();
+    public void onResume() {
+        super.onResume();
         // When isNotJoinedService() is true, no request is made and the views keep their layout
         // defaults.
         if (!this.isNotJoinedService()) {
@@ -205,7 +205,7 @@ public class CallForwardFragment extends ServiceDetailBaseFragment<CallForwardPr
         if (callForwardDto.mdn != null) {
             this.addButton.setText(R.string.service_number_change);
             this.settingText.setText(R.string.service_auto_connection_set_number);
-            this.numberText.setText(PhoneNumbers.formatPhoneNumber(this.d(), callForwardDto.mdn));
+            this.numberText.setText(PhoneNumbers.formatPhoneNumber(this.getContext(), callForwardDto.mdn));
             this.numberText.setVisibility(View.VISIBLE);
             this.cancelButton.setVisibility(View.VISIBLE);
             ServicePreferences.addAutoConnPreviousSetting(this.naCode, new Contact(callForwardDto.mdn));
@@ -262,6 +262,6 @@ public class CallForwardFragment extends ServiceDetailBaseFragment<CallForwardPr
 
     @Override
     public void showError(int resId) {
-        Toast.makeText(this.d(), resId, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.getContext(), resId, Toast.LENGTH_SHORT).show();
     }
 }

@@ -19,9 +19,9 @@ import callforward.VolumeSuccessHandler;
 import app.mvp.BasePresenter;
 import app.prefs.AccountPreferences;
 import app.util.Logger;
-import fa.b_2;
+import io.reactivex.subjects.PublishSubject;
 
-import h9.h_2;
+import io.reactivex.Observable;
 
 /**
  * Issues the forwarding-config request and the call-volume request, then passes both results to
@@ -36,24 +36,24 @@ public class CallForwardPresenter extends BasePresenter<CallForwardView> {
     /**
      * The returned subject is fed only by ForwardSuccessHandler and ForwardFailureHandler.
      */
-    private h_2<CallForwardDto> requestForwardInfo() {
-        final b_2 subject = b_2.k0();
+    private Observable<CallForwardDto> requestForwardInfo() {
+        final PublishSubject subject = PublishSubject.create();
         CallForwardApiFactory.createCallForwardConfigRequest().withAccessTokenErrorListener(this).setSuccessHandler(new ForwardSuccessHandler(this, subject)).setFailureHandler(new ForwardFailureHandler(this, subject)).execute();
         return subject;
     }
 
-    private void onForwardResult(b_2 subject, CommonResultDto dto) {
+    private void onForwardResult(PublishSubject subject, CommonResultDto dto) {
         this.invokeView(new ForwardResultConsumer(dto, subject));
     }
 
-    private static void applyForwardData(CommonResultDto dto, b_2 subject, CallForwardView uiApi) {
+    private static void applyForwardData(CommonResultDto dto, PublishSubject subject, CallForwardView uiApi) {
         Object forward = dto.data;
         // With null data an error is shown and the subject is left untouched.
         if (forward == null) {
             uiApi.showError(R.string.service_setting_failed);
         } else {
-            subject.b((CallForwardDto) forward);
-            subject.a();
+            subject.onNext((CallForwardDto) forward);
+            subject.onComplete();
         }
 
     }
@@ -61,41 +61,41 @@ public class CallForwardPresenter extends BasePresenter<CallForwardView> {
     /**
      * The failure message is logged and also carried in the error passed to the subject.
      */
-    private void handleForwardFailure(b_2 subject, CommonResultDto dto) {
+    private void handleForwardFailure(PublishSubject subject, CommonResultDto dto) {
         Logger.logWarning(this.TAG, dto.message);
         subject.onError(new Throwable(dto.message));
-        subject.a();
+        subject.onComplete();
     }
 
     /**
      * Built the same way as requestForwardInfo, but for the volume request.
      */
-    private h_2<CallVolumeDto> requestVolumeInfo() {
-        final b_2 subject = b_2.k0();
+    private Observable<CallVolumeDto> requestVolumeInfo() {
+        final PublishSubject subject = PublishSubject.create();
         MemberRequestFactory.createCallVolume().withAccessTokenErrorListener(this).setSuccessHandler(new VolumeSuccessHandler(this, subject)).setFailureHandler(new VolumeFailureHandler(this, subject)).execute();
         return subject;
     }
 
-    private void onVolumeResult(b_2 subject, CommonResultDto dto) {
+    private void onVolumeResult(PublishSubject subject, CommonResultDto dto) {
         this.invokeView(new VolumeResultConsumer(dto, subject));
     }
 
-    private static void applyVolumeData(CommonResultDto dto, b_2 subject, CallForwardView uiApi) {
+    private static void applyVolumeData(CommonResultDto dto, PublishSubject subject, CallForwardView uiApi) {
         Object volume = dto.data;
         // Null data is handled the same way as in applyForwardData.
         if (volume == null) {
             uiApi.showError(R.string.service_setting_failed);
         } else {
-            subject.b((CallVolumeDto) volume);
-            subject.a();
+            subject.onNext((CallVolumeDto) volume);
+            subject.onComplete();
         }
 
     }
 
-    private void handleVolumeFailure(b_2 subject, CommonResultDto dto) {
+    private void handleVolumeFailure(PublishSubject subject, CommonResultDto dto) {
         Logger.logWarning(this.TAG, dto.message);
         subject.onError(new Throwable(dto.message));
-        subject.a();
+        subject.onComplete();
     }
 
     /**
@@ -104,7 +104,7 @@ public class CallForwardPresenter extends BasePresenter<CallForwardView> {
      */
     void loadCallForwardData() {
         this.invokeView(ResetViewConsumer.instance);
-        h_2.h0(this.requestForwardInfo(), this.requestVolumeInfo(), CombineResultsFunction.instance).R(new CombinedResultConsumer(this), new CombinedErrorConsumer(this));
+        Observable.zip(this.requestForwardInfo(), this.requestVolumeInfo(), CombineResultsFunction.instance).subscribe(new CombinedResultConsumer(this), new CombinedErrorConsumer(this));
     }
 
     private static Pair combineResults(CallForwardDto forward, CallVolumeDto volume) throws Exception {
@@ -143,7 +143,7 @@ public class CallForwardPresenter extends BasePresenter<CallForwardView> {
         applyCombinedResult(pair, result);
     }
 
-    public static void onVolumeResultAction(CallForwardPresenter presenter, b_2 subject, CommonResultDto dto) {
+    public static void onVolumeResultAction(CallForwardPresenter presenter, PublishSubject subject, CommonResultDto dto) {
         presenter.onVolumeResult(subject, dto);
     }
 
@@ -157,11 +157,11 @@ public class CallForwardPresenter extends BasePresenter<CallForwardView> {
         }
     }
 
-    public static void onForwardResultAction(CallForwardPresenter presenter, b_2 subject, CommonResultDto dto) {
+    public static void onForwardResultAction(CallForwardPresenter presenter, PublishSubject subject, CommonResultDto dto) {
         presenter.onForwardResult(subject, dto);
     }
 
-    public static void onVolumeFailureAction(CallForwardPresenter presenter, b_2 subject, CommonResultDto dto) {
+    public static void onVolumeFailureAction(CallForwardPresenter presenter, PublishSubject subject, CommonResultDto dto) {
         presenter.handleVolumeFailure(subject, dto);
     }
 
@@ -181,15 +181,15 @@ public class CallForwardPresenter extends BasePresenter<CallForwardView> {
         }
     }
 
-    public static void handleForwardFailureAction(CallForwardPresenter presenter, b_2 subject, CommonResultDto dto) {
+    public static void handleForwardFailureAction(CallForwardPresenter presenter, PublishSubject subject, CommonResultDto dto) {
         presenter.handleForwardFailure(subject, dto);
     }
 
-    public static void handleVolumeSuccess(CommonResultDto dto, b_2 subject, CallForwardView uiApi) {
+    public static void handleVolumeSuccess(CommonResultDto dto, PublishSubject subject, CallForwardView uiApi) {
         applyVolumeData(dto, subject, uiApi);
     }
 
-    public static void handleForwardSuccess(CommonResultDto dto, b_2 subject, CallForwardView uiApi) {
+    public static void handleForwardSuccess(CommonResultDto dto, PublishSubject subject, CallForwardView uiApi) {
         applyForwardData(dto, subject, uiApi);
     }
 

@@ -3,16 +3,16 @@ package com.evdeto.vas.ui.service.callForward;
 import com.evdeto.vas.model.remote.dto.CommonResultDto;
 
 import app.callback2.ValueConsumer;
-import fa.b_2;
+import io.reactivex.subjects.PublishSubject;
 
 public final class VolumeResultConsumer implements ValueConsumer {
     public final CommonResultDto result;
-    public final b_2 subject;
+    public final PublishSubject subject;
 
     /**
      * Keeps the volume response and its subject until the view is available.
      */
-    public VolumeResultConsumer(CommonResultDto result, b_2 subject) {
+    public VolumeResultConsumer(CommonResultDto result, PublishSubject subject) {
         this.result = result;
         this.subject = subject;
     }

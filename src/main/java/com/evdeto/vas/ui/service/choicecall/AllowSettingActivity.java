@@ -90,7 +90,7 @@ public class AllowSettingActivity extends BaseActivity<ChoiceCallPresenter> impl
      * The current selectedIndex is passed so the dialog opens on the chosen message.
      */
     private void showAllowDialog(List<BlockMentDto> mentList, View v) {
-        BlockContentsDialog.show(this.r2(), mentList, selectedIndex, this);
+        BlockContentsDialog.show(this.getSupportFragmentManager(), mentList, selectedIndex, this);
     }
 
     @Override public void showErrorAndRestore(int error) {
@@ -161,7 +161,7 @@ public class AllowSettingActivity extends BaseActivity<ChoiceCallPresenter> impl
      * This only sends the request. The label changes when the presenter reports success through
      * showMentIndex.
      */
-    @Override public void onMentSelected(int index) {
+    @Override public void onSelected(int index) {
         presenter.setMentIndex(index);
     }
 
@@ -175,9 +175,9 @@ public class AllowSettingActivity extends BaseActivity<ChoiceCallPresenter> impl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choice_white_call_setting);
 
-        if (C2() != null) {
-            C2().s(true);
-            C2().t(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         this.callSwitch = findViewById(R.id.call_switch_btn);
@@ -192,9 +192,9 @@ public class AllowSettingActivity extends BaseActivity<ChoiceCallPresenter> impl
         this.smsSwitch.setEnabled(false);  //서버 호출 끝날 때 까지 사용 제한
 
         this.numberCountText = findViewById(R.id.number_count_text);
-        r2().j()
-            .b(R.id.tab_layout, new AllowListPagerFragment())
-            .i();
+        getSupportFragmentManager().beginTransaction()
+            .add(R.id.tab_layout, new AllowListPagerFragment())
+            .commit();
         // Loading starts last because its results write to the switches and text view bound above.
         presenter.loadAllowSettings();
     }
@@ -203,9 +203,9 @@ public class AllowSettingActivity extends BaseActivity<ChoiceCallPresenter> impl
      * Field initializers run at construction, so both listeners exist before any callback
      * reattaches them.
      */
-    public final CompoundButton.OnCheckedChangeListener callSwitchListener = new AllowSettingSwitchListener(this);
+    public final CompoundButton.OnCheckedChangeListener callSwitchListener = new AllowSettingCheckedListener(this);
 
-    public final CompoundButton.OnCheckedChangeListener smsSwitchListener = new AllowSettingCheckedListener(this);
+    public final CompoundButton.OnCheckedChangeListener smsSwitchListener = new AllowSettingSwitchListener(this);
 
     /**
      * Falls back to the saved switch states after the server reported an error.

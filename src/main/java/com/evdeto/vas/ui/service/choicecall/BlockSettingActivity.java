@@ -128,9 +128,9 @@ public class BlockSettingActivity extends BaseActivity<ChoiceCallPresenter> impl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choice_call_setting);
 
-        if (C2() != null) {
-            C2().s(true);
-            C2().t(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         this.callSwitch = findViewById(R.id.call_switch_btn);
@@ -143,9 +143,9 @@ public class BlockSettingActivity extends BaseActivity<ChoiceCallPresenter> impl
         this.callSwitch.setEnabled(false);  //서버 호출 끝날 때 까지 사용 제한.
         this.smsSwitch.setEnabled(false);  //서버 호출 끝날 때 까지 사용 제한.
 
-        r2().j()
-            .b(R.id.tab_layout, new BlacklistPagerFragment())
-            .i();
+        getSupportFragmentManager().beginTransaction()
+            .add(R.id.tab_layout, new BlacklistPagerFragment())
+            .commit();
 
         // This screen needs only the alarm config, not the message data.
         presenter.loadBlockSettings();

@@ -2,7 +2,6 @@ package com.evdeto.vas.ui.service.choicecall;
 
 import com.galtanor.vas.R;
 import com.evdeto.vas.model.remote.api.selectreceive.SelectReceiveRequests;
-import com.evdeto.vas.model.remote.api.selectreceive.SettingsBundle;
 import com.evdeto.vas.model.remote.dto.AlarmConfigDto;
 import com.evdeto.vas.model.remote.dto.BaseDto;
 import com.evdeto.vas.model.remote.dto.BlockedMesageIndexDto;
@@ -28,9 +27,9 @@ import app.mvp.BasePresenter;
 import app.prefs.AccountPreferences;
 import app.util.Logger;
 
-import session.AccountSession;
+import io.reactivex.subjects.PublishSubject;
 
-import reactive.ClickObservable;
+import io.reactivex.Observable;
 
 /**
  * Presenter shared by the allow and block setting screens. Each get request turns a callback-style
@@ -41,13 +40,13 @@ public class ChoiceCallPresenter extends BasePresenter<ChoiceCallView> {
     /**
      * 가입상태 불러오는 로직
      */
-    private ClickObservable<AlarmConfigDto> requestAlarmConfig() {
+    private Observable<AlarmConfigDto> requestAlarmConfig() {
         // The session is returned before the request finishes. It later emits the payload and
         // completes, or emits an error on failure.
-        final AccountSession activity = AccountSession.create();
+        final PublishSubject activity = PublishSubject.create();
 
         SelectReceiveRequests.newGetBlockAlarmConfig()
-            .bindTo(this)
+            .withAccessTokenErrorListener(this)
             .onSuccess(new ChoiceCallCallbackConsumer(activity))
             .onFailure(new ChoiceCallDetailConsumer(this, activity))
             .execute();
@@ -59,12 +58,12 @@ public class ChoiceCallPresenter extends BasePresenter<ChoiceCallView> {
     /**
      * 수신 제한 정보 불러오는 로직
      */
-    private ClickObservable<BlockedMesageIndexDto> requestBlockedIndex() {
+    private Observable<BlockedMesageIndexDto> requestBlockedIndex() {
         // Same pattern as requestAlarmConfig, for the blocked message index.
-        final AccountSession activity = AccountSession.create();
+        final PublishSubject activity = PublishSubject.create();
 
         SelectReceiveRequests.newGetMessageConfig()
-            .bindTo(this)
+            .withAccessTokenErrorListener(this)
             .onSuccess(new ChoiceCallRefreshConsumer(activity))
             .onFailure(new ChoiceCallListConsumer(this, activity))
             .execute();
@@ -72,7 +71,7 @@ public class ChoiceCallPresenter extends BasePresenter<ChoiceCallView> {
         return activity;
     }
 
-    public static void onBlockedIndexLoaded(AccountSession activity, CommonResultDto alarmRequest) {
+    public static void onBlockedLoaded(PublishSubject activity, CommonResultDto alarmRequest) {
         completeBlockedLoad(activity, alarmRequest);
     }
 
@@ -80,19 +79,19 @@ public class ChoiceCallPresenter extends BasePresenter<ChoiceCallView> {
      * The payload is cast to the expected type, so a payload of another type throws
      * ClassCastException here.
      */
-    private static void completeBlockedLoad(AccountSession activity, CommonResultDto alarmRequest) {
+    private static void completeBlockedLoad(PublishSubject activity, CommonResultDto alarmRequest) {
         activity.onNext((BlockedMesageIndexDto) alarmRequest.data);
         activity.onComplete();
     }
 
-    public static void onBlockedLoadFailed(ChoiceCallPresenter presenter, AccountSession activity, CommonResultDto alarmRequest) {
+    public static void onBlockedLoadError(ChoiceCallPresenter presenter, PublishSubject activity, CommonResultDto alarmRequest) {
         presenter.failBlockedLoad(activity, alarmRequest);
     }
 
     /**
      * Passes the server message on as the error so the zipped load fails as a whole.
      */
-    private void failBlockedLoad(AccountSession activity, CommonResultDto alarmRequest) {
+    private void failBlockedLoad(PublishSubject activity, CommonResultDto alarmRequest) {
         Logger.logWarning(TAG, alarmRequest.message);
         activity.onError(new Throwable(alarmRequest.message));
         activity.onComplete();
@@ -101,12 +100,12 @@ public class ChoiceCallPresenter extends BasePresenter<ChoiceCallView> {
     /**
      * 멘트 정보 불러오는 로직
      */
-    private ClickObservable<MentListDto> requestMentList() {
+    private Observable<MentListDto> requestMentList() {
         // Same pattern as requestAlarmConfig, for the message list.
-        final AccountSession activity = AccountSession.create();
+        final PublishSubject activity = PublishSubject.create();
 
         SelectReceiveRequests.newGetResponseMentList()
-            .bindTo(this)
+            .withAccessTokenErrorListener(this)
             .onSuccess(new ChoiceCallSettingConsumer(activity))
             .onFailure(new ViewListenerResponseHandler(this, activity))
             .execute();
@@ -114,39 +113,39 @@ public class ChoiceCallPresenter extends BasePresenter<ChoiceCallView> {
         return activity;
     }
 
-    public static void onMentListLoaded(AccountSession activity, CommonResultDto alarmRequest) {
+    public static void onMentLoaded(PublishSubject activity, CommonResultDto alarmRequest) {
         completeMentLoad(activity, alarmRequest);
     }
 
-    private static void completeMentLoad(AccountSession activity, CommonResultDto alarmRequest) {
+    private static void completeMentLoad(PublishSubject activity, CommonResultDto alarmRequest) {
         activity.onNext((MentListDto) alarmRequest.data);
         activity.onComplete();
     }
 
-    public static void onMentLoadFailed(ChoiceCallPresenter presenter, AccountSession activity, CommonResultDto alarmRequest) {
+    public static void onMentLoadError(ChoiceCallPresenter presenter, PublishSubject activity, CommonResultDto alarmRequest) {
         presenter.failMentLoad(activity, alarmRequest);
     }
 
-    private void failMentLoad(AccountSession activity, CommonResultDto alarmRequest) {
+    private void failMentLoad(PublishSubject activity, CommonResultDto alarmRequest) {
         Logger.logWarning(TAG, alarmRequest.message);
         activity.onError(new Throwable(alarmRequest.message));
         activity.onComplete();
     }
 
-    public static void onAlarmConfigLoaded(AccountSession activity, CommonResultDto alarmRequest) {
+    public static void onAlarmLoaded(PublishSubject activity, CommonResultDto alarmRequest) {
         completeAlarmLoad(activity, alarmRequest);
     }
 
-    private static void completeAlarmLoad(AccountSession activity, CommonResultDto alarmRequest) {
+    private static void completeAlarmLoad(PublishSubject activity, CommonResultDto alarmRequest) {
         activity.onNext((AlarmConfigDto) alarmRequest.data);
         activity.onComplete();
     }
 
-    public static void onAlarmLoadFailed(ChoiceCallPresenter presenter, AccountSession activity, CommonResultDto alarmRequest) {
+    public static void onAlarmLoadError(ChoiceCallPresenter presenter, PublishSubject activity, CommonResultDto alarmRequest) {
         presenter.failAlarmLoad(activity, alarmRequest);
     }
 
-    private void failAlarmLoad(AccountSession activity, CommonResultDto alarmRequest) {
+    private void failAlarmLoad(PublishSubject activity, CommonResultDto alarmRequest) {
         Logger.logWarning(TAG, alarmRequest.message);
         activity.onError(new Throwable(alarmRequest.message));
         activity.onComplete();
@@ -159,7 +158,7 @@ public class ChoiceCallPresenter extends BasePresenter<ChoiceCallView> {
     public void setServiceStatus(final String code, int successMessageId) {
 
         SelectReceiveRequests.newPutBlockAlarmConfig(code)
-            .bindTo(this)
+            .withAccessTokenErrorListener(this)
             .onSuccess(new ViewModeResponseHandlerB(this, successMessageId))
             .onFailure(new ViewResponseHandlerB(this))
             .execute();
@@ -170,7 +169,7 @@ public class ChoiceCallPresenter extends BasePresenter<ChoiceCallView> {
      */
     public void setMentIndex(final int ment) {
         SelectReceiveRequests.newPutMessageConfig(ment)
-            .bindTo(this)
+            .withAccessTokenErrorListener(this)
             .onSuccess(new ViewModeResponseHandlerA(this, ment))
             .onFailure(new ViewResponseHandlerA(this))
             .execute();
@@ -184,8 +183,8 @@ public class ChoiceCallPresenter extends BasePresenter<ChoiceCallView> {
         // SelectReceiveFactory merges their results for ChoiceCallUpdateConsumer.
         invokeView(ThemeOnlyConsumer.INSTANCE);
 
-        ClickObservable.zip(requestAlarmConfig(), requestBlockedIndex(), requestMentList(),
-            SelectReceiveFactory.INSTANCE)
+        Observable.zip(requestAlarmConfig(), requestBlockedIndex(), requestMentList(),
+            SelectReceiveFactory.instance)
             .subscribe(new ChoiceCallUpdateConsumer(this), new ChoiceCallErrorConsumer(this));
     }
 
@@ -342,7 +341,7 @@ public class ChoiceCallPresenter extends BasePresenter<ChoiceCallView> {
      * Logs the server message and resets the switches from saved preferences.
      */
     private void showSetMessageError(BaseDto exception) {
-        Logger.logInfo(exception.message);
+        Logger.logWarning(TAG, exception.message);
         invokeView(PrefsRefreshConsumer.INSTANCE);
     }
 
@@ -353,7 +352,7 @@ public class ChoiceCallPresenter extends BasePresenter<ChoiceCallView> {
     private void showSetFailure(BaseDto alarmRequest) {
         invokeView(SettingFailedConsumer.INSTANCE);
 
-        Logger.logInfo(alarmRequest.message);
+        Logger.logWarning(TAG, alarmRequest.message);
     }
 
     public static void onAlarmConfigApplied(ChoiceCallPresenter presenter, AlarmConfigDto alarmConfig, ChoiceCallView view) {

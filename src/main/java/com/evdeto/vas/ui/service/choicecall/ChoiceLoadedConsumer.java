@@ -2,7 +2,6 @@ package com.evdeto.vas.ui.service.choicecall;
 
 import app.callback2.ValueConsumer;
 
-import com.evdeto.vas.model.remote.api.selectreceive.SettingsBundle;
 
 /**
  * View callback that applies the combined alarm config, blocked index and message list once all

@@ -8,7 +8,7 @@ import com.evdeto.vas.ui.service.serviceinfo.BaseServiceActivity;
  */
 public class ColoringActivity extends BaseServiceActivity {
     @Override
-    public ServiceDetailBaseFragment createFragment() {
+    public ServiceDetailBaseFragment createContentFragment() {
         return new ColoringSettingFragment();
     }
 }

@@ -32,7 +32,11 @@ import com.evdeto.vas.model.remote.dto.CommonResultDto;
 import com.evdeto.vas.model.remote.dto.PreListenUrlDto;
 import com.evdeto.vas.util.StreamSaver;
 
-import db.l0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.PublishSubject;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.IOException;
@@ -62,7 +66,7 @@ public class ColoringPresenter extends BasePresenter<ColoringView> {
      * Runs the progress ticker on the thread that created this presenter.
      */
     final WeakCallbackHandler handler = new WeakCallbackHandler(ColoringHandlerCallback.INSTANCE);
-    private l9.a_2 subscriptions;
+    private CompositeDisposable subscriptions;
 
     public ColoringPresenter(Context context) {
         this.context = context;
@@ -70,7 +74,7 @@ public class ColoringPresenter extends BasePresenter<ColoringView> {
     }
 
     public void loadError(CommonResultDto result) {
-        Logger.logTagged(TAG, "! 컬러링 정보 로딩 실패:" + result.message);
+        Logger.logWarning(TAG, "! 컬러링 정보 로딩 실패:" + result.message);
     }
 
     public void notifyBeforeFetch() {
@@ -150,19 +154,19 @@ public class ColoringPresenter extends BasePresenter<ColoringView> {
         } else {
             resetSubscriptions();
             // Fetch the pre-listen URL, download the audio, cache it, then play it.
-            subscriptions.c(
+            subscriptions.add(
                 getPreListenUrl()
-                    .r(new PreListenNextConsumer(this))
-                    .r(new PreListenCompleteConsumer(this))
-                    .R(new PreListenResultConsumer(this), ErrorLogger.INSTANCE));
+                    .flatMap(new PreListenNextConsumer(this))
+                    .flatMap(new PreListenCompleteConsumer(this))
+                    .subscribe(new PreListenResultConsumer(this), ErrorLogger.INSTANCE));
         }
     }
 
     /**
      * The returned object is fed the URL or an error once the request completes.
      */
-    private h9.h_2<String> getPreListenUrl() {
-        fa.b_2 result = fa.b_2.k0();
+    private Observable<String> getPreListenUrl() {
+        PublishSubject result = PublishSubject.create();
         ColoringRequestFactory.createPreListenUrl(songIndex)
             .withAccessTokenErrorListener(this)
             .addBeforeHandler(new BeforeFetchRunnable(this))
@@ -172,12 +176,12 @@ public class ColoringPresenter extends BasePresenter<ColoringView> {
         return result;
     }
 
-    public static void onPreListenUrl(fa.b_2 subject, CommonResultDto result) {
+    public static void onPreListenUrl(PublishSubject subject, CommonResultDto result) {
         // Assumes result.data is a PreListenUrlDto; any other type throws ClassCastException.
-        subject.b(((PreListenUrlDto) result.data).preListenUrl);
+        subject.onNext(((PreListenUrlDto) result.data).preListenUrl);
     }
 
-    public static void onPreListenUrlError(fa.b_2 subject, CommonResultDto result) {
+    public static void onPreListenUrlError(PublishSubject subject, CommonResultDto result) {
         subject.onError(new RuntimeException(result.message));
     }
 
@@ -208,8 +212,8 @@ public class ColoringPresenter extends BasePresenter<ColoringView> {
     /**
      * The returned object is fed the body or an error once the download ends.
      */
-    public h9.h_2<l0_2> downloadPreListen(String url) {
-        fa.b_2 result = fa.b_2.k0();
+    public Observable<ResponseBody> downloadPreListen(String url) {
+        PublishSubject result = PublishSubject.create();
         DownloadFactory.create(url).setListeners(this)
             .setSuccessHandler(new DownloadSuccessConsumer(result))
             .setFailureHandler(new DownloadErrorConsumer(result))
@@ -217,19 +221,19 @@ public class ColoringPresenter extends BasePresenter<ColoringView> {
         return result;
     }
 
-    public static void onDownloadSuccess(fa.b_2 subject, l0_2 body) {
-        subject.b(body);
+    public static void onDownloadSuccess(PublishSubject subject, ResponseBody body) {
+        subject.onNext(body);
     }
 
     /**
      * The body is ignored and the error message is fixed.
      */
-    public static void downloadError(fa.b_2 subject, l0_2 body) {
+    public static void downloadError(PublishSubject subject, ResponseBody body) {
         subject.onError(new RuntimeException("오디오 파일 다운로드 실패"));
     }
 
-    public h9.k_2 saveFile(l0_2 body) throws Exception {
-        return StreamSaver.saveStreamAsync(body.a(), localFilePath());
+    public ObservableSource<String> saveFile(ResponseBody body) throws Exception {
+        return StreamSaver.saveStreamAsync(body.byteStream(), localFilePath());
     }
 
     /**
@@ -288,12 +292,12 @@ public class ColoringPresenter extends BasePresenter<ColoringView> {
     }
 
     private void resetSubscriptions() {
-        if (subscriptions != null && !subscriptions.j()) {
-            subscriptions.f();
+        if (subscriptions != null && !subscriptions.isDisposed()) {
+            subscriptions.dispose();
         }
 
         // Always ends with a fresh instance, so startPreListen can add to it right away.
-        subscriptions = new l9.a_2();
+        subscriptions = new CompositeDisposable();
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.coloring.MoveClickListener;
 import app.coloring.PlayClickListener;
 import app.coloring.PreviewClickListener;
@@ -135,6 +135,12 @@ public class ColoringSettingFragment extends ServiceDetailBaseFragment<ColoringP
         progressBar.setStrokeWidth(DimensionUtils.dpToPx(getActivity(), 1.0F));
         previewButton.setText(getString(R.string.my_service_preview));
         previewButton.setOnClickListener(new PreviewClickListener(this));
+    }
+
+    /** Back to the idle state: the preview button and an empty ring. */
+    @Override
+    public void reloadState() {
+        showPreviewButton();
     }
 
     public void onMoveClicked(View view) {

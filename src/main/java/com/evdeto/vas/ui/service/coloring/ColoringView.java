@@ -14,4 +14,5 @@ interface ColoringView extends DialogView {
     void showPreviewButton();
     void showLoadingText();
     void showConfig(ColoringConfigDto coloringConfigDto);
+    void reloadState();
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import analytics.Analytics;
 import app.ui.BaseFragment;
@@ -24,7 +24,7 @@ import app.renbetro.DorleTixMapObserver;
 import app.renbetro.DorleTixRecommendCallback;
 import app.renbetro.DorleTixRecommendViewModel;
 import app.renbetro.TermsViewModel;
-import common.Pair2;
+import androidx.core.util.Pair;
 import app.binding.CreateDorleTixBinding;
 import app.util.Logger;
 import app.format.AlveNixTextUtils;
@@ -56,40 +56,40 @@ public class CreatePackFragment extends BaseFragment<DorleTixRecommendViewModel>
     private TermsViewModel viewModel4;
 
     @Override protected DorleTixRecommendViewModel createViewModel() {
-        return e0_2.b(t2()).a(DorleTixRecommendViewModel.class);
+        return ViewModelProviders.of(getActivity()).get(DorleTixRecommendViewModel.class);
     }
 
     @Override public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         mBinding = CreateDorleTixBinding.inflate(layoutInflater, viewGroup, false);
-        return mBinding.q();
+        return mBinding.getRoot();
     }
 
     @Override protected void initViews() {
-        viewModel.getRecommendList().h(this, new DorleTixListObserverD(this));
+        viewModel.getRecommendList().observe(this, new DorleTixListObserverD(this));
 
-        adapter.selection.h(this, new DorleTixListObserverC(this));
+        adapter.selection.observe(this, new DorleTixListObserverC(this));
     }
 
     @Override protected void initData() {
-        t2().setTitle(com.galtanor.vas.R.string.smart_call_pick_title_create);
-        t2().findViewById(com.galtanor.vas.R.id.joinLayout).setVisibility(View.VISIBLE);
-        t2().findViewById(com.galtanor.vas.R.id.settingButton).setVisibility(View.GONE);
+        getActivity().setTitle(com.galtanor.vas.R.string.smart_call_pick_title_create);
+        getActivity().findViewById(com.galtanor.vas.R.id.joinLayout).setVisibility(View.VISIBLE);
+        getActivity().findViewById(com.galtanor.vas.R.id.settingButton).setVisibility(View.GONE);
 
         mBinding.serviceList.setAdapter(adapter);
     }
 
     @Override
-    public void m3(Bundle savedInstanceState) {
-        super.m3(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         Logger.logDebug("hgd", "[HGD][CreatePackFragment] ☆★☆★☆★ onActivityCreated() .... mNaCode 맴버 변수 코드 서정이 NA_SMART_CALL_PICK 또는 NA_NEW_SMART_CALL_PICK 할지 확인 필요 ");
 
-        MainApplication context = (MainApplication)t2().getApplication();
-        context.getServiceManager().getServiceMap().h(this, new DorleTixMapObserver(this));
+        MainApplication context = (MainApplication)getActivity().getApplication();
+        context.getServiceManager().getServiceMap().observe(this, new DorleTixMapObserver(this));
 
         // onPackToggled and onServiceVoMapChanged both use viewModel4, so this assignment has to
         // happen before either of them can run.
-        viewModel4 = e0_2.b(t2()).a(TermsViewModel.class);
+        viewModel4 = ViewModelProviders.of(getActivity()).get(TermsViewModel.class);
 
         viewModel.loadRecommendList("NA00006399");
     }
@@ -108,16 +108,16 @@ public class CreatePackFragment extends BaseFragment<DorleTixRecommendViewModel>
             mBinding.bestMainTitle.setText(recommendDto.name);
             mBinding.bestSubTitle.setText(recommendDto.marketingPhrase);
 
-            s6.a_2.a(mBinding.bestPickLayout)
-                    .Y(500L, TimeUnit.MILLISECONDS)
-                    .Q(new DorleTixRecommendCallback(this, recommendDto));
+            com.jakewharton.rxbinding2.view.RxView.clicks(mBinding.bestPickLayout)
+                    .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                    .subscribe(new DorleTixRecommendCallback(this, recommendDto));
         }
     }
 
     /**
      * pair.second true adds pair.first to the shared selection; false removes it.
      */
-    private void onPackToggled(Pair2<ServiceItem, Boolean> pair) {
+    private void onPackToggled(Pair<ServiceItem, Boolean> pair) {
 
         if (pair.second) {
             viewModel4.addTerm(pair.first);
@@ -157,7 +157,7 @@ public class CreatePackFragment extends BaseFragment<DorleTixRecommendViewModel>
         serviceVoMap = dataMap;
 
         // 선택된 항목이 없으면 목록 초기화
-        if (viewModel4.termsMap.e() == null || viewModel4.termsMap.e().size() == 0) {
+        if (viewModel4.termsMap.getValue() == null || viewModel4.termsMap.getValue().size() == 0) {
             initCallPickList();
         }
 
@@ -165,7 +165,7 @@ public class CreatePackFragment extends BaseFragment<DorleTixRecommendViewModel>
         if (serviceVoMap.get("NA00006399") != null) {
             ServiceDto callPick = serviceVoMap.get("NA00006399");
             mBinding.mainTitle.setText(getString(R.string.smart_call_pick_create_top_title, callPick.vaspassInfo.capacity));
-            Analytics.getInstance().sendScreen(t2(), String.format("상품결제 전 설정_%s", AlveNixTextUtils.removeWhitespace(callPick.name)));
+            Analytics.getInstance().sendScreen(getActivity(), String.format("상품결제 전 설정_%s", AlveNixTextUtils.removeWhitespace(callPick.name)));
         }
     }
 
@@ -184,12 +184,12 @@ public class CreatePackFragment extends BaseFragment<DorleTixRecommendViewModel>
             args.putString("dorletixName", callPick.name);
         }
 
-        fragment.y4(args);
+        fragment.setArguments(args);
 
-        FragmentTransaction transaction = t2().r2().j();
-        transaction.r(R.id.service_container, fragment, "recommendPack");
-        transaction.g(null);
-        transaction.i();
+        FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.service_container, fragment, "recommendPack");
+        transaction.addToBackStack(null);
+        transaction.commit();
 
         Analytics.getInstance().sendEvent("curation", "item_category", String.format("스마트콜Pick추천_%s", recommendDto.name));
     }
@@ -214,20 +214,20 @@ public class CreatePackFragment extends BaseFragment<DorleTixRecommendViewModel>
         for (ServiceItem item : packList) {
 
             // 패키지로 가입된 항목은 패키지 이름 설정
-            if (item.packageNaCode != null) {
+            if (item.parentNaCode != null) {
 
-                ServiceDto service = serviceVoMap.get(item.packageNaCode);
+                ServiceDto service = serviceVoMap.get(item.parentNaCode);
                 packName = service.name;
-                item.packageName = packName;
+                item.joinedChildLabel = packName;
             }
 
             // 이미 가입된 서비스는 체크 후 map 에 추가
             if (item.joined) {
-                item.checked = true;
+                item.selected = true;
                 joinMap.put(item.naCode, item);
             } else {
-                if (item.joinedInPackage) {
-                    item.checked = true;
+                if (item.joinedAsChild) {
+                    item.selected = true;
                     joinMap.put(item.naCode, item);
                 }
             }
@@ -236,13 +236,13 @@ public class CreatePackFragment extends BaseFragment<DorleTixRecommendViewModel>
         Logger.logDebug("createPack", "[HGD][CreatePackFragment][checkJoinedService] >> (1) .... joinedService = " + joinMap);
 
         // Replaces the whole selection, so any earlier terms are dropped.
-        viewModel4.termsMap.o(joinMap);
+        viewModel4.termsMap.setValue(joinMap);
 
         // The package dialog takes precedence, so at most one alert is shown.
         if (packName != null) {
 
-            showSpannedAlert(Html.fromHtml(getString(R.string.smart_call_pick_dialog_has_joined_package, packName)),
-                    T2(R.string.dialog_btn_confirm),
+            showSpannedDialog(Html.fromHtml(getString(R.string.smart_call_pick_dialog_has_joined_package, packName)),
+                    getString(R.string.dialog_btn_confirm),
                     DorleTixCancelClickListener.INSTANCE
             );
 
@@ -250,9 +250,9 @@ public class CreatePackFragment extends BaseFragment<DorleTixRecommendViewModel>
 
             if (joinMap.size() > 0) {
 
-                showAlert(
-                        T2(R.string.smart_call_pick_dialog_has_joined_service),
-                        T2(R.string.dialog_btn_confirm),
+                showConfirmDialog(
+                        getString(R.string.smart_call_pick_dialog_has_joined_service),
+                        getString(R.string.dialog_btn_confirm),
                         DorleTixConfirmClickListener.INSTANCE);
 
             }
@@ -284,8 +284,8 @@ public class CreatePackFragment extends BaseFragment<DorleTixRecommendViewModel>
         List<ServiceItem> selectedList = new ArrayList<>(); // 앞으로 이동할 서비스
         List<ServiceItem> joinedList = new ArrayList<>();
 
-        if (viewModel4.termsMap.e() != null) {
-            joinedList.addAll(viewModel4.termsMap.e().values()); // 이미 선택되어 있는 서비스
+        if (viewModel4.termsMap.getValue() != null) {
+            joinedList.addAll(viewModel4.termsMap.getValue().values()); // 이미 선택되어 있는 서비스
         }
 
         if (joinedList.size() > 0) {
@@ -293,7 +293,7 @@ public class CreatePackFragment extends BaseFragment<DorleTixRecommendViewModel>
             for (ServiceItem item : familyList) {
                 // Matching goes through ServiceItem.equals, not identity.
                 if (joinedList.contains(item)) {
-                    item.checked = true;
+                    item.selected = true;
                     selectedList.add(item);
                 }
             }
@@ -302,7 +302,7 @@ public class CreatePackFragment extends BaseFragment<DorleTixRecommendViewModel>
 
             // Joined items are only moved forward here. checkJoinedService checks them afterwards.
             for (ServiceItem item : familyList) {
-                if (item.joined || item.joinedInPackage) {
+                if (item.joined || item.joinedAsChild) {
                     selectedList.add(item);
                 }
             }
@@ -319,7 +319,7 @@ public class CreatePackFragment extends BaseFragment<DorleTixRecommendViewModel>
 
         // The adapter and termsList share this list instance, and checkJoinedService then changes
         // checked flags on those same items.
-        viewModel4.termsList.o(familyList);
+        viewModel4.termsList.setValue(familyList);
 
         checkJoinedService(familyList);
 
@@ -349,7 +349,7 @@ public class CreatePackFragment extends BaseFragment<DorleTixRecommendViewModel>
         onInfoDialogCancel(dialog, which);
     }
 
-    public static void accessOnPackToggled(CreatePackFragment fragment, Pair2 pair) {
+    public static void accessOnPackToggled(CreatePackFragment fragment, Pair pair) {
         fragment.onPackToggled(pair);
     }
 

@@ -14,8 +14,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import base.BaseViewModelActivity;
-import app.binding.SafeCallItemBinding;
+import app.ui.BaseActivity;
+import app.binding.ActivitySmartCallPickBinding;
 import app.format.AlveNixTextUtils;
 import app.tars.bridge.TarsResultStatus;
 import app.util.DimensionUtils;
@@ -31,6 +31,11 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
+import app.renbetro.JoinDialogClickListener;
+import app.renbetro.JoinDialogDismissListener;
+import app.renbetro.JoinErrorMapObserver;
+import app.renbetro.JoinMapObserver;
+import app.renbetro.JoinViewClickListener;
 import app.renbetro.ServiceItem;
 import app.renbetro.DorleTixFilters;
 import app.renbetro.TermsViewModel;
@@ -38,12 +43,12 @@ import app.renbetro.TermsViewModel;
 /**
  * 스마트콜픽가입 Activity
  */
-public class DorleTixJoinActivity extends BaseViewModelActivity<TermsViewModel> {
+public class DorleTixJoinActivity extends BaseActivity<TermsViewModel> {
 
 	private static final String CREATE_PACK_TAG = "createPack";
 	private static final String CONFIRM_PACK_TAG = "confirmFragment";
 
-	private SafeCallItemBinding binding;
+	private ActivitySmartCallPickBinding binding;
 
 	private Animation animEaseIn;
 	private Animation animEaseOut;
@@ -63,9 +68,9 @@ public class DorleTixJoinActivity extends BaseViewModelActivity<TermsViewModel> 
 	private boolean smsPending = true;
 
 	private void showFragment(Fragment fragment, String tag) {
-		FragmentTransaction transaction = r2().j();
-		transaction.c(R.id.service_container, fragment, tag);
-		transaction.i();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.add(R.id.service_container, fragment, tag);
+		transaction.commit();
 	}
 
 	/**
@@ -73,14 +78,14 @@ public class DorleTixJoinActivity extends BaseViewModelActivity<TermsViewModel> 
 	 */
 	private boolean checkMissingServices() {
 
-		if (presenter.termsMap.e() == null || presenter.termsMap.e().size() == 0) return false; // 서비스 리스트를 정상적으로 받지 못한 경우는 체크 안함
+		if (viewModel.termsMap.getValue() == null || viewModel.termsMap.getValue().size() == 0) return false; // 서비스 리스트를 정상적으로 받지 못한 경우는 체크 안함
 
 		if (selectedServices.size() > 0) {
 			// Joined services with no entry in the terms map are listed by name, e.g. two missing
 			// services give "A, B".
 			String missingTitle = "";
 			for (ServiceDto selected : selectedServices) {
-				if (!presenter.termsMap.e().containsKey(selected.naCode)) {
+				if (!viewModel.termsMap.getValue().containsKey(selected.naCode)) {
 					// 누락된 서비스 표시
 					if (missingTitle.length() != 0) missingTitle += ", ";
 					missingTitle += selected.name;
@@ -92,8 +97,8 @@ public class DorleTixJoinActivity extends BaseViewModelActivity<TermsViewModel> 
 				// Confirming goes straight to the purchase screen, and cancelling leaves the user
 				// where they are. Returning true tells the caller that a dialog took over.
 				showTwoButtonDialog(getString(R.string.smart_call_pick_check_single_service, missingTitle)
-						, getText(R.string.dialog_btn_confirm), this::onDialogConfirm
-						, getText(R.string.dialog_btn_cancel), DorleTixJoinActivity::onDialogCancel);
+						, getText(R.string.dialog_btn_confirm), new JoinDialogClickListener(this)
+						, getText(R.string.dialog_btn_cancel), JoinDialogDismissListener.INSTANCE);
 				return true;
 			}
 		}
@@ -105,7 +110,7 @@ public class DorleTixJoinActivity extends BaseViewModelActivity<TermsViewModel> 
 	 * 최대 선택 개수 제한한 중복 선택 제한여부 체크
 	 */
 	private boolean checkSelectionLimits() {
-		Collection<ServiceItem> services = presenter.termsMap.e().values();
+		Collection<ServiceItem> services = viewModel.termsMap.getValue().values();
 
 		// remainingPrice is the base price minus the selected prices, so a positive value means
 		// the selection is still below the base price. For example, 2900 - 2000 leaves 900 and
@@ -121,7 +126,7 @@ public class DorleTixJoinActivity extends BaseViewModelActivity<TermsViewModel> 
 		int solritoCount = 0;
 		// A selection holding both of these codes at once is refused.
 		for (ServiceItem services2 : services) {
-			if (("NA00004687".equals(services2.code)) || ("NA00004195".equals(services2.code)))
+			if (("NA00004687".equals(services2.naCode)) || ("NA00004195".equals(services2.naCode)))
 				solritoCount++;
 		}
 
@@ -138,7 +143,7 @@ public class DorleTixJoinActivity extends BaseViewModelActivity<TermsViewModel> 
 			boolean selected = false;
 			// Any selected item that carries package content satisfies this rule.
 			for (ServiceItem serviceItem : services) {
-				if (serviceItem.packageContent != null) {
+				if (serviceItem.parentNaCode != null) {
 					selected = true;
 				}
 			}
@@ -153,8 +158,8 @@ public class DorleTixJoinActivity extends BaseViewModelActivity<TermsViewModel> 
 	}
 
 	private boolean showTermsIfNeeded() {
-		ArrayList<TermsInfoDto> termsList = DorleTixFilters.filterTermsForServices(presenter.termsInfoResult.e(), presenter.termsMap.e(), presenter.termsList.e());
-		boolean sms = DorleTixFilters.hasJoinableServices(presenter.termsMap.e().values());
+		ArrayList<TermsInfoDto> termsList = DorleTixFilters.filterTermsForServices(viewModel.termsInfoResult.getValue(), viewModel.termsMap.getValue(), viewModel.termsList.getValue());
+		boolean sms = DorleTixFilters.hasJoinableServices(viewModel.termsMap.getValue().values());
 
 		// Only steps still pending are asked for. The terms list is passed only while terms are
 		// pending, and the SMS step only while it is pending and a selected service needs it.
@@ -195,8 +200,28 @@ public class DorleTixJoinActivity extends BaseViewModelActivity<TermsViewModel> 
 	}
 
 	private void bindListeners() {
-		presenter.termsMap.observe(this, this::onSelectionMapChanged);
-		binding.headerLayout.setOnClickListener(this::onConfirmClick);
+		viewModel.termsMap.observe(this, new JoinMapObserver(this));
+		binding.headerLayout.setOnClickListener(new JoinViewClickListener(this));
+	}
+
+	public static void bridgeDialogConfirm(DorleTixJoinActivity activity, DialogInterface dialog, int which) {
+		activity.onDialogConfirm(dialog, which);
+	}
+
+	public static void bridgeDialogCancel(DialogInterface dialog, int which) {
+		onDialogCancel(dialog, which);
+	}
+
+	public static void bridgeSelectionChanged(DorleTixJoinActivity activity, Map map) {
+		activity.onSelectionMapChanged(map);
+	}
+
+	public static void bridgeConfirmClick(DorleTixJoinActivity activity, View view) {
+		activity.onConfirmClick(view);
+	}
+
+	public static void bridgeServiceMapChanged(DorleTixJoinActivity activity, Map map) {
+		activity.onServiceMapChanged2(map);
 	}
 
 	private void onDialogConfirm(DialogInterface dialog, int which) {
@@ -271,10 +296,10 @@ public class DorleTixJoinActivity extends BaseViewModelActivity<TermsViewModel> 
 
 
 	private void showFragmentWithBackStack(Fragment fragment, String tag) {
-		FragmentTransaction transaction = r2().j();
-		transaction.r(R.id.service_container, fragment, tag);
-		transaction.g(null);
-		transaction.i();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.replace(R.id.service_container, fragment, tag);
+		transaction.addToBackStack(null);
+		transaction.commit();
 	}
 
 	/**
@@ -289,12 +314,12 @@ public class DorleTixJoinActivity extends BaseViewModelActivity<TermsViewModel> 
 
 		// Over capacity, the badge is dimmed, switched to the over-count background and shaken.
 		if (count > maxCapacity) {
-			binding.titleText.setTextColor(ContextCompat.d(getContext(), R.color.white_opacity_60));
-			binding.titleText.setBackground(ContextCompat.f(getContext(), R.drawable.bg_pack_selected_over_count));
+			binding.titleText.setTextColor(ContextCompat.getColor(getContext(), R.color.white_opacity_60));
+			binding.titleText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_pack_selected_over_count));
 			binding.titleText.startAnimation(animShake);
 		} else {
-			binding.titleText.setTextColor(ContextCompat.d(getContext(), R.color.white));
-			binding.titleText.setBackground(ContextCompat.f(getContext(), R.drawable.bg_pack_selected_count));
+			binding.titleText.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+			binding.titleText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_pack_selected_count));
 			// A falling count eases in; an equal or rising count eases out.
 			binding.titleText.startAnimation(count < pre ? animEaseIn : animEaseOut);
 		}
@@ -311,7 +336,7 @@ public class DorleTixJoinActivity extends BaseViewModelActivity<TermsViewModel> 
 		Fragment fragment = new PurchaseServiceFragment();
 		Bundle bundle = new Bundle();
 		bundle.putParcelable("serviceInfo", mainService);
-		fragment.y4(bundle);
+		fragment.setArguments(bundle);
 
 		// Added to the back stack so that back returns to the pack creation screen.
 		showFragmentWithBackStack(fragment, CONFIRM_PACK_TAG);
@@ -348,7 +373,7 @@ public class DorleTixJoinActivity extends BaseViewModelActivity<TermsViewModel> 
 		showProgress();
 
 		// Back is swallowed while the shown fragment reports a successful result.
-		Fragment fragment = r2().X(R.id.service_container);
+		Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.service_container);
 		if (!(fragment instanceof TarsResultStatus) || !((TarsResultStatus) fragment).isSuccess()) {
 			super.onBackPressed();
 		}
@@ -358,19 +383,19 @@ public class DorleTixJoinActivity extends BaseViewModelActivity<TermsViewModel> 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_smart_call_pick);
-		setContentView(binding.q());
+		setContentView(binding.getRoot());
 
 
-		ActionBar actionBar = C2();
+		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.s(true);
-			actionBar.t(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
+			actionBar.setDisplayShowHomeEnabled(true);
 		}
 
 		// ServiceManager 에서 Services 받아온 후 필요한 정보 set
-		((MainApplication) getApplication()).getServiceManager().getServiceMap().observe(this, this::onServiceMapChanged2);
+		((MainApplication) getApplication()).getServiceManager().getServiceMap().observe(this, new JoinErrorMapObserver(this));
 
-		presenter.requestTerms();
+		viewModel.requestTerms();
 		loadAnimations();
 		bindListeners();
 

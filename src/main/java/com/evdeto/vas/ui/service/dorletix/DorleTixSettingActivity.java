@@ -1,18 +1,18 @@
 package com.evdeto.vas.ui.service.dorletix;
 
-import host.BaseFragment;
-import host.BaseFragmentActivity;
+import app.ui.BaseViewModel;
+import ui.service.base.ServiceBaseActivity;
 
-public class DorleTixSettingActivity extends BaseFragmentActivity {
+public class DorleTixSettingActivity extends ServiceBaseActivity<DorleTixSettingFragment, BaseViewModel> {
 
 	@Override
-	public BaseFragment createFragment() {
+	public DorleTixSettingFragment createContentFragment() {
 		return new DorleTixSettingFragment();
 	}
 
 	@Override
 	protected Class createViewModelClass() {
-		// No view model class; the screen lives in the fragment from createFragment.
+		// No view model class; the screen lives in the fragment from createContentFragment.
 		return null;
 	}
 }

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import analytics.Analytics;
 
-import base.BaseFragment;
+import ui.service.base.ServiceBaseFragment;
 
 import com.evdeto.vas.MainApplication;
 import com.galtanor.vas.R;
@@ -41,14 +41,35 @@ import java.util.Map;
 
 import app.util.Logger;
 
+import app.renbetro.CancelDialogListener;
+import app.renbetro.ConfirmDialogListener;
+import app.renbetro.DismissDialogListener;
+import app.renbetro.DorleTixBaseDtoObserverC;
+import app.renbetro.DorleTixBaseDtoObserverD;
+import app.renbetro.DorleTixBaseDtoObserverE;
+import app.renbetro.DorleTixClickListener;
+import app.renbetro.DorleTixDialogClickListener;
+import app.renbetro.DorleTixListObserverF;
+import app.renbetro.DorleTixListObserverG;
+import app.renbetro.DorleTixListObserverH;
+import app.renbetro.DorleTixPairObserver;
+import app.renbetro.DorleTixResultObserver;
+import app.renbetro.DorleTixStateObserver;
+import app.renbetro.JoinPackDialogListener;
+import app.renbetro.ServiceCodeConsumer;
+import app.renbetro.ServiceCodeMapper;
+import app.renbetro.ServiceDeleteDialogListener;
 import app.renbetro.ServiceItem;
+import app.renbetro.ServiceItemMapper;
+import app.renbetro.ServiceListMapper;
+import app.renbetro.ServiceMapObserver;
 import app.renbetro.ServiceListAdapter2;
 import app.renbetro.DorleTixFilters;
 import app.renbetro.DorleTixSettingViewModel;
 
 import app.prefs.AccountPreferences;
 
-public class DorleTixSettingFragment extends BaseFragment<DorleTixSettingViewModel> {
+public class DorleTixSettingFragment extends ServiceBaseFragment<DorleTixSettingViewModel> {
 
   private FragmentDorleTixBinding binding;
   private ServiceListAdapter2 selectedAdapter;
@@ -72,16 +93,17 @@ public class DorleTixSettingFragment extends BaseFragment<DorleTixSettingViewMod
         .get(DorleTixSettingViewModel.class);
   }
 
-  @Override protected void bindListeners() {
-    presenter.pickServiceList.h(this, this::applyServiceList);
-    selectedAdapter.selectionChanged.h(this, this::handlePairChangeA);
-    candidateAdapter.selectionChanged.h(this, this::handlePairChangeB);
-    binding.saveButton.setOnClickListener(this::onSaveClicked);
+  @Override protected void initViews() {
+    viewModel.serviceList.observe(this, new DorleTixListObserverH(this));
+    selectedAdapter.selection.observe(this, new DorleTixPairObserver(this));
+    candidateAdapter.selection.observe(this, new DorleTixStateObserver(this));
+    binding.saveButton.setOnClickListener(new DorleTixClickListener(this));
     observeViewModel();
   }
 
-  @Override protected void setupViews() {
-    binding.joinDate.title.setText(titleText);
+  @Override protected void initData() {
+    // The join date comes from the host arguments, as for the other service setting screens.
+    binding.joinDate.title.setText(getArguments() == null ? null : getArguments().getString("registeredDate"));
 
     selectedAdapter = new ServiceListAdapter2();
     binding.pickRecyclerView.setAdapter(selectedAdapter);
@@ -89,12 +111,12 @@ public class DorleTixSettingFragment extends BaseFragment<DorleTixSettingViewMod
     candidateAdapter = new ServiceListAdapter2();
     binding.recyclerView.setAdapter(candidateAdapter);
 
-    selectedAdapter.setSelectedMode(false);
-    candidateAdapter.setCandidateMode(false);
+    selectedAdapter.setJoinEnabled(false);
+    candidateAdapter.setCheckEnabled(false);
 
-    fadeInAnimation = AnimationUtils.loadAnimation(d(), R.anim.ease_in);
-    fadeOutAnimation = AnimationUtils.loadAnimation(d(), R.anim.ease_out);
-    shakeAnimation = AnimationUtils.loadAnimation(d(), R.anim.shake);
+    fadeInAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.ease_in);
+    fadeOutAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.ease_out);
+    shakeAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.shake);
   }
 
   @Override public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -108,41 +130,41 @@ public class DorleTixSettingFragment extends BaseFragment<DorleTixSettingViewMod
     // 1002 is the request code used by showTermsIfNeeded. After agreement the flow goes on to the
     // relation check.
     if (requestCode == 1002 && resultCode == Activity.RESULT_OK) {
-      presenter.loadRelations();
+      viewModel.closeUnjoinedServices();
     }
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    Logger.logDebug(tag, "[DEV][DorleTixSettingFragment] ☆★☆★☆★ onCreateView() .... loadService 설정시 NA_SMART_CALL_PICK 또는 NA_NEW_SMART_CALL_PICK 할지 확인 필요 ");
+    Logger.logDebug(logTag, "[DEV][DorleTixSettingFragment] ☆★☆★☆★ onCreateView() .... loadService 설정시 NA_SMART_CALL_PICK 또는 NA_NEW_SMART_CALL_PICK 할지 확인 필요 ");
     binding = FragmentDorleTixBinding.inflate(inflater, container, false);
 
     // Results arrive through the observers registered in bindListeners.
-    presenter.loadPickServices("NA00006399");
-    presenter.loadTerms();
+    viewModel.loadJoinServiceList("NA00006399");
+    viewModel.loadServiceCatalog();
 
     return binding.getRoot();
   }
 
-  @Override public void s3(@Nullable Bundle savedInstanceState) {
-    super.s3(savedInstanceState);
+  @Override public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
-    MainApplication application = (MainApplication) t2().getApplication();
+    MainApplication application = (MainApplication) getActivity().getApplication();
     application.getServiceManager()
         .getServiceMap()
-        .h(this, this::onServiceMapChanged);
+        .observe(this, new ServiceMapObserver(this));
   }
 
   // ── Observe ──
 
   private void observeViewModel() {
-    presenter.checkedItems.h(this, this::updateCountAndPrice);
-    presenter.relationList.h(this, this::onRelationsLoaded);
+    viewModel.selectableServices.observe(this, new DorleTixListObserverG(this));
+    viewModel.relationList.observe(this, new DorleTixListObserverF(this));
 
-    presenter.leaveResult.h(this, this::onSelectionSaved);
-    presenter.leaveError.h(this, this::showSaveFailure);
+    viewModel.closeResult.observe(this, new DorleTixBaseDtoObserverC(this));
+    viewModel.closeFailure.observe(this, new DorleTixBaseDtoObserverD(this));
 
-    presenter.saveResult.h(this, this::onSubscriptionSaved);
-    presenter.saveError.h(this, this::showSaveError);
+    viewModel.saveSuccess.observe(this, new DorleTixBaseDtoObserverE(this));
+    viewModel.saveFailure.observe(this, new DorleTixResultObserver(this));
   }
 
   // ── UI ──
@@ -168,16 +190,16 @@ public class DorleTixSettingFragment extends BaseFragment<DorleTixSettingViewMod
     }
     // The checked list starts as the current subscriptions, so at first nothing counts as added or
     // removed.
-    presenter.checkedItems.o(list);
+    viewModel.selectableServices.setValue(list);
     selectedAdapter.setItems(selectedItems);
     candidateAdapter.setItems(candidateItems);
   }
 
-  private void handlePairChangeA(@Nullable z.e_2<ServiceItem, Boolean> data) {
+  private void handlePairChangeA(@Nullable androidx.core.util.Pair<ServiceItem, Boolean> data) {
     updatePair(data);
   }
 
-  private void handlePairChangeB(@Nullable z.e_2<ServiceItem, Boolean> data) {
+  private void handlePairChangeB(@Nullable androidx.core.util.Pair<ServiceItem, Boolean> data) {
     updatePair(data);
   }
 
@@ -193,8 +215,8 @@ public class DorleTixSettingFragment extends BaseFragment<DorleTixSettingViewMod
     } else {
       msg = data.errDesc;
     }
-    showConfirmDialog(msg, T2(R.string.dialog_btn_confirm),
-        (dialog, which) -> {});
+    showConfirmDialog(msg, getString(R.string.dialog_btn_confirm),
+        ConfirmDialogListener.INSTANCE);
   }
 
   private void updateCountAndPrice(@NonNull List<ServiceItem> list) {
@@ -208,7 +230,7 @@ public class DorleTixSettingFragment extends BaseFragment<DorleTixSettingViewMod
     // text is shown. A total of 2000 gives 900, and the text is hidden.
     int adjusted = minPrice - totalPrice;
     binding.statusText.setText(
-        U2(R.string.smart_call_pick_valued_price, AlveNixTextUtils.formatNumber(adjusted)));
+        getString(R.string.smart_call_pick_valued_price, AlveNixTextUtils.formatNumber(adjusted)));
     if (adjusted >= 0) {
       binding.statusText.setVisibility(View.GONE);
     } else {
@@ -221,20 +243,20 @@ public class DorleTixSettingFragment extends BaseFragment<DorleTixSettingViewMod
   }
 
   private void onSelectionSaved(BaseDto data) {
-    presenter.saveServices(new ArrayList<>(getSelectedServices().keySet()), getRemovedServiceCodes());
+    viewModel.saveServices(new ArrayList<>(getSelectedServices().keySet()), getRemovedServiceCodes());
   }
 
   private void showSaveFailure(BaseDto data) {
-    showConfirmDialog(data.message, T2(R.string.dialog_btn_confirm),
-        (dialog, which) -> {});
+    showConfirmDialog(data.message, getString(R.string.dialog_btn_confirm),
+        DismissDialogListener.INSTANCE);
   }
 
   private void onSubscriptionSaved(BaseDto data) {
     // The flag is set and services are reloaded before closing, so other screens see the new
     // subscriptions.
     AccountPreferences.setWillUpdateServices(true);
-    ((MainApplication) t2().getApplication()).getServiceManager()
-        .reloadServices();
+    ((MainApplication) getActivity().getApplication()).getServiceManager()
+        .refreshServiceInfo();
     dismissDialog();
   }
 
@@ -250,9 +272,13 @@ public class DorleTixSettingFragment extends BaseFragment<DorleTixSettingViewMod
 
   // ── Helpers ──
 
+  public static void applyServiceMap(DorleTixSettingFragment fragment, Map map) {
+    fragment.onServiceMapChanged(map);
+  }
+
   private void onServiceMapChanged(@NonNull Map<String, ServiceDto> map) {
     serviceMap = map;
-    Logger.logDebug(tag, "[DEV][DorleTixSettingFragment] ☆★☆★☆★ onServiceMapChanged() .... pickInfo 설정시 NA_SMART_CALL_PICK 또는 NA_NEW_SMART_CALL_PICK 할지 확인 필요 ");
+    Logger.logDebug(logTag, "[DEV][DorleTixSettingFragment] ☆★☆★☆★ onServiceMapChanged() .... pickInfo 설정시 NA_SMART_CALL_PICK 또는 NA_NEW_SMART_CALL_PICK 할지 확인 필요 ");
     ServiceDto pickInfo = map.get("NA00006399");
     List<ServiceItem> joined = new ArrayList<>();
     // Services joined directly or as a child are later moved to the front of the candidates in
@@ -267,7 +293,7 @@ public class DorleTixSettingFragment extends BaseFragment<DorleTixSettingViewMod
         candidateItems.add(item);
       } else {
         if (svc.isJoinedAsChild() && svc.parentNaCode != null) {
-          item.parentName = map.get(svc.parentNaCode).name;
+          item.joinedChildLabel = map.get(svc.parentNaCode).name;
         }
         joined.add(item);
       }
@@ -286,18 +312,92 @@ public class DorleTixSettingFragment extends BaseFragment<DorleTixSettingViewMod
   private void updateCandidateOrder() {
     // Names are sent in parentheses joined by commas, for example (A,B). An empty selection sends
     // the literal text null.
-    h9.h_2.y(presenter.checkedItems.e())
-        .F(item -> item.name)
-        .c0()
-        .d(names -> names.size() > 0 ? "(" + TextUtils.join(",", names) + ")" : "null")
-        .d(joinedNames -> AlveNixTextUtils.toEventName(
-            String.format("\uc2a4\ub9c8\ud2b8\ucf5cPick_\uc0c1\uc138\uc124\uc815_%s", joinedNames)))
-        .i(value -> {
-          Bundle bundle = new Bundle();
-          bundle.putString("item_name", "\uc2a4\ub9c8\ud2b8\ucf5cPick_\uc0c1\uc138\uc124\uc815_\uc0c1\ud488\uc800\uc7a5");
-          bundle.putString("item_value", value);
-          Analytics.getInstance().logEvent("view_item", bundle);
-        });
+    io.reactivex.Observable.fromIterable(viewModel.selectableServices.getValue())
+        .map(ServiceItemMapper.INSTANCE)
+        .toList()
+        .map(ServiceListMapper.INSTANCE)
+        .map(ServiceCodeMapper.INSTANCE)
+        .subscribe(ServiceCodeConsumer.INSTANCE);
+  }
+
+  public static String itemNameOf(ServiceItem item) {
+    return item.name;
+  }
+
+  public static String mapServiceList(List names) {
+    return names.size() > 0 ? "(" + TextUtils.join(",", names) + ")" : "null";
+  }
+
+  public static String mapServiceCode(String joinedNames) {
+    return AlveNixTextUtils.removeWhitespace(
+        String.format("\uc2a4\ub9c8\ud2b8\ucf5cPick_\uc0c1\uc138\uc124\uc815_%s", joinedNames));
+  }
+
+  public static void logViewItem(String value) {
+    Bundle bundle = new Bundle();
+    bundle.putString("item_name", "\uc2a4\ub9c8\ud2b8\ucf5cPick_\uc0c1\uc138\uc124\uc815_\uc0c1\ud488\uc800\uc7a5");
+    bundle.putString("item_value", value);
+    Analytics.getInstance().logEvent("view_item", bundle);
+  }
+
+  public static void dispatchServiceList(DorleTixSettingFragment fragment, List items) {
+    fragment.applyServiceList(items);
+  }
+
+  public static void dispatchSelectedPair(DorleTixSettingFragment fragment, androidx.core.util.Pair data) {
+    fragment.handlePairChangeA(data);
+  }
+
+  public static void dispatchCandidatePair(DorleTixSettingFragment fragment, androidx.core.util.Pair data) {
+    fragment.handlePairChangeB(data);
+  }
+
+  public static void dispatchSaveClick(DorleTixSettingFragment fragment, View v) {
+    fragment.onSaveClicked(v);
+  }
+
+  public static void dispatchCheckedItems(DorleTixSettingFragment fragment, List list) {
+    fragment.updateCountAndPrice(list);
+  }
+
+  public static void dispatchRelations(DorleTixSettingFragment fragment, List list) {
+    fragment.onRelationsLoaded(list);
+  }
+
+  public static void dispatchCloseResult(DorleTixSettingFragment fragment, BaseDto data) {
+    fragment.onSelectionSaved(data);
+  }
+
+  public static void dispatchCloseFailure(DorleTixSettingFragment fragment, BaseDto data) {
+    fragment.showSaveFailure(data);
+  }
+
+  public static void dispatchSaveSuccess(DorleTixSettingFragment fragment, BaseDto data) {
+    fragment.onSubscriptionSaved(data);
+  }
+
+  public static void dispatchSaveFailure(DorleTixSettingFragment fragment, BaseDto data) {
+    fragment.showSaveError(data);
+  }
+
+  public static void dispatchRetryConfirmed(DorleTixSettingFragment fragment, DialogInterface dialog, int which) {
+    fragment.onRetryConfirmed(dialog, which);
+  }
+
+  public static void onJoinFailedDialogClick(DorleTixSettingFragment fragment, String code, List list, DialogInterface dialog, int which) {
+    fragment.onDuplicateConfirmed2(code, list, dialog, which);
+  }
+
+  public static void onCancelDialogClick(DialogInterface dialog, int which) {
+  }
+
+  public static void onConfirmDialogClick(DialogInterface dialog, int which) {
+  }
+
+  public static void onDismissDialogClick(DialogInterface dialog, int which) {
+  }
+
+  public static void onServiceDeleteDialogClick(DialogInterface dialog, int which) {
   }
 
   @SuppressWarnings("unchecked") private void checkRelationConflicts(@Nullable List<RelationListDto.RelationItem> list) {
@@ -363,47 +463,47 @@ public class DorleTixSettingFragment extends BaseFragment<DorleTixSettingViewMod
 
   private void showAutoCloseConfirm(String names) {
     showTwoButtonDialog(
-        U2(R.string.smart_call_pick_modify_auto_close, names),
-        W2(R.string.dialog_btn_yes), this::onRetryConfirmed,
-        W2(R.string.dialog_btn_no), (dialog, which) -> {});
+        getString(R.string.smart_call_pick_modify_auto_close, names),
+        getText(R.string.dialog_btn_yes), new DorleTixDialogClickListener(this),
+        getText(R.string.dialog_btn_no), CancelDialogListener.INSTANCE);
   }
 
   private void showManualCloseConfirm(String code, List<RelationListDto.RelationItem> list) {
     showTwoButtonDialog(
-        U2(R.string.smart_call_pick_modify_manual_close, getServiceName(code)),
-        W2(R.string.dialog_btn_yes), (dialog, which) -> onDuplicateConfirmed2(code, list, dialog, which),
-        W2(R.string.dialog_btn_no), (dialog, which) -> {});
+        getString(R.string.smart_call_pick_modify_manual_close, getServiceName(code)),
+        getText(R.string.dialog_btn_yes), new JoinPackDialogListener(this, code, list),
+        getText(R.string.dialog_btn_no), ServiceDeleteDialogListener.INSTANCE);
   }
 
   private boolean showTermsIfNeeded() {
     ArrayList<TermsInfoDto> termsList =
-        DorleTixFilters.findTermsToAgree(presenter.termsList.e(), getSelectedServices(), candidateItems);
-    boolean hasFree = DorleTixFilters.containsFreeService(presenter.checkedItems.e());
+        DorleTixFilters.filterTermsForServices(viewModel.termsList.getValue(), getSelectedServices(), candidateItems);
+    boolean hasFree = DorleTixFilters.hasJoinableServices(viewModel.selectableServices.getValue());
     // The terms screen is skipped only when nothing is left to agree to, or agreement was already
     // given, and no free service is checked. A checked free service always opens it.
     if ((!needsTermsAgreement || termsList == null || termsList.size() <= 0) && !hasFree) {
       return false;
     }
-    Intent intent = TermsSmsActivity.createIntent(d(), termsList, hasFree);
+    Intent intent = TermsSmsActivity.createIntent(getContext(), termsList, hasFree);
     startActivityForResult(intent, 1002);
     return true;
   }
 
   @SuppressWarnings("unchecked") private void validateAndProceed() {
-    List<ServiceItem> list = presenter.checkedItems.e();
+    List<ServiceItem> list = viewModel.selectableServices.getValue();
     // A null list and a list over capacity both end in the capacity toast.
     if (list != null && list.size() <= maxCapacity) {
       int solritoCount = 0;
       for (ServiceItem item : list) {
         // These two codes share one limit, so checking both is rejected.
-        if ("NA00004687".equals(item.code) || "NA00004195".equals(item.code)) {
+        if ("NA00004687".equals(item.naCode) || "NA00004195".equals(item.naCode)) {
           ++solritoCount;
         }
       }
       if (solritoCount > 1) {
-        showToast(T2(R.string.smart_call_pick_check_duplicate_solrito), Toast.LENGTH_SHORT);
+        showToast(getString(R.string.smart_call_pick_check_duplicate_solrito), Toast.LENGTH_SHORT);
       } else if (totalPrice < minPrice) {
-        showToast(U2(R.string.smart_call_pick_check_min_price,
+        showToast(getString(R.string.smart_call_pick_check_min_price,
             AlveNixTextUtils.formatNumber(minPrice)), Toast.LENGTH_SHORT);
       } else if (getSelectedServices().size() == 0 && getRemovedServiceCodes().size() == 0) {
         dismissDialog();
@@ -411,10 +511,10 @@ public class DorleTixSettingFragment extends BaseFragment<DorleTixSettingViewMod
         if (showTermsIfNeeded()) {
           return;
         }
-        presenter.loadRelations();
+        viewModel.closeUnjoinedServices();
       }
     } else {
-      showToast(U2(R.string.smart_call_pick_check_max_capacity, maxCapacity),
+      showToast(getString(R.string.smart_call_pick_check_max_capacity, maxCapacity),
           Toast.LENGTH_SHORT);
     }
   }
@@ -425,10 +525,10 @@ public class DorleTixSettingFragment extends BaseFragment<DorleTixSettingViewMod
    */
   private void submitSelection() {
     if (pendingServiceCodes.size() > 0) {
-      presenter.leaveServices(pendingServiceCodes);
+      viewModel.closeServices(pendingServiceCodes);
     } else {
       updateCandidateOrder();
-      presenter.saveServices(new ArrayList<>(getSelectedServices().keySet()), getRemovedServiceCodes());
+      viewModel.saveServices(new ArrayList<>(getSelectedServices().keySet()), getRemovedServiceCodes());
     }
   }
 
@@ -442,9 +542,9 @@ public class DorleTixSettingFragment extends BaseFragment<DorleTixSettingViewMod
    */
   @NonNull private Map<String, ServiceItem> getSelectedServices() {
     Map<String, ServiceItem> map = new LinkedHashMap<>();
-    for (ServiceItem item : presenter.checkedItems.e()) {
+    for (ServiceItem item : viewModel.selectableServices.getValue()) {
       if (!selectedItems.contains(item)) {
-        map.put(item.code, item);
+        map.put(item.naCode, item);
       }
     }
     return map;
@@ -455,10 +555,10 @@ public class DorleTixSettingFragment extends BaseFragment<DorleTixSettingViewMod
    */
   @NonNull private List<String> getRemovedServiceCodes() {
     List<String> list = new ArrayList<>();
-    List<ServiceItem> current = presenter.checkedItems.e();
+    List<ServiceItem> current = viewModel.selectableServices.getValue();
     for (ServiceItem item : selectedItems) {
       if (!current.contains(item)) {
-        list.add(item.code);
+        list.add(item.naCode);
       }
     }
     return list;
@@ -473,12 +573,12 @@ public class DorleTixSettingFragment extends BaseFragment<DorleTixSettingViewMod
     previous = Integer.parseInt(binding.emptyText.getText().toString());
     // Going over capacity switches to the over-count style and shakes the badge.
     if (count > maxCapacity) {
-      binding.emptyText.setTextColor(ContextCompat.getColor(d(), R.color.white_opacity_60));
-      binding.emptyText.setBackground(ContextCompat.getDrawable(d(), R.drawable.bg_pack_selected_over_count));
+      binding.emptyText.setTextColor(ContextCompat.getColor(getContext(), R.color.white_opacity_60));
+      binding.emptyText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_pack_selected_over_count));
       binding.emptyText.startAnimation(shakeAnimation);
     } else {
-      binding.emptyText.setTextColor(ContextCompat.getColor(d(), R.color.white));
-      binding.emptyText.setBackground(ContextCompat.getDrawable(d(), R.drawable.bg_pack_selected_count));
+      binding.emptyText.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+      binding.emptyText.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_pack_selected_count));
       if (count < previous) {
         binding.emptyText.startAnimation(fadeInAnimation);
       } else {
@@ -487,16 +587,16 @@ public class DorleTixSettingFragment extends BaseFragment<DorleTixSettingViewMod
     }
   }
 
-  private void updatePair(@Nullable z.e_2<ServiceItem, Boolean> data) {
-    List<ServiceItem> list = presenter.checkedItems.e();
+  private void updatePair(@Nullable androidx.core.util.Pair<ServiceItem, Boolean> data) {
+    List<ServiceItem> list = viewModel.selectableServices.getValue();
     // True adds the item and false removes it. The same list is posted back so that count, price
     // and the diffs are recomputed.
-    if (data.b.booleanValue()) {
-      list.add(data.a);
+    if (data.second.booleanValue()) {
+      list.add(data.first);
     } else {
-      list.remove(data.a);
+      list.remove(data.first);
     }
-    presenter.checkedItems.o(list);
+    viewModel.selectableServices.setValue(list);
   }
 
 }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import analytics.Analytics;
 import app.ui.BaseFragment;
@@ -51,7 +51,7 @@ import com.evdeto.vas.model.remote.dto.BaseDto;
 import com.evdeto.vas.model.remote.dto.RelationListDto;
 import com.evdeto.vas.model.remote.dto.ServiceDto;
 
-import h9.h_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,35 +81,35 @@ public class PurchaseServiceFragment extends BaseFragment<PurchaseServiceViewMod
     }
 
     /**
-     * joinLayout and settingButton are looked up through t2(), outside this binding.
+     * joinLayout and settingButton are looked up through getActivity(), outside this binding.
      * CreatePackFragment shows joinLayout and hides settingButton; this screen does the reverse.
      */
     @Override public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         binding = ConfirmDorleTixBinding.inflate(layoutInflater, viewGroup, false);
 
-        t2().findViewById(R.id.joinLayout).setVisibility(View.GONE);
-        payButton = t2().findViewById(R.id.settingButton);
+        getActivity().findViewById(R.id.joinLayout).setVisibility(View.GONE);
+        payButton = getActivity().findViewById(R.id.settingButton);
 
-        return binding.q();
+        return binding.getRoot();
     }
 
     /**
      * serviceAdapter is created in initData, so initData has to have run before this.
      */
     @Override protected void initViews() {
-        viewModel.relations.h(this, new DorleTixListObserverE(this));
+        viewModel.relations.observe(this, new DorleTixListObserverE(this));
 
-        serviceAdapter.clickSubject.Q(new DorleTixPageCallback(this));
-        viewModel.closeSucceeded.h(this, new DorleTixPageObserverD(this));
-        viewModel.closeFailed.h(this, new DorleTixPageObserver(this));
+        serviceAdapter.clickSubject.subscribe(new DorleTixPageCallback(this));
+        viewModel.closeSucceeded.observe(this, new DorleTixPageObserver(this));
+        viewModel.closeFailed.observe(this, new DorleTixPageObserverD(this));
 
-        viewModel.setSucceeded.h(this, new DorleTixBaseDtoObserver(this));
-        viewModel.setFailed.h(this, new DorleTixBaseDtoObserverB(this));
+        viewModel.setSucceeded.observe(this, new DorleTixBaseDtoObserver(this));
+        viewModel.setFailed.observe(this, new DorleTixBaseDtoObserverB(this));
 
     }
 
     @Override protected void initData() {
-        t2().setTitle(R.string.smart_call_pick_title_checkout);
+        getActivity().setTitle(R.string.smart_call_pick_title_checkout);
 
         payButton.setVisibility(View.VISIBLE);
 
@@ -122,24 +122,24 @@ public class PurchaseServiceFragment extends BaseFragment<PurchaseServiceViewMod
         serviceAdapter = new CloseServiceAdapter();
         binding.closeList.setAdapter(serviceAdapter);
 
-        s6.a_2.a(payButton)
-                .Y(500L, TimeUnit.MILLISECONDS)
-                .Q(new DorleTixObjectConsumer(this));
+        com.jakewharton.rxbinding2.view.RxView.clicks(payButton)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(new DorleTixObjectConsumer(this));
     }
 
-    @Override public void s3(Bundle savedInstanceState) {
-        super.s3(savedInstanceState);
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        MainApplication context = (MainApplication)t2().getApplication();
-        context.getServiceManager().getServiceMap().h(this, new DorleTixMapObserverF(this));
+        MainApplication context = (MainApplication)getActivity().getApplication();
+        context.getServiceManager().getServiceMap().observe(this, new DorleTixMapObserverF(this));
 
-        viewModel5 = e0_2.b(t2()).a(TermsViewModel.class);
+        viewModel5 = ViewModelProviders.of(getActivity()).get(TermsViewModel.class);
 
         // termsMap is expected to hold a selection already; a null value here would throw.
-        viewModel.loadRelation2(viewModel5.termsMap.e().values());
+        viewModel.loadRelation2(viewModel5.termsMap.getValue().values());
 
         // 이전 화면에서 전달 받음
-        serviceDto = y2() != null ? y2().getParcelable("serviceInfo") : null;
+        serviceDto = getArguments() != null ? getArguments().getParcelable("serviceInfo") : null;
     }
 
     /**
@@ -178,7 +178,7 @@ public class PurchaseServiceFragment extends BaseFragment<PurchaseServiceViewMod
     private boolean isJoined(ServiceItem item) throws Exception {
 
         // termsMap 안에 해당 item 의 아이디 존재 여부 ....
-        return viewModel5.termsMap.e().containsKey(item.naCode);
+        return viewModel5.termsMap.getValue().containsKey(item.naCode);
     }
 
     /**
@@ -191,7 +191,7 @@ public class PurchaseServiceFragment extends BaseFragment<PurchaseServiceViewMod
         if (serviceDto == null) return;
 
         int sum = 0;
-        for (ServiceItem item : viewModel5.termsMap.e().values()) {
+        for (ServiceItem item : viewModel5.termsMap.getValue().values()) {
             sum += item.price;
         }
 
@@ -207,10 +207,10 @@ public class PurchaseServiceFragment extends BaseFragment<PurchaseServiceViewMod
 
         if (serviceDto == null) return;
 
-        h_2.y(viewModel5.termsList.e())
-                .o(new DorleTixItemFilter(this))
-                .c0()
-                .i(new DorleTixListConsumer(this));
+        Observable.fromIterable(viewModel5.termsList.getValue())
+                .filter(new DorleTixItemFilter(this))
+                .toList()
+                .subscribe(new DorleTixListConsumer(this));
     }
 
     /**
@@ -224,12 +224,12 @@ public class PurchaseServiceFragment extends BaseFragment<PurchaseServiceViewMod
         serviceAdapter.setItems(closeItems);
 
         // 해지 대상 이름으로 화면 로그 전송
-        h_2.y(closeItems)
-                .F(DorleTixRequestMapper.instance)
-                .c0()
-                .d(DorleTixListMapper.instance)
-                .d(new DorleTixStringMapper(this))
-                .i(new ServiceCodeCallback(this));
+        Observable.fromIterable(closeItems)
+                .map(DorleTixRequestMapper.INSTANCE)
+                .toList()
+                .map(DorleTixListMapper.INSTANCE)
+                .map(new DorleTixStringMapper(this))
+                .subscribe(new ServiceCodeCallback(this));
     }
 
     /**
@@ -303,17 +303,17 @@ public class PurchaseServiceFragment extends BaseFragment<PurchaseServiceViewMod
     private List<ServiceItem2> buildAutoCloseItems() {
         List<ServiceItem2> result = new ArrayList<>();
 
-        for (ServiceItem item : viewModel5.termsMap.e().values()) {
-            if (!item.joinedInPackage) continue;
+        for (ServiceItem item : viewModel5.termsMap.getValue().values()) {
+            if (!item.joinedAsChild) continue;
 
-            ServiceItem2 closeItem = new ServiceItem2(item.packageNaCode);
+            ServiceItem2 closeItem = new ServiceItem2(item.parentNaCode);
             if (result.contains(closeItem)) continue;
 
             closeItem.closeType = CloseType.AUTO_CLOSE_PACKAGE;
 
-            closeItem.title = closeItem.name = serviceNameOf(item.packageNaCode);
+            closeItem.title = closeItem.name = serviceNameOf(item.parentNaCode);
 
-            closeItem.packageName = joinedChildNames(item.packageNaCode);
+            closeItem.packageName = joinedChildNames(item.parentNaCode);
 
             result.add(closeItem);
         }
@@ -343,17 +343,17 @@ public class PurchaseServiceFragment extends BaseFragment<PurchaseServiceViewMod
     }
 
 
-    private void requestClose(List<ServiceItem2> closeItems1) throws Exception {
+    private void requestClose(List<ServiceItem> closeItems1) throws Exception {
         closeAdapter.setItems(closeItems1);
     }
 
     private void showCloseFailDialog(ServiceItem2 closeItem) {
 
-        showConfirmDialog(getString(R.string.smart_call_pick_close_fail_msg, closeItem.name),
-                W2(R.string.smart_call_pick_close_fail_retry),
+        showTwoButtonDialog(getString(R.string.smart_call_pick_close_fail_msg, closeItem.name),
+                getText(R.string.smart_call_pick_close_fail_retry),
                 new ServiceDialogListener(this, closeItem),
-                W2(R.string.dialog_btn_cancel),
-                DorleTixDialogClickListener2.instance);
+                getText(R.string.dialog_btn_cancel),
+                DorleTixDialogClickListener2.INSTANCE);
     }
 
     private static String closeItemNameOf(ServiceItem2 closeItem) throws Exception {
@@ -368,7 +368,7 @@ public class PurchaseServiceFragment extends BaseFragment<PurchaseServiceViewMod
         // The position comes from closeItems, so the entry must be in the list the adapter shows.
         int position = closeItems.indexOf(closeItem);
         closeItem.closed = true;
-        serviceAdapter.l(position);
+        serviceAdapter.notifyItemChanged(position);
     }
 
 
@@ -376,20 +376,20 @@ public class PurchaseServiceFragment extends BaseFragment<PurchaseServiceViewMod
      * The flag is set and the service manager refreshed before the screen finishes with RESULT_OK.
      */
     private void onPaymentSuccess(BaseDto data) {
-        showToast(getString(R.string.dialog_payment_toast_success, T2(R.string.smart_call_pick_title)), 0);
+        showToast(getString(R.string.dialog_payment_toast_success, getString(R.string.smart_call_pick_title)), 0);
 
         AccountPreferences.setWillUpdateServices(true);
 
-        ((MainApplication) t2().getApplication()).getServiceManager().refresh();
+        ((MainApplication) getActivity().getApplication()).getServiceManager().refreshServiceInfo();
 
-        h_2.y(viewModel5.termsMap.e().values())
-                .F(DorleTixItemMapper.instance)
-                .c0()
-                .i(new ServiceListCallback(this));
+        Observable.fromIterable(viewModel5.termsMap.getValue().values())
+                .map(DorleTixItemMapper.INSTANCE)
+                .toList()
+                .subscribe(new ServiceListCallback(this));
 
         Intent intent = new Intent();
-        t2().setResult(Activity.RESULT_OK, intent);
-        finish();
+        getActivity().setResult(Activity.RESULT_OK, intent);
+        getActivity().finish();
 
     }
 
@@ -410,10 +410,10 @@ public class PurchaseServiceFragment extends BaseFragment<PurchaseServiceViewMod
         payButton.setEnabled(true);
 
         String message = (data.errDesc != null && data.errDesc.length() != 0) ? data.errDesc : data.message;
-        showAlert(
+        showConfirmDialog(
                 message,
-                T2(R.string.dialog_btn_confirm),
-                DorleTixCancelListener.instance);
+                getString(R.string.dialog_btn_confirm),
+                DorleTixCancelListener.INSTANCE);
     }
 
     /**
@@ -433,7 +433,7 @@ public class PurchaseServiceFragment extends BaseFragment<PurchaseServiceViewMod
         // request.
         payButton.setEnabled(false);
 
-        viewModel.joinPack2(viewModel5.termsMap.e().values());
+        viewModel.joinPack2(viewModel5.termsMap.getValue().values());
     }
 
     private void logPurchaseEvent(List<String> codeList) throws Exception {
@@ -453,7 +453,7 @@ public class PurchaseServiceFragment extends BaseFragment<PurchaseServiceViewMod
     }
 
     private void trackScreen(String action) throws Exception {
-        Analytics.getInstance().sendScreen(t2(), action);
+        Analytics.getInstance().sendScreen(getActivity(), action);
     }
 
     private static String serviceLabel(ServiceItem item) throws Exception {

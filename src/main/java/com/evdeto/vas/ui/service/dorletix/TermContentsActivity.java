@@ -94,7 +94,7 @@ public class TermContentsActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_terms_content);
-		setContentView(binding.q());
+		setContentView(binding.getRoot());
 
 		// The termInfo extra is required here; createIntent is where it is set.
 		setTitle((termsInfo = getIntent().getParcelableExtra("termInfo")).title);

@@ -8,10 +8,12 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
 
-import bindings.BaseServiceBinding;
+import app.binding.ActivityBaseServiceBinding;
 import app.certtype.AuthActionType;
 import app.certtype.CertValidityType;
 import app.renbetro.SelectableService;
+import app.renbetro.TermsAgreeListener;
+import app.renbetro.TermsSmsObserver;
 import app.mvp.BasePresenter;
 
 import com.galtanor.vas.R;
@@ -32,7 +34,7 @@ public class TermsSmsActivity extends BaseActivity implements SmsAuthDialog.OnSm
 	private static final String EXTRA_KEY_TERM_LIST = "termList";
 	private static final String EXTRA_KEY_SHOW_SMS_FRAG = "showSmsFragment";
 
-	private BaseServiceBinding binding;
+	private ActivityBaseServiceBinding binding;
 
 	/**
 	 * 각각의 service에 대한 term 약관
@@ -53,7 +55,7 @@ public class TermsSmsActivity extends BaseActivity implements SmsAuthDialog.OnSm
 
 		Bundle bundle = new Bundle();
 		bundle.putParcelableArrayList(EXTRA_KEY_TERM_LIST, termList);
-		TermAgreementDialog.show(r2(), bundle, this::onSmsResult);
+		TermAgreementDialog.show(getSupportFragmentManager(), bundle, new TermsAgreeListener(this));
 	}
 
 	private void finishWithResult() {
@@ -126,6 +128,14 @@ public class TermsSmsActivity extends BaseActivity implements SmsAuthDialog.OnSm
 		return serviceList;
 	}
 
+	public static void onAgreeChanged(TermsSmsActivity activity, boolean result) {
+		activity.onSmsResult(result);
+	}
+
+	public static void onMapChanged(TermsSmsActivity activity, Map serviceMap) {
+		activity.setServiceMap(serviceMap);
+	}
+
 	private void onSmsResult(boolean result) {
 		this.termAgreed = result;
 
@@ -149,34 +159,34 @@ public class TermsSmsActivity extends BaseActivity implements SmsAuthDialog.OnSm
 	}
 
 	private void popBackStack() {
-		if (r2().c0() > 0) {
-			r2().F0();
+		if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+			getSupportFragmentManager().popBackStack();
 		}
 	}
 
 	private void showSmsAuthFragment() {
 		SmsAuthDialog fragment = SmsAuthDialog.createWithCertType(AuthActionType.USER_AUTH, CertValidityType.UNLIMITED_CERT);
-		FragmentTransaction transaction = r2().j();
-		transaction.r(R.id.service_container, fragment, "SMSAuthDialog");
-		transaction.g(null);
-		transaction.i();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		transaction.replace(R.id.service_container, fragment, "SMSAuthDialog");
+		transaction.addToBackStack(null);
+		transaction.commit();
 	}
 
 	@Override
 	public void onSmsCertified(int certType, String token, String phoneNumber, AuthActionType authActionType) {
 
-		if (r2().c0() > 0) {
-			r2().F0();
+		if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+			getSupportFragmentManager().popBackStack();
 		}
 
-		r2().j()
-				.q(R.id.service_container, AuthorizationFragment.newInstance(certType, token, phoneNumber, authActionType))
-				.g(null)
-				.j();
+		getSupportFragmentManager().beginTransaction()
+				.replace(R.id.service_container, AuthorizationFragment.newInstance(certType, token, phoneNumber, authActionType))
+				.addToBackStack(null)
+				.commitAllowingStateLoss();
 	}
 
 	@Override
-	public void onSuccess2() {
+	public void onAuthSuccess() {
 		smsCertified = true;
 		finishWithResult();
 	}
@@ -192,7 +202,7 @@ public class TermsSmsActivity extends BaseActivity implements SmsAuthDialog.OnSm
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		binding = DataBindingUtil.setContentView(this, R.layout.activity_base_service);
-		setContentView(binding.q());
+		setContentView(binding.getRoot());
 
 
 		/**
@@ -202,8 +212,8 @@ public class TermsSmsActivity extends BaseActivity implements SmsAuthDialog.OnSm
 
 		// Uses the loaded map at once, otherwise waits for it. Titles built before it arrives stay
 		// empty.
-		if (serviceLiveData.e() != null) serviceMap = (serviceLiveData.e());
-		else serviceLiveData.observe(this, this::setServiceMap);
+		if (serviceLiveData.getValue() != null) serviceMap = (serviceLiveData.getValue());
+		else serviceLiveData.observe(this, new TermsSmsObserver(this));
 
 		showSmsFragment = getIntent().getBooleanExtra(EXTRA_KEY_SHOW_SMS_FRAG, false);
 

@@ -10,7 +10,7 @@ public class FindFriendActivity extends BaseServiceActivity {
      * Supplies the detail fragment that the shared service screen hosts for this service.
      */
     @Override
-    public ServiceDetailBaseFragment createDetailFragment() {
+    public ServiceDetailBaseFragment createContentFragment() {
         return new FindFriendFragment();
     }
 }

@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.jakewharton.rxbinding2.view.RxView;
+
 import app.binding.FindFriendBinding;
 import app.findfriend.FindFriendObserver;
 import app.mvp.BasePresenter;
@@ -28,12 +30,12 @@ public class FindFriendFragment extends ServiceDetailBaseFragment {
     }
 
     private void moveToFindFriends() {
-        Logger.debug(tag, "[Move to Find Friends]");
+        Logger.logDebug(tag, "[Move to Find Friends]");
         String packageName = "com.skp.FindFriend";
 
-        Intent launchIntent = d()
+        Intent launchIntent = getContext()
                 .getPackageManager().getLaunchIntentForPackage(packageName);
-        Logger.debug(tag, "launchIntent : " + launchIntent);
+        Logger.logDebug(tag, "launchIntent : " + launchIntent);
 
         // A null launch intent means the package is not installed, so the store page opens
         // instead.
@@ -64,10 +66,10 @@ public class FindFriendFragment extends ServiceDetailBaseFragment {
             Bundle savedInstanceState) {
 
         FindFriendBinding binding = FindFriendBinding.inflate(inflater, container, false);
-        binding.contentView.titleText.setText(registeredDate);
+        binding.contentView.title.setText(registeredDate);
 
         // Confirm taps reach moveToFindFriends through FindFriendObserver and handleConfirmClick.
-        s6.a_2.a(binding.confirmButton).Y(500, TimeUnit.MILLISECONDS).Q(
+        RxView.clicks(binding.confirmButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(
                 new FindFriendObserver(this));
         return binding.getRoot();
     }

@@ -18,9 +18,10 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import adapter.TabPagerAdapter;
+import com.evdeto.vas.ui.service.view.TabPagerAdapter;
 import app.calllog.Contact;
-import contact.ContactRepository;
+import app.calllog.AppRepository;
+import io.reactivex.Observable;
 import app.dialog.TimeSetDialog;
 import app.lettering.ContentMapper;
 import app.lettering.ContentsClickListener;
@@ -127,11 +128,11 @@ public class ContentsActivity
     private void applyReadyMadeContent(ReadyMadeContent content, List<LetteringItem> itemList) throws Exception {
         pagerAdapter.addFragment(new LetteringListFragment(), content.contentName);
 
-        int lastIndex = pagerAdapter.d() - 1;
+        int lastIndex = pagerAdapter.getCount() - 1;
 
         Logger.logDebug("레터링 탭 리스트 세팅 : " + lastIndex);
 
-        ((LetteringListFragment) pagerAdapter.t(lastIndex)).setContents(itemList);
+        ((LetteringListFragment) pagerAdapter.getItem(lastIndex)).setContents(itemList);
 
     }
 
@@ -142,7 +143,7 @@ public class ContentsActivity
 
         contentList = itemList;
 
-        ((LetteringListFragment) pagerAdapter.t(0)).setContents(itemList);
+        ((LetteringListFragment) pagerAdapter.getItem(0)).setContents(itemList);
 
     }
 
@@ -174,7 +175,7 @@ public class ContentsActivity
     }
 
     private void refreshCurrentTab() {
-        ((LetteringListFragment) pagerAdapter.t(viewPager.getCurrentItem())).refreshContents();
+        ((LetteringListFragment) pagerAdapter.getItem(viewPager.getCurrentItem())).refreshContents();
     }
 
     private void showBasicSettings() {
@@ -228,40 +229,40 @@ public class ContentsActivity
         contactNumber.setText(number);
 
         ImageLoader.loadResource(getContext(), R.drawable.ui_img_thumb_default_contact, contactImage);
-        ContactRepository.getInstance().getContactStore().load(this, new ContentsImageLoadCallback(this, number, contactName, contactImage));
+        AppRepository.getInstance().getContactMap().observe(this, new ContentsImageLoadCallback(this, number, contactName, contactImage));
     }
 
     private void setupTabs() {
 
-        tabLayout.c(tabLayout.w().o(getString(R.string.service_lettering_category_0)));
-        tabLayout.c(tabLayout.w().o(getString(R.string.service_lettering_category_1)));
-        tabLayout.c(tabLayout.w().o(getString(R.string.service_lettering_category_2)));
-        tabLayout.c(tabLayout.w().o(getString(R.string.service_lettering_category_3)));
-        tabLayout.c(tabLayout.w().o(getString(R.string.service_lettering_category_4)));
+        tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.service_lettering_category_0)));
+        tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.service_lettering_category_1)));
+        tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.service_lettering_category_2)));
+        tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.service_lettering_category_3)));
+        tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.service_lettering_category_4)));
 
         // Only the general page exists at first. Ready-made categories append their pages in
         // applyReadyMadeContent.
-        pagerAdapter = new TabPagerAdapter(r2());
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(new LetteringListFragment(), getString(R.string.service_lettering_category_0));
 
         viewPager.setAdapter(pagerAdapter);
 
-        viewPager.c(new TabLayout.g_2(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
-        tabLayout.b(new TabLayout.c_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.f_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.f_2 tab) {
-                ((LetteringListFragment) pagerAdapter.t(tab.e())).refreshContents();
+            public void onTabReselected(TabLayout.Tab tab) {
+                ((LetteringListFragment) pagerAdapter.getItem(tab.getPosition())).refreshContents();
             }
 
             @Override
-            public void c(TabLayout.f_2 tab) {
-                viewPager.setCurrentItem(tab.e());
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
         });
 
@@ -279,7 +280,7 @@ public class ContentsActivity
     }
 
     private void onAddContactClicked(View v) {
-        TimeSetDialog.showDialog(r2(), this);
+        TimeSetDialog.showDialog(getSupportFragmentManager(), this);
     }
 
     /**
@@ -516,9 +517,9 @@ public class ContentsActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lettering_basic);
 
-        if (C2() != null) {
-            C2().s(true);
-            C2().t(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         initViews();
@@ -571,9 +572,9 @@ public class ContentsActivity
 
         // Each DTO is converted by ContentMapper. The list then reaches setContentList through
         // ContentsListCallback.
-        h9.h_2.y(resultList)
-                .F(ContentMapper.instance)
-                .c0().i(new ContentsListCallback(this));
+        Observable.fromIterable(resultList)
+                .map(ContentMapper.instance)
+                .toList().subscribe(new ContentsListCallback(this));
 
     }
 
@@ -584,13 +585,13 @@ public class ContentsActivity
         // handleReadyMadeContent.
         for (ReadyMadeContent result : resultList) {
 
-            h9.h_2.y(result.contentList)
-                    .F(ContentsTitleMapper.instance)
-                    .c0().i(new ContentsReadyMadeCallback(this, result));
+            Observable.fromIterable(result.contentList)
+                    .map(ContentsTitleMapper.instance)
+                    .toList().subscribe(new ContentsReadyMadeCallback(this, result));
 
         }
 
-        pagerAdapter.j();
+        pagerAdapter.notifyDataSetChanged();
 
     }
 

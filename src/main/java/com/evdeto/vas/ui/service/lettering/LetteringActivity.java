@@ -10,7 +10,7 @@ public class LetteringActivity extends BaseServiceActivity {
      * Supplies the lettering settings fragment for the shared service screen.
      */
     @Override
-    public ServiceDetailBaseFragment createDetailFragment() {
+    public ServiceDetailBaseFragment createContentFragment() {
         return new LetteringSettingFragment();
     }
 

@@ -9,8 +9,8 @@ import app.lettering.BaseDtoServiceCallback;
 import app.lettering.CommonResultDeleteCallback;
 import lettering.ConfigFailureLogger;
 import app.lettering.LetteringRequest;
-import app.lettering.LetteringRunnableB;
-import app.lettering.LetteringRunnableC;
+import app.lettering.LetteringRequestDefaultsRunnable;
+import app.lettering.LetteringLoadContentsRunnable;
 import app.lettering.LetteringSuccessHandler;
 import app.mvp.BasePresenter;
 import app.util.Logger;
@@ -124,8 +124,8 @@ public class LetteringConfigPresenter extends BasePresenter<LetteringConfigView>
         configCall.withAccessTokenErrorListener(this);
         configCall.setSuccessHandler(new CommonResultDeleteCallback(this));
         configCall.setFailureHandler(ConfigFailureLogger.instance);
-        configCall.addBeforeHandler(new LetteringRunnableC(this));
-        configCall.addAfterHandler(new LetteringRunnableB(this));
+        configCall.addBeforeHandler(new LetteringLoadContentsRunnable(this));
+        configCall.addAfterHandler(new LetteringRequestDefaultsRunnable(this));
         configCall.execute();
     }
 

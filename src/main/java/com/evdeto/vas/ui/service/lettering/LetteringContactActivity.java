@@ -53,7 +53,7 @@ public class LetteringContactActivity extends BaseContactActivity<SearchContactF
     }
 
     @Override
-    protected n9.d_2<Contact> createResultObserver() {
+    protected io.reactivex.functions.Consumer<Contact> createResultObserver() {
         return new LetteringContactResultCallback(this);
     }
 

@@ -49,7 +49,7 @@ class LetteringListAdapter extends CallLogAdapter<LetteringItem> {
     @Override
     public void onBindViewHolder(BaseViewHolder holder, final int position) {
         final ViewHolder viewHolder = (ViewHolder) holder;
-        final LetteringItem item = items.get(position);
+        final LetteringItem item = (LetteringItem) items.get(position);
 
         // Rows without a name stay in the list but are hidden, so positions still match the items.
         if (item.name == null || item.name.length() == 0) {

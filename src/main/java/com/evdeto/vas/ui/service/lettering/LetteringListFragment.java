@@ -110,10 +110,10 @@ public class LetteringListFragment extends BaseFragment {
 
     /*********  lifecycle methods of Fragment *************/
     @Override
-    public void onAttachActivity(Activity activity) {
-        super.onAttachActivity(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
-        // From API 23 up, setting the listener is left to onAttachContext.
+        // From API 23 up, setting the listener is left to onAttach(Context).
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) return;
 
         if ( ! (activity instanceof OnLetteringChangeListener)) {
@@ -125,8 +125,8 @@ public class LetteringListFragment extends BaseFragment {
     }
 
     @Override
-    public void onAttachContext(final Context context) {
-        super.onAttachContext(context);
+    public void onAttach(final Context context) {
+        super.onAttach(context);
 
         if ( ! (context instanceof OnLetteringChangeListener)) {
             throw new RuntimeException(context.toString()
@@ -153,8 +153,8 @@ public class LetteringListFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
 
         RecyclerView.ItemAnimator animation=recyclerView.getItemAnimator();
-        if (animation instanceof androidx.recyclerview.widget.n_2) {
-            ((androidx.recyclerview.widget.n_2) animation).R(false);
+        if (animation instanceof androidx.recyclerview.widget.SimpleItemAnimator) {
+            ((androidx.recyclerview.widget.SimpleItemAnimator) animation).setSupportsChangeAnimations(false);
         }
 
         return rootView;

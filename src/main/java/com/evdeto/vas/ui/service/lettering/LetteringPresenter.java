@@ -12,8 +12,8 @@ import app.lettering.LetteringErrorHandler;
 import app.lettering.LetteringRequest;
 import app.lettering.LetteringResultHandler;
 import app.lettering.LetteringResultListener;
-import app.lettering.LetteringRunnableA;
-import app.lettering.LetteringRunnableD;
+import app.lettering.LetteringReloadRunnable;
+import app.lettering.LetteringNoContentsRunnable;
 import app.lettering.PresenterBaseCallback;
 import app.lettering.PresenterBaseSaveCallback;
 import app.lettering.PresenterBaseUpdateCallback;
@@ -36,7 +36,7 @@ import com.evdeto.vas.model.remote.api.lettering.GetLetteringContentCall;
 import com.evdeto.vas.model.remote.api.lettering.GetReadyMadeContentCall;
 import com.evdeto.vas.model.remote.api.lettering.LetteringRequestFactory;
 import com.evdeto.vas.model.remote.api.lettering.SetLetteringConfigCall;
-import reactive.Observable;
+import io.reactivex.Observable;
 
 /**
  * Presenter for the lettering screen. Request handlers call the public static methods, which
@@ -196,7 +196,7 @@ public class LetteringPresenter extends BasePresenter<LetteringView> {
                 LetteringRequestFactory.createGetLetteringContent();
 
         getLetteringContentCall.withAccessTokenErrorListener(this);
-        getLetteringContentCall.addBeforeHandler(new LetteringRunnableA(this));
+        getLetteringContentCall.addBeforeHandler(new LetteringReloadRunnable(this));
         getLetteringContentCall.setSuccessHandler(new LetteringResultListener(this, item));
         getLetteringContentCall.setFailureHandler(new PresenterListCallback(this));
         getLetteringContentCall.execute();
@@ -208,8 +208,8 @@ public class LetteringPresenter extends BasePresenter<LetteringView> {
     }
 
     /**
-     * A null dto, data or list returns silently. Contents passing ContentValidator.instance are
-     * collected into one list for ContentSuccessCallback; stream errors go to
+     * A null dto, data or list returns silently. The first content passing
+     * ContentValidator.instance goes to ContentSuccessCallback; stream errors go to
      * LetteringErrorHandler.
      */
     private void handleContentList(final LetteringRequest request, final CommonResultDto commonResultDto) {
@@ -221,10 +221,10 @@ public class LetteringPresenter extends BasePresenter<LetteringView> {
         }
         data = (LetteringContentDto) commonResultDto.data ;
 
-        Observable<LetteringContentDto.Content> observable = Observable.from(data.contentList);
+        Observable<LetteringContentDto.Content> observable = Observable.fromIterable(data.contentList);
 
         observable.filter(ContentValidator.instance)
-                .toList()
+                .take(1)
                 .subscribe(new ContentSuccessCallback(this, request), new LetteringErrorHandler(this));
     }
 
@@ -501,7 +501,7 @@ public class LetteringPresenter extends BasePresenter<LetteringView> {
                 LetteringRequestFactory.createAddLetteringContent(item.sender);
 
         addLetteringContentCall.withAccessTokenErrorListener(this);
-        addLetteringContentCall.addBeforeHandler(new LetteringRunnableD(this));
+        addLetteringContentCall.addBeforeHandler(new LetteringNoContentsRunnable(this));
         addLetteringContentCall.setSuccessHandler(new PresenterRequestCallback(this, item));
         addLetteringContentCall.setFailureHandler(new PresenterSubmitCallback(this, item));
         addLetteringContentCall.execute();

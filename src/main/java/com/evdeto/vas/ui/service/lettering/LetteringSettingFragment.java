@@ -33,7 +33,7 @@ import app.lettering.LetteringRequest;
 import app.lettering.LetteringSaveClickListener;
 import app.lettering.LetteringTextSaveCallback;
 import app.lettering.LetteringViewClickListener;
-import reactive.ClickObservable;
+import io.reactivex.Observable;
 import app.velteto.ServiceDetailBaseFragment;
 import app.util.DateUtil;
 
@@ -186,7 +186,7 @@ public class LetteringSettingFragment extends ServiceDetailBaseFragment<Letterin
             return;
         }
 
-        presenter.requestDefaults();
+        presenter.fetchConfig();
     }
 
     /**
@@ -262,17 +262,17 @@ public class LetteringSettingFragment extends ServiceDetailBaseFragment<Letterin
 
         // Each stream acts only when its filter passes on this configuration; otherwise the reset
         // state above stays.
-        ClickObservable.of(letteringConfig)
-                .filter(LetteringConfigFilter.INSTANCE)
-                .map(LetteringConfigMapper.INSTANCE)
+        Observable.just(letteringConfig)
+                .filter(LetteringConfigFilter.instance)
+                .map(LetteringConfigMapper.instance)
                 .subscribe(new LetteringTextSaveCallback(this, primaryColor));
 
-        ClickObservable.of(letteringConfig)
-                .filter(LetteringConfigCheckPredicate.INSTANCE)
+        Observable.just(letteringConfig)
+                .filter(LetteringConfigCheckPredicate.instance)
                 .subscribe(new LetteringConfigHandler(this, primaryColor));
 
-        ClickObservable.of(letteringConfig)
-                .filter(LetteringConfigPredicate.INSTANCE)
+        Observable.just(letteringConfig)
+                .filter(LetteringConfigPredicate.instance)
                 .subscribe(new LetteringConfigSaveCallback(this, letteringConfig, primaryColor));
     }
 
@@ -305,7 +305,7 @@ public class LetteringSettingFragment extends ServiceDetailBaseFragment<Letterin
                 confirmLabel,
                 new LetteringDialogDismissListener(this),
                 cancelLabel,
-                LetteringDialogConfirmListener.INSTANCE);
+                LetteringDialogConfirmListener.instance);
     }
 
     private void showTimeDeleteDialog(View view) {
@@ -322,7 +322,7 @@ public class LetteringSettingFragment extends ServiceDetailBaseFragment<Letterin
                 confirmLabel,
                 new LetteringDialogClickListener(this),
                 cancelLabel,
-                LetteringDialogCancelListener.INSTANCE);
+                LetteringDialogCancelListener.instance);
     }
 
     /**

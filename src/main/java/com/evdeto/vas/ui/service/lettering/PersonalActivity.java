@@ -79,7 +79,7 @@ public class PersonalActivity
     }
 
     @Override
-    public void showConfig(LetteringConfigDto model) {
+    public void showLetteringConfig(LetteringConfigDto model) {
 
         this.memberMaxCount = model.memberMaxCount;
         // A missing member list counts as zero members.
@@ -128,9 +128,9 @@ public class PersonalActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_personal_lettering);
 
-        if (C2() != null) {
-            C2().s(true);
-            C2().t(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         setTitle(R.string.service_lettering_label_personal_setting);
@@ -153,7 +153,7 @@ public class PersonalActivity
         super.onResume();
 
         // Re-requested on every resume so members added through the picker appear on return.
-        presenter.requestConfig();
+        presenter.fetchConfig();
 
     }
 

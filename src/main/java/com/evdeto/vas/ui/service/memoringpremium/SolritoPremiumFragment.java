@@ -17,6 +17,8 @@ import app.binding.SolritoPremiumBinding;
 
 import java.util.concurrent.TimeUnit;
 
+import com.jakewharton.rxbinding2.view.RxView;
+
 public class SolritoPremiumFragment extends ServiceDetailBaseFragment {
     /**
      * No presenter backs this screen, so none is created.
@@ -27,14 +29,14 @@ public class SolritoPremiumFragment extends ServiceDetailBaseFragment {
     }
 
     @Override
-    public View w3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         SolritoPremiumBinding binding = SolritoPremiumBinding.inflate(inflater, container, false);
-        binding.joinDate.valueText.setText(this.registeredDate);
+        binding.joinDate.title.setText(this.registeredDate);
         // Click stream of the move button, throttled to one click per 500 ms
-        s6.a_2.a(binding.moveButton)
-                .Y(500L, TimeUnit.MILLISECONDS)
-                .Q(this::onLaunchClick);
-        return binding.q();
+        RxView.clicks(binding.moveButton)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(this::onLaunchClick);
+        return binding.getRoot();
     }
 
     private void onLaunchClick(Object o) throws Exception {
@@ -46,14 +48,14 @@ public class SolritoPremiumFragment extends ServiceDetailBaseFragment {
      * launch intent, it opens the Play Store details page for that same package instead.
      */
     private void launchPremiumApp() {
-        Logger.d(tag, "[Move to solrito premium]");
+        Logger.logDebug(tag, "[Move to solrito premium]");
         // One name serves both the launch lookup and the store URL's id parameter, so the two
         // can't drift apart.
         String launchPkgName = "com.sk.vas.memoringp";
-        Intent launchIntent = d().getPackageManager().getLaunchIntentForPackage(launchPkgName);
-        Logger.d(tag, "launchIntent : " + launchIntent);
+        Intent launchIntent = getContext().getPackageManager().getLaunchIntentForPackage(launchPkgName);
+        Logger.logDebug(tag, "launchIntent : " + launchIntent);
         if (null != launchIntent) {
-            J4(launchIntent);
+            startActivity(launchIntent);
         } else {
             openStorePage(Uri.parse("https://play.google.com/store/apps/details?id=" + launchPkgName));
         }
@@ -62,6 +64,6 @@ public class SolritoPremiumFragment extends ServiceDetailBaseFragment {
     private void openStorePage(Uri targetUri) {
         Intent marketLaunch = new Intent(Intent.ACTION_VIEW, targetUri);
         marketLaunch.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        J4(marketLaunch);
+        startActivity(marketLaunch);
     }
 }

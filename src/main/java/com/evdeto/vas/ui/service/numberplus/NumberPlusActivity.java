@@ -22,7 +22,7 @@ public class NumberPlusActivity extends BaseServiceActivity {
         Bundle extras = new Bundle();
         extras.putString("naCode", naCode);
         NumberPlusSettingFragment settingFragment = new NumberPlusSettingFragment();
-        settingFragment.y4(extras);
+        settingFragment.setArguments(extras);
 
         return settingFragment;
     }

@@ -26,6 +26,8 @@ import app.util.Logger;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import com.jakewharton.rxbinding2.view.RxView;
+
 /**
  * 전화걸기 화면.
  */
@@ -44,32 +46,32 @@ public class NumberPlusContactFragment extends BaseContactListFragment<BasePrese
 
     @Override
     protected BaseListAdapter createAdapter() {
-        return new NumberPlusContactAdapter(d());
+        return new NumberPlusContactAdapter(getContext());
     }
 
     @Override
-    public void s3(Bundle savedInstanceState) {
-        super.s3(savedInstanceState);
-        G4(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
         // The observer is bound to this fragment's lifecycle and redraws the list on each contact
         // update.
         AppRepository.getInstance().getContacts().observe(this, this::onContactsUpdated);
     }
 
     @Override
-    public View w3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View view = super.w3(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final View view = super.onCreateView(inflater, container, savedInstanceState);
 
-        adapter.setServiceCode(naCode);
+        adapter.setProductCode(naCode);
         emptyText.setText(R.string.list_contact_empty);
 
         floatingButton = view.findViewById(R.id.floating_button);
         floatingButton.setVisibility(View.VISIBLE);
         floatingButton.setEnabled(true);
         // Click stream of the floating button, throttled to one click per 500 ms
-        s6.a_2.a(floatingButton)
-                .Y(500L, TimeUnit.MILLISECONDS)
-                .Q(this::openNumberPlusDialog);
+        RxView.clicks(floatingButton)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(this::openNumberPlusDialog);
 
         // Draws the current snapshot at once instead of waiting for the observer. The value is
         // null before the first load.
@@ -85,7 +87,7 @@ public class NumberPlusContactFragment extends BaseContactListFragment<BasePrese
             // run.
             try {
                 Rect r = new Rect();
-                View contentView = NumberPlusContactFragment.this.X2();
+                View contentView = NumberPlusContactFragment.this.getView();
                 contentView.getWindowVisibleDisplayFrame(r);
                 int screenHeight = contentView.getRootView().getHeight();
                 // Example: with a 2000 px root and a visible frame ending at 1600, the keypad
@@ -113,20 +115,20 @@ public class NumberPlusContactFragment extends BaseContactListFragment<BasePrese
     };
 
     private void onContactsUpdated(List<Contact> contacts) {
-        Logger.log(NumberPlusContactFragment.class.getSimpleName() + " >> contact observer");
+        Logger.logDebug(NumberPlusContactFragment.class.getSimpleName() + " >> contact observer");
         showContacts(contacts);
     }
 
     /**
-     * Disables the view returned by X2() while the dialog is shown. closeDialog re-enables it.
+     * Disables the fragment's view while the dialog is shown. closeDialog re-enables it.
      */
     private void openNumberPlusDialog(Object target) throws Exception {
-        NumberPlusDialogFragment.show2(E2(), this, naCode);
-        X2().setEnabled(false);
+        NumberPlusDialogFragment.show2(getFragmentManager(), this, naCode);
+        getView().setEnabled(false);
     }
 
     @Override
     public void closeDialog() {
-        X2().setEnabled(true);
+        getView().setEnabled(true);
     }
 }

@@ -23,7 +23,7 @@ import app.numberplus.NumberPlusTextPredicate;
 import app.numberplus.NumberPlusTransformer;
 import app.numberplus.NumberTextConsumer;
 import app.numberplus.ReloadConsumer;
-import numberplus.RingtoneItem;
+import numberplus.RingtoneChoice;
 import app.numberplus.StateConsumer;
 import numberplus.UseSwitchCheckedListener;
 import app.prefs.ServicePreferences;
@@ -40,6 +40,8 @@ import com.evdeto.vas.model.remote.dto.NumberPlus2StatusDto;
 import com.evdeto.vas.ui.widget.CircleImageView;
 
 import java.util.concurrent.TimeUnit;
+
+import com.jakewharton.rxbinding2.view.RxView;
 
 /**
  * Screen for one number-plus service, chosen by the "naCode" argument. It shows the assigned
@@ -120,7 +122,7 @@ public class NumberPlusCustomFragment extends BaseFragment<NumberPlusPresenter> 
      * Only reached after activateNumber has checked that multiNo is set, so the new ringtone is
      * stored against a known number.
      */
-    public void onRingtoneChanged(RingtoneItem item) {
+    public void onRingtoneChanged(RingtoneChoice item) {
         ringtoneTitle.setText(item.title);
         ringtone = RingtoneUtil.findRingtone(getContext(), item.uri);
 
@@ -178,7 +180,7 @@ public class NumberPlusCustomFragment extends BaseFragment<NumberPlusPresenter> 
     }
 
     private void showNumberDialog() {
-        RingtoneSettingFragment.show3(getActivity(), new NumberDialogListener(this));
+        RingtoneSettingFragment.show(getActivity().getSupportFragmentManager(), new NumberDialogListener(this));
     }
 
     /**
@@ -299,19 +301,19 @@ public class NumberPlusCustomFragment extends BaseFragment<NumberPlusPresenter> 
             useSwitch.setVisibility(View.GONE);
         }
 
-        s6.a_2.a(playPauseButton)
-            .Y(500, TimeUnit.MILLISECONDS)
-            .Q(new StateConsumer(this));
+        RxView.clicks(playPauseButton)
+            .throttleFirst(500, TimeUnit.MILLISECONDS)
+            .subscribe(new StateConsumer(this));
 
-        s6.a_2.a(rootLayout.findViewById(R.id.change_button))
-            .Y(500, TimeUnit.MILLISECONDS)
-            .Q(new ReloadConsumer(this));
+        RxView.clicks(rootLayout.findViewById(R.id.change_button))
+            .throttleFirst(500, TimeUnit.MILLISECONDS)
+            .subscribe(new ReloadConsumer(this));
 
-        s6.a_2.a(copyButton)
-            .Y(500, TimeUnit.MILLISECONDS)
-            .F(new NumberPlusTransformer(this))
-            .o(NumberPlusTextPredicate.INSTANCE)
-            .Q(new NumberTextConsumer(this));
+        RxView.clicks(copyButton)
+            .throttleFirst(500, TimeUnit.MILLISECONDS)
+            .map(new NumberPlusTransformer(this))
+            .filter(NumberPlusTextPredicate.INSTANCE)
+            .subscribe(new NumberTextConsumer(this));
 
         // Sets initial visibility. initRingtone may later switch it to VISIBLE but never hides it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

@@ -16,15 +16,27 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.c_2;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtanor.vas.R;
 
 import app.numberplus.CallDialListAdapter;
+import app.numberplus.NumberPlusCancelClickListener;
+import app.numberplus.NumberPlusDeleteClickListener;
+import app.numberplus.NumberPlusDialClickListener;
+import app.numberplus.NumberPlusEditClickListener;
+import app.numberplus.NumberPlusHelpClickListener;
+import app.numberplus.NumberPlusInfoClickListener;
+import app.numberplus.NumberPlusListObserver;
+import app.numberplus.NumberPlusMenuClickListener;
+import app.numberplus.NumberPlusRefreshClickListener;
+import app.numberplus.NumberPlusSaveClickListener;
+import app.numberplus.NumberPlusShareClickListener;
+import app.numberplus.NumberPlusToggleClickListener;
 import app.numberplus.PhoneUriUtils;
 
 import app.calllog.AppRepository;
@@ -43,7 +55,7 @@ import java.util.List;
  * Dial pad overlay. Keypad input narrows the shared contact list by number, and call and SMS URIs
  * are built from the service code. The close listener is notified on dismissal.
  */
-public class NumberPlusDialogFragment extends c_2 {
+public class NumberPlusDialogFragment extends DialogFragment {
 
     interface NumberPlusCloseListener {
         void closeDialog();
@@ -77,56 +89,107 @@ public class NumberPlusDialogFragment extends c_2 {
         return fragment;
     }
 
-    @Override
-    public void s3(Bundle savedInstanceState) {
-        super.s3(savedInstanceState);
-        Logger.d("PlusCallDialog", " >> onCreate");
-        T4(false);
-        z4(true);
+    // Static entry points for the keypad click listeners and the contact observer of
+    // app.numberplus.
+    public static void dispatchKeypadTouchG(NumberPlusDialogFragment fragment, View view) {
+        fragment.onKeypadClick(view);
+    }
+
+    public static void dispatchKeypadTouchH(NumberPlusDialogFragment fragment, View view) {
+        fragment.onKeypadClick(view);
+    }
+
+    public static void dispatchKeypadTouchI(NumberPlusDialogFragment fragment, View view) {
+        fragment.onKeypadClick(view);
+    }
+
+    public static void dispatchKeypadTouchK(NumberPlusDialogFragment fragment, View view) {
+        fragment.onKeypadClick(view);
+    }
+
+    public static void dispatchKeypadTouchL(NumberPlusDialogFragment fragment, View view) {
+        fragment.onKeypadClick(view);
+    }
+
+    public static void dispatchKeypadTouchM(NumberPlusDialogFragment fragment, View view) {
+        fragment.onKeypadClick(view);
+    }
+
+    public static void dispatchKeypadTouchV(NumberPlusDialogFragment fragment, View view) {
+        fragment.onKeypadClick(view);
+    }
+
+    public static void dispatchKeypadTouchW(NumberPlusDialogFragment fragment, View view) {
+        fragment.onKeypadClick(view);
+    }
+
+    public static void dispatchKeypadTouchX(NumberPlusDialogFragment fragment, View view) {
+        fragment.onKeypadClick(view);
+    }
+
+    public static void dispatchKeypadTouchY(NumberPlusDialogFragment fragment, View view) {
+        fragment.onKeypadClick(view);
+    }
+
+    public static void dispatchKeypadTouchZ(NumberPlusDialogFragment fragment, View view) {
+        fragment.onKeypadClick(view);
+    }
+
+    public static void dispatchContactsChanged(NumberPlusDialogFragment fragment, List contacts) {
+        fragment.onContactsChanged(contacts);
     }
 
     @Override
-    public View w3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Logger.logDebug("PlusCallDialog", " >> onCreate");
+        setCancelable(false);
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View contentView = inflater.inflate(R.layout.fragment_number_plus_call, container, false);
         Toolbar toolbar = (Toolbar) contentView.findViewById(R.id.toolbar);
-        toolbar.setTitle(t2().getTitle());
+        toolbar.setTitle(requireActivity().getTitle());
         numberView = (TextView) contentView.findViewById(R.id.number_view);
         // The watcher formats only what is displayed; enteredNumber keeps the raw characters.
         numberView.addTextChangedListener(new PhoneNumberFormattingTextWatcher());
 
         keypadLayout = (ViewGroup) contentView.findViewById(R.id.lockscreen_keyboard);
 
-        contentView.findViewById(R.id.btn_0).setOnClickListener(v -> onKeypadClick(v));
-        contentView.findViewById(R.id.btn_1).setOnClickListener(v -> onKeypadClick(v));
-        contentView.findViewById(R.id.btn_2).setOnClickListener(v -> onKeypadClick(v));
-        contentView.findViewById(R.id.btn_3).setOnClickListener(v -> onKeypadClick(v));
-        contentView.findViewById(R.id.btn_4).setOnClickListener(v -> onKeypadClick(v));
-        contentView.findViewById(R.id.btn_5).setOnClickListener(v -> onKeypadClick(v));
-        contentView.findViewById(R.id.btn_6).setOnClickListener(v -> onKeypadClick(v));
-        contentView.findViewById(R.id.btn_7).setOnClickListener(v -> onKeypadClick(v));
+        // Every key ends in onKeypadClick, which tells the keys apart by view id.
+        contentView.findViewById(R.id.btn_0).setOnClickListener(new NumberPlusSaveClickListener(this));
+        contentView.findViewById(R.id.btn_1).setOnClickListener(new NumberPlusEditClickListener(this));
+        contentView.findViewById(R.id.btn_2).setOnClickListener(new NumberPlusRefreshClickListener(this));
+        contentView.findViewById(R.id.btn_3).setOnClickListener(new NumberPlusInfoClickListener(this));
+        contentView.findViewById(R.id.btn_4).setOnClickListener(new NumberPlusToggleClickListener(this));
+        contentView.findViewById(R.id.btn_5).setOnClickListener(new NumberPlusHelpClickListener(this));
+        contentView.findViewById(R.id.btn_6).setOnClickListener(new NumberPlusShareClickListener(this));
+        contentView.findViewById(R.id.btn_7).setOnClickListener(new NumberPlusMenuClickListener(this));
         contentView.findViewById(R.id.btn_8).setOnClickListener(v -> onKeypadClick(v));
         contentView.findViewById(R.id.btn_9).setOnClickListener(v -> onKeypadClick(v));
         contentView.findViewById(R.id.btn_star).setOnClickListener(v -> onKeypadClick(v));
         contentView.findViewById(R.id.btn_sharp).setOnClickListener(v -> onKeypadClick(v));
-        contentView.findViewById(R.id.btn_back).setOnClickListener(v -> onKeypadClick(v));
-        contentView.findViewById(R.id.btn_call).setOnClickListener(v -> onKeypadClick(v));
-        contentView.findViewById(R.id.btn_hide).setOnClickListener(v -> onKeypadClick(v));
+        contentView.findViewById(R.id.btn_back).setOnClickListener(new NumberPlusDeleteClickListener(this));
+        contentView.findViewById(R.id.btn_call).setOnClickListener(new NumberPlusDialClickListener(this));
+        contentView.findViewById(R.id.btn_hide).setOnClickListener(new NumberPlusCancelClickListener(this));
         contentView.findViewById(R.id.btn_sms).setOnClickListener(v -> onKeypadClick(v));
 
-        contactAdapter = new CallDialListAdapter(d());
+        contactAdapter = new CallDialListAdapter(getContext());
         // serviceCode is assigned by show2 before the transaction is committed, so a fragment
         // created there has it set by this point.
-        contactAdapter.setServiceCode(serviceCode);
+        contactAdapter.setProductCode(serviceCode);
         final RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.recycler_view);
         recyclerView.setAdapter(contactAdapter);
-        contactAdapter.D(new ScrollToPositionObserver(recyclerView));
+        contactAdapter.registerAdapterDataObserver(new ScrollToPositionObserver(recyclerView));
 
         contactsLiveData = AppRepository.getInstance().getContacts();
         // Contact updates re-run the current query, so matches stay current while the dialog is
         // open.
-        contactsLiveData.observe(this, this::onContactsChanged);
+        contactsLiveData.observe(this, new NumberPlusListObserver(this));
 
-        t2().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         toolbar.setNavigationOnClickListener(v -> dismissDialog());
         return contentView;
     }
@@ -140,13 +203,13 @@ public class NumberPlusDialogFragment extends c_2 {
                 if (serviceCode.equalsIgnoreCase("NA00004073"))
                     Analytics.getInstance().logEvent("view_item", "item_name", "넘버플러스II_통화");
                 if (!validateNumber()) return;
-                J4(new Intent(Intent.ACTION_CALL, PhoneUriUtils.buildTelUri(serviceCode, enteredNumber.toString())));
+                startActivity(new Intent(Intent.ACTION_CALL, PhoneUriUtils.buildTelUri(serviceCode, enteredNumber.toString())));
                 break;
             case R.id.btn_sms:
                 if (serviceCode.equalsIgnoreCase("NA00004073"))
                     Analytics.getInstance().logEvent("view_item", "item_name", "넘버플러스II_문자");
                 if (!validateNumber()) return;
-                J4(new Intent(Intent.ACTION_SENDTO, PhoneUriUtils.buildSmsUri(serviceCode, enteredNumber.toString())));
+                startActivity(new Intent(Intent.ACTION_SENDTO, PhoneUriUtils.buildSmsUri(serviceCode, enteredNumber.toString())));
                 break;
             case R.id.btn_hide:
                 dismissDialog();
@@ -184,20 +247,20 @@ public class NumberPlusDialogFragment extends c_2 {
      * @param listener 다이얼로그 닫기 리스너
      * @return 새로 생성된 다이얼로그 객체
      */
-    public static NumberPlusDialogFragment show2(m_2 fragmentManager, NumberPlusCloseListener listener, String serviceCode) {
-        Logger.d("PlusCallDialog", " >> show");
+    public static NumberPlusDialogFragment show2(FragmentManager fragmentManager, NumberPlusCloseListener listener, String serviceCode) {
+        Logger.logDebug("PlusCallDialog", " >> show");
         Bundle args = new Bundle();
         // The listener and service code are stored only on this instance. The bundle passed as
         // arguments is empty.
         NumberPlusDialogFragment fragment = NumberPlusDialogFragment.createInstance();
         fragment.closeListener = listener;
         fragment.serviceCode = serviceCode;
-        fragment.y4(args);
+        fragment.setArguments(args);
 
-        v_2 fragmentTransaction = fragmentManager.j();
-        fragmentTransaction.t(R.anim.slide_in_bottom, R.anim.slide_out_bottom,
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.setCustomAnimations(R.anim.slide_in_bottom, R.anim.slide_out_bottom,
                 R.anim.slide_in_bottom, R.anim.slide_out_bottom);
-        fragmentTransaction.b(android.R.id.content, fragment).g(null).i();
+        fragmentTransaction.add(android.R.id.content, fragment).addToBackStack(null).commit();
 
         return fragment;
     }
@@ -207,14 +270,14 @@ public class NumberPlusDialogFragment extends c_2 {
      */
     private boolean validateNumber() {
         if (enteredNumber.length() == 0) {
-            Toast.makeText(d(), R.string.service_num_plus_empty_number, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), R.string.service_num_plus_empty_number, Toast.LENGTH_SHORT).show();
             return false;
         }
         return true;
     }
 
     @Override
-    public void K3(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         menu.clear();
     }
 
@@ -278,7 +341,7 @@ public class NumberPlusDialogFragment extends c_2 {
         final int idx = strippedTarget.indexOf(strippedQuery);
         if (idx > -1) {
             final SpannableStringBuilder ssb = new SpannableStringBuilder(strippedTarget);
-            ssb.setSpan(new ForegroundColorSpan(N2().getColor(R.color.red_point)), idx, idx + query.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.red_point)), idx, idx + query.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             return ssb;
         } else {
             return null;
@@ -286,7 +349,7 @@ public class NumberPlusDialogFragment extends c_2 {
     }
 
     @Override
-    public void R3(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         resetInput();
     }
 
@@ -314,8 +377,8 @@ public class NumberPlusDialogFragment extends c_2 {
      * toolbar navigation end here.
      */
     private void dismissDialog() {
-        if (E2().c0() > 0)
-            E2().F0();
+        if (getFragmentManager().getBackStackEntryCount() > 0)
+            getFragmentManager().popBackStack();
 
         closeListener.closeDialog();
     }

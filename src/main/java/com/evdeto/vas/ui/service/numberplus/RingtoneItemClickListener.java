@@ -2,7 +2,7 @@ package com.evdeto.vas.ui.service.numberplus;
 
 import android.view.View;
 
-import numberplus.RingtoneItem;
+import numberplus.RingtoneChoice;
 
 /**
  * Gives each row its own listener bound to that row's item, so a click reports the item shown at
@@ -11,9 +11,9 @@ import numberplus.RingtoneItem;
 final class RingtoneItemClickListener implements View.OnClickListener {
 
     private final RingtoneListAdapter adapter;
-    private final RingtoneItem item;
+    private final RingtoneChoice item;
 
-    public RingtoneItemClickListener(RingtoneListAdapter adapter, RingtoneItem item) {
+    public RingtoneItemClickListener(RingtoneListAdapter adapter, RingtoneChoice item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -10,18 +10,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtanor.vas.R;
 
-import numberplus.RingtoneItem;
+import numberplus.RingtoneChoice;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rows show item.checked as a radio button. The adapter never changes that flag, so the listener
+ * Rows show item.selected as a radio button. The adapter never changes that flag, so the listener
  * must update the items before the redraw.
  */
 class RingtoneListAdapter extends RecyclerView.Adapter<RingtoneListAdapter.ItemViewHolder> {
     final private OnRingtoneSelectedListener listener;
-    protected List<RingtoneItem> items = new ArrayList<>();
+    protected List<RingtoneChoice> items = new ArrayList<>();
 
     public RingtoneListAdapter(OnRingtoneSelectedListener listener) {
         this.listener = listener;
@@ -31,16 +31,16 @@ class RingtoneListAdapter extends RecyclerView.Adapter<RingtoneListAdapter.ItemV
      * The listener runs first, then every row is rebound so the checked marks follow whatever it
      * changed.
      */
-    void onItemClicked(RingtoneItem item, View view) {
+    void onItemClicked(RingtoneChoice item, View view) {
         listener.onRingtoneSelected(item);
         notifyDataSetChanged();
     }
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
-        final RingtoneItem item = items.get(position);
+        final RingtoneChoice item = items.get(position);
 
-        holder.checkBox.setChecked(item.checked);
+        holder.checkBox.setChecked(item.selected);
         holder.letteringText.setText(item.title);
         holder.itemView.setOnClickListener(new RingtoneItemClickListener(this, item));
     }
@@ -59,7 +59,7 @@ class RingtoneListAdapter extends RecyclerView.Adapter<RingtoneListAdapter.ItemV
      * Keeps the given list itself, without copying it or calling notifyDataSetChanged. Callers
      * must notify after replacing it.
      */
-    public void setItems(List<RingtoneItem> items) {
+    public void setItems(List<RingtoneChoice> items) {
         this.items = items;
     }
 
@@ -76,6 +76,6 @@ class RingtoneListAdapter extends RecyclerView.Adapter<RingtoneListAdapter.ItemV
     }
 
     public interface OnRingtoneSelectedListener {
-        void onRingtoneSelected(RingtoneItem item);
+        void onRingtoneSelected(RingtoneChoice item);
     }
 }

@@ -12,12 +12,14 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.c_2;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
-import logging.ErrorLogConsumer;
+import app.coloring.ErrorLogger;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import app.util.Logger;
 import app.util.PermissionUtil;
@@ -34,8 +36,8 @@ import numberplus.AudioPermissionConsumer;
 import numberplus.SubmitListConsumer;
 
 import com.galtanor.vas.R;
-import com.evdeto.vas.ui.PermissionActivity;
-import com.evdeto.vas.util.PermissionRequester;
+import com.evdeto.vas.ui.BaseActivity;
+import com.evdeto.vas.util.ResourceLoader;
 
 import java.util.List;
 
@@ -43,13 +45,13 @@ import java.util.List;
  * Screen that lists ringtones, plays a preview of the tapped one and, on confirm, stores it
  * through RingtoneSettings before going back.
  */
-public class RingtoneSettingFragment extends c_2 implements RingtoneListAdapter.OnRingtoneSelectedListener {
+public class RingtoneSettingFragment extends DialogFragment implements RingtoneListAdapter.OnRingtoneSelectedListener {
 
     private View rootView;
     private RecyclerView contactList;
     private RingtoneListAdapter ringtoneAdapter;
     private Button settingButton;
-    private l9.b_2 permissionRequest;
+    private Disposable permissionRequest;
 
     private Ringtone previewRingtone;
     private RingtoneChoice selectedItem;
@@ -125,8 +127,8 @@ public class RingtoneSettingFragment extends c_2 implements RingtoneListAdapter.
     }
 
     @Override
-    public void I3() {
-        super.I3();
+    public void onPause() {
+        super.onPause();
         stopRingtone();
     }
 
@@ -136,16 +138,16 @@ public class RingtoneSettingFragment extends c_2 implements RingtoneListAdapter.
      * before it.
      */
     @Override
-    public void R3(View v, Bundle savedInstanceState) {
+    public void onViewCreated(View v, Bundle savedInstanceState) {
         // 권한
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (!PermissionUtil.hasPermission(d(), Manifest.permission.READ_MEDIA_AUDIO)) {
+            if (!PermissionUtil.hasPermission(getContext(), Manifest.permission.READ_MEDIA_AUDIO)) {
                 setPermissionViewsVisible(true);
             } else {
                 loadRingtones();
             }
         } else {
-            if (!PermissionUtil.hasPermission(d(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            if (!PermissionUtil.hasPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 setPermissionViewsVisible(true);
             } else {
                 loadRingtones();
@@ -157,14 +159,14 @@ public class RingtoneSettingFragment extends c_2 implements RingtoneListAdapter.
     public void onRingtoneSelected(RingtoneChoice o) {
         markSelected(o);
 
-        Ringtone ringtone = RingtoneUtil.findRingtone(d(), o.uri);
+        Ringtone ringtone = RingtoneUtil.findRingtone(getContext(), o.uri);
         playPreview(ringtone);
 
         settingButton.setEnabled(true);
     }
 
     /**
-     * Clearing the reference makes repeat calls, such as from onDismiss after I3, do nothing.
+     * Clearing the reference makes repeat calls, such as from onDismiss after onPause, do nothing.
      */
     private void stopRingtone() {
         if (previewRingtone != null) {
@@ -180,13 +182,13 @@ public class RingtoneSettingFragment extends c_2 implements RingtoneListAdapter.
     }
 
     @Override
-    public void s3(Bundle savedInstanceState) {
-        super.s3(savedInstanceState);
-        T4(false);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setCancelable(false);
     }
 
     @Override
-    public View w3(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_rington_setting, container, false);
         Toolbar toolbar = rootView.findViewById(R.id.toolbar);
@@ -207,19 +209,19 @@ public class RingtoneSettingFragment extends c_2 implements RingtoneListAdapter.
     }
 
     /**
-     * The host must be a PermissionActivity or the cast throws ClassCastException. Nothing is
-     * requested when c3() is true.
+     * The host must be a BaseActivity, whose permission result feeds ResourceLoader. Nothing is
+     * requested once this fragment is detached.
      */
     private void requestPermission() {
-        if (c3()) {
+        if (isDetached()) {
             return;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ((PermissionActivity) t2()).requestPermissionsIfNeeded(new String[]{Manifest.permission.READ_MEDIA_AUDIO});
+            ((BaseActivity) requireActivity()).requestPermissionsCompat(new String[]{Manifest.permission.READ_MEDIA_AUDIO});
         } else {
-            ((PermissionActivity) t2()).requestPermissionsIfNeeded(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
+            ((BaseActivity) requireActivity()).requestPermissionsCompat(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
         }
-        // subscribePermission keeps an existing request unless its j() is true, so repeated taps
+        // subscribePermission keeps an existing request unless it is disposed, so repeated taps
         // do not stack subscriptions.
         subscribePermission();
     }
@@ -257,7 +259,7 @@ public class RingtoneSettingFragment extends c_2 implements RingtoneListAdapter.
     }
 
     private void onNavigateBackClick(View view) {
-        t2().onBackPressed();
+        requireActivity().onBackPressed();
     }
 
     /**
@@ -265,7 +267,7 @@ public class RingtoneSettingFragment extends c_2 implements RingtoneListAdapter.
      */
     private void onConfirmClick(View view) {
         applySelection();
-        t2().onBackPressed();
+        requireActivity().onBackPressed();
     }
 
     private void onPermissionSettingClick(View view) {
@@ -277,13 +279,13 @@ public class RingtoneSettingFragment extends c_2 implements RingtoneListAdapter.
      * toast shows either way, but the listener is told only on success.
      */
     private void applySelection() {
-        boolean success = RingtoneSettings.setRingtone(d(), selectedItem.uri);
+        boolean success = RingtoneSettings.setRingtone(getContext(), selectedItem.uri);
 
         int messageResId = success
                 ? (R.string.service_number_plus_ringtone_confirm)
                 : (R.string.service_numberplus_ringtone_not_supported);
 
-        Toast.makeText(d(), messageResId, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), messageResId, Toast.LENGTH_SHORT).show();
 
         if (success) {
             listener.onConfirm(selectedItem);
@@ -291,8 +293,8 @@ public class RingtoneSettingFragment extends c_2 implements RingtoneListAdapter.
     }
 
     @Override
-    public void z3() {
-        super.z3();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         disposePermissionRequest();
     }
@@ -328,7 +330,7 @@ public class RingtoneSettingFragment extends c_2 implements RingtoneListAdapter.
      * The listener is stored before the fragment is created, so the new instance reports to l.
      */
     public static RingtoneSettingFragment show(
-            m_2 fragmentManager, final OnRingtoneConfirmListener l) {
+            FragmentManager fragmentManager, final OnRingtoneConfirmListener l) {
         Logger.logDebug("링톤설정", " >> show");
         listener = l;
         return showFragment(fragmentManager);
@@ -338,23 +340,23 @@ public class RingtoneSettingFragment extends c_2 implements RingtoneListAdapter.
      * A fresh instance each call with no arguments; the screen relies on the static listener and
      * device state only.
      */
-    private static RingtoneSettingFragment showFragment(m_2 fragmentManager) {
+    private static RingtoneSettingFragment showFragment(FragmentManager fragmentManager) {
         RingtoneSettingFragment fragment = newFragment();
 
-        v_2 transaction = fragmentManager.j();
-        transaction.w(4097);
-        transaction.b(android.R.id.content, fragment)
-                .g(null)
-                .i();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        transaction.add(android.R.id.content, fragment)
+                .addToBackStack(null)
+                .commit();
         return fragment;
     }
 
     /**
-     * Only a request that is set and whose j() is false is disposed. The field itself is kept.
+     * Only a request that is set and not yet disposed is disposed. The field itself is kept.
      */
     private void disposePermissionRequest() {
-        if (permissionRequest != null && !permissionRequest.j()) {
-            permissionRequest.f();
+        if (permissionRequest != null && !permissionRequest.isDisposed()) {
+            permissionRequest.dispose();
         }
     }
 
@@ -364,15 +366,15 @@ public class RingtoneSettingFragment extends c_2 implements RingtoneListAdapter.
      * the adapter.
      */
     private void loadRingtones() {
-        int currentPosition = RingtoneUtil.getRingtonePosition(d(), RingtoneSettings.getRingtoneUri(d()));
+        int currentPosition = RingtoneUtil.getRingtonePosition2(getContext(), RingtoneSettings.getRingtoneUri(getContext()));
 
-        h9.h_2.y(RingtoneUtil.getRingtoneList(d()))
-                .F(new RingtoneChoiceMapper(currentPosition))
-                .k(new SelectedRingtoneConsumer(this))
-                .c0()
-                .j(
+        Observable.fromIterable(RingtoneUtil.getRingtoneList(getContext()))
+                .map(new RingtoneChoiceMapper(currentPosition))
+                .doOnNext(new SelectedRingtoneConsumer(this))
+                .toList()
+                .subscribe(
                         new SubmitListConsumer(this),
-                        ErrorLogConsumer.INSTANCE
+                        ErrorLogger.INSTANCE
                 );
 
         // Confirm is enabled only if a choice is already set when this line runs.
@@ -380,19 +382,19 @@ public class RingtoneSettingFragment extends c_2 implements RingtoneListAdapter.
     }
 
     /**
-     * The Android 13 split must match the one in R3 so the result answers the permission that was
+     * The Android 13 split must match the one in onViewCreated so the result answers the permission that was
      * asked for.
      */
     private void subscribePermission() {
-        if (permissionRequest == null || permissionRequest.j()) {
+        if (permissionRequest == null || permissionRequest.isDisposed()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                permissionRequest = PermissionRequester.create(d())
+                permissionRequest = ResourceLoader.create(getContext())
                         .load(Manifest.permission.READ_MEDIA_AUDIO)
-                        .Q(new AudioPermissionConsumer(this));
+                        .subscribe(new AudioPermissionConsumer(this));
             } else {
-                permissionRequest = PermissionRequester.create(d())
+                permissionRequest = ResourceLoader.create(getContext())
                         .load(Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .Q(new StoragePermissionConsumer(this));
+                        .subscribe(new StoragePermissionConsumer(this));
             }
         }
     }

@@ -20,7 +20,7 @@ public class PasswordCallActivity extends BaseServiceActivity {
     }
 
     @Override
-    public ServiceDetailBaseFragment createController() {
+    public ServiceDetailBaseFragment createContentFragment() {
         return new PasswordServiceFragment();
     }
 }

@@ -20,7 +20,7 @@ public class ReceiverPasswordActivity extends BaseServiceActivity {
     }
 
     @Override
-    public ServiceDetailBaseFragment createController() {
+    public ServiceDetailBaseFragment createContentFragment() {
         return new PasswordServiceFragment();
 
     }

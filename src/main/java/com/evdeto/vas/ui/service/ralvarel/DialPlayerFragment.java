@@ -28,19 +28,19 @@ import java.util.List;
 
 import app.ralvarel.listeners.CharCounterWatcher;
 import app.ralvarel.listeners.RalvaRelIntegerComparator;
-import app.ralvarel.listeners.RalvaRelS4ClickListener;
+import app.ralvarel.listeners.DialPlayerSaveClickListener;
 import app.ralvarel.listeners.RalvaRelTimelineComparator;
 import app.ralvarel.listeners.RalvaRelTouchListener;
-import app.ralvarel.listeners.RalvaRelU4ClickListener;
-import app.ralvarel.listeners.RalvaRelV4ClickListener;
-import app.ralvarel.listeners.RalvaRelX4ClickListener;
+import app.ralvarel.listeners.DialPlayerEditClickListener;
+import app.ralvarel.listeners.DialPlayerAddClickListener;
+import app.ralvarel.listeners.DialPlayerPreviewClickListener;
 
 import app.velteto.ServiceDetailBaseFragment;
 
 /**
  * Edits the greeting text and the dial menus, which use slots 0 to 9.
  */
-public class DialPlayerFragment extends ServiceDetailBaseFragment<ArsSetupPresenter> implements ArsSetupView {
+public class DialPlayerFragment extends ServiceDetailBaseFragment<GreetingEditPresenter> implements ArsSetupView {
     private View rootView;
     private EditText greetingsEditText;
     private TextView bytesCounter;
@@ -89,7 +89,7 @@ public class DialPlayerFragment extends ServiceDetailBaseFragment<ArsSetupPresen
             }
 
             case 3: {
-                removeDial(dial.order);
+                removeDial(dial.id);
                 break;
             }
 
@@ -134,10 +134,10 @@ public class DialPlayerFragment extends ServiceDetailBaseFragment<ArsSetupPresen
         greetingsEditText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(100) });
 
         addButton = rootView.findViewById(R.id.add_btn);
-        addButton.setOnClickListener(new RalvaRelV4ClickListener(this));
-        rootView.findViewById(R.id.save_button).setOnClickListener(new RalvaRelS4ClickListener(this));
+        addButton.setOnClickListener(new DialPlayerAddClickListener(this));
+        rootView.findViewById(R.id.save_button).setOnClickListener(new DialPlayerSaveClickListener(this));
         previewButton = rootView.findViewById(R.id.btn_preview);
-        previewButton.setOnClickListener(new RalvaRelX4ClickListener(this));
+        previewButton.setOnClickListener(new DialPlayerPreviewClickListener(this));
         TextView registeredDateTextView = (TextView) rootView.findViewById(R.id.join_date);
         registeredDateTextView.setText(registeredDate);
 
@@ -148,9 +148,9 @@ public class DialPlayerFragment extends ServiceDetailBaseFragment<ArsSetupPresen
      * The new dial gets an order one past the highest existing order.
      */
     private void registerDial(ArsMenu newDial) {
-        newDial.order = this.nextSlot();
+        newDial.id = this.nextSlot();
         greetingData.menus.add(newDial);
-        unusedSlots.remove(newDial.slot);
+        unusedSlots.remove(newDial.dialNumber);
     }
 
     /**
@@ -161,7 +161,7 @@ public class DialPlayerFragment extends ServiceDetailBaseFragment<ArsSetupPresen
         long slot = 0;
 
         for(ArsMenu dial : greetingData.menus) {
-            slot = Math.max(dial.order, slot);
+            slot = Math.max(dial.id, slot);
         }
 
         return slot + 1;
@@ -170,13 +170,13 @@ public class DialPlayerFragment extends ServiceDetailBaseFragment<ArsSetupPresen
     private void addDialView(ArsMenu dial) {
         LayoutInflater inflater = this.getLayoutInflater();
         View dialItemView = inflater.inflate(R.layout.item_ars_dial, this.dialContainer, false);
-        dialItemView.setOnClickListener(new RalvaRelU4ClickListener(this));
+        dialItemView.setOnClickListener(new DialPlayerEditClickListener(this));
 
         TextView dialNoTextView = (TextView) dialItemView.findViewById(R.id.dial_no);
         // Only the last digit is shown; for example, slot 3 shows "3".
-        dialNoTextView.setText(String.valueOf(dial.slot % 10));
+        dialNoTextView.setText(String.valueOf(dial.dialNumber % 10));
         TextView dialDescView = (TextView) dialItemView.findViewById(R.id.dial_desc);
-        dialDescView.setText(dial.description);
+        dialDescView.setText(dial.message);
 
         // onEditDialClick reads the dial back from this tag.
         dialItemView.setTag(dial);
@@ -198,7 +198,7 @@ public class DialPlayerFragment extends ServiceDetailBaseFragment<ArsSetupPresen
 
         for (ArsMenu dial : this.greetingData.menus) {
             addDialView(dial);
-            this.unusedSlots.remove(dial.slot);
+            this.unusedSlots.remove(dial.dialNumber);
         }
 
         // The add button is hidden once all ten slots are used.
@@ -207,8 +207,8 @@ public class DialPlayerFragment extends ServiceDetailBaseFragment<ArsSetupPresen
     }
 
     @Override
-    protected ArsSetupPresenter createPresenter() {
-        return new ArsSetupPresenter();
+    protected GreetingEditPresenter createPresenter() {
+        return new GreetingEditPresenter();
     }
 
     @Override
@@ -225,7 +225,7 @@ public class DialPlayerFragment extends ServiceDetailBaseFragment<ArsSetupPresen
 
         // 인사말 텍스트를 지정했는지 체크
         if (TextUtils.isEmpty(greetingText)) {
-            this.showMessageResWithDuration(R.string.tars_greeting_min_text_error, Toast.LENGTH_SHORT);
+            this.setProgress2(R.string.tars_greeting_min_text_error, Toast.LENGTH_SHORT);
             return false;
         }
 
@@ -238,7 +238,7 @@ public class DialPlayerFragment extends ServiceDetailBaseFragment<ArsSetupPresen
             return true;
         }
 
-        this.showMessageResWithDuration(R.string.tars_condition_dial, Toast.LENGTH_SHORT);
+        this.setProgress2(R.string.tars_condition_dial, Toast.LENGTH_SHORT);
         return false;
     }
 
@@ -260,15 +260,15 @@ public class DialPlayerFragment extends ServiceDetailBaseFragment<ArsSetupPresen
         ArrayList<String> filePaths = new ArrayList<>();
 
         for(ArsMenu menu : greetingData.menus) {
-            final String filePath = menu.filePath;
+            final String filePath = menu.mmsImagePath;
 
             if(filePath != null && filePath.length() > 0) {
-                filePaths.add(menu.filePath);
+                filePaths.add(menu.mmsImagePath);
             }
         }
 
         if (context != null) {
-            Intent intent = DialSettingActivity.newIntent(context, target, this.availableSlots(target),
+            Intent intent = DialSettingActivity.createIntent(context, target, this.availableSlots(target),
                     this.hasMultiDial(), filePaths);
             this.startActivityForResult(intent, 100);
         }
@@ -277,7 +277,7 @@ public class DialPlayerFragment extends ServiceDetailBaseFragment<ArsSetupPresen
     private boolean hasMultiDial() {
         for(ArsMenu menu : greetingData.menus) {
             // Type 2 marks a multi dial.
-            if(menu.type == 2) return true;
+            if(menu.menuType == 2) return true;
         }
         return false;
     }
@@ -290,7 +290,7 @@ public class DialPlayerFragment extends ServiceDetailBaseFragment<ArsSetupPresen
         List<Integer> available = new LinkedList<>(unusedSlots);
 
         if (except != null) {
-            available.add(except.slot);
+            available.add(except.dialNumber);
         }
 
         Collections.sort(available, slotOrder);
@@ -298,7 +298,7 @@ public class DialPlayerFragment extends ServiceDetailBaseFragment<ArsSetupPresen
     }
 
     public int compareDialOrder(ArsMenu first, ArsMenu second) {
-        return slotOrder.compare(first.slot, second.slot);
+        return slotOrder.compare(first.dialNumber, second.dialNumber);
     }
 
     public void onPreviewClick(View clicked) {
@@ -333,11 +333,11 @@ public class DialPlayerFragment extends ServiceDetailBaseFragment<ArsSetupPresen
      */
     private void replaceDial(ArsMenu newDial) {
         for (ArsMenu dial : greetingData.menus) {
-            if (dial.order == newDial.order) {
+            if (dial.id == newDial.id) {
                 greetingData.menus.remove(dial);
                 greetingData.menus.add(newDial);
-                unusedSlots.add(dial.slot);
-                unusedSlots.remove(newDial.slot);
+                unusedSlots.add(dial.dialNumber);
+                unusedSlots.remove(newDial.dialNumber);
                 return;
             }
         }
@@ -349,9 +349,9 @@ public class DialPlayerFragment extends ServiceDetailBaseFragment<ArsSetupPresen
      */
     private void removeDial(long order) {
         for (ArsMenu dial : greetingData.menus) {
-            if (dial.order == order) {
+            if (dial.id == order) {
                 greetingData.menus.remove(dial);
-                unusedSlots.add(dial.slot);
+                unusedSlots.add(dial.dialNumber);
                 return;
             }
         }

@@ -38,7 +38,18 @@ import com.galtanor.vas.R;
 import com.evdeto.vas.ui.BaseActivity;
 import com.evdeto.vas.ui.dialog.NumberPickerDialog;
 
-import model.ArsMenu;
+import ars.ArsMenu;
+import app.ralvarel.listeners.DialSettingCameraClickListener;
+import app.ralvarel.listeners.DialSettingCancelListener;
+import app.ralvarel.listeners.DialSettingClearImageListener;
+import app.ralvarel.listeners.DialSettingConfirmClickListener;
+import app.ralvarel.listeners.DialSettingDialogListener;
+import app.ralvarel.listeners.DialSettingGalleryClickListener;
+import app.ralvarel.listeners.DialSettingIgnoreBackListener;
+import app.ralvarel.listeners.DialSettingIgnoreDeleteListener;
+import app.ralvarel.listeners.DialSettingIgnoreImageListener;
+import app.ralvarel.listeners.DialSettingIntegerCallback;
+import app.ralvarel.listeners.DialSettingObjectCallback;
 import app.ralvarel.listeners.CharCounterWatcher;
 import ralvarel.DialSettingPresenter;
 import app.util.Logger;
@@ -250,10 +261,8 @@ public class DialSettingActivity extends BaseActivity<DialSettingPresenter> {
     public void onBackPressed() {
         if (hasUnsavedChanges()) {
             showResTwoButtonDialog(getString(R.string.dialog_msg_tars_cancel_save),
-                    R.string.dialog_btn_confirm, (dialog, which) -> {
-                        setResult(Activity.RESULT_CANCELED);
-                        finish();
-                    }, R.string.dialog_btn_cancel, (dialog, which) -> { });
+                    R.string.dialog_btn_confirm, new DialSettingCancelListener(this),
+                    R.string.dialog_btn_cancel, DialSettingIgnoreBackListener.instance);
         } else {
             super.onBackPressed();
             setResult(Activity.RESULT_CANCELED);
@@ -329,8 +338,8 @@ public class DialSettingActivity extends BaseActivity<DialSettingPresenter> {
         originalDial = new ArsMenu(dial);
 
         // 이미지 첨부 이력 설정
-        if(dial.imagePath != null) {
-            attachedBitmap = BitmapFactory.decodeFile(dial.imagePath);
+        if(dial.mmsImagePath != null) {
+            attachedBitmap = BitmapFactory.decodeFile(dial.mmsImagePath);
         }
 
         // 음성 사서함 설정이 없거나 기존값이 음성 사서함인 경우 선택 가능
@@ -353,7 +362,7 @@ public class DialSettingActivity extends BaseActivity<DialSettingPresenter> {
         if (imageList.size() <= 0) {
             return true;
         } else {
-            return imageList.contains(dial.imagePath);
+            return imageList.contains(dial.mmsImagePath);
         }
     }
 
@@ -362,7 +371,7 @@ public class DialSettingActivity extends BaseActivity<DialSettingPresenter> {
      */
     private void initViews() {
         // 상단 액션바
-        C2().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // 설정값 변경 애니메이션 처리
         optionContainer = findViewById(R.id.setting_container);
@@ -388,7 +397,7 @@ public class DialSettingActivity extends BaseActivity<DialSettingPresenter> {
 
         // 단축번호 설정
         dialNumberView = findViewById(R.id.dial_no);
-        s6.a_2.a(dialNumberView).Y(500L, TimeUnit.MILLISECONDS).Q(o -> showDialNumberDialog());
+        com.jakewharton.rxbinding2.view.RxView.clicks(dialNumberView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new DialSettingObjectCallback(this));
         dialNumberView.setText(String.valueOf(dial.dialNumber));
 
         // 공통 메세지
@@ -404,7 +413,7 @@ public class DialSettingActivity extends BaseActivity<DialSettingPresenter> {
         findViewById(R.id.btn_preview).setOnClickListener(v -> previewDialMessage());
 
         // 버튼
-        findViewById(R.id.confirm_button).setOnClickListener(v -> saveDialAndFinish());
+        findViewById(R.id.confirm_button).setOnClickListener(new DialSettingConfirmClickListener(this));
     }
 
     private void onTypeSelected(String type) {
@@ -474,10 +483,10 @@ public class DialSettingActivity extends BaseActivity<DialSettingPresenter> {
         if(Build.VERSION.SDK_INT < 19) {
             cameraButton.setVisibility(View.GONE);
         } else {
-            cameraButton.setOnClickListener(v -> openCamera());
+            cameraButton.setOnClickListener(new DialSettingCameraClickListener(this));
         }
 
-        optionContainer.findViewById(R.id.btn_gallery).setOnClickListener(v -> openGallery());
+        optionContainer.findViewById(R.id.btn_gallery).setOnClickListener(new DialSettingGalleryClickListener(this));
 
         deleteImageButton = optionContainer.findViewById(R.id.btn_delete_image);
         deleteImageButton.setOnClickListener(v -> confirmDeleteImage());
@@ -502,13 +511,13 @@ public class DialSettingActivity extends BaseActivity<DialSettingPresenter> {
 
     private void confirmDeleteDial() {
         showResTwoButtonDialog(getString(R.string.tars_dial_delete),
-                R.string.dialog_btn_confirm, this::onDeleteDialConfirmed, R.string.dialog_btn_cancel,
-                (dialog, which) -> { });
+                R.string.dialog_btn_confirm, new DialSettingDialogListener(this), R.string.dialog_btn_cancel,
+                DialSettingIgnoreDeleteListener.instance);
     }
 
     private void onDeleteDialConfirmed(DialogInterface dialog, int which) {
         // 삭제 버튼 클릭
-        Logger.logDebug(TAG, ">> 설정 삭제: " + dial);
+        Logger.logDebug(tag, ">> 설정 삭제: " + dial);
         // The result carries the launching Intent unchanged, so KEY_DIAL holds the dial as it was
         // passed in.
         setResult(3, getIntent());
@@ -564,17 +573,17 @@ public class DialSettingActivity extends BaseActivity<DialSettingPresenter> {
      * 단축번호를 설정하는 다이얼로그를 호출한다.
      */
     private void showDialNumberDialog() {
-        new NumberPickerDialog.Builder(r2())
-                .setItems(buildDialNumberOptions())
-                .setSelectedItem(dial.dialNumber)
-                .setOnItemSelectedListener(this::onDialNumberSelected)
+        new NumberPickerDialog.Builder(getSupportFragmentManager())
+                .setDisabledValues(buildDialNumberOptions())
+                .setInitialValue(dial.dialNumber)
+                .setCallback(new DialSettingIntegerCallback(this))
                 .show();
     }
 
     private void setAttachedImage(Bitmap bitmap) {
         // On null the current image and the views stay as they are.
         if (bitmap == null) {
-            Logger.logWarning(TAG, "!! 이미지 설정 실패(null)");
+            Logger.logWarning(tag, "!! 이미지 설정 실패(null)");
             return;
         }
 
@@ -717,8 +726,8 @@ public class DialSettingActivity extends BaseActivity<DialSettingPresenter> {
     private void confirmDeleteImage() {
         String message = getString(R.string.dialog_msg_confirm_delete_image);
 
-        showResTwoButtonDialog(message, R.string.dialog_btn_confirm, (dialog, which) -> clearAttachedImage(),
-                R.string.dialog_btn_cancel, (dialog, which) -> { });
+        showResTwoButtonDialog(message, R.string.dialog_btn_confirm, new DialSettingClearImageListener(this),
+                R.string.dialog_btn_cancel, DialSettingIgnoreImageListener.instance);
     }
 
     /**
@@ -768,7 +777,7 @@ public class DialSettingActivity extends BaseActivity<DialSettingPresenter> {
      * @param text 미리 들려줄 문구
      */
     private void pictureTTS(String text) {
-        new TtsPreviewDialog.Builder(r2()).setText(text).show();
+        new TtsPreviewDialog.Builder(getSupportFragmentManager()).setTextToRead(text).show();
     }
 
     /**
@@ -790,7 +799,8 @@ public class DialSettingActivity extends BaseActivity<DialSettingPresenter> {
             return;
         }
 
-        showLoading();
+        // Hides the keyboard before the preview (showLoading would close every activity).
+        showProgress();
         pictureTTS(voiceGuideEdit.getText().toString());
     }
 
@@ -816,13 +826,13 @@ public class DialSettingActivity extends BaseActivity<DialSettingPresenter> {
         // 메시지 타입에 따라 처리
         dial.voiceMessage = null;
         dial.textMessage = null;
-        dial.imagePath = null;
+        dial.mmsImagePath = null;
         switch (dial.menuType) {
             case 1:
                 dial.textMessage = textGuideEdit.getText().toString();
                 // Writes a new JPEG on every save. The path is null when there is no image or the
                 // write fails.
-                dial.imagePath = saveBitmapToTempFile(attachedBitmap);
+                dial.mmsImagePath = saveBitmapToTempFile(attachedBitmap);
                 break;
             case 0:
                 dial.voiceMessage = voiceGuideEdit.getText().toString();
@@ -885,7 +895,7 @@ public class DialSettingActivity extends BaseActivity<DialSettingPresenter> {
             // apply the request code
             startActivityForResult(cropIntent, REQ_CROP_IMAGE);
         } catch (ActivityNotFoundException e) {
-            Logger.logDebug(TAG, "!! 크롭 실패: 지원 패키지 없음");
+            Logger.logDebug(tag, "!! 크롭 실패: 지원 패키지 없음");
             // Without a crop app the uncropped camera photo is loaded from tempImageFile instead.
             loadImageFromFile();
         }
@@ -973,7 +983,7 @@ public class DialSettingActivity extends BaseActivity<DialSettingPresenter> {
                     (int) (bitmap.getHeight() * scaleFactor), false);
         }
 
-        Logger.logDebug(TAG, "! 파일 해상도 축소 완료: " + bitmap.getWidth() + "(w) x " + bitmap.getHeight() + "(h) => " + scaledBitmap.getWidth() + "(w) x " + scaledBitmap.getHeight() + "(h)");
+        Logger.logDebug(tag, "! 파일 해상도 축소 완료: " + bitmap.getWidth() + "(w) x " + bitmap.getHeight() + "(h) => " + scaledBitmap.getWidth() + "(w) x " + scaledBitmap.getHeight() + "(h)");
         return scaledBitmap;
     }
 
@@ -1007,7 +1017,7 @@ public class DialSettingActivity extends BaseActivity<DialSettingPresenter> {
             // If reading fails, exif stays null and getExifOrientation reports ORIENTATION_NORMAL.
             exif = new ExifInterface(imageFile.getAbsolutePath());
         } catch (IOException e) {
-            Logger.logWarning(TAG, "!! 이미지 생성 실패:" + e.getMessage());
+            Logger.logWarning(tag, "!! 이미지 생성 실패:" + e.getMessage());
         }
         return exif;
     }
@@ -1044,7 +1054,7 @@ public class DialSettingActivity extends BaseActivity<DialSettingPresenter> {
         // 파일사이즈 설정
         long fileSize = measureJpegSize(bitmap);
         if (fileSize < 300000L) {
-            Logger.logDebug(TAG, "! 파일 사이즈 축소 완료: " + fileSize + "bytes");
+            Logger.logDebug(tag, "! 파일 사이즈 축소 완료: " + fileSize + "bytes");
             return bitmap;
         }
 
@@ -1062,7 +1072,7 @@ public class DialSettingActivity extends BaseActivity<DialSettingPresenter> {
         int originalHeight = bitmap.getHeight();
         int shrinkWidth = (int) (originalWidth * shrinkRatio);
         int shrinkHeight = (int) (originalHeight * shrinkRatio);
-        Logger.logDebug(TAG, ">> 이미지 축소: " + originalWidth + "x" + originalHeight + " -> " + shrinkWidth + "x" + shrinkHeight);
+        Logger.logDebug(tag, ">> 이미지 축소: " + originalWidth + "x" + originalHeight + " -> " + shrinkWidth + "x" + shrinkHeight);
         Bitmap shrinked = Bitmap.createScaledBitmap(bitmap, shrinkWidth, shrinkHeight, false);
         // The smaller bitmap goes through prepareBitmap again, so it is measured again and shrunk
         // further until measureJpegSize reports under 300000 bytes.
@@ -1077,7 +1087,7 @@ public class DialSettingActivity extends BaseActivity<DialSettingPresenter> {
         String absolutePath;
         try {
             // This file is not tracked in tempImageFile, so onDestroy leaves it in place. Its path
-            // is handed back in dial.imagePath.
+            // is handed back in dial.mmsImagePath.
             File imageFile = createTempImageFile();
             saveBitmapToFile(bitmap, imageFile);
             absolutePath = imageFile.getPath();
@@ -1137,4 +1147,49 @@ public class DialSettingActivity extends BaseActivity<DialSettingPresenter> {
         return intent;
     }
     // endregion
+
+    // Bridges for the callback classes of this screen.
+    public static void invokeDeleteDialConfirmed(DialSettingActivity owner, DialogInterface a0, int a1) {
+        owner.onDeleteDialConfirmed(a0, a1);
+    }
+
+    public static void invokeDialNumberSelected(DialSettingActivity owner, Integer a0) throws Exception  {
+        owner.onDialNumberSelected(a0);
+    }
+
+    public static void invokeCameraClick(DialSettingActivity owner, View a0) {
+        owner.openCamera();
+    }
+
+    public static void invokeGalleryClick(DialSettingActivity owner, View a0) {
+        owner.openGallery();
+    }
+
+    public static void invokeClearImageConfirmed(DialSettingActivity owner, DialogInterface a0, int a1) {
+        owner.clearAttachedImage();
+    }
+
+    public static void invokeOpenDialNumberDialog(DialSettingActivity owner, Object a0) {
+        owner.showDialNumberDialog();
+    }
+
+    // The dialog closes by itself; these buttons do nothing else.
+    public static void invokeIgnoreBackDialog(DialogInterface dialog, int which) {
+    }
+
+    public static void invokeIgnoreDeleteDialog(DialogInterface dialog, int which) {
+    }
+
+    public static void invokeIgnoreImageDialog(DialogInterface dialog, int which) {
+    }
+
+    public static void invokeConfirmClick(DialSettingActivity owner, View view) {
+        owner.saveDialAndFinish();
+    }
+
+    /** Leaves without saving: the caller gets RESULT_CANCELED. */
+    public static void invokeCancelAndFinish(DialSettingActivity owner, DialogInterface dialog, int which) {
+        owner.setResult(Activity.RESULT_CANCELED);
+        owner.finish();
+    }
 }

@@ -7,15 +7,15 @@ import com.evdeto.vas.util.FileSaveTask;
  * applyPathOf.
  */
 public final class DownloadHandlerAdapter implements FileSaveTask.SaveSuccessListener {
-    public final TtsPreviewDialog.PreviewCallback host;
+    public final PreviewCallback host;
 
-    public DownloadHandlerAdapter(final TtsPreviewDialog.PreviewCallback host) {
+    public DownloadHandlerAdapter(final PreviewCallback host) {
         this.host = host;
     }
 
     @Override
     public final void onSaved(String path) {
-        TtsPreviewDialog.PreviewCallback.applyPathOf(this.host, path);
+        PreviewCallback.deliverPath(this.host, path);
     }
 
 }

@@ -1,5 +1,8 @@
 package com.evdeto.vas.ui.service.ralvarel;
 
+import app.ralvarel.listeners.RalvaRelLabelCallback;
+import app.ralvarel.listeners.RalvaRelMenuSaveCallback;
+import app.ralvarel.listeners.RalvaRelResultCallback;
 import android.content.Context;
 import android.content.DialogInterface;
 
@@ -18,8 +21,7 @@ import com.evdeto.vas.model.remote.dto.tars.TarsMenuDto;
 import com.evdeto.vas.model.remote.dto.tars.TarsMenuListDto;
 import com.evdeto.vas.util.FileSaveTask;
 
-import db.ApiResult;
-
+import okhttp3.ResponseBody;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -57,7 +59,7 @@ public class GreetingEditPresenter extends BasePresenter<ArsSetupView> {
         view.dismissAlert();
 
         view.showConfirmDialog(title, (context.getString(R.string.dialog_btn_confirm)),
-                (dialog, which) -> onDialogDismissed(view, dialog, which));
+                new PresenterClickListener(view));
     }
 
     /**
@@ -74,8 +76,8 @@ public class GreetingEditPresenter extends BasePresenter<ArsSetupView> {
     /**
      * MMS 이미지 데이터를 파일로 저장 함
      */
-    private void requestMmsImageData(final ApiResult response, final String objectKey) {
-        invokeView(view -> sendMmsImage(objectKey, response, (ArsSetupView) view));
+    private void requestMmsImageData(final ResponseBody response, final String objectKey) {
+        invokeView(new PresenterActionE(this, objectKey, response));
     }
 
     /**
@@ -86,7 +88,7 @@ public class GreetingEditPresenter extends BasePresenter<ArsSetupView> {
         if (greetingInfoList == null || greetingInfoList.size() == 0) {
             // With no greeting entry, greetingText stays null, so the screen is never bound and
             // only the error dialog appears.
-            invokeView(view -> showUnknownError((ArsSetupView) view));
+            invokeView(new PresenterActionP(this));
             return;
         }
 
@@ -142,7 +144,7 @@ public class GreetingEditPresenter extends BasePresenter<ArsSetupView> {
     public void initialize() {
 
         // 로딩 표시
-        invokeView(view -> hideProgressIndicator((ArsSetupView) view));
+        invokeView(PresenterActionG.INSTANCE);
 
         // 데이터 초기화
         arsInfo = new ArsInfo();
@@ -156,7 +158,7 @@ public class GreetingEditPresenter extends BasePresenter<ArsSetupView> {
      */
     private void checkBothLoaded() {
         if (menuLoaded && greetingLoaded) {
-            invokeView(view -> closeViewStatic((ArsSetupView) view));
+            invokeView(PresenterActionJ.INSTANCE);
         }
     }
 
@@ -179,11 +181,11 @@ public class GreetingEditPresenter extends BasePresenter<ArsSetupView> {
         greetingLoaded = false;
 
         TarsRequestFactory.createPostLiteGreetings(arsId, text)
-                .bindTo(this)
-                .onStart(() -> requestRetry())
-                .onSuccess(result -> onSaveSuccess((CommonResultDto) result))
-                .onFailure(result -> showResultError((CommonResultDto) result))
-                .request();
+                .withAccessTokenErrorListener(this)
+                .addBeforeHandler(() -> requestRetry())
+                .setSuccessHandler(result -> onSaveSuccess((CommonResultDto) result))
+                .setFailureHandler(result -> showResultError((CommonResultDto) result))
+                .execute();
     }
 
 
@@ -196,18 +198,18 @@ public class GreetingEditPresenter extends BasePresenter<ArsSetupView> {
 
         // 메뉴 저장 요청
         TarsRequestFactory.createPostLiteMenuInfo(arsId, menus)
-                .bindTo(this)
-                .onStart(() -> requestArsList())
-                .onSuccess(result -> onMenuUpdateDone((CommonResultDto) result))
-                .onFailure(result -> showUpdateError((CommonResultDto) result))
-                .request();
+                .withAccessTokenErrorListener(this)
+                .addBeforeHandler(() -> requestArsList())
+                .setSuccessHandler((app.callback2.ValueConsumer) new RalvaRelMenuSaveCallback(this))
+                .setFailureHandler((app.callback2.ValueConsumer) new RalvaRelResultCallback(this))
+                .execute();
     }
 
     /**
      * 에러 메시지 표시 요청
      */
     private void showError(String message) {
-        invokeView(view -> showConfirmDialog(message, (ArsSetupView) view));
+        invokeView(new PresenterActionW(message));
     }
 
     /**
@@ -253,10 +255,10 @@ public class GreetingEditPresenter extends BasePresenter<ArsSetupView> {
 
         // 기본 정보 요청
         TarsRequestFactory.createGetLiteGreeting(arsId)
-                .bindTo(this)
-                .onSuccess(result -> onGreetingInfoLoaded((CommonResultDto) result))
-                .onFailure(result -> showDeleteError((CommonResultDto) result))
-                .request();
+                .withAccessTokenErrorListener(this)
+                .setSuccessHandler(result -> onGreetingInfoLoaded((CommonResultDto) result))
+                .setFailureHandler(result -> showDeleteError((CommonResultDto) result))
+                .execute();
     }
 
     /**
@@ -267,11 +269,11 @@ public class GreetingEditPresenter extends BasePresenter<ArsSetupView> {
 
         // 이미지 유알엘 정보 요청
         TarsRequestFactory.createGetMenuImageUrl(arsId, menuId)
-                .bindTo(this)
-                .onSuccess(response -> requestMmsImage(menuId, (ApiResult) response))
-                .onFailure(response -> logImageUrlError((ApiResult) response))
-                .onErrorCode(code -> logImageError(menuId, (Integer) code))
-                .request();
+                .withAccessTokenErrorListener(this)
+                .setSuccessHandler(response -> requestMmsImage(menuId, (ResponseBody) response))
+                .setFailureHandler(response -> logImageUrlError((ResponseBody) response))
+                .setServerErrorHandler(code -> logImageError(menuId, (Integer) code))
+                .execute();
     }
 
     /**
@@ -279,10 +281,10 @@ public class GreetingEditPresenter extends BasePresenter<ArsSetupView> {
      */
     private void fetchInitialArs() {
         TarsRequestFactory.createGetLiteInfo()
-                .bindTo(this)
-                .onSuccess(result -> onInfoListLoaded((CommonResultDto) result))
-                .onFailure(result -> onArsInfoFailure((CommonResultDto) result))
-                .request();
+                .withAccessTokenErrorListener(this)
+                .setSuccessHandler(result -> onInfoListLoaded((CommonResultDto) result))
+                .setFailureHandler(result -> onArsInfoFailure((CommonResultDto) result))
+                .execute();
     }
 
     /**
@@ -292,10 +294,10 @@ public class GreetingEditPresenter extends BasePresenter<ArsSetupView> {
 
         // 메뉴 정보 요청
         TarsRequestFactory.createGetLiteMenuInfo(arsId)
-                .bindTo(this)
-                .onSuccess(result -> processMenuListResult((CommonResultDto) result))
-                .onFailure(result -> onMenuFailure((CommonResultDto) result))
-                .request();
+                .withAccessTokenErrorListener(this)
+                .setSuccessHandler(result -> processMenuListResult((CommonResultDto) result))
+                .setFailureHandler(result -> onMenuFailure((CommonResultDto) result))
+                .execute();
 
     }
 
@@ -333,14 +335,14 @@ public class GreetingEditPresenter extends BasePresenter<ArsSetupView> {
     /**
      * 메뉴 이미지 url 조회 성공 시 이미지 파일 저장 요청
      */
-    private void requestMmsImage(final String arsId, final ApiResult response) {
+    private void requestMmsImage(final String arsId, final ResponseBody response) {
         requestMmsImageData(response, arsId);
     }
 
     /**
      * mms url (이미지 주소) 가져 오기 실패 로깅
      */
-    private void logImageUrlError(ApiResult apiResult) {
+    private void logImageUrlError(ResponseBody apiResult) {
         Logger.logWarning(TAG, "!! MMS 이미지 url 조회 실패");
     }
 
@@ -393,7 +395,7 @@ public class GreetingEditPresenter extends BasePresenter<ArsSetupView> {
         // If no menu with this id is in arsInfo, the key is dropped.
         ArsMenu menu = arsInfo.findMenu(menuId);
         if (menu != null)
-            menu.menuKey = menuKey;
+            menu.mmsImagePath = menuKey;
     }
 
     private void logMmsFileFailure(String s) {
@@ -405,7 +407,7 @@ public class GreetingEditPresenter extends BasePresenter<ArsSetupView> {
      * On success, the key from FileSaveTask is stored on the menu whose id is objectKey. On
      * failure, only a warning is logged.
      */
-    private void sendMmsImage(String objectKey, ApiResult response, ArsSetupView view) {
+    private void sendMmsImage(String objectKey, ResponseBody response, ArsSetupView view) {
 
         Context context = view.getContext();
         String path = getAttachPath(context, objectKey);
@@ -416,7 +418,7 @@ public class GreetingEditPresenter extends BasePresenter<ArsSetupView> {
         // FileSaveTask 이용해서 결과물로 파일 저장함
         new FileSaveTask(response,
                 path,
-                key -> updateMenuKey(objectKey, (String) key),
+                new RalvaRelLabelCallback(this, objectKey),
                 message -> logMmsFileFailure((String) message)).execute();
     }
 
@@ -433,7 +435,7 @@ public class GreetingEditPresenter extends BasePresenter<ArsSetupView> {
     }
 
     private void requestRetry() {
-        invokeView(view -> hideViewStatic((ArsSetupView) view));
+        invokeView(new PresenterActionR(this));
     }
 
     private void onSaveSuccess(CommonResultDto greetingInfoDtoCommonResultDto) {
@@ -449,7 +451,7 @@ public class GreetingEditPresenter extends BasePresenter<ArsSetupView> {
     }
 
     private void requestArsList() {
-        invokeView(view -> hideProgressForView((ArsSetupView) view));
+        invokeView(PresenterActionU.INSTANCE);
     }
 
     private void onMenuUpdateDone(CommonResultDto result) {
@@ -482,5 +484,52 @@ public class GreetingEditPresenter extends BasePresenter<ArsSetupView> {
         return "소리샘 플러스";
     }
 
+    // Bridges for the callback classes of this screen.
+    public static void sendMmsImageTo(GreetingEditPresenter owner, String a0, ResponseBody a1, ArsSetupView a2) {
+        owner.sendMmsImage(a0, a1, a2);
+    }
 
+    public static void closeView(ArsSetupView a0) {
+        GreetingEditPresenter.closeViewStatic(a0);
+    }
+
+    public static void dismissDialog(ArsSetupView a0, DialogInterface a1, int a2) {
+        GreetingEditPresenter.onDialogDismissed(a0, a1, a2);
+    }
+
+    public static void handleMenuSave(GreetingEditPresenter owner, CommonResultDto a0) {
+        owner.onMenuUpdateDone(a0);
+    }
+
+    public static void handleNameUpdate(GreetingEditPresenter owner, String a0, String a1) {
+        owner.updateMenuKey(a0, a1);
+    }
+
+    public static void handleSaveFailure(GreetingEditPresenter owner, CommonResultDto a0) {
+        owner.showUpdateError(a0);
+    }
+
+    public static void handleUnknownError(GreetingEditPresenter owner, ArsSetupView a0) {
+        owner.showUnknownError(a0);
+    }
+
+    public static void hideLoadingFor(ArsSetupView a0) {
+        GreetingEditPresenter.hideProgressIndicator(a0);
+    }
+
+    public static void hideProgress(ArsSetupView a0) {
+        GreetingEditPresenter.hideProgressForView(a0);
+    }
+
+    public static void hideView(ArsSetupView a0) {
+        GreetingEditPresenter.hideViewStatic(a0);
+    }
+
+    public static void showConfirm(String a0, ArsSetupView a1) {
+        GreetingEditPresenter.showConfirmDialog(a0, a1);
+    }
+
+    public static void retryLoad(GreetingEditPresenter owner, ArsSetupView view) {
+        GreetingEditPresenter.hideViewStatic(view);
+    }
 }

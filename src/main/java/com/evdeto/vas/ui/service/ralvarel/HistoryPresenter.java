@@ -76,33 +76,33 @@ class HistoryPresenter extends BasePresenter<HistoryView> {
         // The page is passed through unchecked. The start hook clears the screen and the finish
         // hook dismisses the alert. The success and failure results are delivered to the attached
         // view through invokeView.
-        TarsRequestFactory.createGetGreetingFile(page)
-                .onStart(new Runnable() {
+        TarsRequestFactory.createGetHistoryInfoApi(page)
+                .addBeforeHandler(new Runnable() {
                     @Override
                     public void run() {
                         startHistoryLoad();
                     }
                 })
-                .onFinish(new Runnable() {
+                .addAfterHandler(new Runnable() {
                     @Override
                     public void run() {
                         showHistory();
                     }
                 })
-                .bindTo(this)
-                .onSuccess(new ValueConsumer() {
+                .withAccessTokenErrorListener(this)
+                .setSuccessHandler(new ValueConsumer() {
                     @Override
                     public void accept(Object object) {
                         handleHistoryResult((CommonResultDto) object);
                     }
                 })
-                .onFailure(new ValueConsumer() {
+                .setFailureHandler(new ValueConsumer() {
                     @Override
                     public void accept(Object object) {
                         handleHistoryError((CommonResultDto) object);
                     }
                 })
-                .request();
+                .execute();
     }
 
     public void setBusy(boolean b) {

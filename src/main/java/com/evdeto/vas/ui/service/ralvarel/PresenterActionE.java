@@ -2,18 +2,17 @@ package com.evdeto.vas.ui.service.ralvarel;
 
 import app.callback2.ValueConsumer;
 
-import db.ApiResult;
-
+import okhttp3.ResponseBody;
 /**
  * Keeps the text and audio result from creation time and applies them to whichever view is
  * consumed later through sendMmsImageTo. The value must be an ArsSetupView.
  */
 public final class PresenterActionE implements ValueConsumer {
-    public final ArsSetupPresenter presenter;
+    public final GreetingEditPresenter presenter;
     public final String text;
-    public final ApiResult audioFile;
+    public final ResponseBody audioFile;
 
-    public PresenterActionE(ArsSetupPresenter presenter, String text, ApiResult audioFile) {
+    public PresenterActionE(GreetingEditPresenter presenter, String text, ResponseBody audioFile) {
         this.presenter = presenter;
         this.text = text;
         this.audioFile = audioFile;
@@ -21,6 +20,6 @@ public final class PresenterActionE implements ValueConsumer {
 
     @Override
     public final void accept(Object view) {
-        ArsSetupPresenter.sendMmsImageTo(this.presenter, this.text, this.audioFile, (ArsSetupView) view);
+        GreetingEditPresenter.sendMmsImageTo(this.presenter, this.text, this.audioFile, (ArsSetupView) view);
     }
 }

@@ -13,6 +13,6 @@ public final class PresenterActionG implements ValueConsumer {
 
     @Override
     public final void accept(Object view) {
-        ArsSetupPresenter.hideLoadingFor((ArsSetupView) view);
+        GreetingEditPresenter.hideLoadingFor((ArsSetupView) view);
     }
 }

@@ -13,6 +13,6 @@ public final class PresenterActionJ implements ValueConsumer {
 
     @Override
     public final void accept(Object view) {
-        ArsSetupPresenter.closeView((ArsSetupView) view);
+        GreetingEditPresenter.closeView((ArsSetupView) view);
     }
 }

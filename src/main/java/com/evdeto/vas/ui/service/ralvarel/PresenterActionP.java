@@ -7,14 +7,14 @@ import app.callback2.ValueConsumer;
  * throws ClassCastException.
  */
 public final class PresenterActionP implements ValueConsumer {
-    public final ArsSetupPresenter presenter;
+    public final GreetingEditPresenter presenter;
 
-    public PresenterActionP(ArsSetupPresenter presenter) {
+    public PresenterActionP(GreetingEditPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public final void accept(Object view) {
-        ArsSetupPresenter.handleUnknownError(this.presenter, (ArsSetupView) view);
+        GreetingEditPresenter.handleUnknownError(this.presenter, (ArsSetupView) view);
     }
 }

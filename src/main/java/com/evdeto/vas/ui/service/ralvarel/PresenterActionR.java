@@ -7,14 +7,14 @@ import app.callback2.ValueConsumer;
  * ClassCastException.
  */
 public final class PresenterActionR implements ValueConsumer {
-    public final ArsSetupPresenter presenter;
+    public final GreetingEditPresenter presenter;
 
-    public PresenterActionR(ArsSetupPresenter presenter) {
+    public PresenterActionR(GreetingEditPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public final void accept(Object view) {
-        ArsSetupPresenter.retryLoad(this.presenter, (ArsSetupView) view);
+        GreetingEditPresenter.retryLoad(this.presenter, (ArsSetupView) view);
     }
 }

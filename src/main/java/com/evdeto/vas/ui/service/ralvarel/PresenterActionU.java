@@ -13,6 +13,6 @@ public final class PresenterActionU implements ValueConsumer {
 
     @Override
     public final void accept(Object view) {
-        ArsSetupPresenter.hideProgress((ArsSetupView) view);
+        GreetingEditPresenter.hideProgress((ArsSetupView) view);
     }
 }

@@ -15,6 +15,6 @@ public final class PresenterActionW implements ValueConsumer {
 
     @Override
     public final void accept(Object view) {
-        ArsSetupPresenter.showConfirm(this.text, (ArsSetupView) view);
+        GreetingEditPresenter.showConfirm(this.text, (ArsSetupView) view);
     }
 }

@@ -13,6 +13,6 @@ public final class PresenterActionZ implements ValueConsumer {
 
     @Override
     public final void accept(Object view) {
-        ArsSetupPresenter.hideView((ArsSetupView) view);
+        GreetingEditPresenter.hideView((ArsSetupView) view);
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Dialog button listener. It forwards the held view, the dialog and the pressed button index to
- * ArsSetupPresenter.dismissDialog.
+ * GreetingEditPresenter.dismissDialog.
  */
 public final class PresenterClickListener implements DialogInterface.OnClickListener {
     public final ArsSetupView presenter;
@@ -15,6 +15,6 @@ public final class PresenterClickListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ArsSetupPresenter.dismissDialog(this.presenter, dialog, which);
+        GreetingEditPresenter.dismissDialog(this.presenter, dialog, which);
     }
 }

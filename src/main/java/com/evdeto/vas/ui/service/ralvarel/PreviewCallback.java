@@ -3,8 +3,7 @@ package com.evdeto.vas.ui.service.ralvarel;
 import com.galtanor.vas.R;
 import com.evdeto.vas.util.FileUtil;
 
-import db.ApiResult;
-
+import okhttp3.ResponseBody;
 import app.util.Logger;
 
 /**
@@ -22,7 +21,7 @@ class PreviewCallback implements TtsPreviewDialog.ReadyCallback {
     }
 
     @Override
-    public void onReady(ApiResult audioFile) {
+    public void onReady(ResponseBody audioFile) {
         // The result is dropped if the dialog has no activity, is not showing or is being removed.
         // Saving needs the activity, and playback needs dialogView.
         if (dialog.getActivity() == null || dialog.getDialog() == null || !dialog.getDialog().isShowing() || dialog.isRemoving()) {

@@ -5,12 +5,14 @@ import android.content.DialogInterface;
 import com.galtanor.vas.R;
 import com.evdeto.vas.ui.service.serviceinfo.BaseServiceActivity;
 
+import app.ralvarel.listeners.RalvaRelDefaultDialogListener;
+import app.ralvarel.listeners.RalvaRelDialogClickListener;
 import app.velteto.ServiceDetailBaseFragment;
 
 public class RalvaRelActivity extends BaseServiceActivity {
 
     @Override
-    public ServiceDetailBaseFragment createFragment() {
+    public ServiceDetailBaseFragment createContentFragment() {
         return new DialPlayerFragment();
     }
 
@@ -18,14 +20,14 @@ public class RalvaRelActivity extends BaseServiceActivity {
     public void onBackPressed() {
         // The back press is held only while this check passes and the player fragment reports
         // unsaved changes; in every other case the base back handling runs.
-        if (contentFragment != null && contentFragment.k3()) {
+        if (contentFragment != null && contentFragment.isVisible()) {
             DialPlayerFragment df = (DialPlayerFragment) contentFragment;
             if (df.isModified()) {
                 showResTwoButtonDialog(getString(R.string.dialog_msg_tars_cancel_save),
                         R.string.dialog_btn_confirm,
-                        this::leaveWithoutSaving,
+                        new RalvaRelDialogClickListener(this),
                         R.string.dialog_btn_cancel,
-                        RalvaRelActivity::doNothing);
+                        RalvaRelDefaultDialogListener.instance);
                 return;
             }
         }
@@ -41,7 +43,11 @@ public class RalvaRelActivity extends BaseServiceActivity {
     /**
      * The cancel button only closes the dialog and the user stays on the screen.
      */
-    private static void doNothing(DialogInterface dialog, int which) {
+    public static void ignoreDialogClick(DialogInterface dialog, int which) {
+    }
+
+    public static void leaveAfterConfirm(RalvaRelActivity activity, DialogInterface dialog, int which) {
+        activity.leaveWithoutSaving(dialog, which);
     }
 
     @Override

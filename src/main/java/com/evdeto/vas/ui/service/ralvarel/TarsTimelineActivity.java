@@ -1,5 +1,6 @@
 package com.evdeto.vas.ui.service.ralvarel;
 
+import app.ralvarel.listeners.TarsTimelineObserver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -57,7 +58,7 @@ public class TarsTimelineActivity extends BaseActivity<HistoryPresenter> impleme
     private final RecyclerView.OnChildAttachStateChangeListener attachListener = new RecyclerView.OnChildAttachStateChangeListener() {
         @Override
         public void onChildViewAttachedToWindow(View view) {
-            long position = recyclerView.g0(view);
+            long position = recyclerView.getChildAdapterPosition(view);
 
             // Item ids equal positions, so this fires when the last row, header rows included, is
             // attached. That row triggers the next page.
@@ -125,7 +126,7 @@ public class TarsTimelineActivity extends BaseActivity<HistoryPresenter> impleme
         historyLiveData = AppRepository.getInstance().getContactMap();
         // When the contact map changes, every row is rebound so caller numbers can switch to
         // contact names.
-        historyLiveData.observe(this, this::onStatusMapChanged);
+        historyLiveData.observe(this, new TarsTimelineObserver(this));
 
         // Busy is false only for these two codes, compared case-insensitively. The same flag is
         // later forwarded as IS_LITE.
@@ -172,7 +173,7 @@ public class TarsTimelineActivity extends BaseActivity<HistoryPresenter> impleme
             recyclerView.setVisibility(View.VISIBLE);
 
             if (itemCount != 0) {
-                adapter.q(startPosition, itemCount);
+                adapter.notifyItemRangeInserted(startPosition, itemCount);
             }
 
             adapter.notifyDataSetChanged();
@@ -276,7 +277,7 @@ public class TarsTimelineActivity extends BaseActivity<HistoryPresenter> impleme
                     CallViewHolder callHolder = (CallViewHolder) holder;
                     String name = getCallerName(item.callerId);
                     callHolder.callerView.setText(name);
-                    callHolder.dateView.setText(DateUtil.format(item.createDate, "hh:mm a"));
+                    callHolder.dateView.setText(DateUtil.format2(item.createDate, "hh:mm a"));
                     // The play button shows only for entries with a non-zero mail id.
                     callHolder.playButton.setVisibility(item.mailId != 0 ? View.VISIBLE : View.GONE);
 
@@ -333,5 +334,9 @@ public class TarsTimelineActivity extends BaseActivity<HistoryPresenter> impleme
             super(parent, R.layout.item_call_log_list_header);
             dateView = (TextView) itemView.findViewById(R.id.header_date);
         }
+    }
+
+    public static void refreshAdapter(TarsTimelineActivity owner, Map<String, Contact> map) {
+        owner.onStatusMapChanged(map);
     }
 }

@@ -1,5 +1,6 @@
 package com.evdeto.vas.ui.service.ralvarel;
 
+import app.ralvarel.listeners.TarsTimelineDetailObserver;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -60,7 +61,7 @@ public class TarsTimelineDetailActivity extends BaseActivity {
         history = parseHistory();
         historyLiveData = AppRepository.getInstance().getContactMap();
         // The caller name is redrawn each time the contact map changes.
-        historyLiveData.observe(this, this::onCallerMapChanged);
+        historyLiveData.observe(this, new TarsTimelineDetailObserver(this));
 
         if(getIntent() != null) {
             isLite = getIntent().getBooleanExtra("IS_LITE", true);
@@ -169,5 +170,9 @@ public class TarsTimelineDetailActivity extends BaseActivity {
     @Override
     protected BasePresenter createPresenter() {
         return null;
+    }
+
+    public static void refreshCallerName(TarsTimelineDetailActivity owner, Map<String, Contact> map) {
+        owner.onCallerMapChanged(map);
     }
 }

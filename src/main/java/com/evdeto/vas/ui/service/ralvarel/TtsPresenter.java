@@ -7,8 +7,7 @@ import com.evdeto.vas.model.remote.api.tars.GetTtsPreview;
 import com.evdeto.vas.model.remote.api.tars.TarsRequestFactory;
 import com.evdeto.vas.util.FileSaveTask;
 
-import db.ApiResult;
-
+import okhttp3.ResponseBody;
 import java.io.File;
 import java.io.IOException;
 
@@ -33,7 +32,7 @@ public class TtsPresenter extends BasePresenter<TtsPreviewView> {
 
     public void requestTextSpeech(String text) {
         GetLiteTTSPreviewApi connection = TarsRequestFactory
-                .createGetLiteTtsPreview(text)
+                .createGetLiteTTSPreviewApi(text)
                 .withAccessTokenErrorListener(this)
                 .setSuccessHandler(new TextSpeechSuccessListener(this))
                 .setFailureHandler(new TextSpeechFailureListener(this));
@@ -93,7 +92,7 @@ public class TtsPresenter extends BasePresenter<TtsPreviewView> {
      * @param result 오디오 파일 결과
      * @param view 결과를 표시할 화면
      */
-    private void downloadAudioFile(ApiResult result, TtsPreviewView view) {
+    private void downloadAudioFile(ResponseBody result, TtsPreviewView view) {
         Context context = view.getContext();
 
         // If the temp file cannot be created, the error is only logged and nothing is delivered to
@@ -110,26 +109,26 @@ public class TtsPresenter extends BasePresenter<TtsPreviewView> {
         }
     }
 
-    private void onAudioCached(ApiResult result) {
+    private void onAudioCached(ResponseBody result) {
         this.enqueueAudio(result);
     }
 
     /**
      * Download failures are only logged; the view is not notified.
      */
-    private void onAudioDownloadFailed(ApiResult result) {
+    private void onAudioDownloadFailed(ResponseBody result) {
         Logger.logWarning(TAG,"!! TTS 오디오 파일 다운로드 실패");
     }
 
-    private void onAudioFetched(ApiResult result) {
+    private void onAudioFetched(ResponseBody result) {
         this.enqueueAudio(result);
     }
 
-    private void onAudioFileError(ApiResult result) {
+    private void onAudioFileError(ResponseBody result) {
         Logger.logWarning(TAG,"!! TTS 오디오 파일 다운로드 실패");
     }
 
-    private void enqueueAudio(ApiResult result) {
+    private void enqueueAudio(ResponseBody result) {
         invokeView(new EnqueueAudioAction(this, result));
     }
 
@@ -158,23 +157,23 @@ public class TtsPresenter extends BasePresenter<TtsPreviewView> {
         presenter.enqueueSpeech(text);
     }
 
-    public static void downloadAudio(TtsPresenter presenter, ApiResult result, TtsPreviewView view) {
+    public static void downloadAudio(TtsPresenter presenter, ResponseBody result, TtsPreviewView view) {
         presenter.downloadAudioFile(result, view);
     }
 
-    public static void reportDownloadFailure(TtsPresenter presenter, ApiResult result) {
+    public static void reportDownloadFailure(TtsPresenter presenter, ResponseBody result) {
         presenter.onAudioDownloadFailed(result);
     }
 
-    public static void cacheAudio(TtsPresenter presenter, ApiResult result) {
+    public static void cacheAudio(TtsPresenter presenter, ResponseBody result) {
         presenter.onAudioCached(result);
     }
 
-    public static void fetchAudio(TtsPresenter presenter, ApiResult result) {
+    public static void fetchAudio(TtsPresenter presenter, ResponseBody result) {
         presenter.onAudioFetched(result);
     }
 
-    public static void logDownloadFailureBridge(TtsPresenter presenter, ApiResult result) {
+    public static void logDownloadFailureBridge(TtsPresenter presenter, ResponseBody result) {
         presenter.onAudioFileError(result);
     }
 }

@@ -15,9 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import com.galtanor.vas.R;
 import com.evdeto.vas.model.remote.dto.tars.TarsGreetingInfoListDto;
 
-import db.ApiResult;
-
-import app.dialog.AudioPlayerDialog;
+import okhttp3.ResponseBody;
 
 import listeners.CloseClickListener;
 import app.ralvarel.listeners.TtsPreviewView;
@@ -51,7 +49,7 @@ public class TtsPreviewDialog extends AudioPlayerDialog<TtsPresenter> implements
      * Called with the synthesized audio result once a text request finishes.
      */
     public interface ReadyCallback {
-        void onReady(ApiResult audioFile);
+        void onReady(ResponseBody audioFile);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.evdeto.vas.ui.service.ralvarel;
 
+import app.ralvarel.listeners.VoiceMailCloseClickListener;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -18,7 +19,6 @@ import java.util.Map;
 
 import app.calllog.AppRepository;
 import app.calllog.Contact;
-import app.dialog.AudioPlayerDialog;
 import app.format.AlveNixTextUtils;
 import app.ralvarel.listeners.RalvaRelStringResultListener;
 import app.util.DateUtil;
@@ -49,8 +49,8 @@ public class VoiceMailPlayDialog extends AudioPlayerDialog<VoiceMailPresenter> i
     }
 
     @Override
-    public void I3() {
-        super.I3();
+    public void onPause() {
+        super.onPause();
         dialog.dismiss();
     }
 
@@ -77,7 +77,7 @@ public class VoiceMailPlayDialog extends AudioPlayerDialog<VoiceMailPresenter> i
             VoiceMailPlayDialog fragment = VoiceMailPlayDialog.newInstance();
             // onCreateDialog reads history, so it must be assigned before the dialog is shown.
             fragment.history = history;
-            fragment.X4(fragmentManager, "\uc74c\uc131\uc0ac\uc11c\ud568");
+            fragment.show(fragmentManager, "\uc74c\uc131\uc0ac\uc11c\ud568");
         }
     }
 
@@ -92,12 +92,12 @@ public class VoiceMailPlayDialog extends AudioPlayerDialog<VoiceMailPresenter> i
                 .setCancelable(false)
                 .create();
 
-        dialogView.findViewById(R.id.close_button).setOnClickListener(this::dismissDialog);
+        dialogView.findViewById(R.id.close_button).setOnClickListener(new VoiceMailCloseClickListener(this));
 
         TextView caller = (TextView) dialogView.findViewById(R.id.caller);
         caller.setText(getCallerName(history.callerId));
         TextView responseDate = (TextView) dialogView.findViewById(R.id.response_date);
-        responseDate.setText(DateUtil.format(history.createDate, "yy.MM.dd, h:mm a"));
+        responseDate.setText(DateUtil.format2(history.createDate, "yy.MM.dd, h:mm a"));
 
         playingTimeView = (TextView) dialogView.findViewById(R.id.playing_time);
 
@@ -140,8 +140,8 @@ public class VoiceMailPlayDialog extends AudioPlayerDialog<VoiceMailPresenter> i
     }
 
     @Override
-    public void s3(Bundle savedInstanceState) {
-        super.s3(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The player is prepared before the request because the result arrives in onResult, which
         // calls playAudio.
@@ -172,5 +172,9 @@ public class VoiceMailPlayDialog extends AudioPlayerDialog<VoiceMailPresenter> i
     public void onResult(String path) {
         playAudio(path);
         playingTimeView.setText(formatTime(getDuration()));
+    }
+
+    public static void onCloseClicked(VoiceMailPlayDialog owner, View view) {
+        owner.dismissDialog(view);
     }
 }

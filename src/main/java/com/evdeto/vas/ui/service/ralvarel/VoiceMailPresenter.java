@@ -1,5 +1,12 @@
 package com.evdeto.vas.ui.service.ralvarel;
 
+import app.ralvarel.listeners.RalvaRelDownloadCallback;
+import app.ralvarel.listeners.RalvaRelFileFailureCallback;
+import app.ralvarel.listeners.RalvaRelLoadFailureCallback;
+import app.ralvarel.listeners.RalvaRelModelCallback;
+import app.ralvarel.listeners.RalvaRelStreamPlayCallback;
+import app.ralvarel.listeners.RalvaRelStringCallback;
+import app.ralvarel.listeners.RalvaRelTokenModelCallback;
 import android.content.Context;
 
 import com.evdeto.vas.model.remote.api.tars.GetLiteVoiceMail;
@@ -8,8 +15,7 @@ import com.evdeto.vas.model.remote.api.tars.TarsRequestFactory;
 import com.evdeto.vas.model.remote.dto.tars.TarsHistoryListDto.TarsHistoryDto;
 import com.evdeto.vas.util.FileSaveTask;
 
-import db.ApiResult;
-
+import okhttp3.ResponseBody;
 import app.ralvarel.listeners.RalvaRelStringResultListener;
 import app.mvp.BasePresenter;
 import app.util.Logger;
@@ -56,25 +62,25 @@ public class VoiceMailPresenter extends BasePresenter<RalvaRelStringResultListen
                     history.useHistoryId,
                     String.valueOf(history.mailId)
             ).withAccessTokenErrorListener(this);
-            requestApi.setSuccessHandler(this::playDownloadedFile)
-                    .setFailureHandler(this::logFileDownloadFailure)
+            requestApi.setSuccessHandler(new RalvaRelModelCallback(this))
+                    .setFailureHandler(new RalvaRelFileFailureCallback(this))
                     .execute();
         } else {
             GetVoiceMail requestApi = TarsRequestFactory.createGetVoiceMail(
                     history.useHistoryId,
                     String.valueOf(history.mailId)
             ).withAccessTokenErrorListener(this);
-            requestApi.setSuccessHandler(this::playStreamedFile)
-                    .setFailureHandler(this::logTtsDownloadFailure)
+            requestApi.setSuccessHandler(new RalvaRelStreamPlayCallback(this))
+                    .setFailureHandler(new RalvaRelLoadFailureCallback(this))
                     .execute();
         }
     }
 
     private void requestPlayback(String path) {
-        invokeView(view -> notifyPlayingTimeInstance(path, view));
+        invokeView(new RalvaRelTokenModelCallback(path));
     }
 
-    private void logFileDownloadFailure(ApiResult model) {
+    private void logFileDownloadFailure(ResponseBody model) {
         Logger.logWarning(TAG, "!! TTS 오디오 파일 다운로드 실패");
     }
 
@@ -88,13 +94,13 @@ public class VoiceMailPresenter extends BasePresenter<RalvaRelStringResultListen
         return File.createTempFile("voicemail_", ".wav", dir);
     }
 
-    private void downloadVoiceFile(ApiResult model, RalvaRelStringResultListener view) {
+    private void downloadVoiceFile(ResponseBody model, RalvaRelStringResultListener view) {
         Context context = view.getContext();
 
         try {
             File wavFile = createTempVoiceFile(context);
 
-            FileSaveTask fileSaveTask = new FileSaveTask(model, wavFile.getPath(), this::requestPlayback);
+            FileSaveTask fileSaveTask = new FileSaveTask(model, wavFile.getPath(), new RalvaRelStringCallback(this));
             fileSaveTask.execute();
 
         } catch (IOException e) {
@@ -107,19 +113,48 @@ public class VoiceMailPresenter extends BasePresenter<RalvaRelStringResultListen
         view.onResult(path);
     }
 
-    private void startPlayback(ApiResult model) {
-        invokeView(view -> downloadVoiceFile(model, view));
+    private void startPlayback(ResponseBody model) {
+        invokeView(new RalvaRelDownloadCallback(this, model));
     }
 
-    private void logTtsDownloadFailure(ApiResult model) {
+    private void logTtsDownloadFailure(ResponseBody model) {
         Logger.logWarning(TAG, "!! TTS 오디오 파일 다운로드 실패");
     }
 
-    private void playDownloadedFile(ApiResult model) {
+    private void playDownloadedFile(ResponseBody model) {
         startPlayback(model);
     }
 
-    private void playStreamedFile(ApiResult model) {
+    private void playStreamedFile(ResponseBody model) {
         startPlayback(model);
+    }
+
+    // Bridges for the callback classes of this screen.
+    public static void downloadVoiceFileStatic(VoiceMailPresenter owner, ResponseBody a0, RalvaRelStringResultListener a1) {
+        owner.downloadVoiceFile(a0, a1);
+    }
+
+    public static void notifyPlayingTime(String a0, RalvaRelStringResultListener a1) {
+        VoiceMailPresenter.notifyPlayingTimeInstance(a0, a1);
+    }
+
+    public static void playDownloadedFileStatic(VoiceMailPresenter owner, ResponseBody a0) {
+        owner.playDownloadedFile(a0);
+    }
+
+    public static void playStreamedFileStatic(VoiceMailPresenter owner, ResponseBody a0) {
+        owner.playStreamedFile(a0);
+    }
+
+    public static void requestPlaybackStatic(VoiceMailPresenter owner, String a0) {
+        owner.requestPlayback(a0);
+    }
+
+    public static void failTtsFromFile(VoiceMailPresenter owner, ResponseBody a0) {
+        owner.logFileDownloadFailure(a0);
+    }
+
+    public static void failTtsLoad(VoiceMailPresenter owner, ResponseBody a0) {
+        owner.logTtsDownloadFailure(a0);
     }
 }

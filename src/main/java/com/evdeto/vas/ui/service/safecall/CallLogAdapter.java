@@ -73,8 +73,8 @@ public class CallLogAdapter extends RecyclerView.Adapter<CallLogAdapter.LogViewH
             binding.setListener(this);
             binding.setCallback(listener);
             binding.subLayout.setLog(log);
-            binding.subLayout.setListener(this);
-            binding.subLayout.setCallback(listener);
+            binding.subLayout.setHandler(this);
+            binding.subLayout.setPresenter(listener);
             binding.subLayout.setPosition(position);
             binding.headerLayout.getRoot().setVisibility(log.showHeader ? View.VISIBLE : View.GONE);
             binding.underLine.setVisibility(log.isLastItem ? View.GONE : View.VISIBLE);

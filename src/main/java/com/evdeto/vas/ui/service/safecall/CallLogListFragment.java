@@ -8,21 +8,21 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import analytics.Analytics;
-import base.ToolbarActivity;
-import binding.CallLogListBinding;
+import app.binding.FragmentSafeCallLogSettingBinding;
 import app.format.AlveNixTextUtils;
 import app.safecall.presenter.CallLogViewModel;
-import app.safecall.presenter.SafeCallItemsObserver;
+import app.safecall.presenter.CallLogObserver;
 import app.safecall.presenter.SafeCallPendingObserver;
 import app.safecall.presenter.NumberInfoObserver;
 import app.safecall.presenter.SafeCallViewModel;
-import ui.BaseFragment;
+import app.ui.BaseFragment;
 import app.util.Logger;
 
 import com.galtanor.vas.R;
@@ -35,7 +35,7 @@ import java.util.List;
 public class CallLogListFragment extends BaseFragment<CallLogViewModel>
         implements CallLogAdapter.ActionListener {
 
-    private CallLogListBinding binding;
+    private FragmentSafeCallLogSettingBinding binding;
 
     private CallLogAdapter adapter;
 
@@ -154,7 +154,7 @@ public class CallLogListFragment extends BaseFragment<CallLogViewModel>
             return;
         }
 
-        new TtsPreviewDialogFragment.Builder(getParentFragmentManager())
+        new TtsPreviewDialogFragment.Builder(getFragmentManager())
                 .setText(log.recordUrl)
                 .show();
     }
@@ -164,13 +164,20 @@ public class CallLogListFragment extends BaseFragment<CallLogViewModel>
         return ViewModelProviders.of(this).get(CallLogViewModel.class);
     }
 
-    @Override
+    /**
+     * Runs from initViews, after onCreate has set viewModel2 and onCreateView the binding.
+     */
     protected void observeViewModel() {
         // The number list is observed with the activity as owner, unlike the other two, which is
         // why onDestroyView removes it.
         selectedNumber.observe(this, new NumberInfoObserver(this));
         viewModel2.numberInfoLiveData.observe(requireActivity(), numberObserver);
-        viewModel.logs.observe(this, new SafeCallItemsObserver(this));
+        viewModel.logs.observe(this, new CallLogObserver(this));
+    }
+
+    @Override
+    protected void initViews() {
+        observeViewModel();
     }
 
     @Override
@@ -198,14 +205,13 @@ public class CallLogListFragment extends BaseFragment<CallLogViewModel>
 
         viewModel2 = ViewModelProviders.of(requireActivity()).get(SafeCallViewModel.class);
 
-        // The host must be a ToolbarActivity, or this cast throws ClassCastException.
-        ToolbarActivity activity = (ToolbarActivity)requireActivity();
-        activity.setStatusBarColor(android.R.color.transparent);
+        requireActivity().getWindow().setStatusBarColor(
+                ContextCompat.getColor(requireContext(), android.R.color.transparent));
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = CallLogListBinding.inflate(inflater, container, false);
+        binding = FragmentSafeCallLogSettingBinding.inflate(inflater, container, false);
 
         return binding.getRoot();
     }

@@ -4,8 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.binding.SafeCallNumberBinding;
 import app.format.AlveNixTextUtils;
@@ -27,10 +29,13 @@ import app.safecall.presenter.ServiceDtoPredicate;
 import app.safecall.presenter.StringItemListener;
 import app.safecall.presenter.StringListAdapter;
 import app.service.codes.ServiceCodeMapper;
-import base.BaseActivity;
+import app.ui.BaseActivity;
 
 import analytics.Analytics;
-import logging.ErrorLogConsumer;
+import app.coloring.ErrorLogger;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import io.reactivex.Observable;
 
 import com.galtanor.vas.R;
 import com.evdeto.vas.MainApplication;
@@ -188,7 +193,7 @@ public class IssueSafeNumberActivity extends BaseActivity<IssueSafeNumberViewMod
     }
 
     @Override
-    protected Class<IssueSafeNumberViewModel> getViewModelClass() {
+    protected Class<IssueSafeNumberViewModel> createViewModelClass() {
         return IssueSafeNumberViewModel.class;
     }
 
@@ -205,13 +210,13 @@ public class IssueSafeNumberActivity extends BaseActivity<IssueSafeNumberViewMod
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (SafeCallNumberBinding) androidx.databinding.e_2.g(this, R.layout.activity_issue_safe_number);
-        setContentView(binding.q());
+        binding = (SafeCallNumberBinding) DataBindingUtil.setContentView(this, R.layout.activity_issue_safe_number);
+        setContentView(binding.getRoot());
 
-        androidx.appcompat.app.a_2 actionBar = C2();
+        ActionBar actionBar = getSupportActionBar();
         if (null != actionBar) {
-            actionBar.s(true);
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         // Without the extra, the screen starts from new NumberInfoDto(1), and onItemSelected
@@ -225,7 +230,7 @@ public class IssueSafeNumberActivity extends BaseActivity<IssueSafeNumberViewMod
         naCode = getIntent().getStringExtra("naCode");
 
         // Must stay before bindSearchStream and bindObservers, which both use viewModel.
-        viewModel = e0_2.b(this).a(IssueSafeNumberViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(IssueSafeNumberViewModel.class);
         bindSearchStream();
         bindObservers();
 
@@ -239,14 +244,14 @@ public class IssueSafeNumberActivity extends BaseActivity<IssueSafeNumberViewMod
     private void bindSearchStream() {
         final MainApplication application = (MainApplication) getApplication();
 
-        h9.h_2.C(application.getServiceManager().getServiceMap())
-                .o(LiveDataPredicate.INSTANCE)
-                .F(SafeNumberLiveDataFunction.INSTANCE)
-                .o(MapPredicate.INSTANCE)
-                .F(new SafeNumberMapFunction(this))
-                .o(ServiceDtoPredicate.INSTANCE)
-                .F(ServiceDtoMapper.INSTANCE)
-                .R(new IssueNumberConsumer(this), ErrorLogConsumer.INSTANCE);
+        Observable.just(application.getServiceManager().getServiceMap())
+                .filter(LiveDataPredicate.INSTANCE)
+                .map(SafeNumberLiveDataFunction.INSTANCE)
+                .filter(MapPredicate.INSTANCE)
+                .map(new SafeNumberMapFunction(this))
+                .filter(ServiceDtoPredicate.INSTANCE)
+                .map(ServiceDtoMapper.INSTANCE)
+                .subscribe(new IssueNumberConsumer(this), ErrorLogger.INSTANCE);
     }
 
     private void bindObservers() {
@@ -254,26 +259,27 @@ public class IssueSafeNumberActivity extends BaseActivity<IssueSafeNumberViewMod
         // consumers. A later setNumberTitle does not change what they log.
         final String currentTitle = null != customTitle ? customTitle : getTitle().toString();
         final String title = AlveNixTextUtils.removeWhitespace(currentTitle);
-        t6.d_2.b(binding.numberInput).Q(new MessageConsumer(this));
+        RxTextView.textChanges(binding.inputNumber).subscribe(new MessageConsumer(this));
 
-        s6.a_2.a(binding.saveButton)
-                .Y(500L, TimeUnit.MILLISECONDS)
-                .Q(new ObjectConsumer(this));
+        RxView.clicks(binding.changeButton)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(new ObjectConsumer(this));
 
-        s6.a_2.a(binding.parkingRadio)
-                .Y(500L, TimeUnit.MILLISECONDS)
-                .Q(new IssueNumberTaggedConsumer(this, title));
+        // normal -> 0 (일반), parking -> 1 (주차), deal -> 2 (거래)
+        RxView.clicks(binding.radioNormal)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(new IssueNumberTaggedConsumer(this, title));
 
-        s6.a_2.a(binding.dealRadio)
-                .Y(500L, TimeUnit.MILLISECONDS)
-                .Q(new SafeNumberTaggedConsumer(this, title));
+        RxView.clicks(binding.radioParking)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(new SafeNumberTaggedConsumer(this, title));
 
-        s6.a_2.a(binding.normalRadio)
-                .Y(500L, TimeUnit.MILLISECONDS)
-                .Q(new SafeNumberSelectedConsumer(this, title));
+        RxView.clicks(binding.radioDeal)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(new SafeNumberSelectedConsumer(this, title));
 
-        viewModel.numberList.h(this, new NumberListObserver(this));
-        viewModel.selectedNumber.h(this, new NumberInfoObserver(this));
+        viewModel.numberList.observe(this, new NumberListObserver(this));
+        viewModel.selectedNumber.observe(this, new NumberInfoObserver(this));
     }
 
     private void setupView() {
@@ -287,19 +293,19 @@ public class IssueSafeNumberActivity extends BaseActivity<IssueSafeNumberViewMod
         binding.numberList.setAdapter(numberAdapter);
 
         numberAdapter.setListener(this);
-        binding.numberInput.requestFocus();
+        binding.inputNumber.requestFocus();
     }
 
     /**
      * Save is enabled from 4 characters up, e.g. "123" keeps it disabled and "1234" enables it.
      */
     private void validateInput(CharSequence charSequence) throws Exception {
-        binding.saveButton.setEnabled(charSequence.length() >= 4);
+        binding.changeButton.setEnabled(charSequence.length() >= 4);
     }
 
     private void onSaveClick(Object o) throws Exception {
-        hideKeyboard();
-        viewModel.fetchNumberInfo(binding.numberInput.getText().toString());
+        showProgress();
+        viewModel.fetchNumberInfo(binding.inputNumber.getText().toString());
     }
 
     /**
@@ -344,7 +350,7 @@ public class IssueSafeNumberActivity extends BaseActivity<IssueSafeNumberViewMod
      * hand the number back with RESULT_OK.
      */
     private void finishWithResult(NumberInfoDto number) {
-        showToast(titleResId, 0);
+        setProgress2(titleResId, 0);
         if (isNewNumber) {
             final Intent intent = new Intent(getContext(), ServiceCodeMapper.activityForCode(naCode));
             intent.putExtra("naCode", naCode);
@@ -384,7 +390,7 @@ public class IssueSafeNumberActivity extends BaseActivity<IssueSafeNumberViewMod
 
     private static Map<String, ServiceDto> extractMap(LiveData<Map<String, ServiceDto>> mapLiveData)
             throws Exception {
-        return mapLiveData.e();
+        return mapLiveData.getValue();
     }
 
     private static boolean isMapPresent(Map<String, ServiceDto> serviceDtoMap) throws Exception {

@@ -11,17 +11,19 @@ import app.safecall.presenter.SafeCallViewModel;
 import app.safecall.presenter.SafeNumberFragment;
 import app.tars.bridge.TarsResultStatus;
 
-import servicebase.BaseFragment;
-import servicebase.ServiceContainerActivity;
+import androidx.databinding.DataBindingUtil;
+
+import ui.service.base.ServiceBaseActivity;
+import ui.service.base.ServiceBaseFragment;
 
 /**
  * Opens SafeCallFragment for an existing number passed as numberInfo; otherwise it opens
  * SafeNumberFragment.
  */
-public class SafeCallActivity extends ServiceContainerActivity {
+public class SafeCallActivity extends ServiceBaseActivity<ServiceBaseFragment, SafeCallViewModel> {
 
     @Override
-    public BaseFragment createFragment() {
+    public ServiceBaseFragment createContentFragment() {
 
         final Intent intent = getIntent();
         // A missing intent or a missing numberInfo extra both lead to SafeNumberFragment.
@@ -34,13 +36,13 @@ public class SafeCallActivity extends ServiceContainerActivity {
         args.putString("naCode", naCode);
 
         final SafeCallFragment safeCallFragment = new SafeCallFragment();
-        safeCallFragment.y4(args);
+        safeCallFragment.setArguments(args);
 
         return safeCallFragment;
     }
 
     @Override
-    protected Class<SafeCallViewModel> getViewModelClass() {
+    protected Class<SafeCallViewModel> createViewModelClass() {
         return SafeCallViewModel.class;
     }
 
@@ -50,9 +52,9 @@ public class SafeCallActivity extends ServiceContainerActivity {
      */
     @Override
     public void onBackPressed() {
-        hideKeyboard();
+        showProgress();
 
-        final Fragment currentFragment = r2().X(R.id.service_container);
+        final Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.service_container);
         if (!(currentFragment instanceof TarsResultStatus) || !((TarsResultStatus) currentFragment).isSuccess()) {
             super.onBackPressed();
         }
@@ -62,6 +64,6 @@ public class SafeCallActivity extends ServiceContainerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(androidx.databinding.e_2.g(this, R.layout.activity_base_service).q());
+        setContentView(DataBindingUtil.setContentView(this, R.layout.activity_base_service).getRoot());
     }
 }

@@ -16,7 +16,8 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import analytics.Analytics;
-import base.BaseFragment;
+import ui.service.base.ServiceBaseFragment;
+import com.jakewharton.rxbinding2.view.RxView;
 import app.binding.TarsTabLayoutBinding;
 import app.format.AlveNixTextUtils;
 import app.safecall.presenter.SafeCallBaseViewModel;
@@ -45,7 +46,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 //안심번호
-public class SafeCallFragment extends BaseFragment<SafeCallBaseViewModel>
+public class SafeCallFragment extends ServiceBaseFragment<SafeCallBaseViewModel>
         implements TarsResultStatus {
 
     private TarsTabLayoutBinding binding;
@@ -250,7 +251,7 @@ public class SafeCallFragment extends BaseFragment<SafeCallBaseViewModel>
     @Override
     public boolean isSuccess() {
         // 내부 frame을 제어
-        if (getParentFragmentManager().getBackStackEntryCount() > 0) {
+        if (getFragmentManager().getBackStackEntryCount() > 0) {
             return false;
         }
 
@@ -259,22 +260,33 @@ public class SafeCallFragment extends BaseFragment<SafeCallBaseViewModel>
     }
 
     @Override
+    protected void initData() {
+    }
+
+    /**
+     * Runs after onCreateView, so the binding exists for the click streams.
+     */
+    @Override
+    protected void initViews() {
+        observeViewModel();
+        updateView();
+    }
+
     protected void observeViewModel() {
         // 정보 수정
-        s6.a_2.a(binding.modifyButton)
-                .Y(500L, TimeUnit.MILLISECONDS)
-                .Q(new GenericConsumer(this));
+        RxView.clicks(binding.modifyButton)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(new GenericConsumer(this));
 
         // 해지 요청
-        s6.a_2.a(binding.deleteButton)
-                .Y(500L, TimeUnit.MILLISECONDS)
-                .Q(new ResultConsumer(this));
+        RxView.clicks(binding.deleteButton)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(new ResultConsumer(this));
 
         viewModel.baseInfo.observe(this, new ResultObserver(this));
         viewModel.errorMessage.observe(this, new StringObserver(this));
     }
 
-    @Override
     protected void updateView() {
         if (numberInfo == null) {
             return;
@@ -291,7 +303,7 @@ public class SafeCallFragment extends BaseFragment<SafeCallBaseViewModel>
         if (naCode != null
                 && naCode.equals("NA00004805")) {
             binding.noticeBinding.getRoot().setVisibility(View.VISIBLE);
-            binding.noticeBinding.text.setText(registeredDate);
+            binding.noticeBinding.title.setText(registeredDate);
             binding.deleteButton.setVisibility(View.GONE);
 
             setLoading(true);

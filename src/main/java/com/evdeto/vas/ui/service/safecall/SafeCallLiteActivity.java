@@ -7,21 +7,23 @@ import com.evdeto.vas.model.remote.dto.safecall.NumberInfoDto;
 
 import app.safecall.presenter.SafeCallViewModel;
 
-import servicebase.ServiceContainerActivity;
+import androidx.databinding.DataBindingUtil;
+
+import ui.service.base.ServiceBaseActivity;
 
 /**
  * Unlike SafeCallActivity, this always opens SafeCallFragment. With no intent, the fragment gets
  * empty arguments.
  */
-public class SafeCallLiteActivity extends ServiceContainerActivity<SafeCallFragment, SafeCallViewModel> {
+public class SafeCallLiteActivity extends ServiceBaseActivity<SafeCallFragment, SafeCallViewModel> {
 
     @Override
-    protected Class<SafeCallViewModel> getViewModelClass() {
+    protected Class<SafeCallViewModel> createViewModelClass() {
         return SafeCallViewModel.class;
     }
 
     @Override
-    public SafeCallFragment createFragment() {
+    public SafeCallFragment createContentFragment() {
         final Bundle args = new Bundle();
         // numberInfo is null in the arguments when the extra is absent.
         if (null != getIntent()) {
@@ -30,13 +32,13 @@ public class SafeCallLiteActivity extends ServiceContainerActivity<SafeCallFragm
         }
 
         final SafeCallFragment safeCallFragment = new SafeCallFragment();
-        safeCallFragment.y4(args);
+        safeCallFragment.setArguments(args);
         return safeCallFragment;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(androidx.databinding.e_2.g(this, R.layout.activity_base_service).q());
+        setContentView(DataBindingUtil.setContentView(this, R.layout.activity_base_service).getRoot());
     }
 }

@@ -14,20 +14,20 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LiveData;
 
 import app.velteto.EmptyObserverBase;
-import velteto.LiveMapFunction;
-import velteto.LiveValuePredicate;
+import app.velteto.LiveMapFunction;
+import app.velteto.LiveValuePredicate;
 import app.velteto.MapNotEmptyPredicate;
 import app.velteto.ServiceDetailBaseFragment;
 import app.velteto.ServiceDtoPredicate;
-import velteto.ServiceFinder;
-import velteto.ServiceMapObserver;
-import velteto.ServiceNameFunction;
-import velteto.ServiceTitleConsumer;
+import app.velteto.ServiceFinder;
+import app.velteto.ServiceMapObserver;
+import app.velteto.ServiceNameFunction;
+import app.velteto.ServiceTitleConsumer;
 import app.util.DimensionUtils;
 import app.util.Logger;
 
-import errors.ErrorConsumer;
-import reactive.ClickObservable;
+import app.globalmenu.callbacks.ThrowableLogConsumer;
+import io.reactivex.Observable;
 
 import com.galtanor.vas.R;
 import com.evdeto.vas.MainApplication;
@@ -68,8 +68,8 @@ public abstract class BaseServiceActivity<T extends ServiceDetailBaseFragment> e
 
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.s(true);
-            ab.t(true);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowHomeEnabled(true);
         }
 
         loadServiceData();
@@ -79,7 +79,7 @@ public abstract class BaseServiceActivity<T extends ServiceDetailBaseFragment> e
         contentFragment = createContentFragment();
 
         MainApplication app = (MainApplication) getApplication();
-        app.getRepository().getServiceMapLiveData().observe(this, new ServiceMapObserver(this));
+        app.getServiceManager().getServiceMap().observe(this, new ServiceMapObserver(this));
     }
 
     @Override
@@ -100,14 +100,14 @@ public abstract class BaseServiceActivity<T extends ServiceDetailBaseFragment> e
     private void loadServiceData() {
         // Sets title from the service map entry for naCode. Each filter stage ends the chain when
         // its value is missing, leaving title unchanged. Errors go to ErrorConsumer.
-        ClickObservable.fromLiveData(((MainApplication) getApplication()).getRepository().getServiceMapLiveData())
+        Observable.just(((MainApplication) getApplication()).getServiceManager().getServiceMap())
                 .filter(LiveValuePredicate.INSTANCE)
                 .map(LiveMapFunction.INSTANCE)
                 .filter(MapNotEmptyPredicate.INSTANCE)
                 .map(new ServiceFinder(this))
                 .filter(ServiceDtoPredicate.INSTANCE)
                 .map(ServiceNameFunction.INSTANCE)
-                .subscribe(new ServiceTitleConsumer(this), ErrorConsumer.INSTANCE);
+                .subscribe(new ServiceTitleConsumer(this), ThrowableLogConsumer.INSTANCE);
     }
 
     abstract public T createContentFragment();
@@ -236,7 +236,7 @@ public abstract class BaseServiceActivity<T extends ServiceDetailBaseFragment> e
             return;
         }
 
-        if (contentFragment.b3()) {
+        if (contentFragment.isAdded()) {
             Logger.logWarning("! 이미 추가된 프래그먼트");
             return;
         }
@@ -251,11 +251,11 @@ public abstract class BaseServiceActivity<T extends ServiceDetailBaseFragment> e
         args.putString("naCode", naCode);
         args.putString("registeredDate", registeredDate);
         args.putString("title", title);
-        contentFragment.y4(args);
+        contentFragment.setArguments(args);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.c(R.id.service_container, contentFragment, "settingFragment");
+        transaction.add(R.id.service_container, contentFragment, "settingFragment");
 
         // The back stack is used only when fragments already exist, so Back returns to them; a
         // first fragment is added without it.
@@ -264,7 +264,7 @@ public abstract class BaseServiceActivity<T extends ServiceDetailBaseFragment> e
             transaction.addToBackStack("setting");
         }
 
-        transaction.i();
+        transaction.commit();
 
         setTitle(title);
     }
@@ -273,7 +273,7 @@ public abstract class BaseServiceActivity<T extends ServiceDetailBaseFragment> e
         Bundle args = new Bundle();
         args.putString("naCode", naCode);
 
-        ServiceCloseDialog.show(getSupportFragmentManager(), args);
+        ServiceSettingDialog.show(getSupportFragmentManager(), args);
     }
 
     private String formatJoinDateMillis(final long timeMillis) {

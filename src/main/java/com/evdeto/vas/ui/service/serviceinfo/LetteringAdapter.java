@@ -70,7 +70,7 @@ class LetteringAdapter extends CallLogAdapter<NumberItem> {
     }
 
     @Override
-    public void bindItem(BaseViewHolder baseViewHolder, int i) {
+    public void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
         LetteringViewHolder letteringViewHolder = (LetteringViewHolder) baseViewHolder;
         NumberItem numberItem = (NumberItem) this.items.get(i);
         letteringViewHolder.textView.setText(highlight(PhoneNumbers.formatPhoneNumber(this.context, numberItem.label), this.filterText));
@@ -83,7 +83,7 @@ class LetteringAdapter extends CallLogAdapter<NumberItem> {
     }
 
     @Override
-    public BaseViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new LetteringViewHolder(viewGroup);
     }
 

@@ -21,7 +21,6 @@ import com.evdeto.vas.model.remote.dto.ServiceDto;
 
 import app.numberplus.NumberItem;
 import app.format.AlveNixTextUtils;
-import format.TextWatcherAdapter;
 import analytics.Analytics;
 import app.ringtone.RingtoneSettings;
 import app.mvp.BaseFragment;
@@ -29,8 +28,8 @@ import app.velteto.PaidJoinFragment;
 import app.velteto.ServiceComparator;
 import app.velteto.ServiceViewClickForwarder;
 import app.velteto.ServiceViewClickForwarder2;
-import velteto.ServiceViewClickForwarder3;
-import velteto.ServiceViewClickForwarder4;
+import app.velteto.ServiceViewClickForwarder3;
+import app.velteto.ServiceViewClickForwarder4;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -92,7 +91,7 @@ public class PlusNumSettingFragment extends BaseFragment<PlusNumSettingPresenter
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
 
         numberAdapter = new LetteringAdapter(getContext());
-        numberAdapter.setOnItemSelectedListener(this);
+        numberAdapter.setItemSelectedListener(this);
         recyclerView.setAdapter(numberAdapter);
 
         resultLayout = (LinearLayout) rootView.findViewById(R.id.result_layout);
@@ -141,14 +140,14 @@ public class PlusNumSettingFragment extends BaseFragment<PlusNumSettingPresenter
 
             // The same text is used for highlighting in the list and for the header above it.
             String input = numberInput.getText().toString();
-            numberAdapter.setSearchText(input);
+            numberAdapter.setFilterText(input);
             numberAdapter.setItems(result);
             resultText.setText(input);
         }
     }
 
     @Override
-    public void onNumberSelected(NumberItem item) {
+    public void onItemSelected(NumberItem item) {
         // A null item clears the selection, and the confirm button stays disabled until a number
         // is chosen.
         selectedNumber = item != null ? item.label : null;

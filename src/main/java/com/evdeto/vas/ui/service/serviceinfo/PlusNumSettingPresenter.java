@@ -10,7 +10,7 @@ import app.velteto.ServiceResultCallback2;
 import app.velteto.ServiceRunnableForwarder;
 import app.velteto.ServiceRunnableForwarder2;
 import app.velteto.StringToServiceMapper;
-import click.ClickObservable;
+import io.reactivex.Observable;
 import app.mvp.BasePresenter;
 import app.util.Logger;
 
@@ -113,8 +113,8 @@ public class PlusNumSettingPresenter extends BasePresenter<PlusNumSettingView> {
     private static void loadMultiNoList(CommonResultDto result, PlusNumSettingView view) {
         // result.data must be a MultiNoDto, otherwise the cast throws. Each string becomes a
         // NumberItem, and the whole list reaches the view in a single call.
-        ClickObservable
-                .fromList(((MultiNoDto)result.data).multiNoList)
+        Observable
+                .fromIterable(((MultiNoDto)result.data).multiNoList)
                 .map(StringToServiceMapper.INSTANCE)
                 .toList()
                 .subscribe(new ShowNumberListAction(view));

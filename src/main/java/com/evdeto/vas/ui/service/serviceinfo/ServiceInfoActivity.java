@@ -10,12 +10,12 @@ import com.galtanor.vas.R;
 
 import app.velteto.EmptyServiceViewModel;
 
-import base.ViewModelActivity;
+import app.ui.BaseActivity;
 
 /**
  * Hosts one ServiceInfoFragment in service_container, set up from the launching intent's extras.
  */
-public class ServiceInfoActivity extends ViewModelActivity<EmptyServiceViewModel> {
+public class ServiceInfoActivity extends BaseActivity<EmptyServiceViewModel> {
 
     private String naCode;
     private boolean suggested;
@@ -32,8 +32,8 @@ public class ServiceInfoActivity extends ViewModelActivity<EmptyServiceViewModel
 
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.s(true);
-            ab.t(true);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowHomeEnabled(true);
         }
 
         addInfoFragment();
@@ -59,10 +59,10 @@ public class ServiceInfoActivity extends ViewModelActivity<EmptyServiceViewModel
         Bundle extras = new Bundle();
         extras.putString("naCode", naCode);
         extras.putBoolean("visibleOption", visibleOption);
-        infoFragment.y4(extras);
+        infoFragment.setArguments(extras);
 
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.c(R.id.service_container, infoFragment, "infoFragment");
-        ft.i();
+        ft.add(R.id.service_container, infoFragment, "infoFragment");
+        ft.commit();
     }
 }

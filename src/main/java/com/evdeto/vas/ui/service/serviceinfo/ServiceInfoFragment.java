@@ -51,10 +51,29 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import looping.LoopingPagerAdapter;
+import loopingpager.LoopingPagerAdapter;
 import app.mvp.BaseFragment;
+import app.velteto.CancelDialogClickListener;
+import app.velteto.ClickNoOpListener;
+import app.velteto.ConfirmDialogClickListener;
+import app.velteto.DialogClickListener;
+import app.velteto.DismissDialogClickListener;
 import app.velteto.PaidJoinFragment;
+import app.velteto.PurchaseClickListener;
+import app.velteto.ServiceBooleanConsumer;
+import app.velteto.ServiceDialogClickForwarder;
+import app.velteto.ServiceDialogClickForwarder2;
+import app.velteto.ServiceDtoFlagPredicate;
+import app.velteto.ServiceDtoToObjectMapper;
+import app.velteto.ServiceIdClickListener;
+import app.velteto.ServiceInfoDismissListener;
+import app.velteto.ServiceInfoObserver;
+import app.velteto.ServiceLinkTransformFilter;
+import app.velteto.ServiceLinkTransformFilterWithId;
+import app.velteto.ServiceListConsumer;
+import app.velteto.ServiceObjectConsumer;
 import spam.settings.SpamArsSettingFragment;
 import app.util.ImageLoader;
 import app.util.Logger;
@@ -76,7 +95,7 @@ public class ServiceInfoFragment extends BaseFragment<ServiceInfoPresenter> impl
   private String naCode;
   private ServiceDto service;
   private Map<String, ServiceDto> serviceMap;
-  private final l9.a_2 disposables = new l9.a_2();
+  private final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
   private boolean visibleOption;
   private boolean suggested; // 해지방어 > 추천 서비스 가입
 
@@ -98,11 +117,11 @@ public class ServiceInfoFragment extends BaseFragment<ServiceInfoPresenter> impl
       // This code gets its own join activity. Its OK result is passed up to the host activity in
       // onActivityResult under request 20002. Every other code joins through the presenter.
       if (naCode.equalsIgnoreCase("NA00006399")) {
-        Intent intent = new Intent(t2(), DorleTixJoinActivity.class);
+        Intent intent = new Intent(getActivity(), DorleTixJoinActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivityForResult(intent, 20002);
       } else {
-        presenter.joinService(naCode);
+        presenter.checkCondition(naCode);
       }
     } else {
       Analytics.getInstance().sendEvent(
@@ -131,32 +150,32 @@ public class ServiceInfoFragment extends BaseFragment<ServiceInfoPresenter> impl
 
   private void showDorleTixSuggestion() {
     showResTwoButtonDialog(getString(R.string.smart_call_pick_suggestion_from_info, service.name),
-        R.string.dialog_btn_yes, (dialog, which) -> openDorleTixSetting(),
-        R.string.dialog_btn_no, (dialog, which) -> { });
+        R.string.dialog_btn_yes, new ServiceDialogClickForwarder2(this),
+        R.string.dialog_btn_no, DialogClickListener.INSTANCE);
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    Logger.logDebug(TAG, "[DEV][InfoFragment] onViewCreated() .... Start");
+    Logger.logDebug(tag, "[DEV][InfoFragment] onViewCreated() .... Start");
 
     // naCode is a required argument. Without it the fragment fails here, before any observer is
     // registered or anything is loaded.
-    naCode = y2().getString("naCode");
+    naCode = getArguments().getString("naCode");
     if (naCode == null) {
       throw new IllegalArgumentException("naCode is null");
     }
-    visibleOption = y2().getBoolean("visibleOption", false);
-    Logger.logDebug(TAG, "[DEV][InfoFragment] onViewCreated() .... mNaCode = " + naCode);
+    visibleOption = getArguments().getBoolean("visibleOption", false);
+    Logger.logDebug(tag, "[DEV][InfoFragment] onViewCreated() .... mNaCode = " + naCode);
 
-    ((MainApplication) t2().getApplication()).getServiceManager().getServiceMapData()
-        .h(this, serviceVoMap -> onServiceMapChanged(serviceVoMap));
+    ((MainApplication) getActivity().getApplication()).getServiceManager().getServiceMap()
+        .observe(this, new ServiceInfoObserver(this));
 
-    Logger.logDebug(TAG, "[DEV][InfoFragment] ☆★☆★☆★ onViewCreated() .... getSubscribedDorleTix(NA_SMART_CALL_PICK) 호출시 NA_NEW_SMART_CALL_PICK 추가 확인 필요 ");
+    Logger.logDebug(tag, "[DEV][InfoFragment] ☆★☆★☆★ onViewCreated() .... getSubscribedDorleTix(NA_SMART_CALL_PICK) 호출시 NA_NEW_SMART_CALL_PICK 추가 확인 필요 ");
     // This fills the list that isDorleTixCandidate reads. Until it arrives, that check
     // returns false.
-    presenter.getSubscribedDorleTix("NA00006399");
+    presenter.loadServiceList("NA00006399");
 
-    presenter.loadServiceInfo(naCode);
+    presenter.loadTermList(naCode);
   }
 
   @Override
@@ -165,9 +184,9 @@ public class ServiceInfoFragment extends BaseFragment<ServiceInfoPresenter> impl
   }
 
   @Override
-  public void m3(Bundle savedInstanceState) {
-    super.m3(savedInstanceState);
-    z4(false);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
+    setHasOptionsMenu(false);
   }
 
   @Override
@@ -178,7 +197,7 @@ public class ServiceInfoFragment extends BaseFragment<ServiceInfoPresenter> impl
     if (requestCode == 20002) {
       if (resultCode == Activity.RESULT_OK) {
         // The result data is handed to the host activity unchanged.
-        t2().setResult(Activity.RESULT_OK, data);
+        getActivity().setResult(Activity.RESULT_OK, data);
         dismissDialog();
       }
     } else if (requestCode == 20001) {
@@ -190,7 +209,7 @@ public class ServiceInfoFragment extends BaseFragment<ServiceInfoPresenter> impl
         Bundle bundle = new Bundle();
         bundle.putParcelable("serviceInfo", serviceDto);
         PaidJoinFragment paidJoinFragment = new PaidJoinFragment();
-        paidJoinFragment.y4(bundle);
+        paidJoinFragment.setArguments(bundle);
         showFragment(paidJoinFragment);
       }
     }
@@ -200,7 +219,7 @@ public class ServiceInfoFragment extends BaseFragment<ServiceInfoPresenter> impl
   private boolean isDorleTixCandidate() {
     Logger.logDebug("dev", "[DEV][InfoFragment] checkDorleTix() .... Start");
     boolean result = false;
-    List<DorleTixServiceDto> dorleTixList = presenter.getDorleTixList();
+    List<DorleTixServiceDto> dorleTixList = presenter.getDorleTixServices();
     if (dorleTixList == null) return result;
     if (dorleTixList.size() == 0) return result;
     Logger.logDebug("dev", "[DEV][InfoFragment] ☆★☆★☆★ checkDorleTix() .... 스마트 콜픽 체크시 NA_SMART_CALL_PICK 또는 NA_NEW_SMART_CALL_PICK 할지 확인 필요 ");
@@ -219,7 +238,7 @@ public class ServiceInfoFragment extends BaseFragment<ServiceInfoPresenter> impl
   // 스마트 콜픽 설정 페이지 이동
   private void openDorleTixSetting() {
     Logger.logDebug("dev", "[DEV][InfoFragment] ☆★☆★☆★ showDorleTixSetting() .... 스마트 콜픽 설정 이동시 NA_SMART_CALL_PICK 또는 NA_NEW_SMART_CALL_PICK 할지 확인 필요 ");
-    Intent intent = new Intent(t2(), ServiceCodeMapper.activityForCode("NA00006399"));
+    Intent intent = new Intent(getActivity(), ServiceCodeMapper.activityForCode("NA00006399"));
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     intent.putExtra("naCode", "NA00006399");
     startActivity(intent);
@@ -227,17 +246,17 @@ public class ServiceInfoFragment extends BaseFragment<ServiceInfoPresenter> impl
 
   private void showAtpnDialog() {
     showResTwoButtonDialog(service.atpnCont,
-        R.string.dialog_btn_confirm, (dialog, which) -> subscribeService(),
-        R.string.dialog_btn_close, (dialog, which) -> { });
+        R.string.dialog_btn_confirm, new ServiceDialogClickForwarder(this),
+        R.string.dialog_btn_close, ClickNoOpListener.INSTANCE);
   }
 
   @Override
-  public void showAlertDialog(String message) {
+  public void showRequireConfirmJoinDialog(String message) {
     // Confirming goes through the same naCode routing as every join.
     showResTwoButtonDialog(
         message,
-        R.string.dialog_btn_confirm, (dialog, which) -> openServiceByCode(),
-        R.string.dialog_btn_cancel, (dialog, which) -> { });
+        R.string.dialog_btn_confirm, new ServiceInfoDismissListener(this),
+        R.string.dialog_btn_cancel, DismissDialogClickListener.INSTANCE);
   }
 
   /**
@@ -245,22 +264,22 @@ public class ServiceInfoFragment extends BaseFragment<ServiceInfoPresenter> impl
    * previous data stays on screen.
    */
   private void onServiceMapChanged(Map<String, ServiceDto> serviceVoMap) {
-    Logger.logDebug(TAG, ">> onServiceVoMapChanged");
+    Logger.logDebug(tag, ">> onServiceVoMapChanged");
     Logger.logDebug("dev", "[DEV][InfoFragment] onServiceVoMapChanged() .... Start");
 
     if (serviceVoMap == null) {
-      Logger.logWarning(TAG, " ! serviceVoMap (null)");
+      Logger.logWarning(tag, " ! serviceVoMap (null)");
       return;
     }
 
     serviceMap = serviceVoMap;
 
     // 가입된 서비스의 naCode 목록을 프리젠터에 전달
-    h9.h_2.y(serviceVoMap.values())
-        .o(serviceDto -> serviceDto.isJoined())
-        .F(serviceDto -> serviceDto.naCode)
-        .c0()
-        .i(joinedNaCodes -> presenter.setJoinedNaCodes(joinedNaCodes));
+    io.reactivex.Observable.fromIterable(serviceVoMap.values())
+        .filter(ServiceDtoFlagPredicate.INSTANCE)
+        .map(ServiceDtoToObjectMapper.INSTANCE)
+        .toList()
+        .subscribe(new ServiceListConsumer(this));
     // The entry for naCode is dereferenced right away, so the map must contain it. parentService
     // may be null; it is read only by the child-joined branch of updateUsedTag.
     service = serviceVoMap.get(naCode);
@@ -292,7 +311,7 @@ public class ServiceInfoFragment extends BaseFragment<ServiceInfoPresenter> impl
         : "서비스안내_가입전_%s_비로그인";
     Analytics.getInstance().trackScreen(eventLabel, naCode);
 
-    Analytics.getInstance().sendScreenView(t2(), String.format(eventLabel, service.name));
+    Analytics.getInstance().sendScreenView(getActivity(), String.format(eventLabel, service.name));
   }
 
   /**
@@ -408,7 +427,7 @@ public class ServiceInfoFragment extends BaseFragment<ServiceInfoPresenter> impl
     LinearLayout rootLayout = createTagRow();
 
     DisplayMetrics displayMetrics = new DisplayMetrics();
-    t2().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+    getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
     int screenWidth = (int) (displayMetrics.widthPixels - getContext().getResources().getDimension(R.dimen.margin_xlarge) * 2);
     int autoRowWidth = 0;
@@ -446,7 +465,7 @@ public class ServiceInfoFragment extends BaseFragment<ServiceInfoPresenter> impl
       textView.setLayoutParams(params);
       rootLayout.addView(textView);
 
-      textView.setOnClickListener(v -> searchTag(tag));
+      textView.setOnClickListener(new ServiceIdClickListener(this, tag));
     }
 
     // The last row is never added inside the loop, so it is added here.
@@ -454,13 +473,13 @@ public class ServiceInfoFragment extends BaseFragment<ServiceInfoPresenter> impl
   }
 
   private void searchTag(String tag) {
-    Intent intent = new Intent(t2(), SearchActivity.class);
+    Intent intent = new Intent(getActivity(), SearchActivity.class);
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     intent.putExtra("SEARCH_TAG", tag);
     startActivity(intent);
     Analytics.getInstance().sendEventFormat("검색", "태그클릭",
         service.isJoined() ? "태그_%s_%s_전체_가입후" : "태그_%s_%s_전체_가입전", tag, naCode);
-    String normalizedTag = AlveNixTextUtils.normalizeTag(tag);
+    String normalizedTag = AlveNixTextUtils.removeWhitespace(AlveNixTextUtils.removeHashes(tag));
     Analytics.getInstance().logEventWithParam("search_tag", "search_term",
         String.format("서비스안내_%s_%s", normalizedTag, AlveNixTextUtils.removeWhitespace(titleText.getText().toString())));
   }
@@ -499,7 +518,7 @@ public class ServiceInfoFragment extends BaseFragment<ServiceInfoPresenter> impl
     tagView.setEllipsize(TextUtils.TruncateAt.END);
     tagView.setLines(1);
     tagView.setPadding(leftRightPadding, padding, leftRightPadding, padding);
-    tagView.setBackground(N2().getDrawable(R.drawable.round_button_tag_background));
+    tagView.setBackground(getResources().getDrawable(R.drawable.round_button_tag_background));
     // setTextAppearance(int) exists only from API 23. Older versions need the Context overload.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       tagView.setTextAppearance(R.style.ServiceTagText);
@@ -510,12 +529,12 @@ public class ServiceInfoFragment extends BaseFragment<ServiceInfoPresenter> impl
 
     // If the font cannot be loaded, the tag keeps the typeface from the text appearance.
     try {
-      Typeface typeface = q.f_2.e(getContext(), R.font.noto_regular);
+      Typeface typeface = androidx.core.content.res.ResourcesCompat.getFont(getContext(), R.font.noto_regular);
       if (typeface != null) {
         tagView.setTypeface(typeface);
       }
     } catch (Exception e) {
-      Logger.logWarning(TAG, "getFont 실패:" + e);
+      Logger.logWarning(this.tag, "getFont 실패:" + e);
     }
 
     return tagView;
@@ -523,14 +542,14 @@ public class ServiceInfoFragment extends BaseFragment<ServiceInfoPresenter> impl
 
   private void bindJoinButton(ServiceDto serviceDto) {
     updateUsedTag(serviceDto);
-    z4(visibleOption);
+    setHasOptionsMenu(visibleOption);
     // The bar is shown first and hidden again for services that are already joined.
     bottomButtonLayout.setVisibility(View.VISIBLE);
     if (service.isNotJoined()) {
       joinButton.setText(R.string.service_cartoon_btn_join);
-      s6.a_2.a(joinButton)
-          .Y(500L, TimeUnit.MILLISECONDS)
-          .Q(click -> onJoinButtonClicked());
+      com.jakewharton.rxbinding2.view.RxView.clicks(joinButton)
+          .throttleFirst(500L, TimeUnit.MILLISECONDS)
+          .subscribe(new ServiceObjectConsumer(this));
     } else {
       bottomButtonLayout.setVisibility(View.GONE);
     }
@@ -544,7 +563,7 @@ public class ServiceInfoFragment extends BaseFragment<ServiceInfoPresenter> impl
   }
 
   @Override
-  public boolean G3(MenuItem item) {
+  public boolean onOptionsItemSelected(MenuItem item) {
     switch (item.getItemId()) {
       // Both close ids open the service settings dialog, and then the base handling still runs.
       case R.id.service_close:
@@ -552,13 +571,13 @@ public class ServiceInfoFragment extends BaseFragment<ServiceInfoPresenter> impl
         openServiceSelection();
         break;
     }
-    return super.G3(item);
+    return super.onOptionsItemSelected(item);
   }
 
   private void openServiceSelection() {
     Bundle bundle = new Bundle();
     bundle.putString("naCode", naCode);
-    ServiceSettingDialog.show(t2().r2(), bundle);
+    ServiceSettingDialog.show(getActivity().getSupportFragmentManager(), bundle);
   }
 
   @Override
@@ -577,21 +596,21 @@ public class ServiceInfoFragment extends BaseFragment<ServiceInfoPresenter> impl
     tagLayout = (LinearLayout) root.findViewById(R.id.tag_layout);
     bottomButtonLayout = (FrameLayout) root.findViewById(R.id.bottom_button_layout);
 
-    t2().setTitle(R.string.service_title_menu_detail);
+    getActivity().setTitle(R.string.service_title_menu_detail);
     // The host must be an AppCompatActivity, or this cast throws.
-    AppCompatActivity compatActivity = (AppCompatActivity) t2();
+    AppCompatActivity compatActivity = (AppCompatActivity) getActivity();
     ActionBar actionBar = compatActivity.getSupportActionBar();
     if (actionBar != null) {
-      actionBar.s(true);
+      actionBar.setDisplayHomeAsUpEnabled(true);
     }
     return root;
   }
 
   @Override
-  public void z3() {
-    super.z3();
+  public void onDestroyView() {
+    super.onDestroyView();
 
-    disposables.f();
+    disposables.dispose();
   }
 
   @Override
@@ -610,12 +629,8 @@ public class ServiceInfoFragment extends BaseFragment<ServiceInfoPresenter> impl
     Analytics.getInstance().logEventWithParam("signing_app", "item_category", label);
 
     // 로그인되면 서비스 목록을 다시 불러온다.
-    disposables.c(AccountPreferences.getLoginState()
-        .Q(loggedIn -> {
-          if (loggedIn) {
-            ((MainApplication) getContext().getApplicationContext()).getServiceManager().reloadServices();
-          }
-        }));
+    disposables.add(AccountPreferences.getLoginState()
+        .subscribe(new ServiceBooleanConsumer(this)));
   }
 
   @Override
@@ -667,42 +682,111 @@ public class ServiceInfoFragment extends BaseFragment<ServiceInfoPresenter> impl
 
   private void startTermsSmsWithoutCheck(Bundle args) {
     pendingArgs = args;
-    Intent intent = TermsSmsActivity.createIntent(getContext(), presenter.termsSmsInfo.e(), false);
+    Intent intent = TermsSmsActivity.createIntent(getContext(), presenter.termsData.getValue(), false);
     startActivityForResult(intent, 20001);
   }
 
   private void startTermsSmsWithCheck(Bundle args) {
     pendingArgs = args;
 
-    Intent intent = TermsSmsActivity.createIntent(getContext(), presenter.termsSmsInfo.e(), true);
+    Intent intent = TermsSmsActivity.createIntent(getContext(), presenter.termsData.getValue(), true);
     startActivityForResult(intent, 20001);
   }
 
   private void showFragment(Fragment fragment) {
-    t2().r2()
-        .j()
-        .q(R.id.service_container, fragment)
-        .g(null)
-        .i();
+    getActivity().getSupportFragmentManager().beginTransaction()
+        .replace(R.id.service_container, fragment)
+        .addToBackStack(null)
+        .commit();
   }
 
   private void showServiceSubFragment(Bundle args) {
     Fragment fragment = new SpamArsSettingFragment();
-    fragment.y4(args);
+    fragment.setArguments(args);
     showFragment(fragment);
   }
 
   public void showSpecialPage2(Bundle args) {
     Fragment fragment = new PlusNumSettingFragment();
-    fragment.y4(args);
+    fragment.setArguments(args);
     showFragment(fragment);
   }
 
   private void showVelteToFragment(Bundle args) {
     Fragment fragment = new PaidJoinFragment();
     // pendingArgs is used only when args is null. Every caller in this class passes non-null args.
-    fragment.y4(args != null ? args : pendingArgs);
+    fragment.setArguments(args != null ? args : pendingArgs);
     showFragment(fragment);
+  }
+
+  public static void handleJoinStatic(ServiceInfoFragment fragment, Object click) {
+    fragment.onJoinButtonClicked();
+  }
+
+  public static void handleLoginStatic(ServiceInfoFragment fragment, Boolean loggedIn) {
+    if (loggedIn) {
+      ((MainApplication) fragment.getContext().getApplicationContext()).getServiceManager().refreshServiceInfo();
+    }
+  }
+
+  public static void handleDorleTixList(ServiceInfoFragment fragment, List joinedNaCodes) {
+    fragment.presenter.setJoinedCodes(joinedNaCodes);
+  }
+
+  public static boolean checkServiceJoined(ServiceDto serviceDto) {
+    return serviceDto.isJoined();
+  }
+
+  public static String getServiceNaCode(ServiceDto serviceDto) {
+    return serviceDto.naCode;
+  }
+
+  public static void handleServiceMap(ServiceInfoFragment fragment, Map serviceVoMap) {
+    fragment.onServiceMapChanged(serviceVoMap);
+  }
+
+  public static void handleSearchTagStatic(ServiceInfoFragment fragment, String tag, View v) {
+    fragment.searchTag(tag);
+  }
+
+  public static void handleSubscribeStatic(ServiceInfoFragment fragment, DialogInterface dialog, int which) {
+    fragment.subscribeService();
+  }
+
+  public static void handleSettingStatic(ServiceInfoFragment fragment, DialogInterface dialog, int which) {
+    fragment.openDorleTixSetting();
+  }
+
+  public static void handleCancelStatic(ServiceInfoFragment fragment, DialogInterface dialog, int which) {
+    fragment.openServiceByCode();
+  }
+
+  public static void handleAutoHaltStatic(ServiceInfoFragment fragment, String naCode, String pcCd, DialogInterface dialog, int which) {
+    fragment.onPurchaseConfirmed(naCode, pcCd);
+  }
+
+  public static String resolve114Link(ServiceInfoFragment fragment, Matcher matcher, String url) {
+    return fragment.getString(R.string.dialog_link_114);
+  }
+
+  public static String resolveTWorldLink(ServiceInfoFragment fragment, String code, Matcher matcher, String url) {
+    return fragment.getString(R.string.dialog_link_t_world) + code;
+  }
+
+  public static void onDismissClick(DialogInterface dialog, int which) {
+    dialog.dismiss();
+  }
+
+  public static void onIgnoreClick(DialogInterface dialog, int which) {
+  }
+
+  public static void onIgnoreSettingClick(DialogInterface dialog, int which) {
+  }
+
+  public static void onIgnoreCancelClick(DialogInterface dialog, int which) {
+  }
+
+  public static void onNegativeClick(DialogInterface dialog, int which) {
   }
 
   /**
@@ -715,12 +799,12 @@ public class ServiceInfoFragment extends BaseFragment<ServiceInfoPresenter> impl
 
   @Override
   public void showJoinConfirmDialog(String code) {
-    DialogInterface.OnClickListener listener = (dialog, which) -> dialog.dismiss();
+    DialogInterface.OnClickListener listener = ConfirmDialogClickListener.INSTANCE;
     // 메시지 안의 키워드를 링크로 바꾸기 위한 패턴과 변환 규칙
     List<Pair<Pattern, Linkify.TransformFilter>> list = new ArrayList<>();
     // 공통 항목
     list.add(new Pair<>(Pattern.compile(getString(R.string.dialog_keyword_114)),
-        (matcher, url) -> getString(R.string.dialog_link_114)));
+        new ServiceLinkTransformFilter(this)));
 
     // These three codes get the smsmanager message and only the 114 link. Every other code also
     // links the t_world keyword, with code appended to its URL.
@@ -729,7 +813,7 @@ public class ServiceInfoFragment extends BaseFragment<ServiceInfoPresenter> impl
       showLinkifiedMessage(getString(R.string.service_title_smsmanager_join_msg, service.name), R.string.dialog_btn_confirm, listener, list);
     } else {
       list.add(new Pair<>(Pattern.compile(getString(R.string.dialog_keyword_t_world)),
-          (matcher, url) -> getString(R.string.dialog_link_t_world) + code));
+          new ServiceLinkTransformFilterWithId(this, code)));
       showLinkifiedMessage(getString(R.string.service_title_join_msg, service.name), R.string.dialog_btn_confirm, listener, list);
     }
   }
@@ -738,8 +822,8 @@ public class ServiceInfoFragment extends BaseFragment<ServiceInfoPresenter> impl
   public void showConfirmDialog(String message, String naCode, String pcCd) {
     showResTwoButtonDialog(
         message,
-        R.string.dialog_btn_yes, (dialog, which) -> onPurchaseConfirmed(naCode, pcCd),
-        R.string.dialog_btn_no, (dialog, which) -> { });
+        R.string.dialog_btn_yes, new PurchaseClickListener(this, naCode, pcCd),
+        R.string.dialog_btn_no, CancelDialogClickListener.INSTANCE);
   }
 
   /**
@@ -755,8 +839,8 @@ public class ServiceInfoFragment extends BaseFragment<ServiceInfoPresenter> impl
   }
 
   @Override
-  public void showMessageDialog(String message) {
-    showOneButtonDialog(message, getString(R.string.dialog_btn_confirm), (dialog, which) -> { });
+  public void showManualUnsubscribe(String message) {
+    showConfirmDialog(message, getString(R.string.dialog_btn_confirm), ClickNoOpListener.INSTANCE);
   }
 
 }

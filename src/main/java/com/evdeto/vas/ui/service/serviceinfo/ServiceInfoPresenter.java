@@ -21,6 +21,8 @@ import app.mvp.SingleEventLiveData;
 import app.prefs.AccountPreferences;
 import app.dorletix.DorleTixTasks;
 import app.util.Logger;
+import app.velteto.ServiceResultWithIdCallback;
+import app.velteto.ServiceResultWithIdCallback2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -82,9 +84,7 @@ public class ServiceInfoPresenter extends BasePresenter<ServiceInfoView> {
                     });
                 } else {
                     ServiceDto service = (ServiceDto)serviceMap.get(svcCode);
-                    this.invokeView((view) -> {
-                        view.showConfirmDialog(context.getString(R.string.dialog_info_join_secede, joinedName, service.name, joinedName), service.name, joinedName);
-                    });
+                    this.invokeView(new ServiceDtoActionConsumer(this, joinedName, service));
                 }
 
                 return true;
@@ -138,16 +138,12 @@ public class ServiceInfoPresenter extends BasePresenter<ServiceInfoView> {
             ServiceDto service = (ServiceDto)serviceMap.get(svcCode);
             if (callPickList.length() > 0 && !service.isPackage()) {
                 String callPickNames = callPickList;
-                this.invokeView((view) -> {
-                    view.showManualUnsubscribe(context.getString(R.string.smart_call_pick_manual_unsubscribe_dialog, callPickNames));
-                });
+                this.invokeView(new StringActionConsumer(this, callPickNames));
                 return true;
             } else if (joinedList.length() > 2) {
                 String joinedName = joinedList.substring(0, joinedList.length() - 2);
 
-                this.invokeView((view) -> {
-                    view.showManualUnsubscribe(context.getString(R.string.dialog_info_join_require, joinedName, service.name));
-                });
+                this.invokeView(new ServiceDtoConsumer(this, joinedName, service));
                 return true;
             } else {
                 return false;
@@ -214,11 +210,45 @@ public class ServiceInfoPresenter extends BasePresenter<ServiceInfoView> {
         return results;
     }
 
+    public static void applyToView(ServiceInfoView view) {
+        view.openServiceByCode();
+    }
+
+    public static void applyResult(CommonResultDto result, ServiceInfoView view) {
+        view.showToast(result.message, 0);
+    }
+
+    public static void applyString(String svcCode, ServiceInfoView view) {
+        view.showJoinConfirmDialog(svcCode);
+    }
+
+    public static void applyStringAction(ServiceInfoPresenter presenter, String callPickNames, ServiceInfoView view) {
+        view.showManualUnsubscribe(presenter.context.getString(R.string.smart_call_pick_manual_unsubscribe_dialog, callPickNames));
+    }
+
+    public static void applyStringResult(ServiceInfoPresenter presenter, String joinedName, ServiceInfoView view) {
+        view.showRequireConfirmJoinDialog(Html.fromHtml(presenter.context.getString(R.string.dialog_info_join_together, joinedName)).toString());
+    }
+
+    public static void applyServiceAction(ServiceInfoPresenter presenter, String joinedName, ServiceDto service, ServiceInfoView view) {
+        view.showConfirmDialog(presenter.context.getString(R.string.dialog_info_join_secede, joinedName, service.name, joinedName), service.name, joinedName);
+    }
+
+    public static void applyServiceResult(ServiceInfoPresenter presenter, String joinedName, ServiceDto service, ServiceInfoView view) {
+        view.showManualUnsubscribe(presenter.context.getString(R.string.dialog_info_join_require, joinedName, service.name));
+    }
+
+    public static void handleSettingResult(ServiceInfoPresenter presenter, String svcCode, CommonResultDto result) {
+        presenter.handleServiceList(svcCode, result);
+    }
+
+    public static void handleSettingFailure(ServiceInfoPresenter presenter, String svcCode, CommonResultDto result) {
+        presenter.handleRelation(svcCode, result);
+    }
+
     private void handleRelation(String nasvcCode, CommonResultDto relationResponse) {
         if (this.checkRelation(nasvcCode, (RelationDto)relationResponse.data)) {
-            this.invokeView((view) -> {
-                view.openServiceByCode();
-            });
+            this.invokeView(SingletonConsumer.INSTANCE);
         }
 
     }
@@ -241,9 +271,7 @@ public class ServiceInfoPresenter extends BasePresenter<ServiceInfoView> {
 
     private void handleServiceError(CommonResultDto commonResultDto) {
         Logger.logWarning(TAG,commonResultDto.message);
-        this.invokeView((view) -> {
-            view.showToast(commonResultDto.message, 0);
-        });
+        this.invokeView(new ResultConsumer(commonResultDto));
     }
 
     /**
@@ -283,9 +311,7 @@ public class ServiceInfoPresenter extends BasePresenter<ServiceInfoView> {
 
             if (joinedList.length() > 2) {
                 String joinedName = joinedList.substring(0, joinedList.length() - 2);
-                this.invokeView((view) -> {
-                    view.showRequireConfirmJoinDialog(Html.fromHtml(context.getString(R.string.dialog_info_join_together, joinedName)).toString());
-                });
+                this.invokeView(new StringResultConsumer(this, joinedName));
                 return true;
             } else {
                 return false;
@@ -301,12 +327,10 @@ public class ServiceInfoPresenter extends BasePresenter<ServiceInfoView> {
      */
     public void checkCondition(String svcCode) {
         if (!this.isNotExcluded(svcCode)) {
-            this.invokeView((view) -> {
-                view.showJoinConfirmDialog(svcCode);
-            });
+            this.invokeView(new StringConsumer(svcCode));
         } else if (AccountPreferences.shouldUpdateServices()) {
             Logger.logDebug(TAG, "[DEV][InfoPresenter][checkCondition] 전체 서비스 조회 : ServiceApi.getGoods()");
-            ServiceCallFactory.goodsCall().withAccessTokenErrorListener(this).setSuccessHandler(result -> handleServiceList(svcCode, result)).setFailureHandler(result -> onServiceListFailure(result)).execute();
+            ServiceCallFactory.goodsCall().withAccessTokenErrorListener(this).setSuccessHandler(new ServiceResultWithIdCallback(this, svcCode)).setFailureHandler(result -> onServiceListFailure(result)).execute();
         } else {
             this.loadRelation(svcCode);
         }
@@ -324,7 +348,7 @@ public class ServiceInfoPresenter extends BasePresenter<ServiceInfoView> {
         MemberRequestFactory
             .createRelation(svcCode)
             .withAccessTokenErrorListener(this)
-            .setSuccessHandler(result -> handleRelation(svcCode, result))
+            .setSuccessHandler(new ServiceResultWithIdCallback2(this, svcCode))
             .setFailureHandler(result -> handleServiceError(result))
             .execute();
     }

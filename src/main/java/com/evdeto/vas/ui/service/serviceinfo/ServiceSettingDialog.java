@@ -1,5 +1,6 @@
 package com.evdeto.vas.ui.service.serviceinfo;
 
+import android.content.DialogInterface;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -30,7 +31,18 @@ import app.binding.AlertDialogFragmentBinding;
 import app.dialog.UnSubscribeServiceDialog;
 import app.format.AlveNixTextUtils;
 import app.prefs.AccountPreferences;
+import app.velteto.RelationObserver;
+import app.velteto.ServiceDtoClickListener;
+import app.velteto.ServiceInfoChangedObserver;
+import app.velteto.ServiceInfoTerminateListener;
+import app.velteto.ServiceListObserver;
+import app.velteto.ServiceNameFilter;
 import app.velteto.ServiceSettingViewModel;
+import app.velteto.SettingDialogClickForwarder;
+import app.velteto.SettingObjectConsumer;
+import app.velteto.SettingStringBuilderConsumer;
+import app.velteto.SettingStringMapper;
+import app.velteto.UnsubscribeObserver;
 import app.ui.BaseDialogFragment;
 import app.util.DeviceInfo;
 import app.util.Logger;
@@ -45,10 +57,10 @@ public class ServiceSettingDialog extends BaseDialogFragment<ServiceSettingViewM
     @Override
     protected void initViews() {
         Logger.logDebug("dev", "[DEV][ServiceCloseDialog] ☆★☆★☆★ initObserver() .... showDorleTixCloseMessage() 호출 시 NA_SMART_CALL_PICK 또는 NA_NEW_SMART_CALL_PICK 할지 확인 필요 ");
-        viewModel.dorleTixList.h(this, this::handleDorleTixList);
-        viewModel.relationResult.h(this, this::handleRelation);
-        viewModel.unsubscribeResult.h(this, this::showUnsubscribeDialogDelayed);
-        viewModel.baseResult.h(this, this::handleBaseResult);
+        viewModel.dorleTixList.observe(this, new ServiceListObserver(this));
+        viewModel.relationResult.observe(this, new RelationObserver(this));
+        viewModel.unsubscribeResult.observe(this, new UnsubscribeObserver(this));
+        viewModel.baseResult.observe(this, new ServiceInfoChangedObserver(this));
     }
 
     @Override
@@ -58,10 +70,10 @@ public class ServiceSettingDialog extends BaseDialogFragment<ServiceSettingViewM
         binding.positiveButton.setText(R.string.dialog_btn_no);
         binding.negativeButton.setText(R.string.dialog_btn_yes);
 
-        h9.h_2<Object> positiveClicks = s6.a_2.a(binding.positiveButton);
+        io.reactivex.Observable<Object> positiveClicks = com.jakewharton.rxbinding2.view.RxView.clicks(binding.positiveButton);
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        positiveClicks.Y(500L, unit).Q(click -> onNoClick());
-        s6.a_2.a(binding.negativeButton).Y(500L, unit).Q(click -> onYesClick());
+        positiveClicks.throttleFirst(500L, unit).subscribe(new SettingObjectConsumer(this));
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.negativeButton).throttleFirst(500L, unit).subscribe(click -> onYesClick());
     }
 
     @Override
@@ -92,8 +104,8 @@ public class ServiceSettingDialog extends BaseDialogFragment<ServiceSettingViewM
         // loaded at all.
         viewModel.loadSubscribedDorleTix();
 
-        ((MainApplication) getAppActivity().getApplicationContext())
-                .getServiceManager().getServiceMap().h(this, this::onServiceMapChanged);
+        ((MainApplication) getActivity().getApplicationContext())
+                .getServiceManager().getServiceMap().observe(this, this::onServiceMapChanged);
     }
 
     @Override
@@ -103,6 +115,50 @@ public class ServiceSettingDialog extends BaseDialogFragment<ServiceSettingViewM
         // decides the content and makes it visible.
         binding.getRoot().setVisibility(View.GONE);
         return binding.getRoot();
+    }
+
+    public static void handleServiceList(ServiceSettingDialog dialog, List svcList) {
+        dialog.handleDorleTixList(svcList);
+    }
+
+    public static void handleRelation(ServiceSettingDialog dialog, RelationDto relationVo) {
+        dialog.handleRelation(relationVo);
+    }
+
+    public static void handleUnsubscribe(ServiceSettingDialog dialog, UnsubscribeDto unsubscribeVo) {
+        dialog.showUnsubscribeDialogDelayed(unsubscribeVo);
+    }
+
+    public static void handleServiceInfoChanged(ServiceSettingDialog dialog, BaseDto result) {
+        dialog.handleBaseResult(result);
+    }
+
+    public static void onItemsLoaded(ServiceSettingDialog dialog, Object click) {
+        dialog.onNoClick();
+    }
+
+    public static void onCloseClick(ServiceSettingDialog dialog, DialogInterface d, int which) {
+        dialog.onConfirmClick();
+    }
+
+    public static void handleServiceClick(ServiceSettingDialog dialog, ServiceDto serviceVo, DialogInterface d, int which) {
+        dialog.viewModel.closeService(serviceVo);
+    }
+
+    public static void handleTerminateClick(ServiceSettingDialog dialog, DialogInterface d, int which) {
+        dialog.dismiss();
+    }
+
+    public static boolean matchesName(ServiceSettingDialog dialog, String code) throws Exception {
+        return dialog.isServiceJoined(code);
+    }
+
+    public static StringBuilder appendSettingLine(ServiceSettingDialog dialog, StringBuilder stringBuilder, String code) throws Exception {
+        return dialog.appendServiceName(stringBuilder, code);
+    }
+
+    public static void buildSettingMessage(ServiceSettingDialog dialog, AtomicReference register, String serviceName, StringBuilder stringBuilder, StringBuilder names) throws Exception {
+        dialog.setCancelTogetherMessage(register, serviceName, stringBuilder, names);
     }
 
     private void handleDorleTixList(List<DorleTixServiceDto> svcList) {
@@ -120,7 +176,7 @@ public class ServiceSettingDialog extends BaseDialogFragment<ServiceSettingViewM
 
     private void onNoClick() {
         Analytics.getInstance().sendEvent("해지팝업", "아니요_click", naCode);
-        N4();
+        dismiss();
     }
 
     private void onYesClick() {
@@ -130,7 +186,7 @@ public class ServiceSettingDialog extends BaseDialogFragment<ServiceSettingViewM
             if ( productModelName != null &&
                     (productModelName.indexOf("LGE") > -1 || productModelName.indexOf("LM-") > -1) ) {
 
-                Q4().getWindow().setBackgroundDrawableResource(R.color.transparent);
+                getDialog().getWindow().setBackgroundDrawableResource(R.color.transparent);
                 binding.buttonLayout.setVisibility(View.INVISIBLE);
             } else {
                 binding.getRoot().setVisibility(View.GONE);
@@ -145,7 +201,7 @@ public class ServiceSettingDialog extends BaseDialogFragment<ServiceSettingViewM
         // The negative button reads "confirm" only after the smart call pick capacity branch
         // relabels it. In that case "yes" just ends the dialog and sends no close request.
         if (getString(R.string.dialog_btn_confirm).equals(binding.negativeButton.getText())) {
-            N4();
+            dismiss();
         } else {
             Analytics.getInstance().sendEvent("해지팝업", "예_click", naCode);
             Analytics.getInstance().logEvent("popup_alert", "item_name", AlveNixTextUtils.removeWhitespace(String.format("서비스해지팝업_%s", serviceMap.get(naCode).name)));
@@ -169,24 +225,20 @@ public class ServiceSettingDialog extends BaseDialogFragment<ServiceSettingViewM
         // For GD704, an error alert is shown whose confirm button marks services for update and
         // ends the dialog. Any other code offers a retry of the same service, or cancel.
         if ("GD704".equals(baseDto.code)) {
-            showAlertDialog(getString(R.string.dialog_msg_unsubscribe_error, serviceVo.name), getString(R.string.dialog_btn_confirm),
-                    (dialog, which) -> onConfirmClick());
+            showConfirmDialog(getString(R.string.dialog_msg_unsubscribe_error, serviceVo.name), getString(R.string.dialog_btn_confirm),
+                    new SettingDialogClickForwarder(this));
         } else {
-            showConfirmDialog(
+            showResTwoButtonDialog(
                     getString(R.string.dialog_msg_error_retry),
-                    R.string.dialog_btn_retry, (dialog, which) -> {
-                        viewModel.closeService(serviceVo);
-                    },
-                    R.string.dialog_btn_cancel, (dialog, which) -> {
-                        terminate();
-                    });
+                    R.string.dialog_btn_retry, new ServiceDtoClickListener(this, serviceVo),
+                    R.string.dialog_btn_cancel, new ServiceInfoTerminateListener(this));
         }
     }
 
     private void onConfirmClick() {
         // Services are marked for update even on this failure path, before the dialog ends.
         AccountPreferences.setWillUpdateServices(true);
-        terminate();
+        dismiss();
     }
 
     private void handleRelation(RelationDto relationVo) {
@@ -212,7 +264,7 @@ public class ServiceSettingDialog extends BaseDialogFragment<ServiceSettingViewM
 
     private void onUnsubscribed() {
         AccountPreferences.setWillUpdateServices(true);
-        ((MainApplication) getAppActivity().getApplicationContext()).getServiceManager().refreshServices();
+        ((MainApplication) getActivity().getApplicationContext()).getServiceManager().refreshServiceInfo();
     }
 
     private static ServiceSettingDialog newInstance() {
@@ -220,7 +272,7 @@ public class ServiceSettingDialog extends BaseDialogFragment<ServiceSettingViewM
     }
 
     public static void show(FragmentManager fragmentManager, Bundle params) {
-        Logger.log(" >> show");
+        Logger.logDebug(" >> show");
 
         ServiceSettingDialog closeDialog = newInstance();
         closeDialog.setArguments(params);
@@ -250,7 +302,7 @@ public class ServiceSettingDialog extends BaseDialogFragment<ServiceSettingViewM
 
         String itemName = AlveNixTextUtils.removeWhitespace(String.format("서비스해지_%s", serviceVo.name));
         Analytics.getInstance().logEvent("purchase_unsubscribe", "item_name", itemName);
-        ((MainApplication) getAppActivity().getApplicationContext()).getServiceManager().getServiceMap().n(this);
+        ((MainApplication) getActivity().getApplicationContext()).getServiceManager().getServiceMap().removeObservers(this);
     }
 
     private void updateRelationViews(RelationDto relationVo) {
@@ -283,11 +335,11 @@ public class ServiceSettingDialog extends BaseDialogFragment<ServiceSettingViewM
         // separator is removed in setCancelTogetherMessage.
         StringBuilder autoLeaveServiceNames = new StringBuilder();
 
-        h9.h_2
-                .y(autoLeaveSvcListIfLeave)
-                .o(this::isServiceJoined)
-                .F(code -> appendServiceName(autoLeaveServiceNames, code))
-                .Q(names -> setCancelTogetherMessage(autoLeaveMessage, serviceName, autoLeaveServiceNames, names));
+        io.reactivex.Observable
+                .fromIterable(autoLeaveSvcListIfLeave)
+                .filter(new ServiceNameFilter(this))
+                .map(new SettingStringMapper(this, autoLeaveServiceNames))
+                .subscribe(new SettingStringBuilderConsumer(this, autoLeaveMessage, serviceName, autoLeaveServiceNames));
         return autoLeaveMessage.get();
     }
 
@@ -396,10 +448,10 @@ public class ServiceSettingDialog extends BaseDialogFragment<ServiceSettingViewM
             serviceName = serviceMap.get(selectedSvc.parentNaCode).name;
         }
 
-        ((MainApplication) getAppActivity().getApplicationContext()).getServiceManager().getServiceMap().n(t2());
+        ((MainApplication) getActivity().getApplicationContext()).getServiceManager().getServiceMap().removeObservers(getActivity());
 
         new UnSubscribeServiceDialog.Builder(
-                E2())
+                getFragmentManager())
                 .setServiceName(serviceName)
                 .setNaCode(unsubscribeDto == null ? null : unsubscribeDto.rcmmdSvcCode)
                 .setRecommendText(unsubscribeDto != null && unsubscribeDto.rcmmdText != null ?

@@ -1,6 +1,6 @@
 package com.evdeto.vas.ui.service.serviceinfo;
 
-import function.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 

@@ -59,16 +59,16 @@ public class TermAgreementDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void s3(Bundle savedInstanceState) {
-        super.s3(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         setStyle(STYLE_NO_TITLE, R.style.VasDialog);
-        T4(false);
+        setCancelable(false);
 
         setupActionBar();
 
         // Keeps the empty map when the live data has no value yet.
-        LiveData<Map<String, ServiceDto>> serviceMapLiveData = ((MainApplication)t2().getApplication()).getServiceManager().getServiceMapLiveData();
+        LiveData<Map<String, ServiceDto>> serviceMapLiveData = ((MainApplication)getActivity().getApplication()).getServiceManager().getServiceMap();
         if (serviceMapLiveData.getValue() != null) {
             serviceDtoMap = serviceMapLiveData.getValue();
         }
@@ -108,11 +108,11 @@ public class TermAgreementDialog extends BaseDialogFragment {
     }
 
     private void setupActionBar() {
-        ActionBar actionBar = ((AppCompatActivity) t2()).getSupportActionBar();
+        ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.s(false);
-            t2().setTitle(R.string.service_info_term_agreement_all);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            getActivity().setTitle(R.string.service_info_term_agreement_all);
         }
     }
 
@@ -130,15 +130,15 @@ public class TermAgreementDialog extends BaseDialogFragment {
         Logger.logDebug(" >> show");
         TermAgreementDialog fragment = newInstance();
         fragment.setListener(listener);
-        fragment.y4(arguments);
-        fragmentManager.j()
-                .r(
+        fragment.setArguments(arguments);
+        fragmentManager.beginTransaction()
+                .replace(
                         R.id.service_container,
                         fragment,
                         TermAgreementDialog.class.getSimpleName()
                 )
-                .g(null)
-                .i();
+                .addToBackStack(null)
+                .commit();
         return fragment;
     }
 
@@ -157,12 +157,12 @@ public class TermAgreementDialog extends BaseDialogFragment {
             listener.onAgree(isAllChecked);
         }
         else {
-            showToastRes(R.string.terms_mandatory_check, 0);
+            setProgress2(R.string.terms_mandatory_check, 0);
         }
 
     }
 
     private void goBack(Object o) throws Exception {
-        t2().onBackPressed();
+        getActivity().onBackPressed();
     }
 }

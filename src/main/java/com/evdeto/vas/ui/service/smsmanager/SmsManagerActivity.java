@@ -14,7 +14,7 @@ public class SmsManagerActivity extends BaseServiceActivity {
     private SmsManagerSettingFragment settingFragment;
 
     @Override
-    public ServiceDetailBaseFragment createServiceFragment() {
+    public ServiceDetailBaseFragment createContentFragment() {
         // Kept in a field so that onKeyDown forwards keys to this same fragment instance.
         settingFragment = new SmsManagerSettingFragment();
         return settingFragment;

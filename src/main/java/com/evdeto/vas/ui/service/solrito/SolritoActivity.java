@@ -9,7 +9,7 @@ public class SolritoActivity extends BaseServiceActivity {
      * Supplies the Solrito settings screen as this activity's detail fragment.
      */
     @Override
-    public ServiceDetailBaseFragment createFragment() {
+    public ServiceDetailBaseFragment createContentFragment() {
         return new SolritoSettingFragment();
     }
 }

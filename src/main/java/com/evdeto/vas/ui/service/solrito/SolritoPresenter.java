@@ -26,6 +26,9 @@ import app.solrito.listeners.SolritoStateResultCallback;
 import app.mvp.BasePresenter;
 import app.prefs.AccountPreferences;
 
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -50,8 +53,8 @@ public class SolritoPresenter extends BasePresenter<SolritoView> {
 
         // The two fetches are joined before the view gets anything, so the screen is filled in a
         // single showLoadedData step.
-        h9.h_2.h0(fetchConfig(), fetchMonthlyContents(), SolritoConfigCombiner.INSTANCE)
-                .R(
+        Observable.zip(fetchConfig(), fetchMonthlyContents(), SolritoConfigCombiner.INSTANCE)
+                .subscribe(
                         new SolritoPairCallback(this),
                         new SolritoErrorCallback(this)
                 );
@@ -61,8 +64,8 @@ public class SolritoPresenter extends BasePresenter<SolritoView> {
      * Returns at once. The config arrives later through the returned subject when the request
      * finishes.
      */
-    private h9.h_2<SolritoConfigDto> fetchConfig() {
-        fa.b_2 subject = fa.b_2.k0();
+    private Observable<SolritoConfigDto> fetchConfig() {
+        PublishSubject subject = PublishSubject.create();
 
         GetSolritoConfigRequest request = TSolritoRequestFactory.newGetConfigRequest();
         request
@@ -77,8 +80,8 @@ public class SolritoPresenter extends BasePresenter<SolritoView> {
     /**
      * Returns at once. The success handler builds the map of months and emits it later.
      */
-    private h9.h_2<Map<Integer, List<SolritoContentPage>>> fetchMonthlyContents() {
-        fa.b_2 subject = fa.b_2.k0();
+    private Observable<Map<Integer, List<SolritoContentPage>>> fetchMonthlyContents() {
+        PublishSubject subject = PublishSubject.create();
 
         GetSolritoDefaultListRequest request = TSolritoRequestFactory.newGetDefaultListRequest();
         request
@@ -93,27 +96,27 @@ public class SolritoPresenter extends BasePresenter<SolritoView> {
     /**
      * Caches the config for saveConfig before emitting it. Emits one value, then completes.
      */
-    private void handleConfigResponse(fa.b_2 subject, CommonResultDto result) {
+    private void handleConfigResponse(PublishSubject subject, CommonResultDto result) {
         this.config = (SolritoConfigDto)result.data;
 
-        subject.b(this.config);
-        subject.a();
+        subject.onNext(this.config);
+        subject.onComplete();
     }
 
     /**
      * Fails the stream with the server's message, after logging it.
      */
-    private void handleConfigError(fa.b_2 subject, CommonResultDto result) {
+    private void handleConfigError(PublishSubject subject, CommonResultDto result) {
         Logger.logWarning(TAG, result.message);
         subject.onError(new Throwable(result.message));
-        subject.a();
+        subject.onComplete();
     }
 
     /**
      * Keys the map by the server's month number. If a month appears twice, the later entry
      * replaces the earlier one. An empty list gives an empty map, which showMonth ignores.
      */
-    private static void parseMonthlyContents(fa.b_2 subject, CommonResultDto result) {
+    private static void parseMonthlyContents(PublishSubject subject, CommonResultDto result) {
         List<SolritoDefaultListDto> monthlyContentList = ((SolritoDefaultListListDto) result.data).monthlyContentList;
 
         Map<Integer, List<SolritoContentPage>> monthlyContentsMap = new HashMap<>();
@@ -131,8 +134,8 @@ public class SolritoPresenter extends BasePresenter<SolritoView> {
             monthlyContentsMap.put(item.month, contentList);
         }
 
-        subject.b(monthlyContentsMap);
-        subject.a();
+        subject.onNext(monthlyContentsMap);
+        subject.onComplete();
     }
 
     private static void showSettingFailedView(SolritoView view) {
@@ -238,7 +241,7 @@ public class SolritoPresenter extends BasePresenter<SolritoView> {
         notifySaveFailed(view);
     }
 
-    public static void dispatchConfigFetchError(SolritoPresenter presenter, fa.b_2 subject, CommonResultDto result) {
+    public static void dispatchConfigFetchError(SolritoPresenter presenter, PublishSubject subject, CommonResultDto result) {
         presenter.handleConfigError(subject, result);
     }
 
@@ -250,7 +253,7 @@ public class SolritoPresenter extends BasePresenter<SolritoView> {
         showLoading(view);
     }
 
-    public static void dispatchConfigResponse(SolritoPresenter presenter, fa.b_2 subject, CommonResultDto result) {
+    public static void dispatchConfigResponse(SolritoPresenter presenter, PublishSubject subject, CommonResultDto result) {
         presenter.handleConfigResponse(subject, result);
     }
 
@@ -274,7 +277,7 @@ public class SolritoPresenter extends BasePresenter<SolritoView> {
         showSettingFailedView(view);
     }
 
-    public static void dispatchMonthlyContents(fa.b_2 subject, CommonResultDto result) {
+    public static void dispatchMonthlyContents(PublishSubject subject, CommonResultDto result) {
         parseMonthlyContents(subject, result);
     }
 

@@ -21,7 +21,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import analytics.Analytics;
-import app.dialog.SolritoPreviewDialog;
+import com.jakewharton.rxbinding2.widget.RxCompoundButton;
 import app.solrito.listeners.SolritoContentPage;
 import app.solrito.listeners.SolritoEnabledCallback;
 import app.solrito.listeners.SolritoRefreshClickListener;
@@ -47,7 +47,7 @@ public class SolritoSettingFragment extends ServiceDetailBaseFragment<SolritoPre
     private SolritoConfigDto config;
     private Map<Integer, List<SolritoContentPage>> monthlyContents;
     /**
-     * Holds the month on screen. N3 resets it to the current time before each load.
+     * Holds the month on screen. onResume resets it to the current time before each load.
      */
     private final Calendar calendar = Calendar.getInstance(Locale.KOREA);
 
@@ -62,10 +62,10 @@ public class SolritoSettingFragment extends ServiceDetailBaseFragment<SolritoPre
      * Called from onConfigLoaded, after applyConfig has already set both switches.
      */
     private void observeSwitchChanges() {
-        t6.c_2.a(this.activeSwitch)
-                .k0().Q(new SolritoVisibilityCallback(this));
-        t6.c_2.a(this.defaultDaySwitch)
-                .k0().Q(new SolritoEnabledCallback(this));
+        RxCompoundButton.checkedChanges(this.activeSwitch)
+                .skipInitialValue().subscribe(new SolritoVisibilityCallback(this));
+        RxCompoundButton.checkedChanges(this.defaultDaySwitch)
+                .skipInitialValue().subscribe(new SolritoEnabledCallback(this));
     }
 
     /**
@@ -184,8 +184,8 @@ public class SolritoSettingFragment extends ServiceDetailBaseFragment<SolritoPre
      * one before loading.
      */
     @Override
-    public void N3() {
-        super.N3();
+    public void onResume() {
+        super.onResume();
         if (isNotJoinedService()) {
             return;
         }
@@ -196,7 +196,7 @@ public class SolritoSettingFragment extends ServiceDetailBaseFragment<SolritoPre
     @Override
     public void showMonthlyContents(Map<Integer, List<SolritoContentPage>> monthlyContents) {
         this.monthlyContents = monthlyContents;
-        // Opens on the calendar's month, which is the current month after N3.
+        // Opens on the calendar's month, which is the current month after onResume.
         showMonth(calendar.get(Calendar.MONTH) + 1);
     }
 
@@ -224,7 +224,7 @@ public class SolritoSettingFragment extends ServiceDetailBaseFragment<SolritoPre
 
     @Override
     public void playContent(SolritoContent content) {
-        new SolritoPreviewDialog.Builder(t2().r2())
+        new SolritoPreviewDialog.Builder(requireActivity().getSupportFragmentManager())
                 .setSolritoContent(content)
                 .show();
     }
@@ -241,7 +241,7 @@ public class SolritoSettingFragment extends ServiceDetailBaseFragment<SolritoPre
         LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.fragment_solrito_setting, container, false);
         monthLabel = layout.findViewById(R.id.month_view);
         recyclerView = layout.findViewById(R.id.recycler_view);
-        adapter = new SolritoListAdapter(d(), this);
+        adapter = new SolritoListAdapter(getContext(), this);
         recyclerView.setAdapter(adapter);
 
         activeSwitch = layout.findViewById(R.id.active_switch);

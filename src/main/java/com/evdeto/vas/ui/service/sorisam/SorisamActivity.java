@@ -9,7 +9,7 @@ import sorisam.SorisamFragment;
 public class SorisamActivity extends BaseServiceActivity {
 
     @Override
-    public ServiceDetailBaseFragment createServiceFragment() {
+    public ServiceDetailBaseFragment createContentFragment() {
         // A new fragment is created on every call for the base service activity to show.
         return new SorisamFragment();
     }

@@ -1,13 +1,13 @@
 package com.evdeto.vas.ui.service.spamarsblockplus;
 
-import base.BaseActivity;
-import base.BaseFragment;
+import ui.service.base.ServiceBaseActivity;
+import ui.service.base.ServiceBaseFragment;
 
 import spam.settings.SpamArsFragment;
 
-public class SpamArsActivity extends BaseActivity {
+public class SpamArsActivity extends ServiceBaseActivity {
     @Override
-    public BaseFragment createContentFragment() {
+    public ServiceBaseFragment createContentFragment() {
         // A new fragment is created on every call for the base activity to show.
         return new SpamArsFragment();
     }

@@ -1,5 +1,7 @@
 package com.evdeto.vas.ui.service.tars;
 
+import app.tars.bridge.TarsItemClickListener;
+import app.tars.bridge.TarsListObserver;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -8,9 +10,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.m_2;
-import androidx.lifecycle.e0_2;
-
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProviders;
 import com.galtanor.vas.R;
 import com.evdeto.vas.model.remote.api.tars.MenuUploadRequest;
 import com.evdeto.vas.model.remote.dto.tars.TarsGreetingInfoListDto;
@@ -27,19 +28,19 @@ import app.tars.bridge.BaseMediaDialogFragment;
  */
 public class AllTtsPreviewDialog extends BaseMediaDialogFragment<TtsPreviewViewModel> {
 
-    private androidx.appcompat.app.b_2 dialog;
+    private androidx.appcompat.app.AlertDialog dialog;
     private View dialogView;
     private List<MenuUploadRequest> templates;
     private List<TarsGreetingInfoListDto.TarsGreetingInfoDto> greetingInfos;
     private String previewKey;
 
     public static class Builder {
-        private final m_2 fragmentManager;
+        private final FragmentManager fragmentManager;
         private String key;
         private List<TarsGreetingInfoListDto.TarsGreetingInfoDto> greetingInfos;
         private List<MenuUploadRequest> templates;
 
-        public Builder(m_2 fragmentManager) {
+        public Builder(FragmentManager fragmentManager) {
             this.fragmentManager = fragmentManager;
         }
 
@@ -73,7 +74,7 @@ public class AllTtsPreviewDialog extends BaseMediaDialogFragment<TtsPreviewViewM
 
         public void show() {
             // The tag matches toString.
-            build().X4(fragmentManager, "AllTTSPreview");
+            build().show(fragmentManager, "AllTTSPreview");
         }
     }
 
@@ -129,22 +130,22 @@ public class AllTtsPreviewDialog extends BaseMediaDialogFragment<TtsPreviewViewM
     }
 
     @Override
-    public void I3() {
-        super.I3();
+    public void onPause() {
+        super.onPause();
         dialog.dismiss();
     }
 
     @Override
-    public Dialog S4(Bundle savedInstanceState) {
-        Context context = d();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Context context = getContext();
 
         dialogView = View.inflate(context, R.layout.dialog_fragment_tts_preview, null);
         // Stays disabled until showPlayback receives at least one file.
         dialogView.findViewById(R.id.close_button).setEnabled(false);
 
-        dialog = new androidx.appcompat.app.b_2.a_2(context).i(dialogView).a();
+        dialog = new androidx.appcompat.app.AlertDialog.Builder(context).setView(dialogView).create();
 
-        dialogView.findViewById(R.id.close_button).setOnClickListener(this::dismissDialog);
+        dialogView.findViewById(R.id.close_button).setOnClickListener(new TarsItemClickListener(this));
 
         if (dialog.getWindow() != null) {
 
@@ -157,7 +158,7 @@ public class AllTtsPreviewDialog extends BaseMediaDialogFragment<TtsPreviewViewM
 
     @Override
     protected TtsPreviewViewModel createViewModel() {
-        return e0_2.a(this).a(TtsPreviewViewModel.class);
+        return ViewModelProviders.of(this).get(TtsPreviewViewModel.class);
     }
 
     @Override
@@ -166,23 +167,23 @@ public class AllTtsPreviewDialog extends BaseMediaDialogFragment<TtsPreviewViewM
         // Players are released and cached TTS files deleted whenever the dialog closes, however it
         // closed.
         releasePlayers();
-        viewModel.deleteTtsCache(d());
+        viewModel.deleteTtsCache(getContext());
     }
 
     @Override
-    public void s3(Bundle savedInstanceState) {
-        super.s3(savedInstanceState);
-        viewModel.setContext(d());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel.setContext(getContext());
         loadGreetings();
     }
 
     private void loadGreetings() {
         // The observer is registered before the early return, so entries that already exist still
         // reach handleRecords.
-        viewModel.entries.h(this, this::handleRecords);
+        viewModel.entries.observe(this, new TarsListObserver(this));
 
         // Entries already loaded, nothing to request again
-        if (viewModel.entries.e() != null && viewModel.entries.e().size() > 0) {
+        if (viewModel.entries.getValue() != null && viewModel.entries.getValue().size() > 0) {
             return;
         }
 
@@ -207,13 +208,13 @@ public class AllTtsPreviewDialog extends BaseMediaDialogFragment<TtsPreviewViewM
 
                 case "GTC01":
                 case "GTC03":
-                    viewModel.loadGreetingAudio(d(), previewKey, info.greetingText);
+                    viewModel.loadGreetingAudio(getContext(), previewKey, info.greetingText);
                     break;
             }
         }
 
         // Always requested last, so this audio plays after every greeting.
-        viewModel.loadGreetingList(d(), previewKey, templates);
+        viewModel.loadGreetingList(getContext(), previewKey, templates);
     }
 
     /**
@@ -239,5 +240,12 @@ public class AllTtsPreviewDialog extends BaseMediaDialogFragment<TtsPreviewViewM
         showPlayback(filePaths);
     }
 
+    // Bridges for the callback classes of this screen.
+    public static void onCloseClicked(AllTtsPreviewDialog owner, View a0) {
+        owner.dismissDialog(a0);
+    }
 
+    public static void onRecordsLoaded(AllTtsPreviewDialog owner, List<TtsPreviewViewModel.TtsFileEntry> a0) {
+        owner.handleRecords(a0);
+    }
 }

@@ -6,7 +6,7 @@ import com.evdeto.vas.model.remote.dto.tars.TarsScheduleDto;
  * Click listener for a repeating schedule row; it hands the row's schedule to the holder to open
  * its settings.
  */
-public final class BindingScheduleDetailListener implements n9.d_2 {
+public final class BindingScheduleDetailListener implements io.reactivex.functions.Consumer {
 
     public final ScheduleAdapter.RepeatScheduleHolder holder;
     public final TarsScheduleDto.ScheduleDto schedule;
@@ -17,7 +17,7 @@ public final class BindingScheduleDetailListener implements n9.d_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         this.holder.openScheduleFragment(this.schedule, obj);
     }
 }

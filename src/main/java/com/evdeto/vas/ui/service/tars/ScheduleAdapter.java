@@ -28,7 +28,7 @@ import app.util.DimensionUtils;
  * Shows schedules as two row kinds. Type 1 is a dated one-time row used when repeatDays is null or
  * empty; type 0 is a repeating row.
  */
-public class ScheduleAdapter extends RecyclerView.g_2<ScheduleAdapter.ScheduleViewHolderBase> {
+public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.ScheduleViewHolderBase> {
     private final Context context;
     private String sourceName;
     private final List<TarsScheduleDto.ScheduleDto> schedules = new ArrayList<>();
@@ -48,11 +48,11 @@ public class ScheduleAdapter extends RecyclerView.g_2<ScheduleAdapter.ScheduleVi
      * fragment manager.
      */
     private void showFragment(Fragment fragment) {
-        if (fragment.k3()) {
+        if (fragment.isVisible()) {
             return;
         }
 
-        ((androidx.appcompat.app.c_2) context).r2().j().q(R.id.service_container, fragment).g(null).i();
+        ((androidx.appcompat.app.AppCompatActivity) context).getSupportFragmentManager().beginTransaction().replace(R.id.service_container, fragment).addToBackStack(null).commit();
     }
 
     /**
@@ -60,7 +60,7 @@ public class ScheduleAdapter extends RecyclerView.g_2<ScheduleAdapter.ScheduleVi
      */
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
-        k();
+        notifyDataSetChanged();
     }
 
     /**
@@ -79,7 +79,7 @@ public class ScheduleAdapter extends RecyclerView.g_2<ScheduleAdapter.ScheduleVi
     }
 
     @Override
-    public void v(ScheduleViewHolderBase holder, int position) {
+    public void onBindViewHolder(ScheduleViewHolderBase holder, int position) {
         TarsScheduleDto.ScheduleDto schedule = schedules.get(position);
         if (schedule == null) return;
 
@@ -88,7 +88,7 @@ public class ScheduleAdapter extends RecyclerView.g_2<ScheduleAdapter.ScheduleVi
 
     // Schedules without repeat days use the dated layout
     @Override
-    public int h(int position) {
+    public int getItemViewType(int position) {
         return TextUtils.isEmpty(schedules.get(position).repeatDays) ? 1 : 0;
     }
 
@@ -97,7 +97,7 @@ public class ScheduleAdapter extends RecyclerView.g_2<ScheduleAdapter.ScheduleVi
         DateScheduleItemBinding binding;
 
         public OneTimeScheduleHolder(DateScheduleItemBinding binding) {
-            super(binding.q());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -105,14 +105,14 @@ public class ScheduleAdapter extends RecyclerView.g_2<ScheduleAdapter.ScheduleVi
 
             Fragment fragment = new ScheduleSettingFragment();
             // The arguments carry the source name and the clicked schedule.
-            fragment.y4(ScheduleSettingFragment.newArguments(sourceName, schedule));
+            fragment.setArguments(ScheduleSettingFragment.newArguments(sourceName, schedule));
             showFragment(fragment);
         }
 
         @Override
         public void bind(TarsScheduleDto.ScheduleDto schedule) {
             if (clickable) {
-                s6.a_2.a(binding.rootLayout).Q(new ScheduleDetailListener(this, schedule));
+                com.jakewharton.rxbinding2.view.RxView.clicks(binding.rootLayout).subscribe(new ScheduleDetailListener(this, schedule));
             }
             // Server dates arrive as yyyyMMdd and are shown as yy.MM.dd.
             SimpleDateFormat format = new SimpleDateFormat("yy.MM.dd", Locale.KOREA);
@@ -135,11 +135,11 @@ public class ScheduleAdapter extends RecyclerView.g_2<ScheduleAdapter.ScheduleVi
             // One color is chosen for every text view in the row, so enabled and disabled rows
             // differ only in tint and clickability.
             int textColorResId = enabled ? R.color.font_main : R.color.list_text_disable;
-            binding.startTime.setTextColor(androidx.core.content.a_2.d(context, textColorResId));
-            binding.endTime.setTextColor(androidx.core.content.a_2.d(context, textColorResId));
-            binding.startDate.setTextColor(androidx.core.content.a_2.d(context, textColorResId));
-            binding.endDate.setTextColor(androidx.core.content.a_2.d(context, textColorResId));
-            binding.dateTilde.setTextColor(androidx.core.content.a_2.d(context, textColorResId));
+            binding.startTime.setTextColor(androidx.core.content.ContextCompat.getColor(context, textColorResId));
+            binding.endTime.setTextColor(androidx.core.content.ContextCompat.getColor(context, textColorResId));
+            binding.startDate.setTextColor(androidx.core.content.ContextCompat.getColor(context, textColorResId));
+            binding.endDate.setTextColor(androidx.core.content.ContextCompat.getColor(context, textColorResId));
+            binding.dateTilde.setTextColor(androidx.core.content.ContextCompat.getColor(context, textColorResId));
         }
     }
 
@@ -147,21 +147,21 @@ public class ScheduleAdapter extends RecyclerView.g_2<ScheduleAdapter.ScheduleVi
         ScheduleItemBinding binding;
 
         public RepeatScheduleHolder(ViewDataBinding binding) {
-            super(binding.q());
+            super(binding.getRoot());
             this.binding = (ScheduleItemBinding) binding;
         }
 
         void openScheduleFragment(TarsScheduleDto.ScheduleDto schedule, Object o) {
 
             Fragment fragment = new ScheduleSettingFragment();
-            fragment.y4(ScheduleSettingFragment.newArguments(sourceName, schedule));
+            fragment.setArguments(ScheduleSettingFragment.newArguments(sourceName, schedule));
             showFragment(fragment);
         }
 
         @Override
         public void bind(TarsScheduleDto.ScheduleDto schedule) {
             if (clickable) {
-                s6.a_2.a(binding.rootLayout).Q(new BindingScheduleDetailListener(this, schedule));
+                com.jakewharton.rxbinding2.view.RxView.clicks(binding.rootLayout).subscribe(new BindingScheduleDetailListener(this, schedule));
             }
             if (schedule.repeatDays == null) {
 
@@ -197,9 +197,9 @@ public class ScheduleAdapter extends RecyclerView.g_2<ScheduleAdapter.ScheduleVi
             binding.rootLayout.setEnabled(enabled);
             binding.actionButton.setEnabled(enabled);
             int textColorResId = enabled ? R.color.font_main : R.color.list_text_disable;
-            binding.endText.setTextColor(androidx.core.content.a_2.d(context, textColorResId));
-            binding.startText.setTextColor(androidx.core.content.a_2.d(context, textColorResId));
-            binding.titleText.setTextColor(androidx.core.content.a_2.d(context, textColorResId));
+            binding.endText.setTextColor(androidx.core.content.ContextCompat.getColor(context, textColorResId));
+            binding.startText.setTextColor(androidx.core.content.ContextCompat.getColor(context, textColorResId));
+            binding.titleText.setTextColor(androidx.core.content.ContextCompat.getColor(context, textColorResId));
         }
     }
 
@@ -208,15 +208,15 @@ public class ScheduleAdapter extends RecyclerView.g_2<ScheduleAdapter.ScheduleVi
         if (schedules == null) return;
         this.schedules.clear();
         this.schedules.addAll(schedules);
-        k();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int f() {
+    public int getItemCount() {
         return schedules.size();
     }
 
-    abstract class ScheduleViewHolderBase extends RecyclerView.d0_2 {
+    abstract class ScheduleViewHolderBase extends RecyclerView.ViewHolder {
         public ScheduleViewHolderBase(View itemView) {
             super(itemView);
         }
@@ -225,7 +225,7 @@ public class ScheduleAdapter extends RecyclerView.g_2<ScheduleAdapter.ScheduleVi
     }
 
     @Override
-    public ScheduleViewHolderBase x(ViewGroup parent, int viewType) {
+    public ScheduleViewHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
         // Must agree with h(): 0 means the schedule has repeat days, and any other value gets the
         // dated layout.
         if (viewType == 0) {

@@ -6,7 +6,7 @@ import com.evdeto.vas.model.remote.dto.tars.TarsScheduleDto;
  * Click listener for a one-time schedule row; it hands the row's schedule to the holder to open
  * its settings.
  */
-public final class ScheduleDetailListener implements n9.d_2 {
+public final class ScheduleDetailListener implements io.reactivex.functions.Consumer {
 
     public final ScheduleAdapter.OneTimeScheduleHolder holder;
     public final TarsScheduleDto.ScheduleDto schedule;
@@ -17,7 +17,7 @@ public final class ScheduleDetailListener implements n9.d_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         this.holder.openScheduleFragment(this.schedule, obj);
     }
 }

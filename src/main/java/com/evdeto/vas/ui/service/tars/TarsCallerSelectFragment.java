@@ -1,5 +1,18 @@
 package com.evdeto.vas.ui.service.tars;
 
+import app.tars.bridge.DialogDismissListener;
+import app.tars.bridge.TarsCallFunction;
+import app.tars.bridge.TarsDialogClickListener2;
+import app.tars.bridge.TarsEventConsumer;
+import app.tars.bridge.TarsGreetingListLoadHandler;
+import app.tars.bridge.TarsGreetingListSaveHandler;
+import app.tars.bridge.TarsListObserver3;
+import app.tars.bridge.TarsListObserverB;
+import app.tars.bridge.TarsObjectHandler;
+import app.tars.bridge.TarsPredicateFunction;
+import app.tars.bridge.TarsResponseFunction;
+import app.tars.bridge.TarsStateCallbackB;
+import app.tars.bridge.TarsTextConsumer;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -7,12 +20,11 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n_2;
-
-import base.BaseFragment;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+import ui.service.base.ServiceBaseFragment;
 import app.calllog.AppRepository;
 import app.calllog.Contact;
 import app.calllog.HangulMatcher;
@@ -37,7 +49,7 @@ import java.util.concurrent.TimeUnit;
  * Lets the user pick caller numbers for the target held in TarsMainViewModel and writes them back
  * on save. isSuccess returns true only when unsaved picks exist and the discard dialog was shown.
  */
-public class TarsCallerSelectFragment extends BaseFragment implements TarsResultStatus {
+public class TarsCallerSelectFragment extends ServiceBaseFragment implements TarsResultStatus {
 
     private TarsContactBinding binding;
     private TarsMainViewModel viewModel;
@@ -48,7 +60,7 @@ public class TarsCallerSelectFragment extends BaseFragment implements TarsResult
      * Holds the saved callers as Contacts marked selected. It feeds the top "added" section and,
      * once, seeds selectedCallers.
      */
-    final private u_2<List<Contact>> contactsLiveData = new u_2<>();
+    final private MutableLiveData<List<Contact>> contactsLiveData = new MutableLiveData<>();
 
     /**
      * Device contacts with any saved caller removed, so no number is listed in both sections.
@@ -72,7 +84,7 @@ public class TarsCallerSelectFragment extends BaseFragment implements TarsResult
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = e0_2.b(getActivity()).a(TarsMainViewModel.class);
+        viewModel = ViewModelProviders.of(getActivity()).get(TarsMainViewModel.class);
     }
 
     @Override
@@ -102,37 +114,37 @@ public class TarsCallerSelectFragment extends BaseFragment implements TarsResult
     }
 
     @Override
-    protected void setupListeners() {
+    protected void initViews() {
 
         observeContacts();
 
-        adapter.clickSubject.Q(this::onCallerToggled);
+        adapter.clickSubject.subscribe(new TarsEventConsumer(this));
 
 
-        t6.d_2.b(binding.searchEdit).Q(this::onSearchChanged);
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(binding.searchEdit).subscribe(new TarsTextConsumer(this));
 
-        s6.a_2.a(binding.backButton)
-                .Y(500, TimeUnit.MILLISECONDS)
-                .Q(this::clearSearchText);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.backButton)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new TarsObjectHandler(this));
 
-        s6.a_2.a(binding.saveButton)
-                .Y(500, TimeUnit.MILLISECONDS)
-                .Q(this::onSaveAction);
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.saveButton)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new TarsStateCallbackB(this));
 
         // Only the first value seeds selectedCallers. Later emissions from onContactsChanged leave
         // the user's toggles alone.
-        contactsLiveData.h(this, this::initSelectedCallers);
+        contactsLiveData.observe(this, new TarsListObserverB(this));
 
     }
 
     private void disableItemAnimation(RecyclerView recyclerView) {
-        RecyclerView.l_2 animator = recyclerView.getItemAnimator();
-        if (animator instanceof n_2)
-            ((n_2) animator).R(false);
+        RecyclerView.ItemAnimator animator = recyclerView.getItemAnimator();
+        if (animator instanceof SimpleItemAnimator)
+            ((SimpleItemAnimator) animator).setSupportsChangeAnimations(false);
     }
 
     @Override
-    protected void setupViews() {
+    protected void initData() {
         adapter = new TarsItemAdapter(getContext());
         binding.contactList.setAdapter(adapter);
         disableItemAnimation(binding.contactList);
@@ -150,7 +162,7 @@ public class TarsCallerSelectFragment extends BaseFragment implements TarsResult
         // An enabled save button means there are toggles not yet saved.
         if (binding.saveButton.isEnabled()) {
             showResTwoButtonDialog(getString(R.string.dialog_msg_tars_cancel_save),
-                    R.string.dialog_btn_confirm, this::onDiscardConfirmed, R.string.dialog_btn_cancel, TarsCallerSelectFragment::ignoreDialogClick);
+                    R.string.dialog_btn_confirm, new TarsDialogClickListener2(this), R.string.dialog_btn_cancel, DialogDismissListener.INSTANCE);
             return true;
         }
         return false;
@@ -172,10 +184,10 @@ public class TarsCallerSelectFragment extends BaseFragment implements TarsResult
         }
 
         // The target must already hold a value, otherwise this throws.
-        TarsTargetDto target = viewModel.target.e();
+        TarsTargetDto target = viewModel.target.getValue();
         target.caller = targetCallers;
 
-        viewModel.target.o(target);
+        viewModel.target.setValue(target);
         viewModel.setHasTarget(true);
 
         // Disabled before going back, so isSuccess reports nothing pending and raises no discard
@@ -189,12 +201,12 @@ public class TarsCallerSelectFragment extends BaseFragment implements TarsResult
         // far to the adapter.
         addedItems.clear();
 
-        searchAsync(contactsLiveData.e(), this::onAddedContactsLoaded);
-        searchAsync(contacts, this::onMyContactsLoaded);
+        searchAsync(contactsLiveData.getValue(), new TarsGreetingListLoadHandler(this));
+        searchAsync(contacts, new TarsGreetingListSaveHandler(this));
     }
 
     private void observeContacts() {
-        AppRepository.getInstance().getContacts().h(this, this::onContactsChanged);
+        AppRepository.getInstance().getContacts().observe(this, new TarsListObserver3(this));
     }
 
     private void onAddedContactsLoaded(List response) throws Exception {
@@ -225,7 +237,7 @@ public class TarsCallerSelectFragment extends BaseFragment implements TarsResult
         contacts.addAll(response);
 
         // The target must already hold a value, otherwise this throws.
-        TarsTargetDto target = viewModel.target.e();
+        TarsTargetDto target = viewModel.target.getValue();
 
         List<TarsTargetCallerDto> tCallers = target.caller;
         if (tCallers != null && tCallers.size() > 0) {
@@ -258,11 +270,11 @@ public class TarsCallerSelectFragment extends BaseFragment implements TarsResult
 
             // Fresh Contact objects replace the saved list on every contacts change. When the
             // target has no callers, the previous value stays.
-            contactsLiveData.o(selectedContacts);
+            contactsLiveData.setValue(selectedContacts);
         }
 
         displayedItems.clear();
-        displayedItems.addAll(buildDisplayList(contactsLiveData.e(), contacts));
+        displayedItems.addAll(buildDisplayList(contactsLiveData.getValue(), contacts));
 
         adapter.setItems(displayedItems);
         // countText appears only when both sections are empty.
@@ -353,7 +365,7 @@ public class TarsCallerSelectFragment extends BaseFragment implements TarsResult
      * when a matching contact exists.
      */
     private void loadCallers() {
-        TarsTargetDto target = viewModel.target.e();
+        TarsTargetDto target = viewModel.target.getValue();
         List<TarsTargetCallerDto> tCallers = target.caller;
 
         if (tCallers != null && tCallers.size() > 0) {
@@ -365,7 +377,7 @@ public class TarsCallerSelectFragment extends BaseFragment implements TarsResult
                 selectedContacts.add(selectedContact);
             }
 
-            contactsLiveData.o(selectedContacts);
+            contactsLiveData.setValue(selectedContacts);
         }
     }
 
@@ -402,16 +414,69 @@ public class TarsCallerSelectFragment extends BaseFragment implements TarsResult
      * The query is read once, when the call is made. For null or empty input the consumer never
      * runs, so that section is absent from addedItems.
      */
-    private void searchAsync(List<Contact> items, n9.d_2<List<Contact>> consumer) {
+    private void searchAsync(List<Contact> items, io.reactivex.functions.Consumer<List<Contact>> consumer) {
         String query = binding.searchEdit.getText().toString();
         if (items != null && items.size() != 0) {
             // 번호를 정리한 뒤 검색어와 일치하는 항목만 강조 표시해서 모읍니다.
-            h9.h_2.y(items)
-                    .F(TarsCallerSelectFragment::normalizeCaller)
-                    .o(item -> matchesQuery(query, item))
-                    .F(item -> highlightMatch(query, item))
-                    .c0()
-                    .i(consumer);
+            io.reactivex.Observable.fromIterable(items)
+                    .map(TarsResponseFunction.INSTANCE)
+                    .filter(new TarsPredicateFunction(query))
+                    .map(new TarsCallFunction(this, query))
+                    .toList()
+                    .subscribe(consumer);
         }
+    }
+
+    // Bridges for the callback classes of this screen.
+    public static Contact dispatchHighlightMatch(TarsCallerSelectFragment owner, String a0, Contact a1) throws Exception  {
+        return owner.highlightMatch(a0, a1);
+    }
+
+    public static boolean dispatchMatchesQuery(String a0, Contact a1) throws Exception  {
+        return TarsCallerSelectFragment.matchesQuery(a0, a1);
+    }
+
+    public static void dispatchAddedContacts(TarsCallerSelectFragment owner, List a0) throws Exception  {
+        owner.onAddedContactsLoaded(a0);
+    }
+
+    public static void dispatchCallerToggled(TarsCallerSelectFragment owner, Contact a0) throws Exception  {
+        owner.onCallerToggled(a0);
+    }
+
+    public static void dispatchClearSearch(TarsCallerSelectFragment owner, Object a0) throws Exception  {
+        owner.clearSearchText(a0);
+    }
+
+    public static void dispatchContactsChanged(TarsCallerSelectFragment owner, List a0) {
+        owner.onContactsChanged(a0);
+    }
+
+    public static void dispatchDiscardConfirmed(TarsCallerSelectFragment owner, DialogInterface a0, int a1) {
+        owner.onDiscardConfirmed(a0, a1);
+    }
+
+    public static void dispatchIgnoreDialog(DialogInterface a0, int a1) {
+        TarsCallerSelectFragment.ignoreDialogClick(a0, a1);
+    }
+
+    public static void dispatchInitSelected(TarsCallerSelectFragment owner, List a0) {
+        owner.initSelectedCallers(a0);
+    }
+
+    public static void dispatchMyContacts(TarsCallerSelectFragment owner, List a0) throws Exception  {
+        owner.onMyContactsLoaded(a0);
+    }
+
+    public static Contact dispatchNormalize(Contact a0) throws Exception  {
+        return TarsCallerSelectFragment.normalizeCaller(a0);
+    }
+
+    public static void dispatchSave(TarsCallerSelectFragment owner, Object a0) throws Exception  {
+        owner.onSaveAction(a0);
+    }
+
+    public static void dispatchSearchChanged(TarsCallerSelectFragment owner, CharSequence a0) throws Exception  {
+        owner.onSearchChanged(a0);
     }
 }

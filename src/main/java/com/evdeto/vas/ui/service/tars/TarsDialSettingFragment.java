@@ -1,5 +1,22 @@
 package com.evdeto.vas.ui.service.tars;
 
+import app.tars.bridge.DialogButtonListener;
+import app.tars.bridge.DialogClickListenerA;
+import app.tars.bridge.DialogClickListenerB;
+import app.tars.bridge.DialogClickListenerC;
+import app.tars.bridge.TarsCancelConfirmListener;
+import app.tars.bridge.TarsConfirmDialogListener;
+import app.tars.bridge.TarsDialogStaticListenerA;
+import app.tars.bridge.TarsDialogStaticListenerB;
+import app.tars.bridge.TarsDialogStaticListenerC;
+import app.tars.bridge.TarsDialogStaticListenerD;
+import app.tars.bridge.TarsIntegerHandler;
+import app.tars.bridge.TarsNoopDialogListener;
+import app.tars.bridge.TarsSecondaryClickListener;
+import app.tars.bridge.TarsStateCallbackA;
+import app.tars.bridge.TarsTextHandler;
+import app.tars.bridge.TarsViewClickHandler;
+import app.tars.bridge.TarsViewClickListener;
 import android.Manifest;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -40,7 +57,7 @@ import app.util.PermissionUtil;
 import com.galtanor.vas.R;
 import com.evdeto.vas.model.remote.api.tars.MenuUploadRequest;
 import com.evdeto.vas.ui.dialog.NumberPickerDialog;
-import com.evdeto.vas.ui.service.ralvarel.TtsPlayDialog;
+import com.evdeto.vas.ui.service.ralvarel.TtsPreviewDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -60,7 +77,7 @@ import app.ui.BaseActivity;
 import app.binding.IncludeTarsOptionTextBinding;
 import app.binding.TarsOptionVoiceBinding;
 import app.binding.LiteDialSettingBinding;
-import ui.service.base.BaseFragment;
+import app.ui.BaseFragment;
 
 /**
  * 다이얼 1개에 대한 상세 설정을 조작하는 화면.
@@ -97,6 +114,8 @@ public class TarsDialSettingFragment extends BaseFragment<TarsTextViewModel> imp
     private static final String MMC_TYPE_CODE_CALL_PHONE = "AMTC04";
 
     private TarsMainViewModel viewModel;
+    /** The TarsTextViewModel that createViewModel hands to the base. */
+    private TarsTextViewModel textViewModel;
 
     private MenuUploadRequest originalEntry; // master instance
 
@@ -140,7 +159,7 @@ public class TarsDialSettingFragment extends BaseFragment<TarsTextViewModel> imp
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
 
-        viewModel = ViewModelProviders.of(getHostActivity()).get(TarsMainViewModel.class);
+        viewModel = ViewModelProviders.of(getActivity()).get(TarsMainViewModel.class);
         Bundle bundle = getArguments();
         if (bundle != null) {
             currentNo = bundle.getString("CurrentNo", null);
@@ -151,9 +170,9 @@ public class TarsDialSettingFragment extends BaseFragment<TarsTextViewModel> imp
                     // The lookup depends on MenuUploadRequest.equals matching a probe built only
                     // from currentNo. If no entry matches, editEntry stays null and a new entry is
                     // created below.
-                    int idx = viewModel.dialList.e().indexOf(new MenuUploadRequest(currentNo));
+                    int idx = viewModel.dialList.getValue().indexOf(new MenuUploadRequest(currentNo));
                     if (idx > -1) {
-                        originalEntry = viewModel.dialList.e().get(idx);
+                        originalEntry = viewModel.dialList.getValue().get(idx);
                         // editEntry is a separate object filled field by field, so edits never
                         // touch originalEntry until saveEntry puts editEntry into the list.
                         // voiceTypeCd comes from the view model, not from the original.
@@ -183,7 +202,7 @@ public class TarsDialSettingFragment extends BaseFragment<TarsTextViewModel> imp
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mainBinding = LiteDialSettingBinding.inflate(inflater, container, false);
-        getHostActivity().setTitle(R.string.tars_dial_menu_title);
+        getActivity().setTitle(R.string.tars_dial_menu_title);
         return mainBinding.getRoot();
     }
 
@@ -216,9 +235,8 @@ public class TarsDialSettingFragment extends BaseFragment<TarsTextViewModel> imp
         // unsaved changes: the discard prompt is shown and true is returned. Otherwise false is
         // returned.
         if (mainBinding.cancelButton.isEnabled()) {
-            showResTwoButtonDialog(getString(R.string.dialog_msg_tars_cancel_save), R.string.dialog_btn_confirm, (dialog, which) -> replaceEntry(),
-                    R.string.dialog_btn_cancel, (dialog, which) -> {
-                    }
+            showResTwoButtonDialog(getString(R.string.dialog_msg_tars_cancel_save), R.string.dialog_btn_confirm, new TarsCancelConfirmListener(this),
+                    R.string.dialog_btn_cancel, TarsDialogStaticListenerC.instance
             );
             return true;
         } else {
@@ -228,12 +246,13 @@ public class TarsDialSettingFragment extends BaseFragment<TarsTextViewModel> imp
 
     @Override
     protected TarsTextViewModel createViewModel() {
-        return ViewModelProviders.of(getHostActivity()).get(TarsTextViewModel.class);
+        textViewModel = ViewModelProviders.of(getActivity()).get(TarsTextViewModel.class);
+        return textViewModel;
     }
 
     @Override
     protected void initViews() {
-        textViewModel.text.h(this, this::setImagePath);
+        textViewModel.text.observe(this, new TarsTextHandler(this));
     }
 
     @Override
@@ -248,22 +267,22 @@ public class TarsDialSettingFragment extends BaseFragment<TarsTextViewModel> imp
 
         // save click
         mainBinding.cancelButton.setEnabled(false);
-        mainBinding.cancelButton.setOnClickListener(this::onSaveClick);
+        mainBinding.cancelButton.setOnClickListener(new TarsViewClickListener(this));
 
         // 다이얼명 음성 재생
-        mainBinding.saveButton.setOnClickListener(v -> playNumber());
+        mainBinding.saveButton.setOnClickListener(new TarsViewClickHandler(this));
 
         // 다이얼명 설정
         mainBinding.inputText.addTextChangedListener(new CharCounterWatcher(mainBinding.titleText, 25));
         mainBinding.inputText.addTextChangedListener(new ValidationWatcher(editEntry.menuName));
-        mainBinding.inputText.addTextChangedListener(new ByteLimitTextWatcher(getContext(), getDialogHelper()));
+        mainBinding.inputText.addTextChangedListener(new ByteLimitTextWatcher(getContext(), asBaseView()));
         mainBinding.inputText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(25)});
         if (!TextUtils.isEmpty(editEntry.menuName)) {
             mainBinding.inputText.setText(editEntry.menuName);
         }
 
         // 다이얼번호
-        s6.a_2.a(mainBinding.labelText).Q(this::showNumberPicker);
+        com.jakewharton.rxbinding2.view.RxView.clicks(mainBinding.labelText).subscribe(new TarsStateCallbackA(this));
 
         // ARS 아이디가 전달되지 않은 경우 뷰모델의 값을 사용함
         if (arsId == null) {
@@ -417,8 +436,8 @@ public class TarsDialSettingFragment extends BaseFragment<TarsTextViewModel> imp
                 break;
         }
 
-        if (AlveNixTextUtils.hasInvalidText(editEntry.menuName, getDialogHelper())
-                || AlveNixTextUtils.hasInvalidText(editEntry.menuText, getDialogHelper())) return;
+        if (AlveNixTextUtils.warnIfUnencodable(editEntry.menuName, asBaseView())
+                || AlveNixTextUtils.warnIfUnencodable(editEntry.menuText, asBaseView())) return;
 
         if (!validateInputs()) return;
 
@@ -439,7 +458,7 @@ public class TarsDialSettingFragment extends BaseFragment<TarsTextViewModel> imp
         // 다이얼 내용 설정
         textBinding.inputText.addTextChangedListener(new CharCounterWatcher(textBinding.messageText, 250));
         textBinding.inputText.addTextChangedListener(new ValidationWatcher(editEntry.menuText));
-        textBinding.inputText.addTextChangedListener(new ByteLimitTextWatcher(getContext(), getDialogHelper()));
+        textBinding.inputText.addTextChangedListener(new ByteLimitTextWatcher(getContext(), asBaseView()));
         textBinding.inputText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(250)});
 
         textBinding.inputText.setText(editEntry.menuText);
@@ -448,13 +467,13 @@ public class TarsDialSettingFragment extends BaseFragment<TarsTextViewModel> imp
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             textBinding.leftButton.setVisibility(View.GONE);
         } else {
-            textBinding.leftButton.setOnClickListener(v -> openCamera());
+            textBinding.leftButton.setOnClickListener(new TarsSecondaryClickListener(this));
         }
 
-        textBinding.rightButton.setOnClickListener(v -> openGallery());
+        textBinding.rightButton.setOnClickListener(new DialogClickListenerA(this));
 
         // 사진 삭제
-        textBinding.centerButton.setOnClickListener(v -> confirmDeleteImage());
+        textBinding.centerButton.setOnClickListener(new DialogClickListenerB(this));
     }
 
     /**
@@ -465,18 +484,18 @@ public class TarsDialSettingFragment extends BaseFragment<TarsTextViewModel> imp
         mainBinding.buttonLayout.addView(voiceBinding.getRoot());
         voiceBinding.messageEdit.addTextChangedListener(new CharCounterWatcher(voiceBinding.messageBytes, 100));
         voiceBinding.messageEdit.addTextChangedListener(new ValidationWatcher(editEntry.menuText));
-        voiceBinding.messageEdit.addTextChangedListener(new ByteLimitTextWatcher(getContext(), getDialogHelper()));
+        voiceBinding.messageEdit.addTextChangedListener(new ByteLimitTextWatcher(getContext(), asBaseView()));
         voiceBinding.messageEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
         voiceBinding.messageEdit.setText(editEntry.menuText);
 
-        voiceBinding.saveButton.setOnClickListener(v -> playTextMessage());
+        voiceBinding.saveButton.setOnClickListener(new DialogClickListenerC(this));
     }
 
     /**
      * 편집 중인 항목을 원본으로 되돌리고 화면을 닫는다.
      */
     private void replaceEntry() {
-        List<MenuUploadRequest> copy = viewModel.dialList.e();
+        List<MenuUploadRequest> copy = viewModel.dialList.getValue();
         if (copy != null) {
             if (editEntry != null) {
                 try {
@@ -491,19 +510,19 @@ public class TarsDialSettingFragment extends BaseFragment<TarsTextViewModel> imp
                 }
             }
 
-            viewModel.dialList.o(copy);
+            viewModel.dialList.setValue(copy);
 
             mainBinding.cancelButton.setEnabled(false);
         }
 
-        getHostActivity().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     /**
      * sync dial instance within dial list.
      */
     private void saveEntry() {
-        List<MenuUploadRequest> copy = viewModel.dialList.e();
+        List<MenuUploadRequest> copy = viewModel.dialList.getValue();
         if (copy == null) {
             copy = new ArrayList<>();
         }
@@ -523,12 +542,12 @@ public class TarsDialSettingFragment extends BaseFragment<TarsTextViewModel> imp
             copy.set(idx, editEntry);
         }
 
-        textViewModel.text.n(this);
-        textViewModel.text.o(null);
-        viewModel.dialList.o(copy);
+        textViewModel.text.removeObservers(this);
+        textViewModel.text.setValue(null);
+        viewModel.dialList.setValue(copy);
         viewModel.setHasDial(true);
 
-        getHostActivity().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     /**
@@ -537,15 +556,14 @@ public class TarsDialSettingFragment extends BaseFragment<TarsTextViewModel> imp
     private void confirmDelete() {
         // Entries with menuId 0 skip this guard. Only for others must at least one dial remain.
         if ((editEntry.menuId != 0)
-                && (viewModel.dialList.e().size() <= 1)) {
+                && (viewModel.dialList.getValue().size() <= 1)) {
             // 마지막 남아있는 다이얼은 삭제 금지
-            showToast(R.string.tars_more_one_dial_message, Toast.LENGTH_SHORT);
+            showToast(getString(R.string.tars_more_one_dial_message), Toast.LENGTH_SHORT);
             return;
         }
 
-        showResTwoButtonDialog(getString(R.string.tars_dial_delete), R.string.dialog_btn_confirm, this::onDeleteSettingConfirmed,
-                R.string.dialog_btn_cancel, (dialog, which) -> {
-                });
+        showResTwoButtonDialog(getString(R.string.tars_dial_delete), R.string.dialog_btn_confirm, new TarsConfirmDialogListener(this),
+                R.string.dialog_btn_cancel, TarsDialogStaticListenerA.instance);
     }
 
     private void onDeleteSettingConfirmed(DialogInterface dialog, int which) {
@@ -557,7 +575,7 @@ public class TarsDialSettingFragment extends BaseFragment<TarsTextViewModel> imp
      * delete dial entry.
      */
     private void deleteEntry() {
-        List<MenuUploadRequest> copy = viewModel.dialList.e();
+        List<MenuUploadRequest> copy = viewModel.dialList.getValue();
         if (copy != null) {
             int idx = -1;
 
@@ -572,10 +590,10 @@ public class TarsDialSettingFragment extends BaseFragment<TarsTextViewModel> imp
                 e.printStackTrace();
             }
         }
-        viewModel.dialList.o(copy);
+        viewModel.dialList.setValue(copy);
         viewModel.setHasDial(true);
-        textViewModel.text.n(this);
-        getHostActivity().onBackPressed();
+        textViewModel.text.removeObservers(this);
+        getActivity().onBackPressed();
     }
 
     /**
@@ -679,8 +697,7 @@ public class TarsDialSettingFragment extends BaseFragment<TarsTextViewModel> imp
 
         if (!TextUtils.isEmpty(result)) {
             showConfirmDialog(getString(R.string.tars_dial_required_text, result),
-                    getString(R.string.dialog_btn_confirm), (dialog, which) -> {
-                    });
+                    getString(R.string.dialog_btn_confirm), TarsDialogStaticListenerB.instance);
         }
 
         return TextUtils.isEmpty(result);
@@ -696,8 +713,8 @@ public class TarsDialSettingFragment extends BaseFragment<TarsTextViewModel> imp
 
     private boolean hasConflictingVoiceMail() {
         boolean result = false;
-        if (viewModel.dialList.e() == null) return result;
-        for (MenuUploadRequest entry : viewModel.dialList.e()) {
+        if (viewModel.dialList.getValue() == null) return result;
+        for (MenuUploadRequest entry : viewModel.dialList.getValue()) {
             if (MMC_TYPE_CODE_VOICEMAIL.equals(entry.menuTypeCd)
                     && editEntry.menuId != entry.menuId) {
                 result = true;
@@ -709,8 +726,8 @@ public class TarsDialSettingFragment extends BaseFragment<TarsTextViewModel> imp
 
     public boolean hasConflictingImage() {
         boolean result = false;
-        if (viewModel.dialList.e() == null) return result;
-        for (MenuUploadRequest entry : viewModel.dialList.e()) {
+        if (viewModel.dialList.getValue() == null) return result;
+        for (MenuUploadRequest entry : viewModel.dialList.getValue()) {
             // At most one text-type dial may carry an image. The entry at this dial's original
             // number is excluded, so replacing its own image is allowed.
             if (MMC_TYPE_CODE_TEXT.equalsIgnoreCase(entry.menuTypeCd)
@@ -750,7 +767,7 @@ public class TarsDialSettingFragment extends BaseFragment<TarsTextViewModel> imp
         return File.createTempFile(
                 imageFileName,  /* prefix */
                 ".jpg",         /* suffix */
-                getHostActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES)      /* directory */
+                getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES)      /* directory */
         );
     }
 
@@ -884,7 +901,7 @@ public class TarsDialSettingFragment extends BaseFragment<TarsTextViewModel> imp
 
     private Bitmap scaleToPreviewWidth(Bitmap src) {
         DisplayMetrics metrics = new DisplayMetrics();
-        getHostActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // Available width is the screen width minus margin_large on both sides.
         float horizontalMargins = getResources().getDimensionPixelOffset(R.dimen.margin_large) * 2f;
         float maxWidth = metrics.widthPixels - horizontalMargins;
@@ -952,7 +969,7 @@ public class TarsDialSettingFragment extends BaseFragment<TarsTextViewModel> imp
      */
     private Bitmap loadRotatedImage(Uri uri) {
         if (uri == null) {
-            Logger.logMessage("!! 이미지 로딩 실패: Uri(null)");
+            Logger.logDebug("!! 이미지 로딩 실패: Uri(null)");
             return null;
         }
 
@@ -999,7 +1016,7 @@ public class TarsDialSettingFragment extends BaseFragment<TarsTextViewModel> imp
         String fileName = MediaStore.Files.FileColumns.DATA;
         // Resolves the file path through the DATA column. When the cursor is null or empty the
         // result is null, and decodeFile in the caller then returns null.
-        Cursor cursor = getHostActivity().getContentResolver().query(uri, new String[]{fileName}, null, null, null);
+        Cursor cursor = getActivity().getContentResolver().query(uri, new String[]{fileName}, null, null, null);
         try {
             if (cursor != null && cursor.getCount() != 0) {
                 cursor.moveToFirst();
@@ -1039,7 +1056,7 @@ public class TarsDialSettingFragment extends BaseFragment<TarsTextViewModel> imp
     private void loadSavedAudio() {
         String value = editEntry.mmsImageFile;
         if (value != null) {
-            textViewModel.text.o(value);
+            textViewModel.text.setValue(value);
         }
     }
 
@@ -1105,8 +1122,8 @@ public class TarsDialSettingFragment extends BaseFragment<TarsTextViewModel> imp
     private void openCamera() {
         // After requesting the permission, the method returns. The user must tap again once it is
         // granted.
-        if (!PermissionUtil.hasPermission(getHostActivity(), Manifest.permission.CAMERA)) {
-            ((BaseActivity) getHostActivity()).requestRuntimePermissions(new String[]{Manifest.permission.CAMERA});
+        if (!PermissionUtil.hasPermission(getActivity(), Manifest.permission.CAMERA)) {
+            ((BaseActivity) getActivity()).requestRuntimePermissions(new String[]{Manifest.permission.CAMERA});
             return;
         }
 
@@ -1136,7 +1153,7 @@ public class TarsDialSettingFragment extends BaseFragment<TarsTextViewModel> imp
             startActivityForResult(intent, RQ_CAMERA);
         } catch (ActivityNotFoundException ex) {
             Logger.reportError(ex);
-            showToast(R.string.toast_msg_not_found_camera, Toast.LENGTH_LONG);
+            showToast(getString(R.string.toast_msg_not_found_camera), Toast.LENGTH_LONG);
         } catch (IOException ioex) {
             Logger.logException(ioex);
         }
@@ -1148,13 +1165,13 @@ public class TarsDialSettingFragment extends BaseFragment<TarsTextViewModel> imp
     private void openGallery() {
         // From API 33, image reading uses READ_MEDIA_IMAGES instead of READ_EXTERNAL_STORAGE.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (!PermissionUtil.hasPermission(getHostActivity(), Manifest.permission.READ_MEDIA_IMAGES)) {
-                ((BaseActivity) getHostActivity()).requestRuntimePermissions(new String[]{Manifest.permission.READ_MEDIA_IMAGES});
+            if (!PermissionUtil.hasPermission(getActivity(), Manifest.permission.READ_MEDIA_IMAGES)) {
+                ((BaseActivity) getActivity()).requestRuntimePermissions(new String[]{Manifest.permission.READ_MEDIA_IMAGES});
                 return;
             }
         } else {
-            if (!PermissionUtil.hasPermission(getHostActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                ((BaseActivity) getHostActivity()).requestRuntimePermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
+            if (!PermissionUtil.hasPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                ((BaseActivity) getActivity()).requestRuntimePermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
                 return;
             }
         }
@@ -1173,7 +1190,7 @@ public class TarsDialSettingFragment extends BaseFragment<TarsTextViewModel> imp
             startActivityForResult(galleryIntent, RQ_GALLERY);
         } catch (ActivityNotFoundException ex) {
             Logger.reportError(ex);
-            showToast(R.string.toast_msg_not_found_gallery, Toast.LENGTH_LONG);
+            showToast(getString(R.string.toast_msg_not_found_gallery), Toast.LENGTH_LONG);
         }
     }
 
@@ -1182,9 +1199,8 @@ public class TarsDialSettingFragment extends BaseFragment<TarsTextViewModel> imp
      */
     private void confirmDeleteImage() {
         showResTwoButtonDialog(getString(R.string.dialog_msg_confirm_delete_image), R.string.dialog_btn_confirm,
-                (dialog, which) -> clearImage(),
-                R.string.dialog_btn_cancel, (dialog, which) -> {
-                });
+                new DialogButtonListener(this),
+                R.string.dialog_btn_cancel, TarsNoopDialogListener.INSTANCE);
     }
 
     /**
@@ -1200,7 +1216,7 @@ public class TarsDialSettingFragment extends BaseFragment<TarsTextViewModel> imp
         // With photoBitmap null, saveSettings stores no image file for the text type.
         photoBitmap = null;
 
-        textViewModel.text.o(null);
+        textViewModel.text.setValue(null);
         imageChanged = true;
         updateSaveButton();
     }
@@ -1211,8 +1227,7 @@ public class TarsDialSettingFragment extends BaseFragment<TarsTextViewModel> imp
     private void showImageLimitDialog() {
         showConfirmDialog(getString(R.string.tars_limit_image),
                 getString(R.string.dialog_btn_confirm),
-                (dialog, which) -> {
-                }
+                TarsDialogStaticListenerD.instance
         );
     }
 
@@ -1248,8 +1263,8 @@ public class TarsDialSettingFragment extends BaseFragment<TarsTextViewModel> imp
     // ---
 
     private void playTts(String text) {
-        new TtsPlayDialog.Builder(getHostActivity().getSupportFragmentManager())
-                .setMessage(text, editEntry.voiceTypeCd)
+        new TtsPreviewDialog.Builder(getActivity().getSupportFragmentManager())
+                .withTextAndVoice(text, editEntry.voiceTypeCd)
                 .show();
     }
 
@@ -1272,7 +1287,7 @@ public class TarsDialSettingFragment extends BaseFragment<TarsTextViewModel> imp
         }
 
         // 이미 등록된 번호를 숨김
-        List<MenuUploadRequest> usedList = viewModel.dialList.e();
+        List<MenuUploadRequest> usedList = viewModel.dialList.getValue();
         if (usedList != null) {
             for (MenuUploadRequest used : usedList) {
                 try {
@@ -1293,7 +1308,7 @@ public class TarsDialSettingFragment extends BaseFragment<TarsTextViewModel> imp
 
     private List<String> getUsedNumbers() {
         List<String> result = new ArrayList<>();
-        List<MenuUploadRequest> usedList = viewModel.dialList.e();
+        List<MenuUploadRequest> usedList = viewModel.dialList.getValue();
         if (usedList != null) {
             for (MenuUploadRequest used : usedList) {
                 result.add(used.menuOrder);
@@ -1307,10 +1322,10 @@ public class TarsDialSettingFragment extends BaseFragment<TarsTextViewModel> imp
      * an integer.
      */
     private void showNumberPicker(Object v) throws Exception {
-        new NumberPickerDialog.Builder(getHostActivity().getSupportFragmentManager())
-                .setUsedNumbers(getUsedNumbers())
-                .setSelectedNumber(Integer.valueOf(editEntry.menuOrder))
-                .setOnNumberSelectedListener(this::setDialNumber)
+        new NumberPickerDialog.Builder(getActivity().getSupportFragmentManager())
+                .setDisabledValues(getUsedNumbers())
+                .setInitialValue(Integer.valueOf(editEntry.menuOrder))
+                .setCallback(new TarsIntegerHandler(this))
                 .show();
     }
 
@@ -1373,4 +1388,68 @@ public class TarsDialSettingFragment extends BaseFragment<TarsTextViewModel> imp
         super.onActivityResult(requestCode, resultCode, data);
     }
 
+    // Bridges for the callback classes of this screen.
+    public static void onDeleteSettingAction(TarsDialSettingFragment owner, DialogInterface a0, int a1) {
+        owner.onDeleteSettingConfirmed(a0, a1);
+    }
+
+    public static void setDialNumberAction(TarsDialSettingFragment owner, Integer a0) throws Exception  {
+        owner.setDialNumber(a0);
+    }
+
+    public static void setImagePathAction(TarsDialSettingFragment owner, String a0) {
+        owner.setImagePath(a0);
+    }
+
+    public static void showNumberPickerAction(TarsDialSettingFragment owner, Object a0) throws Exception  {
+        owner.showNumberPicker(a0);
+    }
+
+    // The dialog closes by itself; these buttons do nothing else.
+    public static void dismissConfirmDialog(DialogInterface dialog, int which) {
+    }
+
+    public static void dismissDialogAction(DialogInterface dialog, int which) {
+    }
+
+    public static void ignoreAlertDialog(DialogInterface dialog, int which) {
+    }
+
+    public static void ignoreNoticeDialog(DialogInterface dialog, int which) {
+    }
+
+    public static void onNoopDialogClick(DialogInterface dialog, int which) {
+    }
+
+    public static void onSaveAction(TarsDialSettingFragment owner, View view) {
+        owner.onSaveClick(view);
+    }
+
+    public static void onPlayNumberAction(TarsDialSettingFragment owner, View view) {
+        owner.playNumber();
+    }
+
+    public static void onCameraAction(TarsDialSettingFragment owner, View view) {
+        owner.openCamera();
+    }
+
+    public static void onGalleryAction(TarsDialSettingFragment owner, View view) {
+        owner.openGallery();
+    }
+
+    public static void onDeleteImageAction(TarsDialSettingFragment owner, View view) {
+        owner.confirmDeleteImage();
+    }
+
+    public static void onPlayTextAction(TarsDialSettingFragment owner, View view) {
+        owner.playTextMessage();
+    }
+
+    public static void onClearImageAction(TarsDialSettingFragment owner, DialogInterface dialog, int which) {
+        owner.clearImage();
+    }
+
+    public static void onReplaceConfirmedAction(TarsDialSettingFragment owner, DialogInterface dialog, int which) {
+        owner.replaceEntry();
+    }
 }

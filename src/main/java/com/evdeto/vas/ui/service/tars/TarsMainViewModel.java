@@ -1,12 +1,46 @@
 package com.evdeto.vas.ui.service.tars;
 
+import app.tars.bridge.TarsLoadRunnable2;
+import app.tars.bridge.TarsRefreshRunnable2;
+import app.tars.bridge.TarsBaseCallback;
+import app.tars.bridge.TarsBaseCallbackB;
+import app.tars.bridge.TarsBaseCallbackC;
+import app.tars.bridge.TarsBaseCallbackD;
+import app.tars.bridge.TarsBaseDtoObserver;
+import app.tars.bridge.TarsCommonResultCallbackB;
+import app.tars.bridge.TarsCommonResultCallbackD;
+import app.tars.bridge.TarsCommonResultObserver;
+import app.tars.bridge.TarsCommonResultObserver2;
+import app.tars.bridge.TarsCommonResultObserver3;
+import app.tars.bridge.TarsCommonResultObserver4;
+import app.tars.bridge.TarsDataCallbackB;
+import app.tars.bridge.TarsDataCallbackC;
+import app.tars.bridge.TarsDtoObserver;
+import app.tars.bridge.TarsResultCallbackA;
+import app.tars.bridge.TarsResultCallbackB;
+import app.tars.bridge.TarsResultCallbackC;
+import app.tars.bridge.TarsResultCallbackE;
+import app.tars.bridge.TarsResultCallbackF;
+import app.tars.bridge.TarsResultCallbackG;
+import app.tars.bridge.TarsResultHandler;
+import app.tars.bridge.TarsResultObserver;
+import app.tars.bridge.TarsResultSaveHandler;
+import app.tars.bridge.RalvaRelDataObserver;
+import app.tars.bridge.RalvaRelDataObserver2;
+import app.tars.bridge.StringResultCallback;
+import app.tars.bridge.TarsApiDataObserver;
+import app.tars.bridge.TarsDataCallback;
+import app.tars.bridge.TarsGreetingObserver;
+import app.tars.bridge.TarsStringCallback;
+import app.tars.bridge.TarsStringCallback2;
+import app.tars.bridge.TarsStringObserver22;
+import app.tars.bridge.TarsToggleObserver;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.lifecycle.n_2;
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.u_2;
-
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 import app.ui.BaseViewModel;
 import app.util.Logger;
 
@@ -28,8 +62,7 @@ import com.evdeto.vas.ui.service.ralvarel.TtsPreviewDialog;
 import com.evdeto.vas.util.FileSaveTask;
 import com.evdeto.vas.util.FileUtil;
 
-import db.ApiResult;
-
+import okhttp3.ResponseBody;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -41,20 +74,20 @@ import java.util.List;
  */
 public class TarsMainViewModel extends BaseViewModel {
 
-    public u_2<List<TarsGreetingInfoListDto.TarsGreetingInfoDto>> greetingList = new u_2();
-    public u_2<List<MenuUploadRequest>> dialList = new u_2();
-    public u_2<TarsTargetDto> target = new u_2();
-    public u_2<TarsScheduleDto> schedule = new u_2();
-    public u_2<Boolean> active = new u_2();
-    public u_2<Boolean> useMms = new u_2();
-    public u_2<String> mmsPeriod = new u_2();
+    public MutableLiveData<List<TarsGreetingInfoListDto.TarsGreetingInfoDto>> greetingList = new MutableLiveData();
+    public MutableLiveData<List<MenuUploadRequest>> dialList = new MutableLiveData();
+    public MutableLiveData<TarsTargetDto> target = new MutableLiveData();
+    public MutableLiveData<TarsScheduleDto> schedule = new MutableLiveData();
+    public MutableLiveData<Boolean> active = new MutableLiveData();
+    public MutableLiveData<Boolean> useMms = new MutableLiveData();
+    public MutableLiveData<String> mmsPeriod = new MutableLiveData();
 
-    public final s_2<Boolean> configChanged = new s_2();
-    public final u_2<Boolean> finished = new u_2();
+    public final MediatorLiveData<Boolean> configChanged = new MediatorLiveData();
+    public final MutableLiveData<Boolean> finished = new MutableLiveData();
 
     private String voiceTypeCd;
 
-    private n_2 lifecycleOwner;
+    private LifecycleOwner lifecycleOwner;
     private Context context;
 
     private boolean useArsIdList = false;
@@ -65,7 +98,7 @@ public class TarsMainViewModel extends BaseViewModel {
     private boolean hasDial = false;
     private boolean hasUserConfig = false;
 
-    public void init(n_2 lifecycleOwner, Context context) {
+    public void init(LifecycleOwner lifecycleOwner, Context context) {
         this.lifecycleOwner = lifecycleOwner;
         this.context = context;
 
@@ -104,7 +137,7 @@ public class TarsMainViewModel extends BaseViewModel {
             return;
         }
 
-        loadingState.o(true);
+        loadingState.setValue(true);
 
         loadMenus();
         loadDial(arsId);
@@ -121,27 +154,27 @@ public class TarsMainViewModel extends BaseViewModel {
         this.hasTarget = hasTarget;
         // configChanged receives the new flag itself, so setting a flag to false also emits false.
         // The other setHas methods follow the same rule.
-        configChanged.o(hasTarget);
+        configChanged.setValue(hasTarget);
     }
 
     public void setHasDial(boolean hasDial) {
         this.hasDial = hasDial;
-        configChanged.o(hasDial);
+        configChanged.setValue(hasDial);
     }
 
     public void setHasGreetingConfig(boolean hasGreetingConfig) {
         this.hasGreetingConfig = hasGreetingConfig;
-        configChanged.o(hasGreetingConfig);
+        configChanged.setValue(hasGreetingConfig);
     }
 
     public void setHasSchedule(boolean hasSchedule) {
         this.hasSchedule = hasSchedule;
-        configChanged.o(hasSchedule);
+        configChanged.setValue(hasSchedule);
     }
 
     public void setHasUserConfig(boolean hasUserConfig) {
         this.hasUserConfig = hasUserConfig;
-        configChanged.o(hasUserConfig);
+        configChanged.setValue(hasUserConfig);
     }
 
     public void onStart(Context context) {
@@ -150,7 +183,7 @@ public class TarsMainViewModel extends BaseViewModel {
             return;
         }
 
-        loadingState.o(true);
+        loadingState.setValue(true);
 
         if (arsId == null) {    // ARS ID 발급전
             loadArsName();      // ARS ID 생성 후 전체 저장
@@ -164,9 +197,9 @@ public class TarsMainViewModel extends BaseViewModel {
         // Loading ends after either outcome, through the after handler.
         TarsRequestFactory.createGetGreetingTemplateVoiceActor(arsId, greetingId)
                 .withAccessTokenErrorListener(this)
-                .setSuccessHandler(apiResult -> callback.onReady(apiResult))
-                .setFailureHandler(this::onVoiceActorFileError)
-                .addAfterHandler(this::stopLoading)
+                .setSuccessHandler(new RalvaRelDataObserver(callback))
+                .setFailureHandler(new TarsResultObserver(this))
+                .addAfterHandler(new TarsRefreshRunnable2(this))
                 .execute();
     }
 
@@ -175,9 +208,9 @@ public class TarsMainViewModel extends BaseViewModel {
         // Loading ends after either outcome, through the after handler.
         TarsRequestFactory.createGetGreetingFile(arsIdStr, greetingId)
                 .withAccessTokenErrorListener(this)
-                .setSuccessHandler(apiResult -> callback.onReady(apiResult))
-                .setFailureHandler(this::onGreetingVoiceError)
-                .addAfterHandler(this::finishLoading)
+                .setSuccessHandler(new RalvaRelDataObserver2(callback))
+                .setFailureHandler(new TarsDataCallbackC(this))
+                .addAfterHandler(new TarsLoadRunnable2(this))
                 .execute();
 
     }
@@ -185,9 +218,9 @@ public class TarsMainViewModel extends BaseViewModel {
 
     /////////////////////////////////// 체크 ///////////////////////////////////
 
-    private boolean hasValue(u_2 liveData) {
+    private boolean hasValue(MutableLiveData liveData) {
         // A field nulled by a clear method counts as having no value.
-        return liveData != null && liveData.e() != null;
+        return liveData != null && liveData.getValue() != null;
     }
 
     private boolean allGreetingFilesExist(List<TarsGreetingInfoListDto.TarsGreetingInfoDto> list) {
@@ -214,25 +247,25 @@ public class TarsMainViewModel extends BaseViewModel {
 
         // Each check runs only when the value is present, so a field that was never loaded or was
         // nulled by a clear method is skipped. A present but empty list fails.
-        if (hasValue(greetingList) && greetingList.e().size() < 1) {        // 안내멘트
-            primaryResId.o(R.string.tars_condition_greeting);
+        if (hasValue(greetingList) && greetingList.getValue().size() < 1) {        // 안내멘트
+            primaryResId.setValue(R.string.tars_condition_greeting);
             return false;
         }
 
-        if (hasValue(dialList) && dialList.e().size() < 1) {               // 전환번호
-            primaryResId.o(R.string.tars_condition_dial);
+        if (hasValue(dialList) && dialList.getValue().size() < 1) {               // 전환번호
+            primaryResId.setValue(R.string.tars_condition_dial);
             return false;
         }
 
         if (hasValue(target)) {                                            // 전환대상
-            TarsTargetDto dto = target.e();
+            TarsTargetDto dto = target.getValue();
 
             // ATTC00 needs no callers. Any other target type must list at least one.
             if (dto.targetTypeCode.equalsIgnoreCase("ATTC00") == false) {
 
                 List<TarsTargetCallerDto> caller = dto.caller;
                 if (caller == null || caller.size() == 0) {
-                    primaryResId.o(R.string.tars_condition_contact);
+                    primaryResId.setValue(R.string.tars_condition_contact);
                     return false;
                 }
 
@@ -240,21 +273,21 @@ public class TarsMainViewModel extends BaseViewModel {
         }
 
         if (hasValue(schedule)) {                                          // 부재중 설정
-            TarsScheduleDto dto = schedule.e();
+            TarsScheduleDto dto = schedule.getValue();
 
             // Unless the schedule is always active, at least one schedule entry is required.
             if (dto.isUseAlwaysActive == false) {
 
                 List<TarsScheduleDto.ScheduleDto> scheduleList = dto.scheduleList;
                 if (scheduleList == null || scheduleList.size() == 0) {
-                    primaryResId.o(R.string.tars_condition_schedule);
+                    primaryResId.setValue(R.string.tars_condition_schedule);
                     return false;
                 }
             }
         }
 
-        if (allGreetingFilesExist(greetingList.e()) == false) {    // 녹음된 안내 멘트
-            primaryResId.o(R.string.tars_greeting_wav_file_not_found);
+        if (allGreetingFilesExist(greetingList.getValue()) == false) {    // 녹음된 안내 멘트
+            primaryResId.setValue(R.string.tars_greeting_wav_file_not_found);
             return false;
         }
 
@@ -270,14 +303,14 @@ public class TarsMainViewModel extends BaseViewModel {
     private boolean updateLoadingState() {
 
         if (useArsIdList == false) {
-            if (greetingList.e() != null && dialList.e() != null && useMms.e() != null && mmsPeriod.e() != null) {
-                loadingState.o(false);
+            if (greetingList.getValue() != null && dialList.getValue() != null && useMms.getValue() != null && mmsPeriod.getValue() != null) {
+                loadingState.setValue(false);
                 return true;
             }
         } else {
 
-            if (greetingList.e() != null && dialList.e() != null && target.e() != null && schedule.e() != null && useMms.e() != null && mmsPeriod.e() != null) {
-                loadingState.o(false);
+            if (greetingList.getValue() != null && dialList.getValue() != null && target.getValue() != null && schedule.getValue() != null && useMms.getValue() != null && mmsPeriod.getValue() != null) {
+                loadingState.setValue(false);
                 return true;
             }
         }
@@ -291,13 +324,13 @@ public class TarsMainViewModel extends BaseViewModel {
         // alike. So this fires only after the greeting, dial, target, schedule and user-config
         // saves have all returned. active is not part of the check.
         if (greetingList == null && dialList == null && target == null && schedule == null && useMms == null && mmsPeriod == null) {
-            loadingState.o(false);
-            finished.o(true);
+            loadingState.setValue(false);
+            finished.setValue(true);
         }
     }
 
     private void finishLoading() {
-        loadingState.o(false);
+        loadingState.setValue(false);
     }
 
     /////////////////////////////////// 체크 /////////////////////////////////////
@@ -359,8 +392,8 @@ public class TarsMainViewModel extends BaseViewModel {
         // Fetches menu info. The response fills dialList through applyMenus.
         TarsRequestFactory.createGetMenuInfo(arsId)
                 .withAccessTokenErrorListener(this)
-                .setSuccessHandler(this::onMenuListLoaded)
-                .setFailureHandler(this::onDialError)
+                .setSuccessHandler((app.callback2.ValueConsumer) new TarsCommonResultObserver(this))
+                .setFailureHandler((app.callback2.ValueConsumer) new TarsCommonResultObserver3(this))
                 .execute();
     }
 
@@ -371,8 +404,8 @@ public class TarsMainViewModel extends BaseViewModel {
         // Fetches the greeting list. The response fills greetingList through applyGreetings.
         TarsRequestFactory.createGetGreeting(arsId)
                 .withAccessTokenErrorListener(this)
-                .setSuccessHandler(this::onGreetingListLoaded)
-                .setFailureHandler(this::showMessage2)
+                .setSuccessHandler(new TarsResultCallbackA(this))
+                .setFailureHandler((app.callback2.ValueConsumer) new TarsCommonResultObserver2(this))
                 .execute();
     }
 
@@ -386,9 +419,9 @@ public class TarsMainViewModel extends BaseViewModel {
             }
             // The success handler only clears dial. Both outcomes end in clearDial, so
             // updateFinished can still complete.
-            TarsRequestFactory.createPostLiteMenuInfoWithFiles(arsId, voiceTypeCd, dialList.e())
+            TarsRequestFactory.createPostLiteMenuInfoWithFiles(arsId, voiceTypeCd, dialList.getValue())
                     .withAccessTokenErrorListener(this)
-                    .setSuccessHandler(this::onDialFailure)
+                    .setSuccessHandler(new TarsCommonResultCallbackB(this))
                     .setFailureHandler(this::onDialSaveError)
                     .execute();
         } else {
@@ -402,7 +435,7 @@ public class TarsMainViewModel extends BaseViewModel {
             return;
         }
 
-        dialList.n(lifecycleOwner);
+        dialList.removeObservers(lifecycleOwner);
         dialList = null;
 
         updateFinished();
@@ -415,14 +448,14 @@ public class TarsMainViewModel extends BaseViewModel {
 
     // 전환대상 설정 ( 자동응답 수신대상 )
     private void saveTarget(final int arsId) {
-        if (hasTarget && target.e() != null) {
-            boolean isTargetAll = target.e().targetTypeCode.equalsIgnoreCase("ATTC00");
+        if (hasTarget && target.getValue() != null) {
+            boolean isTargetAll = target.getValue().targetTypeCode.equalsIgnoreCase("ATTC00");
 
             // ATTC00 sends null for the caller list. Other types send the callers as held.
-            TarsRequestFactory.createPostTarget(arsId, target.e().targetTypeCode, isTargetAll ? null : target.e().caller)
+            TarsRequestFactory.createPostTargetApi(arsId, target.getValue().targetTypeCode, isTargetAll ? null : target.getValue().caller)
                     .withAccessTokenErrorListener(this)
-                    .setSuccessHandler(this::onTargetCleared)
-                    .setFailureHandler(this::onTargetDeleteFailure)
+                    .setSuccessHandler(new TarsBaseCallback(this))
+                    .setFailureHandler(new TarsBaseDtoObserver(this))
                     .execute();
         } else {
             clearTarget();
@@ -434,7 +467,7 @@ public class TarsMainViewModel extends BaseViewModel {
             return;
         }
 
-        target.n(lifecycleOwner);
+        target.removeObservers(lifecycleOwner);
         target = null;
 
         updateFinished();
@@ -450,16 +483,16 @@ public class TarsMainViewModel extends BaseViewModel {
         if (hasSchedule) {
             // An always-active schedule is posted with scheduleList null. This changes the held
             // DTO itself.
-            if (schedule.e().isUseAlwaysActive) {    // 항상 적용
-                schedule.e().scheduleList = null;
+            if (schedule.getValue().isUseAlwaysActive) {    // 항상 적용
+                schedule.getValue().scheduleList = null;
             }
 
-            TarsScheduleDto dto = schedule.e();
+            TarsScheduleDto dto = schedule.getValue();
 
-            TarsRequestFactory.createPostSchedule(arsId, schedule.e())
+            TarsRequestFactory.createPostScheduleApi(arsId, schedule.getValue())
                     .withAccessTokenErrorListener(this)
-                    .setSuccessHandler(this::onScheduleDeleted)
-                    .setFailureHandler(this::onTargetDeleteError)
+                    .setSuccessHandler(new TarsBaseCallbackB(this))
+                    .setFailureHandler(new TarsDtoObserver(this))
                     .execute();
         } else {
             clearSchedule();
@@ -471,7 +504,7 @@ public class TarsMainViewModel extends BaseViewModel {
             return;
         }
 
-        schedule.n(lifecycleOwner);
+        schedule.removeObservers(lifecycleOwner);
         schedule = null;
 
         updateFinished();
@@ -486,10 +519,10 @@ public class TarsMainViewModel extends BaseViewModel {
     private void saveUserConfig() {
         if (hasUserConfig) {
 
-            TarsRequestFactory.createPutUserConfig(active.e(), useMms.e(), mmsPeriod.e())
+            TarsRequestFactory.createPutUserConfig(active.getValue(), useMms.getValue(), mmsPeriod.getValue())
                     .withAccessTokenErrorListener(this)
-                    .setSuccessHandler(this::onUserConfigSaved)
-                    .setFailureHandler(this::onUserConfigFailure)
+                    .setSuccessHandler(new TarsBaseCallbackC(this))
+                    .setFailureHandler(new TarsBaseCallbackD(this))
                     .execute();
         } else {
             clearUserConfig();
@@ -500,7 +533,7 @@ public class TarsMainViewModel extends BaseViewModel {
         // mmsPeriod is nulled even when useMms was already null, since updateFinished needs both
         // to be null.
         if (useMms != null) {
-            useMms.n(lifecycleOwner);
+            useMms.removeObservers(lifecycleOwner);
             useMms = null;
         }
         mmsPeriod = null;
@@ -517,15 +550,15 @@ public class TarsMainViewModel extends BaseViewModel {
         // Fetches the schedule. The response fills schedule through applySchedule.
         TarsRequestFactory.createGetSchedule(arsId)
                 .withAccessTokenErrorListener(this)
-                .setSuccessHandler(this::onScheduleLoaded)
-                .setFailureHandler(this::onScheduleError)
+                .setSuccessHandler(new TarsResultSaveHandler(this))
+                .setFailureHandler((app.callback2.ValueConsumer) new TarsCommonResultObserver4(this))
                 .execute();
     }
 
     private void saveGreetingConfig(Context context) {
         if (hasGreetingConfig) {
 
-            for (TarsGreetingInfoListDto.TarsGreetingInfoDto dto : greetingList.e()) {
+            for (TarsGreetingInfoListDto.TarsGreetingInfoDto dto : greetingList.getValue()) {
                 // A voice type is sent only for GTC01 and GTC03 entries. Every other type has it
                 // nulled on the held DTO before posting.
                 if (dto.greetingTypeCd.equals("GTC01") == false && dto.greetingTypeCd.equals("GTC03") == false) {
@@ -535,7 +568,7 @@ public class TarsMainViewModel extends BaseViewModel {
             }
 
             boolean allSaved = true;
-            for (TarsGreetingInfoListDto.TarsGreetingInfoDto dto : greetingList.e()) {
+            for (TarsGreetingInfoListDto.TarsGreetingInfoDto dto : greetingList.getValue()) {
 
                 // 녹음 멘트 파일이 아직 없으면 먼저 받아온 뒤 저장
                 if (dto.greetingTypeCd.equalsIgnoreCase("GTC04") || dto.greetingTypeCd.equalsIgnoreCase("GTC05")) {
@@ -562,7 +595,7 @@ public class TarsMainViewModel extends BaseViewModel {
 
     private void saveGreetings() {
 
-        TarsRequestFactory.createPostTarsGreetings(arsId, greetingList.e())
+        TarsRequestFactory.createPostTarsGreetings(arsId, greetingList.getValue())
                 .withAccessTokenErrorListener(this)
                 .setSuccessHandler(this::onGreetingSaveDone)
                 .setFailureHandler(this::onGreetingUploadError)
@@ -574,7 +607,7 @@ public class TarsMainViewModel extends BaseViewModel {
             return;
         }
 
-        greetingList.n(lifecycleOwner);
+        greetingList.removeObservers(lifecycleOwner);
         greetingList = null;
 
         updateFinished();
@@ -591,12 +624,12 @@ public class TarsMainViewModel extends BaseViewModel {
             return;
         }
 
-        loadingState.o(true);
+        loadingState.setValue(true);
 
         TarsRequestFactory.createGetInfo()
                 .withAccessTokenErrorListener(this)
-                .setSuccessHandler(this::onArsIdListLoaded)
-                .setFailureHandler(this::showMessage)
+                .setSuccessHandler(new TarsResultCallbackB(this))
+                .setFailureHandler(new TarsResultCallbackC(this))
                 .execute();
     }
 
@@ -622,7 +655,7 @@ public class TarsMainViewModel extends BaseViewModel {
             return;
         }
 
-        loadingState.o(false);
+        loadingState.setValue(false);
     }
 
     ///////////////////////////////// ARS ID 목록 조회시 /////////////////////////////////
@@ -632,8 +665,8 @@ public class TarsMainViewModel extends BaseViewModel {
 
     private void loadArsName() {
         // Creates the ARS ID. On success, onArsIdCreated goes on to save everything.
-        TarsRequestFactory.createGetArsName("TArsName")
-                .setSuccessHandler(this::onArsIdCreated)
+        TarsRequestFactory.createPostTarsApi("TArsName")
+                .setSuccessHandler(new TarsResultCallbackE(this))
                 .setFailureHandler(this::onArsIdCreateError)
                 .execute();
     }
@@ -646,7 +679,7 @@ public class TarsMainViewModel extends BaseViewModel {
         TarsScheduleDto scheduleDto = new TarsScheduleDto();
         scheduleDto.arsId = arsId;
         scheduleDto.isUseAlwaysActive = true;
-        schedule.o(scheduleDto);
+        schedule.setValue(scheduleDto);
         hasSchedule = true;
 
         // Uses the context stored by init, not the one passed to onStart.
@@ -662,13 +695,13 @@ public class TarsMainViewModel extends BaseViewModel {
         // is posted.
         TarsRequestFactory.createGetGreetingFile(arsId, item.greetingId)
                 .withAccessTokenErrorListener(this)
-                .setSuccessHandler(apiResult -> recordGreetingVoice(context, item, apiResult))
-                .setFailureHandler(this::onGreetingFileError)
+                .setSuccessHandler(new TarsGreetingObserver(this, context, item))
+                .setFailureHandler(new TarsDataCallbackB(this))
                 .execute();
     }
 
-    private void recordGreetingVoice(Context context, TarsGreetingInfoListDto.TarsGreetingInfoDto item, ApiResult apiResult) {
-        FileUtil.saveFile(context, apiResult, filePath -> onGreetingFileSaved(item, filePath), this::onGreetingUploadFailed);
+    private void recordGreetingVoice(Context context, TarsGreetingInfoListDto.TarsGreetingInfoDto item, ResponseBody apiResult) {
+        FileUtil.saveToCacheFileWithFailure(context, apiResult, new StringResultCallback(this, item), new TarsStringObserver22(this));
     }
 
     private void onGreetingFileSaved(TarsGreetingInfoListDto.TarsGreetingInfoDto item, String filePath) {
@@ -686,51 +719,49 @@ public class TarsMainViewModel extends BaseViewModel {
 
         TarsRequestFactory.createGetMenuImageUrl(arsId, String.valueOf(menu.menuId))
                 .withAccessTokenErrorListener(this)
-                .setSuccessHandler(apiResult -> uploadMenuVoice(menu, apiResult))
-                .setFailureHandler(this::onMmsUrlError)
-                .setServerErrorHandler(statusCode -> onMenuError(menu, statusCode))
+                .setSuccessHandler(new TarsApiDataObserver(this, menu))
+                .setFailureHandler(new TarsDataCallback(this))
+                .setServerErrorHandler(new TarsToggleObserver(this, menu))
                 .execute();
     }
 
-    private void downloadMenuVoice(ApiResult apiResult, MenuUploadRequest menu) {
+    private void downloadMenuVoice(ResponseBody apiResult, MenuUploadRequest menu) {
 
         String path = getAttachPath(context, menu.menuId);
         // With no path, the image is not saved and mmsImageFile stays unchanged.
         if (path != null) {
-            new FileSaveTask(apiResult, path, filePath -> {
-                // This is set asynchronously on a menu object already published in dialList, so
-                // the entry gains its file after the list was delivered.
-                menu.mmsImageFile = filePath;
-            }, this::onAttachFileError).execute();
+            // The path is set asynchronously on a menu object already published in dialList, so
+            // the entry gains its file after the list was delivered.
+            new FileSaveTask(apiResult, path, new TarsStringCallback2(menu), new TarsStringCallback(this)).execute();
         }
     }
 
-    private void uploadMenuVoice(MenuUploadRequest menu, ApiResult apiResult) {
+    private void uploadMenuVoice(MenuUploadRequest menu, ResponseBody apiResult) {
         downloadMenuVoice(apiResult, menu);
     }
     /////////////////////////////////// MMS 이미지 /////////////////////////////////////
 
 
     private void showMessage(CommonResultDto dto) {
-        textMessage.o(dto.message);
+        textMessage.setValue(dto.message);
     }
 
     private void showMessage2(CommonResultDto dto) {
-        textMessage.o(dto.message);
+        textMessage.setValue(dto.message);
     }
 
     private void stopLoading() {
-        loadingState.o(false);
+        loadingState.setValue(false);
     }
 
     private void onConnectionError(CommonResultDto dto) {
         Logger.logDebug("dev", "[DEV-OkHttp][TarsMainViewModel][getConnectionData] ERROR");
-        codeResId.o(R.string.unknown_error_message);
+        codeResId.setValue(R.string.unknown_error_message);
     }
 
     private void onDialError(CommonResultDto dto) {
         Logger.logDebug("dev", "[DEV-OkHttp][TarsMainViewModel][getDialData] ERROR");
-        codeResId.o(R.string.unknown_error_message);
+        codeResId.setValue(R.string.unknown_error_message);
     }
 
     private void onDialFailure(CommonResultDto dto) {
@@ -740,12 +771,12 @@ public class TarsMainViewModel extends BaseViewModel {
     private void onDialSaveError(CommonResultDto dto) {
         Logger.logWarning(dto.message);
         clearDial();
-        codeResId.o(R.string.unknown_error_message);
+        codeResId.setValue(R.string.unknown_error_message);
     }
 
     private void onScheduleError(CommonResultDto dto) {
         Logger.logDebug("dev", "[DEV-OkHttp][TarsMainViewModel][getScheduleData] ERROR");
-        codeResId.o(R.string.unknown_error_message);
+        codeResId.setValue(R.string.unknown_error_message);
 
         // Loading is stopped here only for TC500. Other failures leave loadingState as it was.
         if (dto != null && "TC500".equals(dto.code)) {
@@ -754,12 +785,12 @@ public class TarsMainViewModel extends BaseViewModel {
     }
 
     private void onUploadError(CommonResultDto dto) {
-        codeResId.o(R.string.unknown_error_message);
+        codeResId.setValue(R.string.unknown_error_message);
     }
 
     private void onArsIdCreateError(CommonResultDto dto) {
         Logger.logDebug("dev", "[DEV-OkHttp][TarsMainViewModel][createTarsId] ERROR");
-        codeResId.o(R.string.unknown_error_message);
+        codeResId.setValue(R.string.unknown_error_message);
     }
 
 
@@ -776,13 +807,13 @@ public class TarsMainViewModel extends BaseViewModel {
     private void onTargetDeleteFailure(BaseDto dto) {
         Logger.logWarning(dto.message);
         clearTarget();
-        codeResId.o(R.string.unknown_error_message);
+        codeResId.setValue(R.string.unknown_error_message);
     }
 
     private void onTargetDeleteError(BaseDto dto) {
         Logger.logWarning(dto.message);
         clearSchedule();
-        codeResId.o(R.string.unknown_error_message);
+        codeResId.setValue(R.string.unknown_error_message);
     }
 
     private void onUserConfigSaved(BaseDto dto) {
@@ -792,7 +823,7 @@ public class TarsMainViewModel extends BaseViewModel {
     private void onUserConfigFailure(BaseDto dto) {
         Logger.logWarning(dto.message);
         clearUserConfig();
-        codeResId.o(R.string.unknown_error_message);
+        codeResId.setValue(R.string.unknown_error_message);
     }
 
     private void onScheduleDeleted(BaseDto dto) {
@@ -803,8 +834,8 @@ public class TarsMainViewModel extends BaseViewModel {
      * greetingList is not cleared here, so finished is not signalled on this path.
      */
     private void onGreetingUploadFailed(String string) {
-        getPrimaryResId().o(R.string.tars_greeting_file_upload_failed);
-        loadingState.o(false);
+        getPrimaryResId().setValue(R.string.tars_greeting_file_upload_failed);
+        loadingState.setValue(false);
     }
 
     /**
@@ -813,23 +844,23 @@ public class TarsMainViewModel extends BaseViewModel {
     private void onGreetingUploadError(CommonResultDto dto) {
         Logger.logWarning(dto.message);
         clearGreetings();
-        getPrimaryResId().o(R.string.tars_greeting_file_upload_failed);
-        loadingState.o(false);
+        getPrimaryResId().setValue(R.string.tars_greeting_file_upload_failed);
+        loadingState.setValue(false);
     }
 
-    private void onGreetingFileError(ApiResult apiResult) {
+    private void onGreetingFileError(ResponseBody apiResult) {
         Logger.logWarning(logTag, "<< 실패: T ARS-인사말 파일 듣기");
     }
 
-    private void onGreetingVoiceError(ApiResult apiResult) {
+    private void onGreetingVoiceError(ResponseBody apiResult) {
         Logger.logWarning(logTag, "<< 실패: T ARS-인사말 파일 듣기");
     }
 
-    private void onVoiceActorFileError(ApiResult apiResult) {
+    private void onVoiceActorFileError(ResponseBody apiResult) {
         Logger.logWarning(logTag, "<< 실패: T ARS-인사말 성우 녹음 음원 듣기");
     }
 
-    private void onMmsUrlError(ApiResult apiResult) {
+    private void onMmsUrlError(ResponseBody apiResult) {
         Logger.logWarning(logTag, "!! MMS 이미지 url 조회 실패");
     }
 
@@ -879,14 +910,14 @@ public class TarsMainViewModel extends BaseViewModel {
     }
 
     private void updateTarget(TarsTargetDto dto) {
-        target.o(dto);
+        target.setValue(dto);
         updateLoadingState();
     }
 
     private void applyUserConfig(TarsUserConfigDto dto) {
-        active.o(dto.active);
-        useMms.o(dto.isUseMms);
-        mmsPeriod.o(dto.mmsPeriod);
+        active.setValue(dto.active);
+        useMms.setValue(dto.isUseMms);
+        mmsPeriod.setValue(dto.mmsPeriod);
         updateLoadingState();
     }
 
@@ -908,23 +939,23 @@ public class TarsMainViewModel extends BaseViewModel {
             }
         }
 
-        dialList.o(list);
+        dialList.setValue(list);
         updateLoadingState();
     }
 
     private void applyGreetings(List<TarsGreetingInfoListDto.TarsGreetingInfoDto> list) {
         // An empty or null list leaves greetingList unset, so this response cannot end loading.
         if (list != null && list.size() != 0) {
-            greetingList.o(list);
+            greetingList.setValue(list);
             updateLoadingState();
             return;
         }
 
-        codeResId.o(R.string.unknown_error_message);
+        codeResId.setValue(R.string.unknown_error_message);
     }
 
     private void applySchedule(TarsScheduleDto dto) {
-        schedule.o(dto);
+        schedule.setValue(dto);
         updateLoadingState();
     }
 
@@ -935,8 +966,8 @@ public class TarsMainViewModel extends BaseViewModel {
         // Fetches the user config, which fills active, useMms and mmsPeriod.
         TarsRequestFactory.createGetUserConfig()
                 .withAccessTokenErrorListener(this)
-                .setSuccessHandler(this::onUserConfigLoaded)
-                .setFailureHandler(this::onUploadError)
+                .setSuccessHandler(new TarsCommonResultCallbackD(this))
+                .setFailureHandler(new TarsResultCallbackG(this))
                 .execute();
     }
 
@@ -944,8 +975,166 @@ public class TarsMainViewModel extends BaseViewModel {
     private void loadTargetConfig(String arsId) {
         TarsRequestFactory.createGetTarget(Integer.valueOf(arsId))
                 .withAccessTokenErrorListener(this)
-                .setSuccessHandler(this::onTargetLoaded)
-                .setFailureHandler(this::onConnectionError)
+                .setSuccessHandler(new TarsResultHandler(this))
+                .setFailureHandler(new TarsResultCallbackF(this))
                 .execute();
+    }
+
+    // Bridges for the callback classes of this screen.
+    public static void onArsIdCreatedSuccess(TarsMainViewModel owner, CommonResultDto a0) {
+        owner.onArsIdCreated(a0);
+    }
+
+    public static void onArsListLoaded(TarsMainViewModel owner, CommonResultDto a0) {
+        owner.onArsIdListLoaded(a0);
+    }
+
+    public static void onAttachFileFailure(TarsMainViewModel owner, String a0) {
+        owner.onAttachFileError(a0);
+    }
+
+    public static void onFileUploadFailed(TarsMainViewModel owner, String a0) {
+        owner.onGreetingUploadFailed(a0);
+    }
+
+    public static void onGreetingFileReady(TarsMainViewModel owner, TarsGreetingInfoListDto.TarsGreetingInfoDto a0, String a1) {
+        owner.onGreetingFileSaved(a0, a1);
+    }
+
+    public static void onGreetingLoaded(TarsMainViewModel owner, CommonResultDto a0) {
+        owner.onGreetingListLoaded(a0);
+    }
+
+    public static void onMenuErrorCode(TarsMainViewModel owner, MenuUploadRequest a0, Integer a1) {
+        owner.onMenuError(a0, a1);
+    }
+
+    public static void onMenuLoaded(TarsMainViewModel owner, CommonResultDto a0) {
+        owner.onMenuListLoaded(a0);
+    }
+
+    public static void onMmsUrlFailure(TarsMainViewModel owner, ResponseBody a0) {
+        owner.onMmsUrlError(a0);
+    }
+
+    public static void onTargetSaveFailure(TarsMainViewModel owner, BaseDto a0) {
+        owner.onTargetDeleteFailure(a0);
+    }
+
+    public static void onVoiceFileFailure(TarsMainViewModel owner, ResponseBody a0) {
+        owner.onVoiceActorFileError(a0);
+    }
+
+    public static void onArsIdCreated(TarsMainViewModel owner, CommonResultDto a0) {
+        owner.onArsIdCreated(a0);
+    }
+
+    public static void onUserConfigLoaded(TarsMainViewModel owner, CommonResultDto a0) {
+        owner.onUserConfigLoaded(a0);
+    }
+
+    public static void onTargetLoaded(TarsMainViewModel owner, CommonResultDto a0) {
+        owner.onTargetLoaded(a0);
+    }
+
+    public static void onScheduleLoaded(TarsMainViewModel owner, CommonResultDto a0) {
+        owner.onScheduleLoaded(a0);
+    }
+
+    public static void onConnectionLoaded(TarsMainViewModel owner, CommonResultDto value) {
+        owner.onMenuListLoaded(value);
+    }
+
+    public static void onConnectionLoadedResult(TarsMainViewModel owner, CommonResultDto value) {
+        owner.onMenuListLoaded(value);
+    }
+
+    public static void onDialLoaded(TarsMainViewModel owner, CommonResultDto value) {
+        owner.onGreetingListLoaded(value);
+    }
+
+    public static void onMenuFailure(TarsMainViewModel owner, CommonResultDto value) {
+        owner.onDialError(value);
+    }
+
+    public static void onMessageError(TarsMainViewModel owner, CommonResultDto value) {
+        owner.showMessage2(value);
+    }
+
+    public static void onMessageShown(TarsMainViewModel owner, CommonResultDto value) {
+        owner.showMessage(value);
+    }
+
+    public static void onScheduleFailure(TarsMainViewModel owner, CommonResultDto value) {
+        owner.onScheduleError(value);
+    }
+
+    public static void onScheduleSaved(TarsMainViewModel owner, CommonResultDto value) {
+        owner.onDialFailure(value);
+    }
+
+    public static void onTargetError(TarsMainViewModel owner, CommonResultDto value) {
+        owner.onConnectionError(value);
+    }
+
+    public static void onUploadResult(TarsMainViewModel owner, CommonResultDto value) {
+        owner.onUploadError(value);
+    }
+
+    public static void onGreetingFailure(TarsMainViewModel owner, BaseDto value) {
+        owner.onTargetDeleteError(value);
+    }
+
+    public static void onGreetingSaved(TarsMainViewModel owner, BaseDto value) {
+        owner.onUserConfigSaved(value);
+    }
+
+    public static void onScheduleCleared(TarsMainViewModel owner, BaseDto value) {
+        owner.onScheduleDeleted(value);
+    }
+
+    public static void onTargetSaved(TarsMainViewModel owner, BaseDto value) {
+        owner.onTargetCleared(value);
+    }
+
+    public static void onUserConfigError(TarsMainViewModel owner, BaseDto value) {
+        owner.onUserConfigFailure(value);
+    }
+
+    public static void onRecordingFailure(TarsMainViewModel owner, ResponseBody value) {
+        owner.onGreetingVoiceError(value);
+    }
+
+    public static void onVoiceUploadFailure(TarsMainViewModel owner, ResponseBody value) {
+        owner.onGreetingFileError(value);
+    }
+
+    public static void onLoadComplete(TarsMainViewModel owner) {
+        owner.finishLoading();
+    }
+
+    public static void onFlagsReset(TarsMainViewModel owner) {
+        owner.stopLoading();
+    }
+
+    public static void onMenuVoiceFailure(TarsMainViewModel owner, MenuUploadRequest menu, ResponseBody apiResult) {
+        owner.uploadMenuVoice(menu, apiResult);
+    }
+
+    public static void recordGreeting(TarsMainViewModel owner, Context context, TarsGreetingInfoListDto.TarsGreetingInfoDto item, ResponseBody apiResult) {
+        owner.recordGreetingVoice(context, item, apiResult);
+    }
+
+    /** The saved MMS image path of a menu. */
+    public static void setMenuKey(MenuUploadRequest menu, String filePath) {
+        menu.mmsImageFile = filePath;
+    }
+
+    public static void dispatchToReadyCallback(TtsPreviewDialog.ReadyCallback callback, ResponseBody apiResult) {
+        callback.onReady(apiResult);
+    }
+
+    public static void dispatchResultToReadyCallback(TtsPreviewDialog.ReadyCallback callback, ResponseBody apiResult) {
+        callback.onReady(apiResult);
     }
 }

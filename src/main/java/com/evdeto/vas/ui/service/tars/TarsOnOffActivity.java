@@ -2,16 +2,16 @@ package com.evdeto.vas.ui.service.tars;
 
 import androidx.fragment.app.Fragment;
 
-import base.BaseActivity;
-import base.BaseFragment;
+import ui.service.base.ServiceBaseActivity;
+import ui.service.base.ServiceBaseFragment;
 
 import com.galtanor.vas.R;
 
 import app.tars.bridge.TarsResultStatus;
 
-public class TarsOnOffActivity extends BaseActivity {
+public class TarsOnOffActivity extends ServiceBaseActivity {
     @Override
-    public BaseFragment createContentFragment() {
+    public ServiceBaseFragment createContentFragment() {
         // This activity always opens on the setting fragment, whatever the join state.
         return new TarsSettingFragment();
     }
@@ -19,7 +19,7 @@ public class TarsOnOffActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         hideKeyboard();
-        Fragment tarsFragment = r2().X(R.id.service_container);
+        Fragment tarsFragment = getSupportFragmentManager().findFragmentById(R.id.service_container);
         // Back is ignored while the shown fragment reports success; otherwise normal back handling
         // runs.
         if (!(tarsFragment instanceof TarsResultStatus) || !((TarsResultStatus) tarsFragment).isSuccess()) {

@@ -1,5 +1,11 @@
 package com.evdeto.vas.ui.service.tars;
 
+import app.tars.bridge.PlayerClickListenerA;
+import app.tars.bridge.PlayerClickListenerB;
+import app.tars.bridge.PlayerClickListenerC;
+import app.tars.bridge.TarsCountHandler;
+import app.tars.bridge.TarsFlagHandler;
+import app.tars.bridge.TarsUserConfigHandler;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -8,11 +14,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.lifecycle.e0_2;
-
+import androidx.lifecycle.ViewModelProviders;
 import analytics.Analytics;
-import base.BaseFragment;
-import databinding.TarsSettingBinding;
+import ui.service.base.ServiceBaseFragment;
+import app.binding.FragmentTarsOnOffBinding;
 import app.format.AlveNixTextUtils;
 import app.service.codes.ServiceCodeMapper;
 import app.tars.bridge.TarsOnOffViewModel;
@@ -25,43 +30,43 @@ import com.evdeto.vas.ui.service.ralvarel.TarsTimelineActivity;
 /**
  * Screen for switching TARS on or off, with links to ARS settings and the response history.
  */
-public class TarsSettingFragment extends BaseFragment<TarsOnOffViewModel> {
+public class TarsSettingFragment extends ServiceBaseFragment<TarsOnOffViewModel> {
 
-    private TarsSettingBinding binding;
+    private FragmentTarsOnOffBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = TarsSettingBinding.inflate(inflater, container, false);
+        binding = FragmentTarsOnOffBinding.inflate(inflater, container, false);
 
         return binding.getRoot();
     }
 
     @Override
     protected TarsOnOffViewModel createViewModel() {
-        return e0_2.b(getActivity()).a(TarsOnOffViewModel.class);
+        return ViewModelProviders.of(getActivity()).get(TarsOnOffViewModel.class);
     }
 
     @Override
-    protected void setupListeners() {
+    protected void initViews() {
 
-        viewModel.userConfig.h(this, this::applyUserConfig);
-        viewModel.unreadCount.h(this, this::updateNumberText);
+        viewModel.userConfig.observe(this, new TarsUserConfigHandler(this));
+        viewModel.unreadCount.observe(this, new TarsCountHandler(this));
 
         viewModel.refresh();
     }
 
     @Override
-    protected void setupViews() {
+    protected void initData() {
 
-        // registeredDate and serviceName are fields of BaseFragment.
+        // registeredDate and title are fields of ServiceBaseFragment.
         binding.header.title.setText(registeredDate);
 
-        binding.arsButton.setOnClickListener(this::onArsClick);
-        binding.timelineButton.setOnClickListener(this::onTimelineClick);
+        binding.arsButton.setOnClickListener(new PlayerClickListenerC(this));
+        binding.timelineButton.setOnClickListener(new PlayerClickListenerB(this));
 
-        binding.numberText.setOnClickListener(this::onHistoryClick);
+        binding.numberText.setOnClickListener(new PlayerClickListenerA(this));
 
-        Analytics.getInstance().setCurrentScreen(getActivity(), String.format("서비스간편설정_%s", AlveNixTextUtils.removeWhitespace(serviceName)));
+        Analytics.getInstance().setCurrentScreen(getActivity(), String.format("서비스간편설정_%s", AlveNixTextUtils.removeWhitespace(title)));
     }
 
     private void updateNumberText(Integer it) {
@@ -105,9 +110,9 @@ public class TarsSettingFragment extends BaseFragment<TarsOnOffViewModel> {
         // The checked state is set before the toggle stream is subscribed to.
         binding.toggle.setChecked(config.active);
 
-        t6.c_2.a(binding.toggle)
-                .k0()
-                .Q(this::onToggleChanged);
+        com.jakewharton.rxbinding2.widget.RxCompoundButton.checkedChanges(binding.toggle)
+                .skipInitialValue()
+                .subscribe(new TarsFlagHandler(this));
     }
 
     private void openArsSettings() {
@@ -129,5 +134,30 @@ public class TarsSettingFragment extends BaseFragment<TarsOnOffViewModel> {
         Intent intent = new Intent(getContext(), TarsTimelineActivity.class);
         intent.putExtra("KEY_NA_CODE", "NA00005172");
         getContext().startActivity(intent);
+    }
+
+    // Bridges for the callback classes of this screen.
+    public static void dispatchArsClick(TarsSettingFragment owner, View a0) {
+        owner.onArsClick(a0);
+    }
+
+    public static void dispatchHistoryClick(TarsSettingFragment owner, View a0) {
+        owner.onHistoryClick(a0);
+    }
+
+    public static void dispatchNumberText(TarsSettingFragment owner, Integer a0) {
+        owner.updateNumberText(a0);
+    }
+
+    public static void dispatchTimelineClick(TarsSettingFragment owner, View a0) {
+        owner.onTimelineClick(a0);
+    }
+
+    public static void dispatchToggle(TarsSettingFragment owner, Boolean a0) throws Exception  {
+        owner.onToggleChanged(a0);
+    }
+
+    public static void dispatchUserConfig(TarsSettingFragment owner, TarsUserConfigDto a0) {
+        owner.applyUserConfig(a0);
     }
 }

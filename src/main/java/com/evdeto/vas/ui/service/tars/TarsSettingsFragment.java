@@ -1,5 +1,37 @@
 package com.evdeto.vas.ui.service.tars;
 
+import app.tars.bridge.TarsBooleanObserverA;
+import app.tars.bridge.TarsBooleanObserverB;
+import app.tars.bridge.TarsBooleanObserverC;
+import app.tars.bridge.TarsBundleConsumer;
+import app.tars.bridge.TarsCancelDialogListener;
+import app.tars.bridge.TarsCheckChangeListener;
+import app.tars.bridge.TarsClickListenerB;
+import app.tars.bridge.TarsClickListenerC;
+import app.tars.bridge.TarsClickListenerD;
+import app.tars.bridge.TarsDialogClickHandler;
+import app.tars.bridge.TarsDialogClickListener;
+import app.tars.bridge.TarsDismissDialogInstanceListener;
+import app.tars.bridge.TarsDismissDialogListener;
+import app.tars.bridge.TarsGreetingDetailHandler;
+import app.tars.bridge.TarsGreetingRefreshHandler;
+import app.tars.bridge.TarsHandlerConsumerA;
+import app.tars.bridge.TarsHandlerConsumerB;
+import app.tars.bridge.TarsHandlerConsumerC;
+import app.tars.bridge.TarsHandlerConsumerD;
+import app.tars.bridge.TarsHandlerConsumerE;
+import app.tars.bridge.TarsInfoConsumer;
+import app.tars.bridge.TarsInfoConsumerB;
+import app.tars.bridge.TarsIntegerObserver;
+import app.tars.bridge.TarsListObserver2;
+import app.tars.bridge.TarsListUpdater;
+import app.tars.bridge.TarsObjectObserver;
+import app.tars.bridge.TarsObjectObserver2;
+import app.tars.bridge.TarsObjectObserver3;
+import app.tars.bridge.TarsScheduleObserver;
+import app.tars.bridge.TarsStringObserver;
+import app.tars.bridge.TarsStringObserver2;
+import app.tars.bridge.TarsTargetObserver;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -10,8 +42,7 @@ import android.widget.AdapterView;
 import android.widget.CompoundButton;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.e0_2;
-
+import androidx.lifecycle.ViewModelProviders;
 import com.galtanor.vas.R;
 import com.evdeto.vas.model.remote.api.tars.MenuUploadRequest;
 import com.evdeto.vas.model.remote.dto.tars.TarsGreetingInfoListDto;
@@ -34,14 +65,13 @@ import app.greeting.TarsGreetingEditFragment;
 import app.binding.PlayGreetingBinding;
 import app.binding.TarsMainBinding;
 
-import n9.d_2;
-
-import base.BaseFragment;
+import io.reactivex.functions.Consumer;
+import ui.service.base.ServiceBaseFragment;
 
 /**
  * Leaving this screen is gated by isSuccess(): an enabled save button counts as unsaved changes.
  */
-public class TarsSettingsFragment extends BaseFragment<TarsMainViewModel> implements TarsResultStatus {
+public class TarsSettingsFragment extends ServiceBaseFragment<TarsMainViewModel> implements TarsResultStatus {
     private TarsMainBinding binding;
 
     final AdapterView.OnItemSelectedListener targetSpinnerListener = new AdapterView.OnItemSelectedListener() {
@@ -56,52 +86,52 @@ public class TarsSettingsFragment extends BaseFragment<TarsMainViewModel> implem
     };
     private GreetingAdapter callerAdapter;
     private ScheduleAdapter scheduleAdapter;
-    private final CompoundButton.OnCheckedChangeListener voiceTypeCheckedListener = this::onVoiceTypeChecked;
-
-    @Override
-    protected void initObservers() {
-        viewModel.greetingList.h(t2(), this::onGreetingListLoaded);
-        viewModel.dialList.h(t2(), this::onCallerListLoaded);
-        // Target and schedule settings are shown only for this service ID
-        if ("NA00005172".equalsIgnoreCase(serviceId)) {
-            initArsSettings();
-        } else {
-            binding.dialSettingLayout.setVisibility(View.GONE);
-        }
-        callerAdapter.clicks.Q(this::openDialSetting);
-        viewModel.configChanged.h(t2(), this::onSaveEnabledChanged);
-        s6.a_2.a(binding.receiveMmsSwitch).Q(param -> toggleUseMms());
-        viewModel.useMms.h(t2(), this::setToggleChecked);
-        viewModel.loadSettings(t2(), getViewContext());
-        viewModel.getAlertMessage().h(this, this::showAlert);
-        viewModel.getAlertMessageRes().h(this, messageRes -> showAlert(T2(messageRes)));
-    }
+    private final CompoundButton.OnCheckedChangeListener voiceTypeCheckedListener = new TarsCheckChangeListener(this);
 
     @Override
     protected void initViews() {
-        binding.joinDate.greetingText.setText(this.joinDateText);
+        viewModel.greetingList.observe(getActivity(), new TarsListUpdater(this));
+        viewModel.dialList.observe(getActivity(), new TarsListObserver2(this));
+        // Target and schedule settings are shown only for this service ID
+        if ("NA00005172".equalsIgnoreCase(naCode)) {
+            initArsSettings();
+        } else {
+            binding.dialLayout.setVisibility(View.GONE);
+        }
+        callerAdapter.clicks.subscribe(new TarsStringObserver2(this));
+        viewModel.configChanged.observe(getActivity(), new TarsBooleanObserverA(this));
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.receiveMmsSwitch).subscribe(new TarsHandlerConsumerA(this));
+        viewModel.useMms.observe(getActivity(), new TarsBooleanObserverB(this));
+        viewModel.init(getActivity(), getContext());
+        viewModel.getTextMessage().observe(this, new TarsStringObserver(this));
+        viewModel.getCodeResId().observe(this, new TarsIntegerObserver(this));
+    }
+
+    @Override
+    protected void initData() {
+        binding.joinDate.title.setText(this.registeredDate);
 
         binding.maleButton.setOnCheckedChangeListener(this.voiceTypeCheckedListener);
         binding.femaleButton.setOnCheckedChangeListener(this.voiceTypeCheckedListener);
 
-        setDebouncedClickListener(binding.greetingMessageOne.q(), param -> openGreetingFragment(0));
-        setDebouncedClickListener(binding.greetingMessageTwo.q(), param -> openGreetingFragment(1));
+        setDebouncedClickListener(binding.greetingMessageOne.getRoot(), new TarsObjectObserver3(this));
+        setDebouncedClickListener(binding.greetingMessageTwo.getRoot(), new TarsHandlerConsumerC(this));
 
-        setDebouncedClickListener(binding.greetingAddLayout, param -> openGreetingFragment(1));
-        setDebouncedClickListener(binding.greetingAddMoreButton, param -> openGreetingFragment(1));
+        setDebouncedClickListener(binding.greetingAddLayout, new TarsHandlerConsumerD(this));
+        setDebouncedClickListener(binding.greetingAddMoreButton, new TarsHandlerConsumerE(this));
 
-        binding.dialAddMoreButton.setOnClickListener(view -> openCallerPicker());
-        binding.dialMoreText.setOnClickListener(view -> openCallerPicker());
+        binding.dialAddMoreButton.setOnClickListener(new TarsClickListenerB(this));
+        binding.dialMoreText.setOnClickListener(new TarsClickListenerD(this));
 
-        setDebouncedClickListener(binding.settingPreviewButton, param -> openAllTtsPreviewDialog());
-        binding.saveButton.setOnClickListener(view -> saveChanges());
+        setDebouncedClickListener(binding.settingPreviewButton, new TarsObjectObserver(this));
+        binding.saveButton.setOnClickListener(new TarsClickListenerC(this));
 
         callerAdapter = new GreetingAdapter();
         binding.dialRecyclerView.setAdapter(callerAdapter);
 
-        scheduleAdapter = new ScheduleAdapter(getViewContext());
-        binding.scheduleRecyclerView.setAdapter(scheduleAdapter);
-        setDebouncedClickListener(binding.optionNumberAddButton, param -> openFragment(new TarsCallerSelectFragment()));
+        scheduleAdapter = new ScheduleAdapter(getContext());
+        binding.scheduleAddRecyclerVeiw.setAdapter(scheduleAdapter);
+        setDebouncedClickListener(binding.addNumberButton, new TarsObjectObserver2(this));
     }
 
     /**
@@ -109,7 +139,7 @@ public class TarsSettingsFragment extends BaseFragment<TarsMainViewModel> implem
      * arrive before loading finishes cannot enable it.
      */
     private void onSaveEnabledChanged(Boolean enabled) {
-        if (viewModel.greetingList.e() == null || viewModel.dialList.e() == null) return;
+        if (viewModel.greetingList.getValue() == null || viewModel.dialList.getValue() == null) return;
         setSaveEnabled(enabled);
     }
 
@@ -124,8 +154,7 @@ public class TarsSettingsFragment extends BaseFragment<TarsMainViewModel> implem
     @Override
     public boolean isSuccess() {
         if (binding.saveButton.isEnabled()) {
-            showConfirmDialog(T2(R.string.dialog_msg_tars_cancel_save), R.string.dialog_btn_confirm, this::onLeaveConfirmed, R.string.dialog_btn_cancel, (dialog, which) -> {
-            });
+            showResTwoButtonDialog(getString(R.string.dialog_msg_tars_cancel_save), R.string.dialog_btn_confirm, new TarsDismissDialogListener(this), R.string.dialog_btn_cancel, TarsCancelDialogListener.instance);
             return true;
         }
         return false;
@@ -145,34 +174,34 @@ public class TarsSettingsFragment extends BaseFragment<TarsMainViewModel> implem
     }
 
     private void openAllTtsPreviewDialog() {
-        if (viewModel.greetingList.e() == null || viewModel.dialList.e() == null)
+        if (viewModel.greetingList.getValue() == null || viewModel.dialList.getValue() == null)
             return;
         String key = binding.femaleButton.isChecked() ? "VCTC01" : "VCTC02";
-        new AllTtsPreviewDialog.Builder(E2())
+        new AllTtsPreviewDialog.Builder(getFragmentManager())
                 .setKey(key)
-                .setGreetingInfos(viewModel.greetingList.e())
-                .setTemplates(viewModel.dialList.e())
+                .setGreetingInfos(viewModel.greetingList.getValue())
+                .setTemplates(viewModel.dialList.getValue())
                 .show();
     }
 
     @Override
     protected TarsMainViewModel createViewModel() {
-        return e0_2.b(t2()).a(TarsMainViewModel.class);
+        return ViewModelProviders.of(getActivity()).get(TarsMainViewModel.class);
     }
 
     @Override
-    public void N3() {
-        super.N3();
+    public void onResume() {
+        super.onResume();
 
-        if (viewModel.schedule.e() != null) {
-            binding.alwaysOnSwitch.setChecked(viewModel.schedule.e().isUseAlwaysActive);
+        if (viewModel.schedule.getValue() != null) {
+            binding.alwaysOnSwitch.setChecked(viewModel.schedule.getValue().isUseAlwaysActive);
         }
-        t2().setTitle(title);
+        getActivity().setTitle(title);
     }
 
     private void openScheduleFragment(Bundle bundle) {
         Fragment fragment = new ScheduleSettingFragment();
-        fragment.y4(bundle);
+        fragment.setArguments(bundle);
         openFragment(fragment);
     }
 
@@ -186,7 +215,7 @@ public class TarsSettingsFragment extends BaseFragment<TarsMainViewModel> implem
         bundle.putString("ars_id", this.viewModel.arsId);
         bundle.putInt("TARS_GREETING_NUMBER", index);
         bundle.putString("ars_voice_type", currentVoiceType());
-        fragment.y4(bundle);
+        fragment.setArguments(bundle);
         replaceFragment(fragment, "TarsGreetingFragment");
     }
 
@@ -199,32 +228,31 @@ public class TarsSettingsFragment extends BaseFragment<TarsMainViewModel> implem
     }
 
     private void replaceFragment(Fragment fragment, String tag) {
-        if (fragment.k3())
+        if (fragment.isVisible())
             return;
-        t2().r2().j()
-                .q(R.id.service_container, fragment)
-                .g(tag)
-                .s(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
-                .i();
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .replace(R.id.service_container, fragment)
+                .addToBackStack(tag)
+                .setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
+                .commit();
     }
 
     @Override
-    public View w3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = TarsMainBinding.inflate(inflater, container, false);
-        return binding.q();
+        return binding.getRoot();
     }
 
 
     @Override
-    public void x3() {
-        super.x3();
+    public void onDestroy() {
+        super.onDestroy();
 
-        FileUtil.clearWavCache(getViewContext());
+        FileUtil.clearWavCache(getContext());
     }
 
     private void showAlert(String message) {
-        showAlertDialog(message, T2(R.string.dialog_btn_confirm), (dialog, which) -> {
-        });
+        showConfirmDialog(message, getString(R.string.dialog_btn_confirm), TarsDismissDialogInstanceListener.instance);
     }
 
     /**
@@ -232,13 +260,13 @@ public class TarsSettingsFragment extends BaseFragment<TarsMainViewModel> implem
      * @param greetingList greetingList
      */
     private void bindGreetingList(List<TarsGreetingInfoListDto.TarsGreetingInfoDto> greetingList) {
-        binding.greetingMessageOne.q().setVisibility(View.VISIBLE);
+        binding.greetingMessageOne.getRoot().setVisibility(View.VISIBLE);
         TarsGreetingInfoListDto.TarsGreetingInfoDto greetingInfoDto = greetingList.get(0);
 
         bindGreetingRow(binding.greetingMessageOne, greetingInfoDto);
 
         if (greetingList.size() >= 2) {
-            binding.greetingPanelLayout.setVisibility(View.VISIBLE);
+            binding.greetingMessageTwo.getRoot().setVisibility(View.VISIBLE);
             binding.greetingAddLayout.setVisibility(View.GONE);
 
             bindGreetingRow(binding.greetingMessageTwo, greetingList.get(1));
@@ -264,7 +292,7 @@ public class TarsSettingsFragment extends BaseFragment<TarsMainViewModel> implem
      * is ATTC02. Any other value, such as -1 for an unknown code, changes nothing.
      */
     private void updateTargetView(int index) {
-        TarsTargetDto targetDto = this.viewModel.target.e();
+        TarsTargetDto targetDto = this.viewModel.target.getValue();
         if (targetDto == null)
             return;
         String str;
@@ -272,9 +300,9 @@ public class TarsSettingsFragment extends BaseFragment<TarsMainViewModel> implem
         // A null caller list counts as zero numbers and shows the empty text.
         int count = list != null ? list.size() : 0;
         if (count == 0) {
-            str = T2(R.string.tars_empty_number);
+            str = getString(R.string.tars_empty_number);
         } else {
-            str = U2(R.string.tars_option_number, count);
+            str = getString(R.string.tars_option_number, count);
         }
         switch (index) {
             case 1:
@@ -303,7 +331,7 @@ public class TarsSettingsFragment extends BaseFragment<TarsMainViewModel> implem
      */
     private void onLeaveConfirmed(DialogInterface dialog, int which) {
         binding.saveButton.setEnabled(false);
-        t2().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     private void setToggleChecked(Boolean isChecked) {
@@ -316,21 +344,21 @@ public class TarsSettingsFragment extends BaseFragment<TarsMainViewModel> implem
      * them.
      */
     private void onTargetTypeSelected(int index) {
-        if (viewModel.target.e() == null) {
+        if (viewModel.target.getValue() == null) {
             TarsTargetDto defaultDto = new TarsTargetDto();
             defaultDto.targetTypeCode = targetTypeCodeFor(index);
-            this.viewModel.target.o(defaultDto);
+            this.viewModel.target.setValue(defaultDto);
         } else {
-            int currentIndex = parseTargetTypeIndex(viewModel.target.e().targetTypeCode);
+            int currentIndex = parseTargetTypeIndex(viewModel.target.getValue().targetTypeCode);
             if (currentIndex != index
-                    && viewModel.target.e().caller != null
-                    && viewModel.target.e().caller.size() > 0) {
+                    && viewModel.target.getValue().caller != null
+                    && viewModel.target.getValue().caller.size() > 0) {
 
-                showConfirmDialog(T2(R.string.tars_change_target),
+                showResTwoButtonDialog(getString(R.string.tars_change_target),
                         R.string.dialog_btn_confirm,
-                        (dialog, which) -> confirmTargetChange(index, dialog, which),
+                        new TarsDialogClickHandler(this, index),
                         R.string.dialog_btn_cancel,
-                        this::revertTargetType);
+                        new TarsDialogClickListener(this));
             } else {
                 updateTargetType(index, false);
             }
@@ -342,13 +370,13 @@ public class TarsSettingsFragment extends BaseFragment<TarsMainViewModel> implem
      * non-null and non-empty, so clear() never sees a null list.
      */
     private void updateTargetType(int newType, boolean clearCaller) {
-        TarsTargetDto targetDto = this.viewModel.target.e();
+        TarsTargetDto targetDto = this.viewModel.target.getValue();
         targetDto.targetTypeCode = targetTypeCodeFor(newType);
         if (clearCaller)
             targetDto.caller.clear();
 
-        viewModel.target.o(targetDto);
-        viewModel.setTargetModified(true);
+        viewModel.target.setValue(targetDto);
+        viewModel.setHasTarget(true);
     }
 
     /**
@@ -399,9 +427,9 @@ public class TarsSettingsFragment extends BaseFragment<TarsMainViewModel> implem
 
         // A voice change rewrites the voice code of every greeting and dial entry, so all are
         // flagged. configChanged then enables save through onSaveEnabledChanged.
-        viewModel.setGreetingModified(true);
-        viewModel.setDialModified(true);
-        this.viewModel.configChanged.o(true);
+        viewModel.setHasGreetingConfig(true);
+        viewModel.setHasDial(true);
+        this.viewModel.configChanged.setValue(true);
     }
 
     private void confirmTargetChange(int index, DialogInterface dialog, int which) {
@@ -413,7 +441,7 @@ public class TarsSettingsFragment extends BaseFragment<TarsMainViewModel> implem
      * the spinner back from the rejected choice.
      */
     private void revertTargetType(DialogInterface dialog, int which) {
-        updateTargetType(parseTargetTypeIndex(viewModel.target.e().targetTypeCode), false);
+        updateTargetType(parseTargetTypeIndex(viewModel.target.getValue().targetTypeCode), false);
     }
 
     /**
@@ -426,25 +454,25 @@ public class TarsSettingsFragment extends BaseFragment<TarsMainViewModel> implem
                 view.greetingText.setMaxLines(2);
                 view.greetingText.setText(greetingInfoDto.greetingName);
                 view.profileImage.setVisibility(View.VISIBLE);
-                setDebouncedClickListener(view.profileImage, param -> playGreeting(greetingInfoDto));
+                setDebouncedClickListener(view.profileImage, new TarsGreetingDetailHandler(this, greetingInfoDto));
                 break;
             case "GTC04":
                 view.greetingText.setMaxLines(1);
                 view.greetingText.setText(greetingInfoDto.greetingName);
                 view.profileImage.setVisibility(View.VISIBLE);
-                setDebouncedClickListener(view.profileImage, param -> previewGreetingText(greetingInfoDto));
+                setDebouncedClickListener(view.profileImage, new TarsInfoConsumerB(this, greetingInfoDto));
                 break;
             case "GTC05":
                 view.greetingText.setMaxLines(1);
                 view.greetingText.setText(greetingInfoDto.greetingName);
                 view.profileImage.setVisibility(View.VISIBLE);
-                setDebouncedClickListener(view.profileImage, param -> previewTemplate(greetingInfoDto));
+                setDebouncedClickListener(view.profileImage, new TarsGreetingRefreshHandler(this, greetingInfoDto));
                 break;
             case "GTC02":
                 view.greetingText.setMaxLines(2);
                 view.greetingText.setText(greetingInfoDto.greetingName);
                 view.profileImage.setVisibility(View.VISIBLE);
-                setDebouncedClickListener(view.profileImage, param -> playGreeting(greetingInfoDto));
+                setDebouncedClickListener(view.profileImage, new TarsInfoConsumer(this, greetingInfoDto));
                 break;
             case "GTC03":
                 view.greetingText.setMaxLines(2);
@@ -459,20 +487,20 @@ public class TarsSettingsFragment extends BaseFragment<TarsMainViewModel> implem
      * types keep their own voiceTypeCode.
      */
     private void saveChanges() {
-        viewModel.saveCompleted.h(this, this::finishIfRequested);
+        viewModel.finished.observe(this, new TarsBooleanObserverC(this));
         String voiceType = binding.femaleButton.isChecked() ? "VCTC01" : "VCTC02";
-        for (TarsGreetingInfoListDto.TarsGreetingInfoDto greetingInfoDto : viewModel.greetingList.e()) {
+        for (TarsGreetingInfoListDto.TarsGreetingInfoDto greetingInfoDto : viewModel.greetingList.getValue()) {
             if (!greetingInfoDto.greetingTypeCd.equals("GTC01") && !greetingInfoDto.greetingTypeCd.equals("GTC03")) {
                 continue;
             }
             greetingInfoDto.voiceTypeCode = voiceType;
         }
-        viewModel.saveSettings(t2());
+        viewModel.onStart(getActivity());
     }
 
     private void finishIfRequested(Boolean finish) {
         if (finish) {
-            t2().finish();
+            getActivity().finish();
         }
     }
 
@@ -488,13 +516,13 @@ public class TarsSettingsFragment extends BaseFragment<TarsMainViewModel> implem
         List<TarsScheduleDto.ScheduleDto> scheduleList = schedule.scheduleList;
         // Three or more schedules hide both add controls.
         if (scheduleList != null && scheduleList.size() >= 3) {
-            binding.scheduleAddButton.setVisibility(View.GONE);
-            binding.scheduleAddText.setVisibility(View.GONE);
+            binding.scheduleAddMoreButton.setVisibility(View.GONE);
+            binding.scheduleAddMoreText.setVisibility(View.GONE);
         }
     }
 
-    public void setDebouncedClickListener(View view, d_2<Object> consumer) {
-        s6.a_2.a(view).Y(500L, TimeUnit.MILLISECONDS).Q(consumer);
+    public void setDebouncedClickListener(View view, Consumer<Object> consumer) {
+        com.jakewharton.rxbinding2.view.RxView.clicks(view).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(consumer);
     }
 
     /**
@@ -507,20 +535,20 @@ public class TarsSettingsFragment extends BaseFragment<TarsMainViewModel> implem
     }
 
     private void applyVoiceType(String voiceTypeCode) {
-        viewModel.setVoiceTypeCode(voiceTypeCode);
-        if (viewModel.greetingList.e() != null) {
-            List<TarsGreetingInfoListDto.TarsGreetingInfoDto> list = viewModel.greetingList.e();
+        viewModel.setVoiceTypeCd(voiceTypeCode);
+        if (viewModel.greetingList.getValue() != null) {
+            List<TarsGreetingInfoListDto.TarsGreetingInfoDto> list = viewModel.greetingList.getValue();
             for (TarsGreetingInfoListDto.TarsGreetingInfoDto greetingInfoDto : list) {
                 greetingInfoDto.voiceTypeCode = voiceTypeCode;
             }
-            viewModel.greetingList.o(list);
+            viewModel.greetingList.setValue(list);
         }
-        if (viewModel.dialList.e() != null) {
-            List<MenuUploadRequest> list = viewModel.dialList.e();
+        if (viewModel.dialList.getValue() != null) {
+            List<MenuUploadRequest> list = viewModel.dialList.getValue();
             for (MenuUploadRequest request : list) {
-                request.voiceTypeCode = voiceTypeCode;
+                request.voiceTypeCd = voiceTypeCode;
             }
-            viewModel.dialList.o(list);
+            viewModel.dialList.setValue(list);
         }
     }
 
@@ -529,17 +557,17 @@ public class TarsSettingsFragment extends BaseFragment<TarsMainViewModel> implem
      * always-on switch starts checked until a schedule arrives.
      */
     private void initArsSettings() {
-        viewModel.setArsService(true);
-        binding.dialSettingLayout.setVisibility(View.VISIBLE);
+        viewModel.setUseArsIdList(true);
+        binding.dialLayout.setVisibility(View.VISIBLE);
         binding.alwaysOnSwitch.setChecked(true);
-        viewModel.target.h(t2(), targetDto -> updateTargetView(parseTargetTypeIndex(targetDto.targetTypeCode)));
+        viewModel.target.observe(getActivity(), new TarsTargetObserver(this));
         binding.optionTypeSpinner.setOnItemSelectedListener(targetSpinnerListener);
         Bundle bundle = new Bundle();
-        viewModel.schedule.h(t2(), schedule -> bindSchedule(bundle, schedule));
-        s6.a_2.a(binding.alwaysOnSwitch).Q(param -> toggleAlwaysActive());
-        d_2<Object> scheduleClick = param -> openScheduleFragment(bundle);
-        setDebouncedClickListener(binding.scheduleAddButton, scheduleClick);
-        setDebouncedClickListener(binding.scheduleAddText, scheduleClick);
+        viewModel.schedule.observe(getActivity(), new TarsScheduleObserver(this, bundle));
+        com.jakewharton.rxbinding2.view.RxView.clicks(binding.alwaysOnSwitch).subscribe(new TarsHandlerConsumerB(this));
+        Consumer<Object> scheduleClick = new TarsBundleConsumer(this, bundle);
+        setDebouncedClickListener(binding.scheduleAddMoreButton, scheduleClick);
+        setDebouncedClickListener(binding.scheduleAddMoreText, scheduleClick);
     }
 
     /**
@@ -551,7 +579,7 @@ public class TarsSettingsFragment extends BaseFragment<TarsMainViewModel> implem
         binding.dialAddMoreButton.setVisibility(list != null && list.size() < 10 ? View.VISIBLE : View.GONE);
         // Buttons are set silently so that loading does not go through onVoiceTypeChecked and mark
         // everything modified. Any code other than VCTC02, including null, selects female.
-        if ("VCTC02".equalsIgnoreCase(viewModel.getVoiceTypeCode())) {
+        if ("VCTC02".equalsIgnoreCase(viewModel.getVoiceTypeCd())) {
             setCheckedSilently(binding.maleButton, true, voiceTypeCheckedListener);
             setCheckedSilently(binding.femaleButton, false, voiceTypeCheckedListener);
         } else {
@@ -564,26 +592,26 @@ public class TarsSettingsFragment extends BaseFragment<TarsMainViewModel> implem
      * The switch is disabled while the flags and colours change and enabled again at the end.
      */
     private void applyAlwaysActive(boolean isUseAlwaysActive) {
-        if (viewModel.schedule.e() == null) {
+        if (viewModel.schedule.getValue() == null) {
             return;
         }
         binding.alwaysOnSwitch.setEnabled(false);
         // The schedule is reposted only when the flag really changes. bindSchedule observes
         // schedule and calls back here, so when the value already matches nothing is posted again
         // and the loop ends.
-        if (viewModel.schedule.e().isUseAlwaysActive != isUseAlwaysActive) {
-            viewModel.schedule.e().isUseAlwaysActive = isUseAlwaysActive;
-            viewModel.schedule.o(viewModel.schedule.e());
-            viewModel.setScheduleModified(true);
+        if (viewModel.schedule.getValue().isUseAlwaysActive != isUseAlwaysActive) {
+            viewModel.schedule.getValue().isUseAlwaysActive = isUseAlwaysActive;
+            viewModel.schedule.setValue(viewModel.schedule.getValue());
+            viewModel.setHasSchedule(true);
         }
-        binding.scheduleTitleText.setTextColor(androidx.core.content.a_2.d(getViewContext(),
+        binding.scheduleSettingText.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(),
                 isUseAlwaysActive ? R.color.list_text_disable : R.color.font_main));
-        scheduleAdapter.setItemsEnabled(!isUseAlwaysActive);
-        binding.scheduleAddText.setTextColor(androidx.core.content.a_2.d(getViewContext(),
+        scheduleAdapter.setEnabled(!isUseAlwaysActive);
+        binding.scheduleAddMoreText.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(),
                 isUseAlwaysActive ? R.color.red_point_40 : R.color.red_point));
-        binding.scheduleAddText.setEnabled(!isUseAlwaysActive);
-        binding.scheduleAddButton.setAlpha(isUseAlwaysActive ? 0.4f : 1.0f);
-        binding.scheduleAddButton.setEnabled(!isUseAlwaysActive);
+        binding.scheduleAddMoreText.setEnabled(!isUseAlwaysActive);
+        binding.scheduleAddMoreButton.setAlpha(isUseAlwaysActive ? 0.4f : 1.0f);
+        binding.scheduleAddMoreButton.setEnabled(!isUseAlwaysActive);
         binding.alwaysOnSwitch.setEnabled(true);
     }
 
@@ -592,13 +620,13 @@ public class TarsSettingsFragment extends BaseFragment<TarsMainViewModel> implem
      * reposted, and the schedule observer redraws the controls.
      */
     private void toggleAlwaysActive() {
-        viewModel.setScheduleModified(true);
-        if (viewModel.schedule.e() == null) {
+        viewModel.setHasSchedule(true);
+        if (viewModel.schedule.getValue() == null) {
             return;
         }
-        TarsScheduleDto schedule = viewModel.schedule.e();
+        TarsScheduleDto schedule = viewModel.schedule.getValue();
         schedule.isUseAlwaysActive = !schedule.isUseAlwaysActive;
-        viewModel.schedule.o(schedule);
+        viewModel.schedule.setValue(schedule);
     }
 
     /**
@@ -606,17 +634,17 @@ public class TarsSettingsFragment extends BaseFragment<TarsMainViewModel> implem
      * observer moves the switch.
      */
     private void toggleUseMms() {
-        viewModel.setMmsModified(true);
-        if (viewModel.useMms.e() == null) {
+        viewModel.setHasUserConfig(true);
+        if (viewModel.useMms.getValue() == null) {
             return;
         }
-        viewModel.useMms.o(!viewModel.useMms.e());
+        viewModel.useMms.setValue(!viewModel.useMms.getValue());
     }
 
     private void openDialSetting(String key) {
         Fragment fragment = new TarsDialSettingFragment();
         // Expects greetingList to hold at least one entry, whose arsId is passed on.
-        fragment.y4(TarsDialSettingFragment.newArguments(key, viewModel.greetingList.e().get(0).arsId));
+        fragment.setArguments(TarsDialSettingFragment.createArguments(key, viewModel.greetingList.getValue().get(0).arsId));
         openFragment(fragment);
     }
 
@@ -626,22 +654,150 @@ public class TarsSettingsFragment extends BaseFragment<TarsMainViewModel> implem
      */
     private void playGreeting(TarsGreetingInfoListDto.TarsGreetingInfoDto greetingInfoDto) {
         if (!TextUtils.isEmpty(greetingInfoDto.filePath)) {
-            new TtsPreviewDialog.Builder(t2().r2()).setFilePath(greetingInfoDto.filePath).show();
+            new TtsPreviewDialog.Builder(getActivity().getSupportFragmentManager()).setFilePath(greetingInfoDto.filePath).show();
         } else {
-            TtsPreviewDialog dialog = new TtsPreviewDialog.Builder(t2().r2()).build();
+            TtsPreviewDialog dialog = new TtsPreviewDialog.Builder(getActivity().getSupportFragmentManager()).build();
             dialog.setGreetingInfo(greetingInfoDto);
-            viewModel.loadGreetingTts(greetingInfoDto.arsId, greetingInfoDto.greetingId, dialog.getTtsListener());
-            dialog.X4(t2().r2(), "TTSPreview");
+            viewModel.loadGreetingVoice(greetingInfoDto.arsId, greetingInfoDto.greetingId, dialog.getCallback());
+            dialog.show(getActivity().getSupportFragmentManager(), "TTSPreview");
         }
     }
 
     private void previewGreetingText(TarsGreetingInfoListDto.TarsGreetingInfoDto greetingInfoDto) {
-        new TtsPreviewDialog.Builder(t2().r2()).setText(greetingInfoDto.greetingText).show();
+        new TtsPreviewDialog.Builder(getActivity().getSupportFragmentManager()).setTextToRead(greetingInfoDto.greetingText).show();
     }
 
     private void previewTemplate(TarsGreetingInfoListDto.TarsGreetingInfoDto greetingInfoDto) {
-        TtsPreviewDialog dialog = new TtsPreviewDialog.Builder(t2().r2()).build();
-        viewModel.loadTemplateTts(greetingInfoDto.categoryId, greetingInfoDto.templateId, dialog.getTtsListener());
-        dialog.X4(t2().r2(), "TTSPreview");
+        TtsPreviewDialog dialog = new TtsPreviewDialog.Builder(getActivity().getSupportFragmentManager()).build();
+        viewModel.loadVoiceList(greetingInfoDto.categoryId, greetingInfoDto.templateId, dialog.getCallback());
+        dialog.show(getActivity().getSupportFragmentManager(), "TTSPreview");
+    }
+
+    // Bridges for the callback classes of this screen.
+    public static void relayBindSchedule(TarsSettingsFragment owner, Bundle a0, TarsScheduleDto a1) {
+        owner.bindSchedule(a0, a1);
+    }
+
+    public static void relayConfirmTargetChange(TarsSettingsFragment owner, int a0, DialogInterface a1, int a2) {
+        owner.confirmTargetChange(a0, a1, a2);
+    }
+
+    public static void relayFinishIfRequested(TarsSettingsFragment owner, Boolean a0) {
+        owner.finishIfRequested(a0);
+    }
+
+    public static void relayOnCallerListLoaded(TarsSettingsFragment owner, List a0) {
+        owner.onCallerListLoaded(a0);
+    }
+
+    public static void relayOnGreetingListLoaded(TarsSettingsFragment owner, List a0) {
+        owner.onGreetingListLoaded(a0);
+    }
+
+    public static void relayRevertTargetType(TarsSettingsFragment owner, DialogInterface a0, int a1) {
+        owner.revertTargetType(a0, a1);
+    }
+
+    public static void relaySaveEnabledChanged(TarsSettingsFragment owner, Boolean a0) {
+        owner.onSaveEnabledChanged(a0);
+    }
+
+    public static void relaySetToggleChecked(TarsSettingsFragment owner, Boolean a0) {
+        owner.setToggleChecked(a0);
+    }
+
+    public static void relayShowAlert(TarsSettingsFragment owner, String a0) {
+        owner.showAlert(a0);
+    }
+
+    public static void relayVoiceTypeChecked(TarsSettingsFragment owner, CompoundButton a0, boolean a1) {
+        owner.onVoiceTypeChecked(a0, a1);
+    }
+
+    // The dialog closes by itself; these buttons do nothing else.
+    public static void relayDismissDialog(DialogInterface dialog, int which) {
+    }
+
+    public static void relayDismissConfirmDialog(DialogInterface dialog, int which) {
+    }
+
+    public static void relayApplyTargetType(TarsSettingsFragment owner, TarsTargetDto targetDto) {
+        owner.updateTargetView(owner.parseTargetTypeIndex(targetDto.targetTypeCode));
+    }
+
+    public static void relayLeaveConfirmed(TarsSettingsFragment owner, DialogInterface dialog, int which) {
+        owner.onLeaveConfirmed(dialog, which);
+    }
+
+    public static void relayOnAddCallerClicked(TarsSettingsFragment owner, View view) {
+        owner.openCallerPicker();
+    }
+
+    public static void relayOnCallerAddClicked(TarsSettingsFragment owner, View view) {
+        owner.openCallerPicker();
+    }
+
+    public static void relayOnGreetingPreviewClicked(TarsSettingsFragment owner, TarsGreetingInfoListDto.TarsGreetingInfoDto greeting, Object param) {
+        owner.playGreeting(greeting);
+    }
+
+    public static void relayOnGreetingPreviewRequested(TarsSettingsFragment owner, TarsGreetingInfoListDto.TarsGreetingInfoDto greeting, Object param) {
+        owner.playGreeting(greeting);
+    }
+
+    public static void relayOnGreetingTextPreview(TarsSettingsFragment owner, TarsGreetingInfoListDto.TarsGreetingInfoDto greeting, Object param) {
+        owner.previewGreetingText(greeting);
+    }
+
+    public static void relayTemplatePreview(TarsSettingsFragment owner, TarsGreetingInfoListDto.TarsGreetingInfoDto greeting, Object param) {
+        owner.previewTemplate(greeting);
+    }
+
+    public static void relayOpenFirstGreeting(TarsSettingsFragment owner, Object param) {
+        owner.openGreetingFragment(0);
+    }
+
+    public static void relayOpenGreetingTwo(TarsSettingsFragment owner, Object param) {
+        owner.openGreetingFragment(1);
+    }
+
+    public static void relayOpenGreetingTwoFromVoice(TarsSettingsFragment owner, Object param) {
+        owner.openGreetingFragment(1);
+    }
+
+    public static void relayOpenGreetingTwoFromTarget(TarsSettingsFragment owner, Object param) {
+        owner.openGreetingFragment(1);
+    }
+
+    public static void relayOpenGreetingOption(TarsSettingsFragment owner, Object param) {
+        owner.openFragment(new TarsCallerSelectFragment());
+    }
+
+    public static void relayOpenGreetingEditor(TarsSettingsFragment owner, String key) {
+        owner.openDialSetting(key);
+    }
+
+    public static void relayOpenScheduleFragment(TarsSettingsFragment owner, Bundle bundle, Object param) {
+        owner.openScheduleFragment(bundle);
+    }
+
+    public static void relaySaveChanges(TarsSettingsFragment owner, Object param) {
+        owner.openAllTtsPreviewDialog();
+    }
+
+    public static void relayVoiceApply(TarsSettingsFragment owner, View view) {
+        owner.saveChanges();
+    }
+
+    public static void relayToggleAlwaysActive(TarsSettingsFragment owner, Object param) {
+        owner.toggleAlwaysActive();
+    }
+
+    public static void relayToggleBooleanSetting(TarsSettingsFragment owner, Object param) {
+        owner.toggleUseMms();
+    }
+
+    public static void relayShowStringResource(TarsSettingsFragment owner, Integer messageRes) {
+        owner.showAlert(owner.getString(messageRes));
     }
 }

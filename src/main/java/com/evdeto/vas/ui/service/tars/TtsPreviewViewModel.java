@@ -1,10 +1,20 @@
 package com.evdeto.vas.ui.service.tars;
 
+import app.tars.bridge.TarsCommandObserver;
+import app.tars.bridge.TarsDataObserver;
+import app.tars.bridge.TarsIndexedObserver;
+import app.tars.bridge.TarsIndexedObserver2;
+import app.tars.bridge.TarsIndexedObserver3;
+import app.tars.bridge.TarsLoadRunnable;
+import app.tars.bridge.TarsProgressCallback;
+import app.tars.bridge.TarsRefreshRunnable;
+import app.tars.bridge.TarsResultCallback;
+import app.tars.bridge.TarsResultListener;
+import app.tars.bridge.TarsSetupResultBinder;
 import android.content.Context;
 import android.media.MediaMetadataRetriever;
 
-import androidx.lifecycle.u_2;
-
+import androidx.lifecycle.MutableLiveData;
 import com.evdeto.vas.model.remote.api.tars.GetGreetingFile;
 import com.evdeto.vas.model.remote.api.tars.GetGreetingTemplateVoiceActor;
 import com.evdeto.vas.model.remote.api.tars.GetTtsPreview;
@@ -13,8 +23,7 @@ import com.evdeto.vas.model.remote.api.tars.PostMenuPreviewApi;
 import com.evdeto.vas.model.remote.api.tars.TarsRequestFactory;
 import com.evdeto.vas.util.FileSaveTask;
 
-import db.l0_2;
-
+import okhttp3.ResponseBody;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -54,7 +63,7 @@ public class TtsPreviewViewModel extends BaseViewModel {
 
     private Context context;
 
-    public final u_2<List<TtsFileEntry>> entries = new u_2<>();
+    public final MutableLiveData<List<TtsFileEntry>> entries = new MutableLiveData<>();
 
     /**
      * Running sum in milliseconds over every added file. Nothing here resets it.
@@ -109,13 +118,13 @@ public class TtsPreviewViewModel extends BaseViewModel {
         int index = requestCounter++;
         GetGreetingFile request = TarsRequestFactory.createGetGreetingFile(arsId, greetingId);
         // Only this request and the template request clear the loading flag after finishing.
-        request.withAccessTokenErrorListener(this).setSuccessHandler(res -> onQuaternaryAudioReady(index, res)).setFailureHandler(err -> logInsuranceFileError(err)).addAfterHandler(() -> clearLoadingState()).execute();
+        request.withAccessTokenErrorListener(this).setSuccessHandler(new TarsResultCallback(this, index)).setFailureHandler(new TarsSetupResultBinder(this)).addAfterHandler(new TarsLoadRunnable(this)).execute();
     }
 
     public void loadCategoryTemplate(int categoryId, int templateId) {
         int index = requestCounter++;
         GetGreetingTemplateVoiceActor request = TarsRequestFactory.createGetGreetingTemplateVoiceActor(categoryId, templateId);
-        request.withAccessTokenErrorListener(this).setSuccessHandler(res -> onTertiaryAudioReady(index, res)).setFailureHandler(err -> logRecordingError(err)).addAfterHandler(() -> clearLoadingFlag()).execute();
+        request.withAccessTokenErrorListener(this).setSuccessHandler(new TarsIndexedObserver3(this, index)).setFailureHandler(new TarsResultListener(this)).addAfterHandler(new TarsRefreshRunnable(this)).execute();
     }
 
     public void loadGreetingList(Context context, String key, List<MenuUploadRequest> templates) {
@@ -123,9 +132,9 @@ public class TtsPreviewViewModel extends BaseViewModel {
         this.context = context;
 
         int index = requestCounter++;
-        PostMenuPreviewApi request = TarsRequestFactory.createPostMenuPreview(key, templates);
+        PostMenuPreviewApi request = TarsRequestFactory.createPostMenuPreviewApi(key, templates);
 
-        request.withAccessTokenErrorListener(this).setSuccessHandler(res -> onPrimaryAudioReady(index, res)).setFailureHandler(err -> logTtsDownloadError(err)).execute();
+        request.withAccessTokenErrorListener(this).setSuccessHandler(new TarsIndexedObserver(this, index)).setFailureHandler(new TarsCommandObserver(this)).execute();
     }
 
     public void loadGreetingAudio(Context context, String key, String text) {
@@ -133,41 +142,41 @@ public class TtsPreviewViewModel extends BaseViewModel {
 
         int index = requestCounter++;
         GetTtsPreview request = TarsRequestFactory.createGetTtsPreview(text, key);
-        request.withAccessTokenErrorListener(this).setSuccessHandler(res -> onSecondaryAudioReady(index, res)).setFailureHandler(err -> logTtsDownloadErrorAlt(err)).execute();
+        request.withAccessTokenErrorListener(this).setSuccessHandler(new TarsIndexedObserver2(this, index)).setFailureHandler(new TarsDataObserver(this)).execute();
     }
 
-    private void onPrimaryAudioReady(int index, l0_2 res) {
+    private void onPrimaryAudioReady(int index, ResponseBody res) {
         downloadAudio(res, index);
     }
 
-    private void logTtsDownloadError(l0_2 err) {
+    private void logTtsDownloadError(ResponseBody err) {
 
         Logger.logWarning(logTag, "!! TTS 오디오 파일 다운로드 실패");
     }
 
-    private void onSecondaryAudioReady(int index, l0_2 res) {
+    private void onSecondaryAudioReady(int index, ResponseBody res) {
         downloadAudio(res, index);
     }
 
-    private void logRecordingError(l0_2 err) {
+    private void logRecordingError(ResponseBody err) {
 
         Logger.logWarning(logTag, "<< 실패: T ARS-인사말 성우 녹음 음원 듣기");
     }
 
-    private void onTertiaryAudioReady(int index, l0_2 res) {
+    private void onTertiaryAudioReady(int index, ResponseBody res) {
         downloadAudio(res, index);
     }
 
-    private void logTtsDownloadErrorAlt(l0_2 err) {
+    private void logTtsDownloadErrorAlt(ResponseBody err) {
 
         Logger.logWarning(logTag, "!! TTS 오디오 파일 다운로드 실패");
     }
 
-    private void onQuaternaryAudioReady(int index, l0_2 res) {
+    private void onQuaternaryAudioReady(int index, ResponseBody res) {
         downloadAudio(res, index);
     }
 
-    private void logInsuranceFileError(l0_2 err) {
+    private void logInsuranceFileError(ResponseBody err) {
 
         Logger.logWarning(logTag, "<< 실패: T ARS-인사말 파일 듣기");
     }
@@ -180,11 +189,11 @@ public class TtsPreviewViewModel extends BaseViewModel {
      * The entry appears only after the save calls back. If the temp file cannot be created, no
      * entry is ever added for this index.
      */
-    private void downloadAudio(l0_2 res, int index) {
+    private void downloadAudio(ResponseBody res, int index) {
         try {
             File audioFile = createTempAudioFile(context);
 
-            FileSaveTask fileSaveTask = new FileSaveTask(res, audioFile.getPath(), path -> onTtsFileReady(index, path));
+            FileSaveTask fileSaveTask = new FileSaveTask(res, audioFile.getPath(), new TarsProgressCallback(this, index));
             fileSaveTask.execute();
 
             Logger.logDebug("createAudioCacheFile : " + audioFile);
@@ -195,11 +204,11 @@ public class TtsPreviewViewModel extends BaseViewModel {
 
     private void clearLoadingState() {
 
-        loading.o(false);
+        loadingState.setValue(false);
     }
 
     private void clearLoadingFlag() {
-        loading.o(Boolean.FALSE);
+        loadingState.setValue(Boolean.FALSE);
     }
 
     private void addAudioEntry(String filePath, int index) {
@@ -213,13 +222,13 @@ public class TtsPreviewViewModel extends BaseViewModel {
 
         // Appends to the list entries already holds and sets it again, so observers run once per
         // added file.
-        List<TtsFileEntry> records = this.entries.e();
+        List<TtsFileEntry> records = this.entries.getValue();
         if (records == null) {
             records = new ArrayList<>();
         }
 
         records.add(new TtsFileEntry(index, filePath));
-        this.entries.o(records);
+        this.entries.setValue(records);
     }
 
     public void addAudioEntryAuto(String filePath) {
@@ -227,5 +236,50 @@ public class TtsPreviewViewModel extends BaseViewModel {
         // and the file is added immediately.
         int index = requestCounter++;
         addAudioEntry(filePath, index);
+    }
+
+    // Bridges for the callback classes of this screen.
+    public static void onFileSaved(TtsPreviewViewModel owner, int a0, String a1) {
+        owner.onTtsFileReady(a0, a1);
+    }
+
+    public static void onResult(TtsPreviewViewModel owner, ResponseBody err) {
+        owner.logRecordingError(err);
+    }
+
+    public static void onSetupResult(TtsPreviewViewModel owner, ResponseBody err) {
+        owner.logInsuranceFileError(err);
+    }
+
+    public static void onCommandResult(TtsPreviewViewModel owner, ResponseBody err) {
+        owner.logTtsDownloadError(err);
+    }
+
+    public static void onDataResult(TtsPreviewViewModel owner, ResponseBody err) {
+        owner.logTtsDownloadErrorAlt(err);
+    }
+
+    public static void onIndexedResult(TtsPreviewViewModel owner, int index, ResponseBody res) {
+        owner.onPrimaryAudioReady(index, res);
+    }
+
+    public static void onIndexedUpdate(TtsPreviewViewModel owner, int index, ResponseBody res) {
+        owner.onSecondaryAudioReady(index, res);
+    }
+
+    public static void onIndexedFinish(TtsPreviewViewModel owner, int index, ResponseBody res) {
+        owner.onTertiaryAudioReady(index, res);
+    }
+
+    public static void onPreviewResult(TtsPreviewViewModel owner, int index, ResponseBody res) {
+        owner.onQuaternaryAudioReady(index, res);
+    }
+
+    public static void runLoad(TtsPreviewViewModel owner) {
+        owner.clearLoadingState();
+    }
+
+    public static void runRefresh(TtsPreviewViewModel owner) {
+        owner.clearLoadingFlag();
     }
 }

@@ -10,7 +10,7 @@ import com.evdeto.vas.ui.service.serviceinfo.BaseServiceActivity;
 public class VColoringActivity extends BaseServiceActivity {
 
     @Override
-    public ServiceDetailBaseFragment createDetailFragment() {
+    public ServiceDetailBaseFragment createContentFragment() {
         return new ColoringPresenterImpl();
     }
 

@@ -92,16 +92,16 @@ public abstract class BaseItemAdapter<T extends ListItem> extends RecyclerView.A
 
     public void insertItem(int position, ListItem item) {
         items.add(position, item);
-        // The tail from position onward is passed to p with its new length. For example, 10 items
-        // after inserting at 4 gives p(4, 6).
-        m(position);
-        p(position, items.size() - position);
+        // The tail from position onward is passed to notifyItemRangeChanged with its new length. For
+        // example, 10 items after inserting at 4 gives (4, 6).
+        notifyItemInserted(position);
+        notifyItemRangeChanged(position, items.size() - position);
     }
 
     public void removeItem(int position) {
         items.remove(position);
-        s(position);
-        p(position, items.size() - position);
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, items.size() - position);
     }
 
     public void removeSubItem(int removePosition) {
@@ -122,8 +122,8 @@ public abstract class BaseItemAdapter<T extends ListItem> extends RecyclerView.A
             // Otherwise the MAIN row is removed too. For example, [H, M, S, M] with removePosition
             // 2 becomes [H, M].
             items.remove(position);
-            r(position > 0 ? position : 0, 2);
-            p(position, items.size() - position);
+            notifyItemRangeRemoved(position > 0 ? position : 0, 2);
+            notifyItemRangeChanged(position, items.size() - position);
         }
 
     }

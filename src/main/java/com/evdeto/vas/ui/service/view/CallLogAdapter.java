@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import analytics.Analytics;
-import event.AccountSession;
+import io.reactivex.subjects.PublishSubject;
 import app.numberplus.PhoneUriUtils;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public abstract class CallLogAdapter<T extends ListItem> extends RecyclerView.Ad
      */
     protected int selectedPosition = RecyclerView.NO_POSITION;
 
-    public final AccountSession<ListItem> selectionSubject = AccountSession.create();
+    public final PublishSubject<ListItem> selectionSubject = PublishSubject.create();
 
     /**
      * Holds ListItem rather than T so that SUB rows created here can sit between the T entities.
@@ -202,34 +202,72 @@ public abstract class CallLogAdapter<T extends ListItem> extends RecyclerView.Ad
         final ListItem item = items.get(finalPosition);
         if (holder instanceof CallMessageDeleteViewHolder) {
             CallMessageDeleteViewHolder viewHolder = (CallMessageDeleteViewHolder) holder;
-            viewHolder.callLayout.setOnClickListener(v -> CallLogAdapter.this.dialMainItem(item, v));
-            viewHolder.messageLayout.setOnClickListener(v -> CallLogAdapter.this.sendMessageMainItem(item, v));
+            viewHolder.callLayout.setOnClickListener(new MainDialClickListener(this, item));
+            viewHolder.messageLayout.setOnClickListener(new MainMessageClickListener(this, item));
             // Delete handlers are attached only when a listener is set, so setListener must come
             // before binding. The private remove and select methods rely on this.
             if (listener != null) {
                 // Passing the adapter position makes removeSubItemPair drop this item and the
                 // entry after it.
-                viewHolder.deleteLayout.setOnClickListener(v -> CallLogAdapter.this.removeMainItemAt(item, position, v));
+                viewHolder.deleteLayout.setOnClickListener(new MainRemoveClickListener(this, item, position));
             }
         } else if (holder instanceof CallDeleteViewHolder) {
             CallDeleteViewHolder viewHolder = (CallDeleteViewHolder) holder;
-            viewHolder.callLayout.setOnClickListener(v -> CallLogAdapter.this.dialSubItem(item, v));
+            viewHolder.callLayout.setOnClickListener(new SubDialClickListener(this, item));
             if (listener != null) {
-                viewHolder.deleteLayout.setOnClickListener(v -> CallLogAdapter.this.removeSubItemAt(item, position, v));
+                viewHolder.deleteLayout.setOnClickListener(new SubRemoveClickListener(this, item, position));
             }
         } else if (holder instanceof BlockListHolder) {
             if (listener == null) {
                 return;
             }
             BlockListHolder viewHolder = (BlockListHolder) holder;
-            viewHolder.settingButton.setOnClickListener(v -> CallLogAdapter.this.selectItemAt(item, v));
-            viewHolder.deleteButton.setOnClickListener(v -> CallLogAdapter.this.removeHeaderItemAt(item, position, v));
+            viewHolder.settingButton.setOnClickListener(new SelectItemClickListener(this, item));
+            viewHolder.deleteButton.setOnClickListener(new HeaderRemoveClickListener(this, item, position));
         } else if (holder instanceof CallLogHolder) {
             CallLogHolder viewHolder = (CallLogHolder) holder;
-            viewHolder.callLayout.setOnClickListener(v -> CallLogAdapter.this.dialItem(item, v));
-            viewHolder.messageLayout.setOnClickListener(v -> CallLogAdapter.this.sendMessageSubItem(item, v));
+            viewHolder.callLayout.setOnClickListener(new ItemDialClickListener(this, item));
+            viewHolder.messageLayout.setOnClickListener(new SubMessageClickListener(this, item));
         }
 
+    }
+
+    // Bridges called by the click listener classes of this package.
+
+    public static void removeMainItem(CallLogAdapter adapter, ListItem i, int position, View v) {
+        adapter.removeMainItemAt(i, position, v);
+    }
+
+    public static void removeSubItem(CallLogAdapter adapter, ListItem i, int position, View v) {
+        adapter.removeSubItemAt(i, position, v);
+    }
+
+    public static void removeHeaderItem(CallLogAdapter adapter, ListItem i, int position, View v) {
+        adapter.removeHeaderItemAt(i, position, v);
+    }
+
+    public static void selectItem(CallLogAdapter adapter, ListItem i, View v) {
+        adapter.selectItemAt(i, v);
+    }
+
+    public static void dialMainItem(CallLogAdapter adapter, ListItem i, View v) {
+        adapter.dialMainItem(i, v);
+    }
+
+    public static void dialItem(CallLogAdapter adapter, ListItem i, View v) {
+        adapter.dialItem(i, v);
+    }
+
+    public static void dialSubItem(CallLogAdapter adapter, ListItem i, View v) {
+        adapter.dialSubItem(i, v);
+    }
+
+    public static void sendMessageMainItem(CallLogAdapter adapter, ListItem i, View v) {
+        adapter.sendMessageMainItem(i, v);
+    }
+
+    public static void sendMessageSubItem(CallLogAdapter adapter, ListItem i, View v) {
+        adapter.sendMessageSubItem(i, v);
     }
 
     private void removeMainItemAt(ListItem i, int position, View v) {

@@ -17,18 +17,18 @@ public class ExpandableRecyclerView extends RecyclerView {
     @Override
     public void setAdapter(Adapter adapter) {
         super.setAdapter(adapter);
-        adapter.D(this.adapterObserver);
+        adapter.registerAdapterDataObserver(this.adapterObserver);
     }
 
     /**
      * An adapter observer that scrolls to the start position of each reported item range.
      */
     protected final AdapterDataObserver adapterObserver = new AdapterDataObserver() {
-        // Each d callback passes positionStart to k1. itemCount is not used.
+        // Each inserted range scrolls to its positionStart. itemCount is not used.
         @Override
-        public void d(int positionStart, int itemCount) {
-            super.d(positionStart, itemCount);
-            k1(positionStart);
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            super.onItemRangeInserted(positionStart, itemCount);
+            scrollToPosition(positionStart);
         }
     };
 

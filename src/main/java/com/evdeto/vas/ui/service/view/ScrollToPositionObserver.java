@@ -10,7 +10,7 @@ public class ScrollToPositionObserver extends RecyclerView.AdapterDataObserver {
 
     private RecyclerView recyclerView;
     /**
-     * lastPosition filters out repeated b callbacks for the same start position.
+     * lastPosition filters out repeated onItemRangeChanged callbacks for the same start position.
      */
     private int lastPosition = RecyclerView.NO_POSITION;
 
@@ -20,13 +20,13 @@ public class ScrollToPositionObserver extends RecyclerView.AdapterDataObserver {
 
     // Scrolls to a newly reported position when it lies at or past the last visible item.
     @Override
-    public void b(final int positionStart, final int itemCount) {
-        super.b(positionStart, itemCount);
+    public void onItemRangeChanged(final int positionStart, final int itemCount) {
+        super.onItemRangeChanged(positionStart, itemCount);
 
         if ((positionStart != RecyclerView.NO_POSITION) && (lastPosition != positionStart)) {
-            int lastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).g2();
+            int lastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
             if (positionStart >= lastVisibleItemPosition) {
-                recyclerView.k1(positionStart);
+                recyclerView.scrollToPosition(positionStart);
             }
             lastPosition = positionStart;
         }

@@ -2,6 +2,7 @@ package com.evdeto.vas.ui.service.view;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +11,7 @@ import java.util.List;
  * fragments and titles are parallel lists, kept in step only by addFragment; the same position
  * indexes both.
  */
-public class TabPagerAdapter extends androidx.fragment.app.t_2 {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
@@ -20,17 +21,17 @@ public class TabPagerAdapter extends androidx.fragment.app.t_2 {
     }
 
     @Override
-    public Fragment t(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return fragments.size();
     }
 
     @Override
-    public CharSequence f(int position) {return titles.get(position);}
+    public CharSequence getPageTitle(int position) {return titles.get(position);}
 
     public void addFragment(Fragment fragment, String title) {
         fragments.add(fragment);

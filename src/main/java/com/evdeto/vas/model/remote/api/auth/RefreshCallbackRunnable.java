@@ -14,6 +14,6 @@ public final class RefreshCallbackRunnable implements Runnable {
   }
 
   @Override public final void run() {
-    callback.onRecoverableError();
+    callback.onSessionRestart();
   }
 }

@@ -42,7 +42,7 @@ public class RefreshTokenApi extends BaseApiCall<OAuthDto, RefreshTokenApi> {
    * One listener gets the normal callbacks and also, through onRecoverableError, refresh failures.
    */
   public RefreshTokenApi setRefreshCallback(RecoverableErrorListener callback) {
-    super.setCallback(callback);
+    super.setListeners(callback);
     setRefreshFailureHandler(new RefreshCallbackRunnable(callback));
     return self();
   }

@@ -4,8 +4,8 @@ import com.evdeto.vas.model.remote.dto.CallForwardDto;
 import com.evdeto.vas.model.remote.dto.CommonResultDto;
 
 import retrofit2.Call;
-import sb.f_2;
-import sb.i_2;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
 
 /**
  * Call forwarding endpoints. Each method takes the Authorization header value as given.
@@ -15,6 +15,6 @@ interface CallForwardApiList {
     /**
      * 착신전환 설정내역 조회
      */
-    @f_2("/callforward/v1/config")
-    Call<CommonResultDto<CallForwardDto>> getConfig(@i_2("Authorization") String authorization);
+    @GET("/callforward/v1/config")
+    Call<CommonResultDto<CallForwardDto>> getConfig(@Header("Authorization") String authorization);
 }

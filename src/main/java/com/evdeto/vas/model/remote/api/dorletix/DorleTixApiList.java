@@ -8,11 +8,11 @@ import com.evdeto.vas.model.remote.dto.dorletix.DorleTixServiceListDto;
 
 import retrofit2.Call;
 
-import sb.a_2;
-import sb.f_2;
-import sb.i_2;
-import sb.p_2;
-import sb.s_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
 
 /**
  * Public, unlike the other two API lists. Every endpoint here takes an Authorization value and
@@ -20,22 +20,22 @@ import sb.s_2;
  */
 public interface DorleTixApiList {
 
-    @f_2("/vaspass/v1/rcmmd/{svcCode}")
+    @GET("/vaspass/v1/rcmmd/{svcCode}")
     Call<CommonResultDto<DorleTixRecommendListDto>> getRecommendList(
-            @i_2("Authorization") String accessToken,
-            @s_2("svcCode") String svcCode
+            @Header("Authorization") String accessToken,
+            @Path("svcCode") String svcCode
     );
 
-    @f_2("/vaspass/v1/cfg/{svcCode}")
+    @GET("/vaspass/v1/cfg/{svcCode}")
     Call<CommonResultDto<DorleTixServiceListDto>> getJoinServiceList(
-            @i_2("Authorization") String accessToken,
-            @s_2("svcCode") String svcCode
+            @Header("Authorization") String accessToken,
+            @Path("svcCode") String svcCode
     );
 
-    @p_2("/vaspass/v1/cfg/{svcCode}")
+    @PUT("/vaspass/v1/cfg/{svcCode}")
     Call<BaseDto> setServiceList(
-            @i_2("Authorization") String accessToken,
-            @s_2("svcCode") String svcCode,
-            @a_2 SetServiceRequest request
+            @Header("Authorization") String accessToken,
+            @Path("svcCode") String svcCode,
+            @Body SetServiceRequest request
     );
 }

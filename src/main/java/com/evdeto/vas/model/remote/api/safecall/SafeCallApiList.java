@@ -64,7 +64,7 @@ public interface SafeCallApiList {
     Call<CommonResultDto<CallLogDto>> getCallLog(@Header("Authorization") String authHeader, @Path("pn") String safeCallNumber, @Query("call_type") int callType, @Query("page_size") int pageSize, @Query("page_no") int pageNo);
 
     @HTTP(method = "DELETE", path = "/safecall/v2/callhistory/{pn}", hasBody = true)
-    Call<CommonResultDto<BaseDto>> deleteCallLog(@Header("Authorization") String authHeader, @Path("pn") String safeCallNumber, @Body CallLogDeleteRequest callLogDeleteRequest);
+    Call<CommonResultDto<Void>> deleteCallLog(@Header("Authorization") String authHeader, @Path("pn") String safeCallNumber, @Body CallLogDeleteRequest callLogDeleteRequest);
 
     @PUT("/safecall/v2/config/{pn}")
     Call<CommonResultDto<BaseDto>> setConfig(@Header("Authorization") String authHeader, @Path("pn") String safeCallNumber, @Body SafeCallConfigRequest safeCallConfigRequest);
@@ -74,5 +74,5 @@ public interface SafeCallApiList {
      * three apart.
      */
     @POST("/safecall/v2/callhistory/{pn}")
-    Call<CommonResultDto<BaseDto>> setCallLog(@Header("Authorization") String authHeader, @Path("pn") String safeCallNumber, @Body CallLogRequest callLogRequest);
+    Call<CommonResultDto<Void>> setCallLog(@Header("Authorization") String authHeader, @Path("pn") String safeCallNumber, @Body CallLogRequest callLogRequest);
 }

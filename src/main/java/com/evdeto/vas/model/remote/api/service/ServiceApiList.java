@@ -18,10 +18,10 @@ import com.evdeto.vas.model.remote.dto.TermsInfoListDto;
 
 import retrofit2.Call;
 
-import sb.f_2;
-import sb.i_2;
-import sb.s_2;
-import sb.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Package-private, so only the call classes in this package build requests from it. Every response
@@ -33,55 +33,55 @@ interface ServiceApiList {
      * This is the only endpoint here that takes an Authorization value. svcCode gets the
      * comma-joined codes built by GoodsCall, or null.
      */
-    @f_2("/service/v1/goods")
-    Call<CommonResultDto<ServiceListDto>> getGoods(@i_2("Authorization") String accessToken, @t_2("svcCode") String svcCode);
+    @GET("/service/v1/goods")
+    Call<CommonResultDto<ServiceListDto>> getGoods(@Header("Authorization") String accessToken, @Query("svcCode") String svcCode);
 
-    @f_2("/service/v1/goods/rcmmd")
+    @GET("/service/v1/goods/rcmmd")
     Call<CommonResultDto<FeaturedCategoryListDto>> getFeaturedServices();
 
-    @f_2("/service/v1/common/info")
+    @GET("/service/v1/common/info")
     Call<CommonResultDto<CommonInfoDto>> getCommonInfo();
 
-    @f_2("/service/v1/status")
+    @GET("/service/v1/status")
     Call<CommonResultDto<ServiceStatusDto>> checkServiceStatus();
 
-    @f_2("/service/v1/terms/list")
+    @GET("/service/v1/terms/list")
     Call<CommonResultDto<TermsInfoListDto>> getTermsList();
 
-    @f_2("/service/v1/popup/init")
-    Call<CommonResultDto<InitialPopupDto>> getInitialPopup(@t_2("popupTypeCd") String popupTypeCd); // NOTE: Single Popup
+    @GET("/service/v1/popup/init")
+    Call<CommonResultDto<InitialPopupDto>> getInitialPopup(@Query("popupTypeCd") String popupTypeCd); // NOTE: Single Popup
 
-    @f_2("/service/v1/popup/list")
+    @GET("/service/v1/popup/list")
     Call<CommonResultDto<PopupListDto>> getPopupList(); // NOTE: Multiple Popups
 
     /**
      * The name given to the idx parameter must match the {idx} placeholder in the path, so rename
      * both together.
      */
-    @f_2("/service/v1/notice/{idx}")
-    Call<CommonResultDto<NoticeItemDto>> getNotice(@s_2("idx") int idx);
+    @GET("/service/v1/notice/{idx}")
+    Call<CommonResultDto<NoticeItemDto>> getNotice(@Path("idx") int idx);
 
-    @f_2("/service/v1/notice/list")
-    Call<CommonResultDto<NoticeListDto>> getNoticeList(@t_2("page") int page, @t_2("size") int size);
+    @GET("/service/v1/notice/list")
+    Call<CommonResultDto<NoticeListDto>> getNoticeList(@Query("page") int page, @Query("size") int size);
 
     /**
      * Same rule as getNotice: the parameter name and the {idx} placeholder must stay equal.
      */
-    @f_2("/service/v1/faq/{idx}")
-    Call<CommonResultDto<FaqItemDto>> getFaq(@s_2("idx") int idx);
+    @GET("/service/v1/faq/{idx}")
+    Call<CommonResultDto<FaqItemDto>> getFaq(@Path("idx") int idx);
 
-    @f_2("/service/v1/faq/list")
-    Call<CommonResultDto<FaqListDto>> getFaqList(@t_2("page") int page, @t_2("size") int size);
+    @GET("/service/v1/faq/list")
+    Call<CommonResultDto<FaqListDto>> getFaqList(@Query("page") int page, @Query("size") int size);
 
-    @f_2("/service/v1/app/version")
+    @GET("/service/v1/app/version")
     Call<CommonResultDto<AppVersionDto>> checkAppVersion();
 
     /**
      * agencyCode must stay equal to the {agencyCode} placeholder in the path.
      */
-    @f_2("/service/v1/agency/{agencyCode}")
-    Call<CommonResultDto<AgencyInfoDto>> getAgencyInfo(@s_2("agencyCode") String agencyCode);
+    @GET("/service/v1/agency/{agencyCode}")
+    Call<CommonResultDto<AgencyInfoDto>> getAgencyInfo(@Path("agencyCode") String agencyCode);
 
-    @f_2("/service/v1/banner/list")
+    @GET("/service/v1/banner/list")
     Call<CommonResultDto<MainBannerListDto>> getBannerList();
 }

@@ -10,11 +10,11 @@ import com.evdeto.vas.model.remote.dto.SmsManagerRegisteredDto;
 
 import retrofit2.Call;
 
-import sb.a_2;
-import sb.f_2;
-import sb.i_2;
-import sb.p_2;
-import sb.s_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
 
 /**
  * Package-private. Every endpoint requires an Authorization value, which the OAuthApiCall
@@ -22,28 +22,28 @@ import sb.s_2;
  */
 interface SmsManagerApiList {
 
-    @f_2("/smsmanager/v1/join/info")
-    Call<CommonResultDto<SmsManagerRegisteredDto>> getSmsManagerRegistered(@i_2("Authorization") String accessToken);
+    @GET("/smsmanager/v1/join/info")
+    Call<CommonResultDto<SmsManagerRegisteredDto>> getSmsManagerRegistered(@Header("Authorization") String accessToken);
 
-    @f_2("/smsmanager/v1/usedamount/free")
-    Call<CommonResultDto<SmsManagerFreeCountDto>> getSmsManagerFreeCountApi(@i_2("Authorization") String accessToken);
+    @GET("/smsmanager/v1/usedamount/free")
+    Call<CommonResultDto<SmsManagerFreeCountDto>> getSmsManagerFreeCountApi(@Header("Authorization") String accessToken);
 
-    @f_2("/smsmanager/v1/usedamount/day")
-    Call<CommonResultDto<SmsManagerDailyCountDto>> getSmsManagerDailyFreeCountApi(@i_2("Authorization") String accessToken);
+    @GET("/smsmanager/v1/usedamount/day")
+    Call<CommonResultDto<SmsManagerDailyCountDto>> getSmsManagerDailyFreeCountApi(@Header("Authorization") String accessToken);
 
     /**
      * naCode must match the {naCode} placeholder. The fixed paths /usedamount/free and
      * /usedamount/day sit beside it under the same prefix.
      */
-    @f_2("/smsmanager/v1/usedamount/{naCode}")
-    Call<CommonResultDto<SmsManagerAmountUsedDto>> getSmsManagerAmountUsed(@i_2("Authorization") String accessToken, @s_2("naCode") String naCode);
+    @GET("/smsmanager/v1/usedamount/{naCode}")
+    Call<CommonResultDto<SmsManagerAmountUsedDto>> getSmsManagerAmountUsed(@Header("Authorization") String accessToken, @Path("naCode") String naCode);
 
     /**
      * Takes a SmsManagerUpgradeRequest and returns a bare BaseDto rather than a CommonResultDto.
      */
-    @p_2("/smsmanager/v1/upgradeservice")
-    Call<BaseDto> putSmsManagerUpgrade(@i_2("Authorization") String accessToken, @a_2 SmsManagerUpgradeRequest request);
+    @PUT("/smsmanager/v1/upgradeservice")
+    Call<BaseDto> putSmsManagerUpgrade(@Header("Authorization") String accessToken, @Body SmsManagerUpgradeRequest request);
 
-    @f_2("/smsmanager/v1/encryptedmdn")
-    Call<CommonResultDto<SmsEncryptMdnDto>> getSmsManagerEncryptMdnApi(@i_2("Authorization") String accessToken);
+    @GET("/smsmanager/v1/encryptedmdn")
+    Call<CommonResultDto<SmsEncryptMdnDto>> getSmsManagerEncryptMdnApi(@Header("Authorization") String accessToken);
 }

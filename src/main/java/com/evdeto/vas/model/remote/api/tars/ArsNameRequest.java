@@ -1,6 +1,6 @@
 package com.evdeto.vas.model.remote.api.tars;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Tars 서비스 생성을 위한 요청 모델

@@ -20,6 +20,6 @@ public class GetGreeting extends OAuthApiCall<CommonResultDto<TarsGreetingInfoLi
      * The reply body is parsed into a TarsGreetingInfoListDto wrapped in CommonResultDto.
      */
     @Override protected void doRequest() {
-        getService(TarsApiList.class).getGreeting(self(), arsId).enqueue(this);
+        getService(TarsApiList.class).getGreeting(getAuthHeader(), arsId).enqueue(this);
     }
 }

@@ -2,7 +2,7 @@ package com.evdeto.vas.model.remote.api.tars;
 
 import apicall.OAuthApiCall;
 
-import db.ResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * Downloads the file of one greeting, addressed by ARS id and greeting order. The reply stays a
@@ -19,7 +19,7 @@ public class GetGreetingFile extends OAuthApiCall<ResponseBody, GetGreetingFile>
     }
 
     @Override protected void doRequest() {
-        getService(TarsApiList.class).getGreetingFile(self(), arsId, greetingOrder).enqueue(this);
+        getService(TarsApiList.class).getGreetingFile(getAuthHeader(), arsId, greetingOrder).enqueue(this);
     }
 
 }

@@ -15,6 +15,6 @@ public class GetGreetingTemplate extends OAuthApiCall<CommonResultDto<TarsGreeti
      * TarsGreetingTemplateListDto.
      */
     @Override protected void doRequest() {
-        getService(TarsApiList.class).getGreetingTemplate(self()).enqueue(this);
+        getService(TarsApiList.class).getGreetingTemplate(getAuthHeader()).enqueue(this);
     }
 }

@@ -2,7 +2,7 @@ package com.evdeto.vas.model.remote.api.tars;
 
 import apicall.OAuthApiCall;
 
-import db.ResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * 인사말 생성을 위한 성우 목록 호출
@@ -22,6 +22,6 @@ public class GetGreetingTemplateVoiceActor extends OAuthApiCall<ResponseBody, Ge
      * the reply stays a raw ResponseBody.
      */
     @Override protected void doRequest() {
-        getService(TarsApiList.class).getGreetingTemplateVoiceActor(self(), categoryId, templateId).enqueue(this);
+        getService(TarsApiList.class).getGreetingTemplateVoiceActor(getAuthHeader(), categoryId, templateId).enqueue(this);
     }
 }

@@ -14,6 +14,6 @@ public class GetInfo extends OAuthApiCall<CommonResultDto<TarsInfoListDto>, GetI
      * Takes no arguments. The reply is parsed into TarsInfoListDto inside CommonResultDto.
      */
     @Override protected void doRequest() {
-        getService(TarsApiList.class).getInfo(self()).enqueue(this);
+        getService(TarsApiList.class).getInfo(getAuthHeader()).enqueue(this);
     }
 }

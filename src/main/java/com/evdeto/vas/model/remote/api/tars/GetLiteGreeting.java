@@ -18,6 +18,6 @@ public class GetLiteGreeting extends OAuthApiCall<CommonResultDto<TarsGreetingIn
      * endpoint.
      */
     @Override protected void doRequest() {
-        getService(TarsApiList.class).getLiteGreeting(self(), arsId).enqueue(this);
+        getService(TarsApiList.class).getLiteGreeting(getAuthHeader(), arsId).enqueue(this);
     }
 }

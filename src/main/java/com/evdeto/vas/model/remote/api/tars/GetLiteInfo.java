@@ -11,6 +11,6 @@ import com.evdeto.vas.model.remote.dto.tars.TarsInfoListDto;
 public class GetLiteInfo extends OAuthApiCall<CommonResultDto<TarsInfoListDto>, GetLiteInfo> {
     @Override
     protected void doRequest() {
-        getService(TarsApiList.class).getLiteInfo(self()).enqueue(this);
+        getService(TarsApiList.class).getLiteInfo(getAuthHeader()).enqueue(this);
     }
 }

@@ -18,6 +18,6 @@ public class GetLiteMenuInfo extends OAuthApiCall<CommonResultDto<TarsMenuListDt
      * TarsMenuListDto.
      */
     @Override protected void doRequest() {
-        getService(TarsApiList.class).getLiteMenuInfo(self(), arsId).enqueue(this);
+        getService(TarsApiList.class).getLiteMenuInfo(getAuthHeader(), arsId).enqueue(this);
     }
 }

@@ -12,6 +12,6 @@ import com.evdeto.vas.model.remote.dto.tars.TarsUserConfigDto;
 public class GetLiteUserConfig extends OAuthApiCall<CommonResultDto<TarsUserConfigDto>, GetLiteUserConfig> {
 
     @Override protected void doRequest() {
-        getService(TarsApiList.class).getLiteUserConfig(self()).enqueue(this);
+        getService(TarsApiList.class).getLiteUserConfig(getAuthHeader()).enqueue(this);
     }
 }

@@ -2,7 +2,7 @@ package com.evdeto.vas.model.remote.api.tars;
 
 import apicall.OAuthApiCall;
 
-import db.ResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * Fetches the image of one menu of one ARS. The reply stays a raw ResponseBody and is not parsed
@@ -19,6 +19,6 @@ public class GetMenuImageUrl extends OAuthApiCall<ResponseBody, GetMenuImageUrl>
     }
 
     @Override protected void doRequest() {
-        getService(TarsApiList.class).getMenuImageUrl(self(), arsId, menuId).enqueue(this);
+        getService(TarsApiList.class).getMenuImageUrl(getAuthHeader(), arsId, menuId).enqueue(this);
     }
 }

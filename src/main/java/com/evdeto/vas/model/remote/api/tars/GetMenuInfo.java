@@ -19,6 +19,6 @@ public class GetMenuInfo extends OAuthApiCall<CommonResultDto<TarsMenuListDto>, 
     @Override protected void doRequest() {
         // Reads the menus of one ARS. The reply is parsed into TarsMenuListDto inside
         // CommonResultDto.
-        getService(TarsApiList.class).getMenuInfo(self(), arsId).enqueue(this);
+        getService(TarsApiList.class).getMenuInfo(getAuthHeader(), arsId).enqueue(this);
     }
 }

@@ -18,6 +18,6 @@ public class GetSchedule extends OAuthApiCall<CommonResultDto<TarsScheduleDto>, 
      * CommonResultDto.
      */
     @Override protected void doRequest() {
-        getService(TarsApiList.class).getSchedule(self(), arsId).enqueue(this);
+        getService(TarsApiList.class).getSchedule(getAuthHeader(), arsId).enqueue(this);
     }
 }

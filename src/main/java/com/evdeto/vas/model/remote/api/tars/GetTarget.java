@@ -18,6 +18,6 @@ public class GetTarget extends OAuthApiCall<CommonResultDto<TarsTargetDto>, GetT
     }
 
     @Override protected void doRequest() {
-        getService(TarsApiList.class).getTarget(self(), arsId).enqueue(this);
+        getService(TarsApiList.class).getTarget(getAuthHeader(), arsId).enqueue(this);
     }
 }

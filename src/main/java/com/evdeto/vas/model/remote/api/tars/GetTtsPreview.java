@@ -2,7 +2,7 @@ package com.evdeto.vas.model.remote.api.tars;
 
 import apicall.OAuthApiCall;
 
-import db.ResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * Tars TTS 음성 미리듣기 생성 요청
@@ -19,6 +19,6 @@ public class GetTtsPreview extends OAuthApiCall<ResponseBody, GetTtsPreview> {
 
     @Override protected void doRequest() {
         // Text and voice type are sent as given. The preview comes back as a raw ResponseBody.
-        getService(TarsApiList.class).getTTSPreview(self(), text, voiceType).enqueue(this);
+        getService(TarsApiList.class).getTTSPreview(getAuthHeader(), text, voiceType).enqueue(this);
     }
 }

@@ -14,6 +14,6 @@ public class GetUnreadCount extends OAuthApiCall<CommonResultDto<TarsUnreadCount
      * Takes no arguments. The reply is parsed into TarsUnreadCountDto inside CommonResultDto.
      */
     @Override protected void doRequest() {
-        getService(TarsApiList.class).getUnreadCount(self()).enqueue(this);
+        getService(TarsApiList.class).getUnreadCount(getAuthHeader()).enqueue(this);
     }
 }

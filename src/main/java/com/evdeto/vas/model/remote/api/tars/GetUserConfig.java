@@ -14,6 +14,6 @@ public class GetUserConfig extends OAuthApiCall<CommonResultDto<TarsUserConfigDt
      * Full-service counterpart of GetLiteUserConfig: same reply type, different endpoint.
      */
     @Override protected void doRequest() {
-        getService(TarsApiList.class).getUserConfig(self()).enqueue(this);
+        getService(TarsApiList.class).getUserConfig(getAuthHeader()).enqueue(this);
     }
 }

@@ -2,7 +2,7 @@ package com.evdeto.vas.model.remote.api.tars;
 
 import apicall.OAuthApiCall;
 
-import db.ResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * 음성사서함 내역 조회
@@ -20,6 +20,6 @@ public class GetVoiceMail extends OAuthApiCall<ResponseBody, GetVoiceMail> {
     @Override protected void doRequest() {
         // Sends page before arsId. The voicemail list comes back as a raw ResponseBody for the
         // caller to parse.
-        getService(TarsApiList.class).getVoiceMail(self(), page, arsId).enqueue(this);
+        getService(TarsApiList.class).getVoiceMail(getAuthHeader(), page, arsId).enqueue(this);
     }
 }

@@ -1,6 +1,6 @@
 package com.evdeto.vas.model.remote.api.tars;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 인사말 업로드 리스트

@@ -1,6 +1,6 @@
 package com.evdeto.vas.model.remote.api.tars;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import com.evdeto.vas.model.remote.dto.tars.TarsMenuDto;
 

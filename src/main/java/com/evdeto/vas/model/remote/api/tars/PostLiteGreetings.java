@@ -6,8 +6,8 @@ import com.google.gson.Gson;
 import com.evdeto.vas.model.remote.dto.CommonResultDto;
 import com.evdeto.vas.model.remote.dto.tars.TarsGreetingsUploadResultDto;
 
-import db.MultipartBody;
-import db.RequestBody;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,6 +55,6 @@ public class PostLiteGreetings extends OAuthApiCall<CommonResultDto<TarsGreeting
     }
 
     @Override protected void doRequest() {
-        getService(TarsApiList.class).postRalvaRelGreetings(self(), arsId, body).enqueue(this);
+        getService(TarsApiList.class).postRalvaRelGreetings(getAuthHeader(), arsId, body).enqueue(this);
     }
 }

@@ -10,9 +10,9 @@ import com.evdeto.vas.model.remote.dto.tars.TarsMenuListDto;
 
 import ars.ArsMenu;
 
-import db.MediaType;
-import db.MultipartBody;
-import db.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class PostLiteMenuInfo extends OAuthApiCall<CommonResultDto<TarsMenuListD
             if(!TextUtils.isEmpty(arsMenu.mmsImagePath)){
                 File file = new File(arsMenu.mmsImagePath);
                 // Every image is sent as image/jpeg, whatever its extension.
-                MultipartBody.Part part = MultipartBody.Part.createFormData(arsMenu.mmsImagePath, arsMenu.mmsImagePath, RequestBody.create(MediaType.d("image/jpeg") , file));
+                MultipartBody.Part part = MultipartBody.Part.createFormData(arsMenu.mmsImagePath, arsMenu.mmsImagePath, RequestBody.create(MediaType.parse("image/jpeg") , file));
                 menuImgList.add(part);
             }
         }
@@ -59,6 +59,6 @@ public class PostLiteMenuInfo extends OAuthApiCall<CommonResultDto<TarsMenuListD
     }
 
     @Override protected void doRequest() {
-        getService(TarsApiList.class).postLiteMenuInfo(self(), arsId, body).enqueue(this);
+        getService(TarsApiList.class).postLiteMenuInfo(getAuthHeader(), arsId, body).enqueue(this);
     }
 }

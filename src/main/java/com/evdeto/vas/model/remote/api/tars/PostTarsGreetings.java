@@ -7,9 +7,9 @@ import com.evdeto.vas.model.remote.dto.CommonResultDto;
 import com.evdeto.vas.model.remote.dto.tars.TarsGreetingInfoListDto;
 import com.evdeto.vas.model.remote.dto.tars.TarsGreetingsUploadResultDto;
 
-import db.MediaType;
-import db.MultipartBody;
-import db.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.net.URLDecoder;
@@ -101,7 +101,7 @@ public class PostTarsGreetings extends OAuthApiCall<CommonResultDto<TarsGreeting
                 }
                 // Every file is sent as audio/wav, whatever its extension.
                 bodyBuilder.addPart(MultipartBody.Part.createFormData(upload, upload
-                        , RequestBody.create(MediaType.d("audio/wav") , upFilePath.get(i2))));
+                        , RequestBody.create(MediaType.parse("audio/wav") , upFilePath.get(i2))));
             }
         }
 
@@ -109,6 +109,6 @@ public class PostTarsGreetings extends OAuthApiCall<CommonResultDto<TarsGreeting
     }
 
     @Override protected void doRequest() {
-        getService(TarsApiList.class).postTarsGreetings(self(), arsId, body).enqueue(this);
+        getService(TarsApiList.class).postTarsGreetings(getAuthHeader(), arsId, body).enqueue(this);
     }
 }

@@ -20,6 +20,6 @@ public class PutUserConfig extends OAuthApiCall<BaseDto, PutUserConfig> {
     }
 
     @Override protected void doRequest() {
-        getService(TarsApiList.class).putUserConfig(self(), request).enqueue(this);
+        getService(TarsApiList.class).putUserConfig(getAuthHeader(), request).enqueue(this);
     }
 }

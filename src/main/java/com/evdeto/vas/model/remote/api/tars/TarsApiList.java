@@ -43,7 +43,7 @@ interface TarsApiList {
     Call<CommonResultDto<TarsInfoDto>> postTars(@Header("Authorization") String accessToken, @Body ArsNameRequest arsName); // ars 개설
 
     @POST("/tars/v1/ars/{arsId}/menu")
-    Call<CommonResultDto<TarsMenuListDto>> postMenuInfo(@Header("Authorization") String accessToken, @Path("arsId") String arsId, @Body db.i0_2 files);
+    Call<CommonResultDto<TarsMenuListDto>> postMenuInfo(@Header("Authorization") String accessToken, @Path("arsId") String arsId, @Body okhttp3.RequestBody files);
 
     @GET("/tars/v1/ars/{arsId}/greeting")
     Call<CommonResultDto<TarsGreetingInfoListDto>> getGreeting(@Header("Authorization") String accessToken, @Path("arsId") String arsId);
@@ -56,7 +56,7 @@ interface TarsApiList {
     Call<ResponseBody> getGreetingFile(@Header("Authorization") String accessToken, @Path("arsId") String arsId, @Path("greetingId") int greetingId);
 
     @POST("/tars/v1/ars/{arsId}/greeting")
-    Call<CommonResultDto<TarsGreetingsUploadResultDto>> postTarsGreetings(@Header("Authorization") String accessToken, @Path("arsId") String arsId, @Body db.i0_2 files);
+    Call<CommonResultDto<TarsGreetingsUploadResultDto>> postTarsGreetings(@Header("Authorization") String accessToken, @Path("arsId") String arsId, @Body okhttp3.RequestBody files);
 
     /**
      * arsId is an int on the target and schedule-post endpoints but a String elsewhere, even
@@ -157,10 +157,10 @@ interface TarsApiList {
     Call<CommonResultDto<TarsGreetingInfoListDto>> getLiteGreeting(@Header("Authorization") String accessToken, @Path("arsId") String arsId);
 
     @POST("/ralvarel/v1/ars/{arsId}/greeting")
-    Call<CommonResultDto<TarsGreetingsUploadResultDto>> postRalvaRelGreetings(@Header("Authorization") String accessToken, @Path("arsId") String arsId, @Body db.i0_2 files);
+    Call<CommonResultDto<TarsGreetingsUploadResultDto>> postRalvaRelGreetings(@Header("Authorization") String accessToken, @Path("arsId") String arsId, @Body okhttp3.RequestBody files);
 
     @POST("/ralvarel/v1/ars/{arsId}/menu")
-    Call<CommonResultDto<TarsMenuListDto>> postLiteMenuInfo(@Header("Authorization") String accessToken, @Path("arsId") String arsId, @Body db.i0_2 greetings);
+    Call<CommonResultDto<TarsMenuListDto>> postLiteMenuInfo(@Header("Authorization") String accessToken, @Path("arsId") String arsId, @Body okhttp3.RequestBody greetings);
 
     /**
      * The Java parameter named template fills the voiceTypeCd query key.

@@ -32,7 +32,7 @@ public class TarsMenuInfoRequest
     Gson gson = new Gson();
 
     // The two text fields are added before any file part, so they always come first in the body.
-    MultipartBody.Builder multipartBuilder = new MultipartBody.Builder().setType( MultipartBody.f )
+    MultipartBody.Builder multipartBuilder = new MultipartBody.Builder().setType( MultipartBody.FORM )
         .addFormDataPart( "voiceTypeCd", voiceTypeCode)
         .addFormDataPart("arsMenuListStr", gson.toJson( menuList ) );
 
@@ -42,7 +42,7 @@ public class TarsMenuInfoRequest
       // An entry with a null or empty path gets no file part but is still in the JSON field.
       if ( !TextUtils.isEmpty( menuUploadRequest.mmsImageFile ) ) {
         final File f = new File( menuUploadRequest.mmsImageFile );
-        final RequestBody fileBody = RequestBody.create( MediaType.d( "image/jpeg" ), f );
+        final RequestBody fileBody = RequestBody.create( MediaType.parse( "image/jpeg" ), f );
         final String fileName = menuUploadRequest.mmsImageFile;
         // The path string is both the form field name and the file name of the part.
         final MultipartBody.Part bodyPart = MultipartBody.Part.createFormData( fileName, fileName, fileBody );

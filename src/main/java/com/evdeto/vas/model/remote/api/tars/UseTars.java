@@ -19,7 +19,7 @@ public class UseTars extends OAuthApiCall<CommonResultDto, UseTars> {
     }
 
     @Override protected void doRequest() {
-        getService(TarsApiList.class).useTars(self(), arsId, useRequest).enqueue(this);
+        getService(TarsApiList.class).useTars(getAuthHeader(), arsId, useRequest).enqueue(this);
     }
 
 }

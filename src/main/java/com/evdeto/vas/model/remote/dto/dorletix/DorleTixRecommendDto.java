@@ -7,7 +7,7 @@ import com.evdeto.vas.model.remote.dto.BaseDto;
 
 import java.util.List;
 
-import k6.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Recommended pack that can travel in a Parcel. Only the four fields declared here are parcelled;

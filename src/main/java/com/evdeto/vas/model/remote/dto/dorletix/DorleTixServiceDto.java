@@ -2,7 +2,7 @@ package com.evdeto.vas.model.remote.dto.dorletix;
 
 import com.evdeto.vas.model.remote.dto.BaseDto;
 
-import k6.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A subscribed or available service, identified by svcCd alone.

@@ -4,7 +4,7 @@ import com.evdeto.vas.model.remote.dto.BaseDto;
 
 import java.util.List;
 
-import k6.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for the service list, annotated as "vpSvcList".

@@ -2,7 +2,7 @@ package com.evdeto.vas.model.remote.dto.safecall;
 
 import java.util.List;
 
-import k6.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One page of call history. pageNo and totalPages describe paging, and logList holds that page's

@@ -1,6 +1,6 @@
 package com.evdeto.vas.model.remote.dto.safecall;
 
-import k6.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a single issued number, annotated as "pn".

@@ -1,6 +1,6 @@
 package com.evdeto.vas.model.remote.dto.safecall;
 
-import k6.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One call history entry. callType is kept as a raw int.

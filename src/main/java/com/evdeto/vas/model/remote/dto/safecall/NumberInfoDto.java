@@ -3,7 +3,7 @@ package com.evdeto.vas.model.remote.dto.safecall;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import k6.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-number settings carried through a Parcel. The booleans travel as single bytes.

@@ -2,7 +2,7 @@ package com.evdeto.vas.model.remote.dto.safecall;
 
 import java.util.List;
 
-import k6.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds candidate numbers, annotated as "pnCandidateList".

@@ -3,7 +3,7 @@ package com.evdeto.vas.model.remote.dto.tars;
 import java.util.Date;
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper for the greetingConfigInfoList key. TarsGreetingInfoDto is a non-static inner
@@ -11,35 +11,35 @@ import json.JsonKey;
  */
 public class TarsGreetingInfoListDto {
 
-	@JsonKey(value = "greetingConfigInfoList")
+	@SerializedName("greetingConfigInfoList")
 	public List<TarsGreetingInfoDto> greetingConfigInfoList;
 
 	public class TarsGreetingInfoDto {
-		@JsonKey(value = "mdn")
+		@SerializedName("mdn")
 		public String mdn;
-		@JsonKey(value = "arsId")
+		@SerializedName("arsId")
 		public String arsId;
-		@JsonKey(value = "createDate")
+		@SerializedName("createDate")
 		public Date createDate;
-		@JsonKey(value = "greetingId")
+		@SerializedName("greetingId")
 		public int greetingId;
-		@JsonKey(value = "greetingOrder")
+		@SerializedName("greetingOrder")
 		public int greetingOrder = -1;
-		@JsonKey(value = "greetingName")
+		@SerializedName("greetingName")
 		public String greetingName;
-		@JsonKey(value = "greetingTypeCd")
+		@SerializedName("greetingTypeCd")
 		public String greetingTypeCd;
-		@JsonKey(value = "greetingText")
+		@SerializedName("greetingText")
 		public String greetingText;
 		/**
 		 * The JSON key is voiceTypeCd while the field is voiceTypeCode. The upload result DTO
 		 * reads the key voiceTypeCode instead.
 		 */
-		@JsonKey(value = "voiceTypeCd")
+		@SerializedName("voiceTypeCd")
 		public String voiceTypeCode;
-		@JsonKey(value = "categoryId")
+		@SerializedName("categoryId")
 		public int categoryId = -1;
-		@JsonKey(value = "templateId")
+		@SerializedName("templateId")
 		public int templateId = -1;
 
 		public String filePath;

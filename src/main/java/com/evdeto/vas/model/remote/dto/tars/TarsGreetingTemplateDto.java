@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.Date;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Template entry that can travel in a Parcel. isSelected has no JSON key and moves only through
@@ -13,19 +13,19 @@ import json.JsonKey;
  * createFromParcel.
  */
 public class TarsGreetingTemplateDto implements Parcelable {
-	@JsonKey(value = "categoryId")
+	@SerializedName("categoryId")
 	public int categoryId;
-	@JsonKey(value = "categoryName")
+	@SerializedName("categoryName")
 	public String categoryName;
-	@JsonKey(value = "templateId")
+	@SerializedName("templateId")
 	public int templateId;
-	@JsonKey(value = "templateName")
+	@SerializedName("templateName")
 	public String templateName;
-	@JsonKey(value = "greetingTypeCd")
+	@SerializedName("greetingTypeCd")
 	public String greetingTypeCd;
-	@JsonKey(value = "templateText")
+	@SerializedName("templateText")
 	public String templateText;
-	@JsonKey(value = "createDate")
+	@SerializedName("createDate")
 	public Date createDate;
 
 	public boolean isSelected;

@@ -2,7 +2,7 @@ package com.evdeto.vas.model.remote.dto.tars;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper for the greetingTemplateInfoList key. toString prints each template through its
@@ -10,7 +10,7 @@ import json.JsonKey;
  */
 public class TarsGreetingTemplateListDto {
 
-	@JsonKey(value = "greetingTemplateInfoList")
+	@SerializedName("greetingTemplateInfoList")
 	public List<TarsGreetingTemplateDto> greetingTemplateInfoList;
 
 	@Override

@@ -3,40 +3,40 @@ package com.evdeto.vas.model.remote.dto.tars;
 import java.util.Date;
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of a greeting upload, read from the arsGreetingList key. Its inner TarsGreetingInfoDto is
  * a separate class from the one in TarsGreetingInfoListDto, though they share a name.
  */
 public class TarsGreetingsUploadResultDto {
-	@JsonKey(value = "arsGreetingList")
+	@SerializedName("arsGreetingList")
 	public List<TarsGreetingInfoDto> arsGreetingList;
 
 	public class TarsGreetingInfoDto {
-		@JsonKey(value = "arsId")
+		@SerializedName("arsId")
 		public String arsId;
-		@JsonKey(value = "createDate")
+		@SerializedName("createDate")
 		public Date createDate;
-		@JsonKey(value = "greetingId")
+		@SerializedName("greetingId")
 		public int greetingId;
 		/**
 		 * greetingOrder, categoryId and templateId are Strings here, while the list DTO holds them
 		 * as ints defaulting to -1.
 		 */
-		@JsonKey(value = "greetingOrder")
+		@SerializedName("greetingOrder")
 		public String greetingOrder;
-		@JsonKey(value = "greetingName")
+		@SerializedName("greetingName")
 		public String greetingName;
-		@JsonKey(value = "greetingTypeCd")
+		@SerializedName("greetingTypeCd")
 		public String greetingTypeCd;
-		@JsonKey(value = "greetingText")
+		@SerializedName("greetingText")
 		public String greetingText;
-		@JsonKey(value = "voiceTypeCode")
+		@SerializedName("voiceTypeCode")
 		public String voiceTypeCode;
-		@JsonKey(value = "categoryId")
+		@SerializedName("categoryId")
 		public String categoryId;
-		@JsonKey(value = "templateId")
+		@SerializedName("templateId")
 		public String templateId;
 
 		@Override

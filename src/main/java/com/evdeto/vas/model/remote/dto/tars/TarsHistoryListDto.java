@@ -3,7 +3,7 @@ package com.evdeto.vas.model.remote.dto.tars;
 import java.util.Date;
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Usage history response under the useHistoryInfoList key. Both nested classes are non-static
@@ -11,32 +11,32 @@ import json.JsonKey;
  */
 public class TarsHistoryListDto {
 
-	@JsonKey(value = "useHistoryInfoList")
+	@SerializedName("useHistoryInfoList")
 	public List<TarsHistoryDto> useHistoryInfoList;
 
 	public class TarsHistoryDto {
-		@JsonKey(value = "mdn")
+		@SerializedName("mdn")
 		public String mdn;
-		@JsonKey(value = "useHistoryId")
+		@SerializedName("useHistoryId")
 		public int useHistoryId;
-		@JsonKey(value = "callerId")
+		@SerializedName("callerId")
 		public String callerId;
 		/**
 		 * Held as a plain int; this class applies no unit conversion.
 		 */
-		@JsonKey(value = "callTime")
+		@SerializedName("callTime")
 		public int callTime;
-		@JsonKey(value = "mailId")
+		@SerializedName("mailId")
 		public int mailId;
-		@JsonKey(value = "isPlayed")
+		@SerializedName("isPlayed")
 		public boolean isPlayed;
-		@JsonKey(value = "createDate")
+		@SerializedName("createDate")
 		public Date createDate;
 
 		/**
 		 * Menus used during this history entry, each with its own menuOrder and useMenuDate.
 		 */
-		@JsonKey(value = "useArsMenus")
+		@SerializedName("useArsMenus")
 		public List<TarsHistoryMenuDto> useArsMenus;
 
 		@Override
@@ -55,13 +55,13 @@ public class TarsHistoryListDto {
 	}
 
 	public class TarsHistoryMenuDto {
-		@JsonKey(value = "menuOrder")
+		@SerializedName("menuOrder")
 		public int menuOrder;
-		@JsonKey(value = "menuName")
+		@SerializedName("menuName")
 		public String menuName;
-		@JsonKey(value = "menuTypeCd")
+		@SerializedName("menuTypeCd")
 		public String menuTypeCd;
-		@JsonKey(value = "useMenuDate")
+		@SerializedName("useMenuDate")
 		public Date useMenuDate;
 
 		@Override

@@ -2,7 +2,7 @@ package com.evdeto.vas.model.remote.dto.tars;
 
 import java.util.Date;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Settings for one mdn and arsId, with one boolean per feature. Each flag is false unless
@@ -10,23 +10,23 @@ import json.JsonKey;
  */
 public class TarsInfoDto {
 
-	@JsonKey(value = "mdn")
+	@SerializedName("mdn")
 	public String mdn;
-	@JsonKey(value = "arsId")
+	@SerializedName("arsId")
 	public String arsId;
-	@JsonKey(value = "arsName")
+	@SerializedName("arsName")
 	public String arsName;
-	@JsonKey(value = "createDate")
+	@SerializedName("createDate")
 	public Date createDate;
-	@JsonKey(value = "isAutoresponseActive")
+	@SerializedName("isAutoresponseActive")
 	public boolean isAutoresponseActive;
-	@JsonKey(value = "isGreetingActive")
+	@SerializedName("isGreetingActive")
 	public boolean isGreetingActive;
-	@JsonKey(value = "isMenuActive")
+	@SerializedName("isMenuActive")
 	public boolean isMenuActive;
-	@JsonKey(value = "isTargetActive")
+	@SerializedName("isTargetActive")
 	public boolean isTargetActive;
-	@JsonKey(value = "isScheduleActive")
+	@SerializedName("isScheduleActive")
 	public boolean isScheduleActive;
 
 	/**

@@ -2,14 +2,14 @@ package com.evdeto.vas.model.remote.dto.tars;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one TarsInfoDto per entry of the autoResponseInfoList key.
  */
 public class TarsInfoListDto {
 
-	@JsonKey(value = "autoResponseInfoList")
+	@SerializedName("autoResponseInfoList")
 	public List<TarsInfoDto> autoResponseInfoList;
 
 	@Override

@@ -2,20 +2,20 @@ package com.evdeto.vas.model.remote.dto.tars;
 
 import com.evdeto.vas.model.remote.api.tars.MenuUploadRequest;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class TarsMenuDto implements Comparable<TarsMenuDto> {
-	@JsonKey(value = "menuId")
+	@SerializedName("menuId")
 	public int menuId;
-	@JsonKey(value = "menuOrder")
+	@SerializedName("menuOrder")
 	public int menuOrder;
-	@JsonKey(value = "menuName")
+	@SerializedName("menuName")
 	public String menuName;
-	@JsonKey(value = "menuTypeCd")
+	@SerializedName("menuTypeCd")
 	public String menuTypeCd;
-	@JsonKey(value = "menuText")
+	@SerializedName("menuText")
 	public String menuText;
-	@JsonKey(value = "voiceTypeCd")
+	@SerializedName("voiceTypeCd")
 	public String voiceTypeCd;
 
 	public TarsMenuDto() {}

@@ -3,7 +3,7 @@ package com.evdeto.vas.model.remote.dto.tars;
 import java.util.Date;
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Menu set for one mdn and arsId. voiceTypeCd appears both here and on each TarsMenuDto in
@@ -11,15 +11,15 @@ import json.JsonKey;
  */
 public class TarsMenuListDto {
 
-	@JsonKey(value = "mdn")
+	@SerializedName("mdn")
 	public String mdn;
-	@JsonKey(value = "arsId")
+	@SerializedName("arsId")
 	public String arsId;
-	@JsonKey(value = "voiceTypeCd")
+	@SerializedName("voiceTypeCd")
 	public String voiceTypeCd;
-	@JsonKey(value = "createDate")
+	@SerializedName("createDate")
 	public Date createDate;
-	@JsonKey(value = "arsMenuList")
+	@SerializedName("arsMenuList")
 	public List<TarsMenuDto> arsMenuList;
 
 	@Override

@@ -6,26 +6,26 @@ import android.os.Parcelable;
 import java.util.Date;
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
-import util.ObjectHelper;
+import androidx.core.util.ObjectsCompat;
 
 /**
  * Schedule settings for one mdn and arsId. The schedules key maps to scheduleList. Only
  * ScheduleDto implements Parcelable, not this outer class.
  */
 public class TarsScheduleDto {
-	@JsonKey(value = "mdn")
+	@SerializedName("mdn")
 	public String mdn;
-	@JsonKey(value = "arsId")
+	@SerializedName("arsId")
 	public String arsId;
-	@JsonKey(value = "createDate")
+	@SerializedName("createDate")
 	public Date createDate;
-	@JsonKey(value = "targetTypeCode")
+	@SerializedName("targetTypeCode")
 	public String targetTypeCode;
-	@JsonKey(value = "isUseAlwaysActive")
+	@SerializedName("isUseAlwaysActive")
 	public boolean isUseAlwaysActive;
-	@JsonKey(value = "schedules")
+	@SerializedName("schedules")
 	public List<ScheduleDto> scheduleList;
 
 	@Override
@@ -45,21 +45,21 @@ public class TarsScheduleDto {
 	 * TarsScheduleDto. Dates, repeat days and times stay as Strings and are not parsed here.
 	 */
 	public static class ScheduleDto implements Parcelable {
-		@JsonKey(value = "scheduleId")
+		@SerializedName("scheduleId")
 		public int scheduleId;
-		@JsonKey(value = "scheduleName")
+		@SerializedName("scheduleName")
 		public String scheduleName;
-		@JsonKey(value = "scheduleCode")
+		@SerializedName("scheduleCode")
 		public String scheduleCode;
-		@JsonKey(value = "startDate")
+		@SerializedName("startDate")
 		public String startDate;
-		@JsonKey(value = "endDate")
+		@SerializedName("endDate")
 		public String endDate;
-		@JsonKey(value = "repeatDays")
+		@SerializedName("repeatDays")
 		public String repeatDays;
-		@JsonKey(value = "startTime")
+		@SerializedName("startTime")
 		public String startTime;
-		@JsonKey(value = "endTime")
+		@SerializedName("endTime")
 		public String endTime;
 
 		public ScheduleDto() {}
@@ -101,7 +101,7 @@ public class TarsScheduleDto {
 
 		@Override
 		public int hashCode() {
-			return ObjectHelper.hash(scheduleName, scheduleId);
+			return ObjectsCompat.hash(scheduleName, scheduleId);
 		}
 
 		@Override

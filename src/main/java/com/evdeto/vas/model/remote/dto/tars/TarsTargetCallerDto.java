@@ -1,10 +1,10 @@
 package com.evdeto.vas.model.remote.dto.tars;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class TarsTargetCallerDto {
 
-	@JsonKey(value = "callerId")
+	@SerializedName("callerId")
 	public String callerId;
 
 	/**

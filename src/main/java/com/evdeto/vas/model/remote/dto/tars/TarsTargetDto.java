@@ -3,24 +3,24 @@ package com.evdeto.vas.model.remote.dto.tars;
 import java.util.Date;
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Target setting for one mdn, with callers under the caller key. arsId is an int here, while the
  * other DTOs in this package hold it as a String.
  */
 public class TarsTargetDto {
-	@JsonKey(value = "mdn")
+	@SerializedName("mdn")
 	public String mdn;
-	@JsonKey(value = "arsId")
+	@SerializedName("arsId")
 	public int arsId;
-	@JsonKey(value = "targetTypeCode")
+	@SerializedName("targetTypeCode")
 	public String targetTypeCode;
-	@JsonKey(value = "caller")
+	@SerializedName("caller")
 	public List<TarsTargetCallerDto> caller;
-	@JsonKey(value = "currentTimestamp")
+	@SerializedName("currentTimestamp")
 	public String currentTimestamp;
-	@JsonKey(value = "createDate")
+	@SerializedName("createDate")
 	public Date createDate;
 
 	@Override

@@ -1,12 +1,12 @@
 package com.evdeto.vas.model.remote.dto.tars;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reads the JSON key count into unreadCount, which is 0 unless assigned.
  */
 public class TarsUnreadCountDto {
-	@JsonKey(value = "count")
+	@SerializedName("count")
 	public int unreadCount;
 
 	@Override

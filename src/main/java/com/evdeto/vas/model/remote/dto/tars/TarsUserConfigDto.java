@@ -1,19 +1,19 @@
 package com.evdeto.vas.model.remote.dto.tars;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Field names differ from their JSON keys: active reads isAutoresponseActive, isUseMms reads
  * isNotifyMmsActive, mmsPeriod reads notifyMmsTermCode and isPushOn reads isNotifyPushActive.
  */
 public class TarsUserConfigDto {
-	@JsonKey(value = "isAutoresponseActive")
+	@SerializedName("isAutoresponseActive")
 	public boolean active;
-	@JsonKey(value = "isNotifyMmsActive")
+	@SerializedName("isNotifyMmsActive")
 	public boolean isUseMms;
-	@JsonKey(value = "notifyMmsTermCode")
+	@SerializedName("notifyMmsTermCode")
 	public String mmsPeriod;
-	@JsonKey(value = "isNotifyPushActive")
+	@SerializedName("isNotifyPushActive")
 	public boolean isPushOn;
 
 	@Override

@@ -10,7 +10,7 @@ import com.evdeto.vas.ui.service.callBlock.BlockContactActivity;
  */
 public class AllowContactActivity extends BlockContactActivity implements AllowContactView {
     @Override
-    protected n9.d_2<Contact> createResultObserver() {
+    protected io.reactivex.functions.Consumer<Contact> createResultObserver() {
         return new AllowContactResultConsumer(this);
     }
 
@@ -21,7 +21,7 @@ public class AllowContactActivity extends BlockContactActivity implements AllowC
 
     @Override
     public void showMessage(int resId) {
-        showToast(resId, 0);
+        setProgress2(resId, 0);
         // Every message ends the screen, so success and failure both close it after the toast.
         onBackPressed();
     }
@@ -32,6 +32,18 @@ public class AllowContactActivity extends BlockContactActivity implements AllowC
      */
     public void startBlockSetting(Contact contact) throws Exception {
         ((AllowContactPresenter) presenter).requestAllow(contact.number);
+    }
+
+    public static void dispatchAllowRequest(AllowContactActivity activity, Contact contact) {
+        try {
+            activity.startBlockSetting(contact);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
 }

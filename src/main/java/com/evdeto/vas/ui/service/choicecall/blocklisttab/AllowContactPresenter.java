@@ -18,6 +18,14 @@ public class AllowContactPresenter extends BasePresenter<AllowContactView> {
         invokeView(ShowSuccessAction.INSTANCE);
     }
 
+    public static void dispatchSuccess(AllowContactPresenter presenter, BaseDto result) {
+        presenter.handleSuccess(result);
+    }
+
+    public static void dispatchFailure(AllowContactPresenter presenter, BaseDto result) {
+        presenter.handleFailure(result);
+    }
+
     static void notifySuccess(AllowContactView view) {
         view.showMessage(R.string.service_set);
     }

@@ -1,0 +1,7 @@
+package app.resource;
+
+/**
+ * What a ReleasableHandle is obtained from.
+ */
+public interface HandleSource {
+}

@@ -1,0 +1,7 @@
+package app.resource;
+
+/**
+ * A subscription a ReleasableHandle may be tied to.
+ */
+public interface HandleSubscription {
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * Where a Snapshot was taken from.
+ */
+public interface Source {
+}

@@ -1,0 +1,21 @@
+package numberplus;
+
+import com.evdeto.vas.ui.service.numberplus.RingtoneSettingFragment;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Receives the granted permission and lets the fragment show the ringtone list.
+ */
+public final class StoragePermissionConsumer implements Consumer<String> {
+    public final RingtoneSettingFragment fragment;
+
+    public StoragePermissionConsumer(RingtoneSettingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(String permission) {
+        RingtoneSettingFragment.accessOnStoragePermissionResult(fragment, permission);
+    }
+}
