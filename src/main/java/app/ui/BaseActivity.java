@@ -619,6 +619,10 @@ public abstract class BaseActivity<T extends BaseViewModel> extends AppCompatAct
 
     @Override
     public void showProgress() {
+        hideKeyboard();
+    }
+
+    public void hideKeyboard() {
         // The keyboard is hidden only when some view holds focus, because its window token is
         // needed.
         View currentFocus = getCurrentFocus();

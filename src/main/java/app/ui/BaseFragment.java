@@ -361,4 +361,11 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment imp
         dismissAlert();
         showConfirmDialog(message, getString(R.string.dialog_btn_confirm), new DialogClickListener(this));
     }
+
+    /** Hides the soft keyboard through the host screen. */
+    protected void hideKeyboard() {
+        if (getActivity() instanceof app.ui.BaseActivity) {
+            ((app.ui.BaseActivity<?>) getActivity()).hideKeyboard();
+        }
+    }
 }

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.format.AlveNixTextUtils;
 import app.service.FeaturedCategoryList;
 import app.service.ListItem;
+import app.service.BasicService;
 import app.service.LoadingRow;
-import app.service.SectionHeaderRow;
 import app.service.ServiceItem;
 import app.coloring.FooterHolder;
 import app.coloring.RecommendedFeatureViewHolder;
@@ -153,9 +153,9 @@ public class CurationAdapter<T extends BaseActivity> extends RecyclerView.Adapte
         }
 
         if (item.getViewType() == 3) {
-            SectionHeaderRow sectionHeaderRow = (SectionHeaderRow) item;
+            BasicService sectionHeaderRow = (BasicService) item;
             TitleViewHolder headerHolder = (TitleViewHolder) holder;
-            headerHolder.titleText.setText(sectionHeaderRow.title);
+            headerHolder.titleText.setText(sectionHeaderRow.serviceName);
             return;
         }
 

@@ -127,10 +127,10 @@ public class BlockContentsDialog extends DialogFragment {
         this.contentsList = (RecyclerView) view.findViewById(R.id.contents_list);
         this.adapter = new BlockContentAdapter(this.getContext());
         BlockItemSelectConsumer callback = new BlockItemSelectConsumer(this);
-        this.adapter.itemClicks.subscribe(callback);
+        this.adapter.selectionSubject.subscribe(callback);
         this.contentsList.setAdapter(this.adapter);
         // selectedItem must already be set, which show guarantees.
-        this.adapter.setSelectedPosition(this.selectedItem.index);
+        this.adapter.storeSelectedPosition(this.selectedItem.index);
         this.adapter.setItems(this.items);
         view.findViewById(R.id.cancel_button).setOnClickListener(new BlockCancelClickListener(this));
         view.findViewById(R.id.confirm_button).setOnClickListener(new BlockConfirmClickListener(this));
