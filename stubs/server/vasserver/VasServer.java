@@ -59,13 +59,13 @@ public final class VasServer {
 
     /** A member's stored state; every store is a map of named lists or objects kept as JSON. */
     public static final class Member {
-        final String memberNo, mdn, certKey;
-        String agencyCode = "";
-        String deviceToken;
-        final Map<String, String> agreements = new LinkedHashMap<>();
-        final List<String> joined = new ArrayList<>();
-        final Map<String, JsonElement> store = new ConcurrentHashMap<>();
-        final Map<String, byte[]> files = new ConcurrentHashMap<>();
+        public final String memberNo, mdn, certKey;
+        public String agencyCode = "";
+        public String deviceToken;
+        public final Map<String, String> agreements = new LinkedHashMap<>();
+        public final List<String> joined = new ArrayList<>();
+        public final Map<String, JsonElement> store = new ConcurrentHashMap<>();
+        public final Map<String, byte[]> files = new ConcurrentHashMap<>();
         Member(String memberNo, String mdn, String certKey) { this.memberNo = memberNo; this.mdn = mdn; this.certKey = certKey; }
     }
 
@@ -225,6 +225,27 @@ public final class VasServer {
         data.add(listKey, slice);
         return ok(data);
     }
+
+    /** For a test that starts signed in: the member (made on first use) and a fresh OAuth answer. */
+    public JsonObject signIn(String mdn, String certKey) {
+        Member m = membersByMdn.computeIfAbsent(mdn, k -> {
+            Member made = new Member(next("M"), mdn, certKey);
+            membersByNo.put(made.memberNo, made);
+            return made;
+        });
+        String access = token(), refresh = token();
+        accessTokens.put(access, m);
+        refreshTokens.put(refresh, m);
+        JsonObject o = new JsonObject();
+        o.addProperty("access_token", access);
+        o.addProperty("token_type", "bearer");
+        o.addProperty("refresh_token", refresh);
+        o.addProperty("expires_in", 3600);
+        o.addProperty("scope", "read");
+        return o;
+    }
+
+    public Member member(String mdn) { return membersByMdn.get(mdn); }
 
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;

@@ -1,12 +1,13 @@
 package com.evdeto.vas;
 
+import java.net.URI;
 import java.nio.file.Paths;
 
 import vasserver.VasServer;
 
 /**
- * The replacement server, started once per test JVM on a free loopback port; the app reaches it
- * through the setting vas.serverUrl (AppConfig.serverUrl), which is read once when the app loads.
+ * The replacement server, started once per test JVM on the loopback port that the setting
+ * vas.serverUrl (AppConfig.serverUrl, set in pom.xml) names.
  */
 public final class TestServer {
     private static VasServer server;
@@ -17,8 +18,7 @@ public final class TestServer {
         if (server == null) {
             try {
                 server = new VasServer(Paths.get("stubs/server/catalog.json"));
-                int port = server.start(0);
-                System.setProperty("vas.serverUrl", "http://127.0.0.1:" + port + "/");
+                server.start(URI.create(System.getProperty("vas.serverUrl")).getPort());
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
