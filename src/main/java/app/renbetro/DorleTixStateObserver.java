@@ -7,7 +7,7 @@ import com.evdeto.vas.ui.service.dorletix.DorleTixSettingFragment;
 import androidx.core.util.Pair;
 
 /**
- * Feeds each e_2 emission to the fragment's checked-count update; emissions of another type fail
+ * Feeds each Pair emission to the fragment's checked-count update; emissions of another type fail
  * at the cast.
  */
 public final class DorleTixStateObserver implements Observer {
