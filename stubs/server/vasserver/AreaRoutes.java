@@ -43,7 +43,16 @@ final class AreaRoutes {
         JsonObject o = merge(req, new JsonObject());
         o.addProperty(idKey, Integer.parseInt(s.next("")));
         o.addProperty("createDate", System.currentTimeMillis());
+        mentText(s, req.member, o);
         list(req.member, listName).add(o);
+        return o;
+    }
+
+    /** A blocked number is listed with the text of its reply message. */
+    static JsonObject mentText(VasServer s, VasServer.Member m, JsonObject o) {
+        if (o.has("mentIdx")) for (JsonElement e : ments(s, m)) {
+            if (e.getAsJsonObject().get("mentIdx").getAsString().equals(o.get("mentIdx").getAsString())) o.add("ment", e.getAsJsonObject().get("ment"));
+        }
         return o;
     }
 
@@ -160,7 +169,7 @@ final class AreaRoutes {
         s.route("PUT", "/callblock/v1/number/{idx}/config", true, req -> {
             JsonObject o = find(req.member, "callblock", "blockNumberIdx", req.path.get(0));
             if (o == null) return s.fail("TC404", "no data");
-            merge(req, o);
+            mentText(s, req.member, merge(req, o));
             return s.ok(null);
         });
         s.route("DELETE", "/callblock/v1/number/{idx}", true, req -> remove(s, req.member, "callblock", "blockNumberIdx", req.path.get(0)));
@@ -211,7 +220,7 @@ final class AreaRoutes {
         // lettering/
         s.route("GET", "/lettering/v1/config", true, req -> {
             JsonObject c = config(req.member, "lettering", "defaultContentName", "", "defaultContentCode", "", "timeContentName", "",
-                    "timeContentCode", "", "startTime", "", "endTime", "", "memberMaxCount", "5");
+                    "timeContentCode", "", "startTime", "0", "endTime", "0", "memberMaxCount", "5");
             c.add("memberList", list(req.member, "letteringMembers"));
             return s.ok(c);
         });
@@ -277,13 +286,14 @@ final class AreaRoutes {
         });
 
         // numberplus/, pcaspini/
+        // the status route first: "/multino/{number}" would take "status" for a number
+        s.route("GET", "/numberplus2/v1/multino/status", true, req -> s.ok(config(req.member, "numberplus2", "multiNo", "", "multiNoId", "", "isActivate", "0")));
         s.route("GET", "/numberplus2/v1/multino/{number}", true, req -> {
             JsonArray l = new JsonArray();
             for (int i = 1; i <= 3; i++) l.add("0507" + req.member.mdn.substring(req.member.mdn.length() - 4) + "00" + i);
             return s.ok(data("multiNoList", l));
         });
         s.route("GET", "/numberplus/v1/multino", true, req -> s.ok(config(req.member, "numberplus", "multiNo", "050700001234")));
-        s.route("GET", "/numberplus2/v1/multino/status", true, req -> s.ok(config(req.member, "numberplus2", "multiNo", "", "multiNoId", "", "isActivate", "0")));
         s.route("PUT", "/numberplus2/v1/multino/status", true, req -> { merge(req, config(req.member, "numberplus2")); return s.ok(null); });
         s.route("GET", "/pcaspini/v1/config", true, req -> s.ok(pca(req.member)));
         s.route("PUT", "/pcaspini/v1/config/password/{kind}/{id}", true, req -> s.ok(pcaResult()));
@@ -305,7 +315,7 @@ final class AreaRoutes {
         s.route("PUT", "/selectreceive/v1/block/num/{idx}/config", true, req -> {
             JsonObject o = find(req.member, "bwNumbers", "blockNumberIdx", req.path.get(0));
             if (o == null) return s.fail("TC404", "no data");
-            merge(req, o);
+            mentText(s, req.member, merge(req, o));
             return s.ok(null);
         });
         s.route("GET", "/selectreceive/v1/block/history/list", true, req -> s.page(req, "blockHistoryList", list(req.member, "bwHistory"), false));

@@ -34,7 +34,7 @@ final class Routes {
                 return s.fail("AU702", "The code is not correct");
             }
             s.smsCodes.remove(req.intParam("idx", -1));
-            String key = s.token();
+            String key = sent[1]; // the app sends the typed SMS code as smsAuthKey (certification check, OAuth password)
             s.smsAuthKeys.put(key, sent[0]);
             JsonObject data = new JsonObject();
             data.addProperty("ptoken", s.token());
@@ -45,7 +45,14 @@ final class Routes {
         });
         s.route("GET", "/auth/v1/skt/check", false, req ->
                 req.param("mdn") != null && req.param("mdn").matches("01\\d{8,9}") ? s.ok(null) : s.fail("AU703", "Not a subscriber"));
-        s.route("POST", "/auth/v2/certification/check", false, req -> {
+        // v1 of the code check (declared, no longer called): the same check, answered without data
+        s.route("POST", "/auth/v1/sms/check", false, req -> {
+            String[] sent = s.smsCodes.get(req.intParam("idx", -1));
+            if (sent == null || !sent[0].equals(req.str("mdn")) || !sent[1].equals(req.str("smsAuthKey"))) return s.fail("AU702", "The code is not correct");
+            return s.ok(null);
+        });
+        // v1 of the identity check (declared, no longer called) answers as v2
+        for (String version : new String[] {"v1", "v2"}) s.route("POST", "/auth/" + version + "/certification/check", false, req -> {
             String mdn = req.str("mdn");
             if (mdn == null || !mdn.equals(s.smsAuthKeys.get(req.str("smsAuthKey")))) return s.fail("AU711", "Phone number not verified");
             String certKey = req.str("certKey");
@@ -54,7 +61,7 @@ final class Routes {
             VasServer.Member m = s.membersByMdn.get(mdn);
             if ("CCTC02".equals(req.str("certChnlTypeCd"))) {
                 if (m == null) {
-                    m = new VasServer.Member(s.next("M"), mdn, certKey);
+                    m = new VasServer.Member(s.next(""), mdn, certKey);
                     s.membersByMdn.put(mdn, m);
                     s.membersByNo.put(m.memberNo, m);
                 }
@@ -93,6 +100,12 @@ final class Routes {
             s.accessTokens.clear();
             return s.ok(null);
         });
+        /** For a test or a try: from now on every answer carries this mandatory-update version (empty: none). */
+        s.route("POST", "/stub/mandatory-update", false, req -> {
+            String v = req.param("version");
+            s.mandatoryUpdateVersion = v == null || v.isEmpty() ? null : v;
+            return s.ok(null);
+        });
 
         // member/
         s.route("POST", "/member/v1/init", true, req -> {
@@ -104,7 +117,7 @@ final class Routes {
             JsonArray updated = new JsonArray();
             for (JsonElement t : s.catalog.getAsJsonArray("terms")) {
                 String cd = t.getAsJsonObject().get("termsCd").getAsString();
-                if ("MTC01".equals(t.getAsJsonObject().get("mandatoryTypeCd").getAsString()) && !m.agreements.containsKey(cd)) updated.add(t);
+                if ("MTC02".equals(t.getAsJsonObject().get("mandatoryTypeCd").getAsString()) && !m.agreements.containsKey(cd)) updated.add(t);
             }
             data.add("updateTermsList", updated);
             return s.ok(data);
@@ -283,7 +296,7 @@ final class Routes {
         for (String type : new String[] {"PTC01", "PTC02"}) {
             JsonObject o = new JsonObject();
             o.addProperty("pushTypeCd", type);
-            o.addProperty("isActive", "1");
+            o.addProperty("isActive", true);
             list.add(o);
         }
         return list;

@@ -39,7 +39,7 @@ final class TarsRoutes {
                 JsonArray list = parts.containsKey("arsMenuListStr") ? AreaRoutes.json(parts.get("arsMenuListStr")).getAsJsonArray() : new JsonArray();
                 for (JsonElement e : list) {
                     JsonObject o = e.getAsJsonObject();
-                    if (!o.has("menuId")) o.addProperty("menuId", Integer.parseInt(s.next("")));
+                    if (!o.has("menuId") || o.get("menuId").getAsInt() == 0) o.addProperty("menuId", Integer.parseInt(s.next(""))); // 0: a new menu
                 }
                 menus.add("arsMenuList", list);
                 for (Map.Entry<String, byte[]> part : parts.entrySet()) {
@@ -71,7 +71,8 @@ final class TarsRoutes {
                     g.addProperty("createDate", System.currentTimeMillis());
                     byte[] audio = null;
                     for (Map.Entry<String, byte[]> part : parts.entrySet()) {
-                        if (g.has("fileName") && part.getKey().equals(g.get("fileName").getAsString())) audio = part.getValue();
+                        // the app names each audio part by its URL-encoded file name, the one "greetingFile" holds
+                        if (g.has("greetingFile") && java.net.URLDecoder.decode(part.getKey(), "UTF-8").equals(g.get("greetingFile").getAsString())) audio = part.getValue();
                     }
                     if (audio == null && g.has("greetingText")) audio = AreaRoutes.speak(g.get("greetingText").getAsString());
                     if (audio != null) req.member.files.put(key + "greeting:" + arsId + ":" + g.get("greetingId").getAsString(), audio);
@@ -85,7 +86,7 @@ final class TarsRoutes {
                 return f;
             });
             s.route("GET", p + "/ars/{arsId}/target", true, req -> s.ok(AreaRoutes.config(req.member, key + "target:" + req.path.get(0),
-                    "mdn", req.member.mdn, "arsId", req.path.get(0), "targetTypeCode", "TTC01")));
+                    "mdn", req.member.mdn, "arsId", req.path.get(0), "targetTypeCode", "ATTC00")));
             s.route("POST", p + "/ars/{arsId}/target", true, req -> {
                 JsonObject t = AreaRoutes.config(req.member, key + "target:" + req.path.get(0), "mdn", req.member.mdn, "arsId", req.path.get(0));
                 t.add("targetTypeCode", req.body.get("targetTypeCode"));
@@ -162,34 +163,35 @@ final class TarsRoutes {
             JsonObject o = new JsonObject();
             o.addProperty("validTimeMessage", "");
             o.add("pnInfos", AreaRoutes.list(req.member, "safe"));
-            o.addProperty("svcType", "SAFE");
+            o.addProperty("svcType", 1);
             return s.ok(o);
         });
         s.route("POST", "/safecall/v2/pn", true, req -> {
             JsonArray l = AreaRoutes.list(req.member, "safe");
             if (l.size() >= 3) return s.fail("SC701", "No more safe numbers can be issued");
-            String pn = "0504" + String.format("%08d", s.random.nextInt(100_000_000));
+            String pn = req.str("genNum") != null ? req.str("genNum") : String.format("%08d", s.random.nextInt(100_000_000));
             JsonObject o = new JsonObject();
             o.addProperty("pn", pn);
-            o.addProperty("pnIndex", l.size() + 1);
-            o.addProperty("labelIndex", 0);
-            for (String f : new String[] {"recordFlag", "callFlag", "sorisemFlag", "mentringFlag"}) o.addProperty(f, "N");
-            o.addProperty("changeable", "Y");
+            o.addProperty("pnIndex", req.intParam("servCd", l.size() + 1));
+            o.addProperty("labelIndex", req.intParam("pageCnt", 0));
+            for (String f : new String[] {"recordFlag", "callFlag", "sorisemFlag", "mentringFlag"}) o.addProperty(f, false);
+            o.addProperty("changeable", true);
             l.add(o);
             return s.ok(AreaRoutes.data("pn", o.get("pn")));
         });
         s.route("GET", "/safecall/v2/pn/search", true, req -> {
             JsonArray l = new JsonArray();
             String tail = String.valueOf(req.param("pn_tail"));
-            for (int i = 0; i < 3; i++) l.add("0504" + String.format("%04d", s.random.nextInt(10_000)) + tail);
+            for (int i = 0; i < 3; i++) l.add(String.format("%04d", s.random.nextInt(10_000)) + tail);
             return s.ok(AreaRoutes.data("pnCandidateList", l));
         });
         s.route("DELETE", "/safecall/v2/pn/{pn}", true, req -> AreaRoutes.remove(s, req.member, "safe", "pn", req.path.get(0)));
         s.route("PUT", "/safecall/v2/pn/{oldPn}", true, req -> {
             JsonObject o = AreaRoutes.find(req.member, "safe", "pn", req.path.get(0));
             if (o == null) return s.fail("TC404", "no data");
-            String pn = req.str("chanNum") != null ? req.str("chanNum") : "0504" + String.format("%08d", s.random.nextInt(100_000_000));
+            String pn = req.str("chanNum") != null ? req.str("chanNum") : String.format("%08d", s.random.nextInt(100_000_000));
             o.addProperty("pn", pn);
+            o.addProperty("labelIndex", req.intParam("chanTypeCd", 0));
             return s.ok(AreaRoutes.data("pn", o.get("pn")));
         });
         s.route("PUT", "/safecall/v2/label/{pn}", true, req -> {
@@ -215,11 +217,12 @@ final class TarsRoutes {
             o.add("callHistory", slice);
             return s.ok(o);
         });
-        s.route("POST", "/safecall/v2/callhistory/{pn}", true, req -> { AreaRoutes.add(s, req, "safeCalls:" + req.path.get(0), "id"); return s.ok(null); });
+        // the app's search by date range (CallLogRequest{startDate, endDate}); its answer has no data
+        s.route("POST", "/safecall/v2/callhistory/{pn}", true, req -> s.ok(null));
         s.route("DELETE", "/safecall/v2/callhistory/{pn}", true, req -> {
             JsonArray all = AreaRoutes.list(req.member, "safeCalls:" + req.path.get(0));
             java.util.Set<String> ids = new java.util.HashSet<>();
-            if (req.body.get("ids") != null) for (JsonElement e : req.body.getAsJsonArray("ids")) ids.add(e.getAsString());
+            if (req.body.get("idList") != null) for (JsonElement e : req.body.getAsJsonArray("idList")) ids.add(e.getAsString());
             for (int i = all.size() - 1; i >= 0; i--) {
                 if (ids.isEmpty() || ids.contains(all.get(i).getAsJsonObject().get("id").getAsString())) all.remove(i);
             }

@@ -84,7 +84,7 @@ public final class VasServer {
     }
 
     final Gson gson = new Gson();
-    final JsonObject catalog;
+    public final JsonObject catalog;
     final List<Route> routes = new ArrayList<>();
     final Map<String, Member> membersByMdn = new ConcurrentHashMap<>();
     final Map<String, Member> membersByNo = new ConcurrentHashMap<>();
@@ -95,6 +95,8 @@ public final class VasServer {
     final SecureRandom random = new SecureRandom();
     /** The last SMS code issued, for a test that plays the phone receiving it. */
     public volatile String lastSmsCode;
+    /** When set (POST /stub/mandatory-update?version=…), sent on every answer as the app's mandatory-update header. */
+    volatile String mandatoryUpdateVersion;
     private HttpServer server;
     private int seq = 1000;
 
@@ -168,6 +170,7 @@ public final class VasServer {
             out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
         }
+        if (mandatoryUpdateVersion != null) ex.getResponseHeaders().set("X-TCALL-MANDATORY-UPDATE-VERSION", mandatoryUpdateVersion);
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(out); }
     }
@@ -213,7 +216,8 @@ public final class VasServer {
         if (all.size() == 0) return fail("TC404", "no data");
         int size = Math.max(1, req.intParam("size", req.intParam("rowPerPage", 20)));
         int pageNo = req.intParam("page", zeroBased ? 0 : 1);
-        int from = (zeroBased ? pageNo : pageNo - 1) * size;
+        // a page below the first (page=0 on a 1-based list) is answered as the first page
+        int from = Math.max(0, zeroBased ? pageNo : pageNo - 1) * size;
         JsonArray slice = new JsonArray();
         for (int i = Math.max(0, from); i < Math.min(all.size(), from + size); i++) slice.add(all.get(i));
         JsonObject data = new JsonObject();
@@ -229,7 +233,7 @@ public final class VasServer {
     /** For a test that starts signed in: the member (made on first use) and a fresh OAuth answer. */
     public JsonObject signIn(String mdn, String certKey) {
         Member m = membersByMdn.computeIfAbsent(mdn, k -> {
-            Member made = new Member(next("M"), mdn, certKey);
+            Member made = new Member(next(""), mdn, certKey);
             membersByNo.put(made.memberNo, made);
             return made;
         });

@@ -1,7 +1,11 @@
 package api;
 
 import com.evdeto.vas.model.remote.api.safecall.GetSafeCallInfoCall;
-import com.evdeto.vas.model.remote.api.safecall.SearchNumberCall;
+import com.evdeto.vas.model.remote.api.safecall.SafeCallApiList;
+import com.evdeto.vas.model.remote.dto.BaseDto;
+import com.evdeto.vas.model.remote.dto.CommonResultDto;
+
+import apicall.OAuthApiCall;
 import com.evdeto.vas.model.remote.api.safecall.SetConfigCall;
 
 import safecallrequest.SafeCallConfigRequest;
@@ -14,8 +18,14 @@ public class SafeCallRequests {
         return new GetSafeCallInfoCall();
     }
 
-    public static SearchNumberCall getNumberInfo(String safeNumber) {
-        return new SearchNumberCall(safeNumber);
+    /** Deletes the safe number: DELETE /safecall/v2/pn/{pn}. */
+    public static OAuthApiCall<CommonResultDto<BaseDto>, OAuthApiCall> getNumberInfo(String safeNumber) {
+        return new OAuthApiCall<CommonResultDto<BaseDto>, OAuthApiCall>() {
+            @Override
+            protected void doRequest() {
+                getService(SafeCallApiList.class).deleteNumber(getAuthHeader(), safeNumber).enqueue(this);
+            }
+        };
     }
 
     public static SetConfigCall updateNumberFlags(String number, boolean recordFlag, boolean callFlag,

@@ -309,7 +309,7 @@ public class TarsGreetingEditFragment extends BaseFragment<GreetingRecordViewMod
 
     @Override
     protected GreetingRecordViewModel createViewModel() {
-        recordViewModel = ViewModelProviders.of(getActivity()).get(GreetingRecordViewModel.class);
+        recordViewModel = ViewModelProviders.of(getActivity(), androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(GreetingRecordViewModel.class);
         return recordViewModel;
     }
 
@@ -325,7 +325,7 @@ public class TarsGreetingEditFragment extends BaseFragment<GreetingRecordViewMod
         // Falls back to "VCTC01" when no voice type is given. It is passed on to the text preview.
         voiceType = arguments.getString("ars_voice_type", "VCTC01");
 
-        viewModel = ViewModelProviders.of(getActivity()).get(TarsMainViewModel.class);
+        viewModel = ViewModelProviders.of(getActivity(), androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(TarsMainViewModel.class);
     }
 
     @Override

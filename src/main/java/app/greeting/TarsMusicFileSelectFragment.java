@@ -55,7 +55,7 @@ public class TarsMusicFileSelectFragment extends BaseFragment<GreetingRecordView
 
     @Override
     protected GreetingRecordViewModel createViewModel() {
-        return ViewModelProviders.of(getActivity()).get(GreetingRecordViewModel.class);
+        return ViewModelProviders.of(getActivity(), androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(GreetingRecordViewModel.class);
     }
 
     @Override

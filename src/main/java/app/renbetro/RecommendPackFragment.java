@@ -38,7 +38,7 @@ public class RecommendPackFragment extends BaseFragment<TermsViewModel> implemen
 
     @Override
     protected TermsViewModel createViewModel() {
-        return ViewModelProviders.of(getActivity()).get(TermsViewModel.class);
+        return ViewModelProviders.of(getActivity(), androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(TermsViewModel.class);
     }
 
     @Override

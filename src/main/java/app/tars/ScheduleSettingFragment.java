@@ -150,7 +150,7 @@ public class ScheduleSettingFragment extends BaseFragment<ScheduleViewModel> imp
 
     @Override
     protected ScheduleViewModel createViewModel() {
-        return ViewModelProviders.of(getActivity()).get(ScheduleViewModel.class);
+        return ViewModelProviders.of(getActivity(), androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(ScheduleViewModel.class);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class ScheduleSettingFragment extends BaseFragment<ScheduleViewModel> imp
             schedule = args.getParcelable("ars_schedule");
         }
 
-        tarsService = ViewModelProviders.of(getActivity()).get(TarsMainViewModel.class);
+        tarsService = ViewModelProviders.of(getActivity(), androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(TarsMainViewModel.class);
 
         // The local list is seeded from tarsService only while it is still empty, so edits held
         // here are not replaced when the fragment is re-created.

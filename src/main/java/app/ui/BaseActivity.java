@@ -529,7 +529,7 @@ public abstract class BaseActivity<T extends BaseViewModel> extends AppCompatAct
         if (viewModelType != null) {
             // ViewModelProviders returns the same instance across configuration changes for this
             // activity.
-            viewModel = ViewModelProviders.of(this).get(viewModelType);
+            viewModel = ViewModelProviders.of(this, androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(viewModelType);
         }
 
         // restored after a configuration change: restart from the intro screen

@@ -155,7 +155,7 @@ public class SafeNumberFragment extends ServiceBaseFragment<SafeCallViewModel> i
     protected SafeCallViewModel createViewModel() {
         // Obtained from the activity, so fragments using the same owner share one
         // numberInfoLiveData.
-        return androidx.lifecycle.ViewModelProviders.of(requireActivity()).get(SafeCallViewModel.class);
+        return androidx.lifecycle.ViewModelProviders.of(requireActivity(), androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication())).get(SafeCallViewModel.class);
     }
 
     @Override

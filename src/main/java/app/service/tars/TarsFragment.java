@@ -33,7 +33,7 @@ public class TarsFragment extends ServiceBaseFragment<TarsViewModel> {
 
     @Override
     protected TarsViewModel createViewModel() {
-        return ViewModelProviders.of(this.getActivity()).get(TarsViewModel.class);
+        return ViewModelProviders.of(this.getActivity(), androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.getInstance(this.getActivity().getApplication())).get(TarsViewModel.class);
     }
 
     @Override

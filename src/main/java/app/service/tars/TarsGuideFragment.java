@@ -85,7 +85,7 @@ public class TarsGuideFragment extends ServiceBaseFragment<TarsMainViewModel> im
     }
 
     @Override protected TarsMainViewModel createViewModel() {
-        return ViewModelProviders.of(this)
+        return ViewModelProviders.of(this, androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication()))
                 .get(TarsMainViewModel.class);
     }
 

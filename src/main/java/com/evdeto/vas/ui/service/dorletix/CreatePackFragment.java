@@ -56,7 +56,7 @@ public class CreatePackFragment extends BaseFragment<DorleTixRecommendViewModel>
     private TermsViewModel viewModel4;
 
     @Override protected DorleTixRecommendViewModel createViewModel() {
-        return ViewModelProviders.of(getActivity()).get(DorleTixRecommendViewModel.class);
+        return ViewModelProviders.of(getActivity(), androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(DorleTixRecommendViewModel.class);
     }
 
     @Override public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -89,7 +89,7 @@ public class CreatePackFragment extends BaseFragment<DorleTixRecommendViewModel>
 
         // onPackToggled and onServiceVoMapChanged both use viewModel4, so this assignment has to
         // happen before either of them can run.
-        viewModel4 = ViewModelProviders.of(getActivity()).get(TermsViewModel.class);
+        viewModel4 = ViewModelProviders.of(getActivity(), androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(TermsViewModel.class);
 
         viewModel.loadRecommendList("NA00006399");
     }

@@ -89,7 +89,7 @@ public class DorleTixSettingFragment extends ServiceBaseFragment<DorleTixSetting
   private boolean needsTermsAgreement = true;
 
   @Override protected DorleTixSettingViewModel createViewModel() {
-    return ViewModelProviders.of(this)
+    return ViewModelProviders.of(this, androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication()))
         .get(DorleTixSettingViewModel.class);
   }
 

@@ -133,7 +133,7 @@ public class PurchaseServiceFragment extends BaseFragment<PurchaseServiceViewMod
         MainApplication context = (MainApplication)getActivity().getApplication();
         context.getServiceManager().getServiceMap().observe(this, new DorleTixMapObserverF(this));
 
-        viewModel5 = ViewModelProviders.of(getActivity()).get(TermsViewModel.class);
+        viewModel5 = ViewModelProviders.of(getActivity(), androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(TermsViewModel.class);
 
         // termsMap is expected to hold a selection already; a null value here would throw.
         viewModel.loadRelation2(viewModel5.termsMap.getValue().values());

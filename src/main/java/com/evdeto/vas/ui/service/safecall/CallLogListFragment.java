@@ -161,7 +161,7 @@ public class CallLogListFragment extends BaseFragment<CallLogViewModel>
 
     @Override
     protected CallLogViewModel createViewModel() {
-        return ViewModelProviders.of(this).get(CallLogViewModel.class);
+        return ViewModelProviders.of(this, androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication())).get(CallLogViewModel.class);
     }
 
     /**
@@ -203,7 +203,7 @@ public class CallLogListFragment extends BaseFragment<CallLogViewModel>
             selectedNumber.setValue(number);
         }
 
-        viewModel2 = ViewModelProviders.of(requireActivity()).get(SafeCallViewModel.class);
+        viewModel2 = ViewModelProviders.of(requireActivity(), androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication())).get(SafeCallViewModel.class);
 
         requireActivity().getWindow().setStatusBarColor(
                 ContextCompat.getColor(requireContext(), android.R.color.transparent));

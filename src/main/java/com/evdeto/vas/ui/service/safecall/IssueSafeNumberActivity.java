@@ -230,7 +230,7 @@ public class IssueSafeNumberActivity extends BaseActivity<IssueSafeNumberViewMod
         naCode = getIntent().getStringExtra("naCode");
 
         // Must stay before bindSearchStream and bindObservers, which both use viewModel.
-        viewModel = ViewModelProviders.of(this).get(IssueSafeNumberViewModel.class);
+        viewModel = ViewModelProviders.of(this, androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(IssueSafeNumberViewModel.class);
         bindSearchStream();
         bindObservers();
 

@@ -241,7 +241,7 @@ public class SafeCallFragment extends ServiceBaseFragment<SafeCallBaseViewModel>
 
     @Override
     protected SafeCallBaseViewModel createViewModel() {
-        return ViewModelProviders.of(this).get(SafeCallBaseViewModel.class);
+        return ViewModelProviders.of(this, androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication())).get(SafeCallBaseViewModel.class);
     }
 
     /**
@@ -344,7 +344,7 @@ public class SafeCallFragment extends ServiceBaseFragment<SafeCallBaseViewModel>
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        safeCallViewModel = ViewModelProviders.of(requireActivity()).get(SafeCallViewModel.class);
+        safeCallViewModel = ViewModelProviders.of(requireActivity(), androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication())).get(SafeCallViewModel.class);
 
         // With no "numberInfo" argument, the number list is loaded and the first entry is awaited
         // in onNumbersLoaded. With no arguments at all, nothing is loaded.

@@ -41,7 +41,7 @@ public class SafeCallSettingFragment extends BaseFragment<SafeCallSaveViewModel>
 
     @Override
     protected SafeCallSaveViewModel createViewModel() {
-        return ViewModelProviders.of(this).get(SafeCallSaveViewModel.class);
+        return ViewModelProviders.of(this, androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication())).get(SafeCallSaveViewModel.class);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class SafeCallSettingFragment extends BaseFragment<SafeCallSaveViewModel>
         if (getArguments() != null) {
             numberInfo = getArguments().getParcelable("numberInfo");
         }
-        ViewModelProviders.of(requireActivity()).get(SafeCallViewModel.class)
+        ViewModelProviders.of(requireActivity(), androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication())).get(SafeCallViewModel.class)
                 .numberInfoLiveData.observe(this, new SafeCallListObserver(this));
     }
 

@@ -85,7 +85,7 @@ public class TtsPreviewDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FileDownloadViewModel viewModel = ViewModelProviders.of(this).get(FileDownloadViewModel.class);
+        FileDownloadViewModel viewModel = ViewModelProviders.of(this, androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication())).get(FileDownloadViewModel.class);
         viewModel.downloadedPath.observe(this, new SafeCallTextObserver(this));
         if (url != null) {
             viewModel.requestDownload(getContext(), url);

@@ -78,7 +78,7 @@ public class ServiceSettingDialog extends BaseDialogFragment<ServiceSettingViewM
 
     @Override
     protected ServiceSettingViewModel createViewModel() {
-        return ViewModelProviders.of(this).get(ServiceSettingViewModel.class);
+        return ViewModelProviders.of(this, androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(ServiceSettingViewModel.class);
     }
 
     @Override

@@ -158,7 +158,7 @@ public class AllTtsPreviewDialog extends BaseMediaDialogFragment<TtsPreviewViewM
 
     @Override
     protected TtsPreviewViewModel createViewModel() {
-        return ViewModelProviders.of(this).get(TtsPreviewViewModel.class);
+        return ViewModelProviders.of(this, androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(TtsPreviewViewModel.class);
     }
 
     @Override

@@ -84,7 +84,7 @@ public class TarsCallerSelectFragment extends ServiceBaseFragment implements Tar
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = ViewModelProviders.of(getActivity()).get(TarsMainViewModel.class);
+        viewModel = ViewModelProviders.of(getActivity(), androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(TarsMainViewModel.class);
     }
 
     @Override

@@ -159,7 +159,7 @@ public class TarsDialSettingFragment extends BaseFragment<TarsTextViewModel> imp
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
 
-        viewModel = ViewModelProviders.of(getActivity()).get(TarsMainViewModel.class);
+        viewModel = ViewModelProviders.of(getActivity(), androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(TarsMainViewModel.class);
         Bundle bundle = getArguments();
         if (bundle != null) {
             currentNo = bundle.getString("CurrentNo", null);
@@ -246,7 +246,7 @@ public class TarsDialSettingFragment extends BaseFragment<TarsTextViewModel> imp
 
     @Override
     protected TarsTextViewModel createViewModel() {
-        textViewModel = ViewModelProviders.of(getActivity()).get(TarsTextViewModel.class);
+        textViewModel = ViewModelProviders.of(getActivity(), androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(TarsTextViewModel.class);
         return textViewModel;
     }
 

@@ -43,7 +43,7 @@ public class TarsSettingFragment extends ServiceBaseFragment<TarsOnOffViewModel>
 
     @Override
     protected TarsOnOffViewModel createViewModel() {
-        return ViewModelProviders.of(getActivity()).get(TarsOnOffViewModel.class);
+        return ViewModelProviders.of(getActivity(), androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(TarsOnOffViewModel.class);
     }
 
     @Override

@@ -186,7 +186,7 @@ public class TarsSettingsFragment extends ServiceBaseFragment<TarsMainViewModel>
 
     @Override
     protected TarsMainViewModel createViewModel() {
-        return ViewModelProviders.of(getActivity()).get(TarsMainViewModel.class);
+        return ViewModelProviders.of(getActivity(), androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(TarsMainViewModel.class);
     }
 
     @Override
