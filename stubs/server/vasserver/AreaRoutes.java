@@ -258,6 +258,15 @@ final class AreaRoutes {
                 c.addProperty("timeContentName", name);
                 c.addProperty("startTime", req.str("startTime"));
                 c.addProperty("endTime", req.str("endTime"));
+            } else if ("LCC02".equals(kind) || "LCC06".equals(kind)) {
+                String k = "LCC02".equals(kind) ? "default" : "time";
+                c.addProperty(k + "ContentCode", "");
+                c.addProperty(k + "ContentName", "");
+            } else if ("LCC04".equals(kind)) {
+                JsonArray members = list(req.member, "letteringMembers");
+                for (int i = members.size() - 1; i >= 0; i--) {
+                    if (String.valueOf(req.str("memberMdn")).equals(members.get(i).getAsJsonObject().get("memberMdn").getAsString())) members.remove(i);
+                }
             } else {
                 JsonObject m = new JsonObject();
                 m.addProperty("memberMdn", req.str("memberMdn"));
@@ -344,8 +353,15 @@ final class AreaRoutes {
         });
         s.route("DELETE", "/spamars/v1/blocknumber/history/{idx}", true, req -> remove(s, req.member, "spamHistory", "idx", req.path.get(0)));
         s.route("GET", "/tmemoring/v1/content/list", true, req -> s.ok(data("monthlyContentList", new JsonArray())));
-        s.route("GET", "/tmemoring/v1/config", true, req -> s.ok(config(req.member, "tmemoring", "dailyCount", "1", "isActive", "0", "notiBell", "0",
-                "isDefaultDayUse", "1", "weekdayCount", "0", "specialDayCount", "0", "friendsCount", "0", "uccCount", "0", "specialDayListenLimit", "1")));
+        s.route("GET", "/tmemoring/v1/config", true, req -> {
+            JsonObject c = config(req.member, "tmemoring", "dailyCount", "1", "isActive", "0", "notiBell", "0",
+                    "isDefaultDayUse", "1", "weekdayCount", "0", "specialDayCount", "0", "friendsCount", "0", "uccCount", "0", "specialDayListenLimit", "1");
+            // the app reads isActive and isDefaultDayUse as booleans
+            for (String k : new String[] {"isActive", "isDefaultDayUse"}) {
+                if (c.get(k).getAsJsonPrimitive().isString()) c.addProperty(k, "1".equals(c.get(k).getAsString()));
+            }
+            return s.ok(c);
+        });
         s.route("PUT", "/tmemoring/v1/config", true, req -> { merge(req, config(req.member, "tmemoring")); return s.ok(null); });
         s.route("GET", "/tmemoring/v1/content/{year}/{month}/list", true, req -> s.ok(data("contentList", new JsonArray())));
         s.route("GET", "/tmemoring/v1/content/{idx}/playurl", true, req ->

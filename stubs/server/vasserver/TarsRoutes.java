@@ -117,6 +117,8 @@ final class TarsRoutes {
                     s.page(req, "useHistoryInfoList", AreaRoutes.list(req.member, key + "history"), false));
             s.route("GET", p + "/ars/use/history/{historyId}/mail/{mailId}", true, req -> {
                 JsonObject h = AreaRoutes.find(req.member, key + "history", "useHistoryId", req.path.get(0));
+                // the app lists both services' history from /tars and asks either area for the mail
+                if (h == null) h = AreaRoutes.find(req.member, (area.equals("tars") ? "ralvarel" : "tars") + ":history", "useHistoryId", req.path.get(0));
                 if (h == null) throw new VasServer.HttpError(404, "not_found");
                 h.addProperty("isPlayed", "1");
                 return AreaRoutes.speak("A message from " + h.get("callerId").getAsString());

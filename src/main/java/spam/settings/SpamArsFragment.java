@@ -261,7 +261,7 @@ public class SpamArsFragment extends ServiceBaseFragment<SpamArsViewModel> {
 
     @Override
     protected SpamArsViewModel createViewModel() {
-        return ViewModelProviders.of(this).get(SpamArsViewModel.class);
+        return ViewModelProviders.of(this, androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.getInstance(getActivity().getApplication())).get(SpamArsViewModel.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.callback2.ValueConsumer;
 
 /**
  * Holds items and result until a view is supplied, then forwards all three to the presenter's
- * update dispatch.
+ * save dispatch (onTermsSaved).
  */
 public final class TermsListSavedEvent implements ValueConsumer {
    public final List items;
@@ -21,6 +21,6 @@ public final class TermsListSavedEvent implements ValueConsumer {
 
    @Override
    public final void accept(Object value) {
-      TermsAgreementPresenter.dispatchUpdateTerms(this.items, this.result, (TermsAgreementView)value);
+      TermsAgreementPresenter.dispatchSaveTerms(this.items, this.result, (TermsAgreementView)value);
    }
 }

@@ -22,6 +22,6 @@ public final class TermsListUpdatedEvent implements ValueConsumer {
    @Override
    public final void accept(Object value) {
       // A value that is not a TermsAgreementView fails the cast.
-      TermsAgreementPresenter.dispatchSaveTerms(this.items, this.result, (TermsAgreementView)value);
+      TermsAgreementPresenter.dispatchUpdateTerms(this.items, this.result, (TermsAgreementView)value);
    }
 }

@@ -1,0 +1,116 @@
+package com.evdeto.vas.test.blocking;
+
+import static com.evdeto.vas.test.blocking.Blocking.*;
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.evdeto.vas.ui.service.callBlock.BlockContactActivity;
+import com.evdeto.vas.ui.service.choicecall.BlockSettingActivity;
+import com.evdeto.vas.ui.service.choicecall.ChoiceCallActivity;
+import com.evdeto.vas.ui.service.choicecall.AllowSettingActivity;
+import com.evdeto.vas.ui.service.choicecall.blocklisttab.AllowContactActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.galtanor.vas.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1400dp")
+public class ChoiceCallTest {
+    private static final String NA = "NA00004417";
+
+    @Before
+    public void setUp() {
+        join(NA);
+        put("bwNumbers", "blockNumberIdx", "5", "mdn", "0212345678", "isVoiceBlockActive", "true", "isSmsBlockActive", "true", "mentIdx", "0");
+        put("bwHistory", "idx", "9", "mdn", "0311112222", "createDate", String.valueOf(System.currentTimeMillis()), "callBlockTypeCd", "CBTC01");
+    }
+
+    private String stored(String store, String key) {
+        return member.store.get(store).getAsJsonObject().get(key).getAsString();
+    }
+
+    @Test
+    public void useSwitchAndModeRadiosAreStored() {
+        ChoiceCallActivity a = open(ChoiceCallActivity.class, service(ChoiceCallActivity.class, NA));
+        assertTrue(waitFor(() -> view(a, R.id.use_switch).isEnabled()));
+        view(a, R.id.use_switch).performClick();
+        assertTrue(waitFor(() -> toast().equals(str(R.string.service_choice_start_block_list))));
+        assertEquals("BWLTC00", stored("bw", "bwListCode"));
+        view(a, R.id.allow_layout).performClick();
+        assertTrue(waitFor(() -> toast().equals(str(R.string.service_choice_start_white_list))));
+        assertEquals("BWLTC01", stored("bw", "bwListCode"));
+        view(a, R.id.modify_button).performClick();
+        assertEquals(com.evdeto.vas.ui.service.choicecall.AllowSettingActivity.class.getName(), next(a).getComponent().getClassName());
+    }
+
+    @Test
+    public void blockListAlarmSwitchIsStored() {
+        BlockSettingActivity a = open(BlockSettingActivity.class, intent(BlockSettingActivity.class));
+        assertTrue(waitFor(() -> view(a, R.id.call_switch_btn).isEnabled()));
+        view(a, R.id.call_switch_btn).performClick();
+        assertTrue(waitFor(() -> stored("bwAlarm", "blockalarmCode").startsWith("BATC")));
+        assertEquals("BATC01", stored("bwAlarm", "blockalarmCode"));
+    }
+
+    @Test
+    public void blockListNumberIsAddedAndDeleted() {
+        BlockSettingActivity a = open(BlockSettingActivity.class, intent(BlockSettingActivity.class));
+        assertTrue(texts(a), waitFor(() -> shows(a, "02-1234-5678")));
+        view(a, R.id.add_btn).performClick();
+        Intent pick = next(a);
+        assertEquals(BlockContactActivity.BlockType.CHOICE_CALL_BLOCK, pick.getSerializableExtra("BlockType"));
+        BlockContactActivity picker = open(BlockContactActivity.class, pick);
+        ((EditText) view(picker, R.id.editSearchText)).setText("0299998888");
+        view(picker, R.id.add_search_text).performClick();
+        com.evdeto.vas.ui.service.callBlock.BlockSettingActivity s = open(com.evdeto.vas.ui.service.callBlock.BlockSettingActivity.class, next(picker));
+        assertTrue(waitFor(() -> view(s, R.id.btn_confirm).isEnabled()));
+        view(s, R.id.btn_confirm).performClick();
+        assertTrue(waitFor(() -> list("bwNumbers").size() == 2));
+        tapRowButton(a, R.id.number_list, 0, 0, R.id.delete_btn);
+        assertTrue(waitFor(() -> list("bwNumbers").size() == 1 && toast().equals(str(R.string.message_success))));
+    }
+
+    @Test
+    public void allowListMessageIsChosenInDialog() {
+        AllowSettingActivity a = open(AllowSettingActivity.class, intent(AllowSettingActivity.class));
+        assertTrue(texts(a), waitFor(() -> shows(a, "Please leave a message.")));
+        view(a, R.id.modify_button).performClick();
+        idle();
+        DialogFragment d = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("BlockContentsDialog");
+        RecyclerView list = d.getView().findViewById(R.id.contents_list);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        d.getView().findViewById(R.id.confirm_button).performClick();
+        assertTrue(waitFor(() -> "3".equals(stored("bwMsg", "mentIdx"))));
+        // index 3 is past the three messages: the first one is shown
+        assertTrue(texts(a), waitFor(() -> shows(a, "The number you called is not taking calls.")));
+    }
+
+    @Test
+    public void allowListNumberIsAdded() {
+        AllowSettingActivity a = open(AllowSettingActivity.class, intent(AllowSettingActivity.class));
+        assertTrue(waitFor(() -> shows(a, "02-1234-5678")));
+        view(a, R.id.add_btn).performClick();
+        AllowContactActivity picker = open(AllowContactActivity.class, next(a).setClass(a, AllowContactActivity.class));
+        ((EditText) view(picker, R.id.editSearchText)).setText("01012345678");
+        view(picker, R.id.add_search_text).performClick();
+        assertTrue(waitFor(() -> list("bwNumbers").size() == 2 && picker.isFinishing()));
+        assertEquals(str(R.string.service_set), toast());
+        assertEquals("01012345678", list("bwNumbers").get(1).getAsJsonObject().get("mdn").getAsString());
+    }
+
+    @Test
+    public void blockHistoryEntryIsDeleted() {
+        BlockSettingActivity a = open(BlockSettingActivity.class, intent(BlockSettingActivity.class));
+        assertTrue(texts(a), waitFor(() -> shows(a, "031-111-2222")));
+        tapRowButton(a, R.id.block_number_list, 0, 1, R.id.delete_layout);
+        assertTrue(waitFor(() -> list("bwHistory").size() == 0));
+    }
+}

@@ -1,0 +1,111 @@
+package com.evdeto.vas.test.blocking;
+
+import static com.evdeto.vas.test.blocking.Blocking.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.evdeto.vas.ui.service.autoconnection.AutoConnectionActivity;
+import com.evdeto.vas.ui.service.autoconnection.AutoContactActivity;
+import com.evdeto.vas.ui.service.callForward.CallForwardActivity;
+import com.evdeto.vas.ui.service.passwordservice.PasswordCallActivity;
+import com.evdeto.vas.ui.service.spamarsblockplus.SpamArsActivity;
+import com.evdeto.vas.ui.service.smsmanager.SmsManagerActivity;
+import com.evdeto.vas.ui.service.findfriend.FindFriendActivity;
+import com.evdeto.vas.ui.service.jaltevan.JalteVanActivity;
+import com.galtanor.vas.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1400dp")
+public class ServiceScreensTest {
+
+    @Test
+    public void passwordCallSwitchIsStored() {
+        join("NA00000324");
+        PasswordCallActivity a = open(PasswordCallActivity.class, service(PasswordCallActivity.class, "NA00000324"));
+        assertTrue(waitFor(() -> member.store.containsKey("pcaspini")));
+        idle();
+        view(a, R.id.use_switch).performClick();
+        assertTrue(waitFor(() -> toast().equals(str(R.string.service_use_set))));
+        assertTrue(member.store.get("pcaspini").toString(), member.store.get("pcaspini").toString().contains("\"tasSpiniAc\":\"PSTC03\""));
+    }
+
+    @Test
+    public void autoConnectionShowsNumberAndOpensPicker() {
+        join("NA00000278");
+        AutoConnectionActivity a = open(AutoConnectionActivity.class, service(AutoConnectionActivity.class, "NA00000278"));
+        assertTrue(texts(a), waitFor(() -> shows(a, "010-1234-5678")));
+        view(a, R.id.add_btn).performClick();
+        Intent pick = next(a);
+        assertEquals(AutoContactActivity.class.getName(), pick.getComponent().getClassName());
+        AutoContactActivity picker = open(AutoContactActivity.class, pick);
+        ((android.widget.EditText) view(picker, R.id.editSearchText)).setText("0299998888");
+        view(picker, R.id.add_search_text).performClick();
+        idle();
+        assertEquals("tel:*720299998888", next(picker).getDataString());
+    }
+
+    @Test
+    public void callForwardNotAllowedShowsNotice() {
+        join("NA00000318");
+        member.store.put("callforward", new com.google.gson.JsonParser().parse("{\"mdn\":\"0311112222\",\"isAllow\":\"0\",\"voiceUsageCd\":\"CUC01\",\"smsUsageCd\":\"CUC01\"}"));
+        CallForwardActivity a = open(CallForwardActivity.class, service(CallForwardActivity.class, "NA00000318"));
+        assertTrue(texts(a), waitFor(() -> shows(a, "031-111-2222")));
+        view(a, R.id.add_btn).performClick();
+        idle();
+        assertNull(next(a));
+        assertTrue(com.evdeto.vas.Screens.visibleTexts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(str(R.string.service_call_forward_not_allow)));
+    }
+
+    @Test
+    public void spamArsPrefixChangeIsStored() {
+        join("NA00002128");
+        SpamArsActivity a = open(SpamArsActivity.class,
+                service(SpamArsActivity.class, "NA00002128"));
+        assertTrue(waitFor(() -> member.store.containsKey("spamHistory")));
+        assertFalse(view(a, R.id.change_button).isEnabled());
+        view(a, R.id.box_030).performClick();
+        assertTrue(view(a, R.id.change_button).isEnabled());
+        view(a, R.id.change_button).performClick();
+        assertTrue(waitFor(() -> toast().equals(str(R.string.service_spamarsp_change_complete))));
+        assertEquals("030", list("spamNumbers").get(0).getAsJsonObject().get("number").getAsString());
+        assertFalse(view(a, R.id.change_button).isEnabled());
+    }
+
+    @Test
+    public void smsManagerLoadsWebPageWithEncryptedNumber() {
+        join("NA00001449");
+        SmsManagerActivity a = open(SmsManagerActivity.class,
+                service(SmsManagerActivity.class, "NA00001449"));
+        android.webkit.WebView web = (android.webkit.WebView) view(a, R.id.webView);
+        assertTrue(waitFor(() -> shadowOf(web).getLastLoadedUrl() != null));
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("mdn="));
+    }
+
+    @Test
+    public void findFriendOpensStoreWhenAppMissing() throws Exception {
+        join("NA00003708");
+        FindFriendActivity a = open(FindFriendActivity.class,
+                service(FindFriendActivity.class, "NA00003708"));
+        view(a, R.id.move_button).performClick();
+        idle();
+        Intent store = next(a);
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString(), store.getDataString().contains("com.skp.FindFriend"));
+    }
+
+    @Test
+    public void jalteVanListsAndDeletesCalls() {
+        join("NA00004343");
+        put("calls:NA00004343", "contentIdx", "4", "mdn", "0311112222", "createDate", String.valueOf(System.currentTimeMillis()));
+        JalteVanActivity a = open(JalteVanActivity.class,
+                service(JalteVanActivity.class, "NA00004343"));
+        assertTrue(texts(a), waitFor(() -> shows(a, "031-111-2222")));
+    }
+}

@@ -1,0 +1,150 @@
+package com.evdeto.vas.test.main;
+
+import static com.evdeto.vas.test.main.Main.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
+
+import com.evdeto.vas.ui.globalmenu.GlobalMenuFragment;
+import com.evdeto.vas.ui.globalmenu.NoticeActivity;
+import com.evdeto.vas.ui.main.MainActivity;
+import com.evdeto.vas.ui.service.serviceinfo.ServiceInfoActivity;
+import com.galtanor.vas.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.dialog.MainEventDialog;
+import app.prefs.AppPreferences;
+
+/** Banners, event popups, the new-notice badge, the side menu and deep links of the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MainExtrasTest {
+
+    @After
+    public void tearDown() {
+        Glide.tearDown();   // the image stand-in of serveImages must not outlive its test
+    }
+
+    /** The server's banner is shown; tapping it follows its in-app link to the service's page. */
+    @Test
+    public void bannerOpensItsLink() throws Exception {
+        loginWith();
+        MainActivity main = start(new Intent());
+        LinearLayout banners = main.findViewById(R.id.banner_layout);
+        assertTrue(waitUntil(() -> banners.getChildCount() == 1));
+        assertEquals(View.VISIBLE, banners.getVisibility());
+        banners.getChildAt(0).performClick();
+        assertTrue(waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ServiceInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("NA00000002", next.getStringExtra("naCode"));
+    }
+
+    /** The event popup shows; "don't show again" + close records it as ignored. */
+    @Test
+    public void eventPopupCanBeIgnored() throws Exception {
+        loginWith();
+        serveImages();
+        MainActivity main = start(new Intent());
+        assertTrue(waitUntil(() -> popup(main) != null && popup(main).getView() != null));
+        View view = popup(main).getView();
+        assertTrue(waitUntil(() -> view.findViewById(R.id.buttons_holder).getVisibility() == View.VISIBLE));
+        ((CheckBox) view.findViewById(R.id.not_again_checkbox)).setChecked(true);
+        view.findViewById(R.id.btn_close).performClick();
+        idle();
+        assertNull(popup(main));
+        assertTrue(AppPreferences.getIgnorePopupList().size() == 1);
+        assertEquals(1, AppPreferences.getIgnorePopupList().get(0).notiId);
+    }
+
+    /** A notice newer than the last one read puts the badge on the side-menu icon. */
+    @Test
+    public void newNoticeShowsBadge() throws Exception {
+        loginWith();
+        MainActivity main = start(new Intent());
+        ImageView menu = main.findViewById(R.id.menu_button);
+        assertTrue(waitUntil(() -> shadowOf(menu.getDrawable()).getCreatedFromResId() == R.drawable.ic_main_menu_new));
+        assertTrue(AppPreferences.hasNewNotice());
+    }
+
+    /** A notice already read leaves the plain icon. */
+    @Test
+    public void knownNoticeShowsNoBadge() throws Exception {
+        loginWith();
+        AppPreferences.setLatestNoticeId(99);
+        MainActivity main = start(new Intent());
+        ImageView menu = main.findViewById(R.id.menu_button);
+        waitUntil(() -> false);
+        assertEquals(R.drawable.ic_main_menu, shadowOf(menu.getDrawable()).getCreatedFromResId());
+    }
+
+    /** The menu button opens the drawer with the global menu in it. */
+    @Test
+    public void menuButtonOpensSideMenu() throws Exception {
+        loginWith();
+        MainActivity main = start(new Intent());
+        DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        main.findViewById(R.id.menu_button).performClick();
+        drawFrames(main);
+        assertTrue(waitUntil(() -> drawer.isDrawerVisible(GravityCompat.START)));
+        Fragment menu = main.getSupportFragmentManager().findFragmentById(R.id.side_menu_container);
+        assertTrue(menu instanceof GlobalMenuFragment);
+        assertTrue(menu.getView().isShown());
+    }
+
+    /** Deep links: a main page, a notice and a service's information. */
+    @Test
+    public void deepLinksOpenTheirScreens() throws Exception {
+        loginWith();
+        Intent next = shadowOf(start(link("/main/all"))).getNextStartedActivity();
+        assertEquals(1, next.getIntExtra(MainActivity.EXTRA_CURRENT_PAGE, -1));
+
+        next = shadowOf(start(link("/notice/2"))).getNextStartedActivity();
+        assertEquals(NoticeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("noticeId"));
+
+        MainActivity main = start(link("/service/NA00000003"));
+        assertTrue(waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null));
+        next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ServiceInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("NA00000003", next.getStringExtra("naCode"));
+    }
+
+    /** A code the catalogue lacks opens nothing. */
+    @Test
+    public void deepLinkToUnknownServiceOpensNothing() throws Exception {
+        loginWith();
+        MainActivity main = start(link("/service/NA09999999"));
+        waitUntil(() -> false);
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    private static Intent link(String path) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.service.example" + path));
+    }
+
+    private static MainEventDialog popup(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MainEventDialog) return (MainEventDialog) f;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,75 @@
+package com.evdeto.vas.test.main;
+
+import static com.evdeto.vas.test.main.Main.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.evdeto.vas.TestAccount;
+import com.evdeto.vas.TestServer;
+import com.evdeto.vas.ui.main.MainActivity;
+import com.evdeto.vas.ui.service.tars.TarsActivity;
+import com.galtanor.vas.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    /** Page 0 shows the joined services as cards, page 1 the services not joined yet. */
+    @Test
+    public void pagesShowJoinedAndOtherServices() throws Exception {
+        loginWith("NA00000003");
+        MainActivity main = start(new Intent());
+        Fragment my = page(main, 0);
+        Fragment all = page(main, 1);
+        assertTrue(waitUntil(() -> texts(my).contains("Safe call")));
+        assertTrue(waitUntil(() -> texts(all).contains("Call block")));
+        assertFalse(texts(all).contains("Safe call"));
+        assertFalse(texts(my).contains("Call block"));
+        assertEquals(View.GONE, my.getView().findViewById(R.id.empty_view).getVisibility());
+    }
+
+    /** Tapping a card opens the screen ServiceCodeMapper names for its code. */
+    @Test
+    public void cardOpensItsServiceScreen() throws Exception {
+        loginWith("NA00005172");
+        MainActivity main = start(new Intent());
+        RecyclerView list = page(main, 0).getView().findViewById(R.id.recycler_view);
+        assertTrue(waitUntil(() -> texts(list).contains("TARS")));
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(TarsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("NA00005172", next.getStringExtra("naCode"));
+    }
+
+    /** No joined service: the page says so instead of showing cards. */
+    @Test
+    public void noJoinedServiceShowsEmptyView() throws Exception {
+        loginWith();
+        MainActivity main = start(new Intent());
+        View empty = page(main, 0).getView().findViewById(R.id.empty_view);
+        assertTrue(waitUntil(() -> empty.getVisibility() == View.VISIBLE));
+    }
+
+    /** A guest has no services of their own: the pager starts on "All services". */
+    @Test
+    public void guestStartsOnAllServices() throws Exception {
+        TestServer.get();
+        TestAccount.phone();
+        MainActivity main = start(new Intent());
+        idle();
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
+    }
+}

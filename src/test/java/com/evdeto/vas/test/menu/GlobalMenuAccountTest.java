@@ -1,0 +1,58 @@
+package com.evdeto.vas.test.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.evdeto.vas.TestAccount;
+import com.evdeto.vas.ui.globalmenu.AccountSettingActivity;
+import com.evdeto.vas.ui.globalmenu.NoticeActivity;
+import com.evdeto.vas.ui.globalmenu.PushSettingActivity;
+import com.galtanor.vas.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.prefs.AccountPreferences;
+
+/** Issue 7: account, notices, push settings. */
+@RunWith(RobolectricTestRunner.class)
+public class GlobalMenuAccountTest {
+
+    @Test
+    public void accountScreenLogsOutAfterConfirm() {
+        TestAccount.login();
+        AccountSettingActivity a = Robolectric.setupActivity(AccountSettingActivity.class);
+        assertEquals("010-12**-56**", ((TextView) a.findViewById(R.id.mdn)).getText().toString());
+        a.doLogout(null);
+        MenuWait.press(R.id.button2);
+        assertTrue(MenuWait.until(() -> !AccountPreferences.isLoggedIn()));
+    }
+
+    @Test
+    public void noticeListShowsServerNotices() {
+        TestAccount.login();
+        NoticeActivity a = Robolectric.setupActivity(NoticeActivity.class);
+        assertTrue(MenuWait.until(() -> MenuWait.shows(a.getWindow().getDecorView(), "Service hours")));
+    }
+
+    @Test
+    public void pushSwitchSendsConfigToServer() {
+        vasserver.VasServer.Member m = TestAccount.login();
+        m.store.remove("pushConfigList");
+        PushSettingActivity a = Robolectric.setupActivity(PushSettingActivity.class);
+        SwitchCompat sw = a.findViewById(R.id.menu_service_push_setting).findViewById(R.id.switch_btn);
+        assertTrue(MenuWait.until(sw::isClickable));
+        assertTrue(sw.isChecked());
+        sw.performClick();
+        assertTrue(MenuWait.until(() -> String.valueOf(m.store.get("pushConfigList")).contains("false")));
+        assertTrue(MenuWait.until(sw::isClickable));
+        assertFalse(sw.isChecked());
+    }
+}

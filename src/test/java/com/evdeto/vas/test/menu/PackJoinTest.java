@@ -1,0 +1,41 @@
+package com.evdeto.vas.test.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.renbetro.RecommendPackFragment;
+import com.evdeto.vas.ui.service.dorletix.CreatePackFragment;
+import com.evdeto.vas.ui.service.dorletix.DorleTixJoinActivity;
+import com.galtanor.vas.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** SVC-18: the Smart Call Pick purchase screen, its recommended pack and the minimum-price check. */
+@RunWith(RobolectricTestRunner.class)
+public class PackJoinTest {
+
+    @Test
+    public void showsRecommendedPackAndBlocksNextBelowPackPrice() {
+        ServiceJoinTest.loadServices();
+        DorleTixJoinActivity a = Robolectric.setupActivity(DorleTixJoinActivity.class);
+        assertTrue(MenuWait.until(() -> MenuWait.shows(a.getWindow().getDecorView(), "Protect pack")));
+        assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.service_container) instanceof CreatePackFragment);
+        a.findViewById(R.id.joinLayout).performClick();
+        assertEquals(a.getString(R.string.smart_call_pick_check_min_price, "3,300"), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** MENU-22: the best pick opens the recommended pack with its services. */
+    @Test
+    public void bestPickOpensRecommendedPack() {
+        ServiceJoinTest.loadServices();
+        DorleTixJoinActivity a = Robolectric.setupActivity(DorleTixJoinActivity.class);
+        assertTrue(MenuWait.until(() -> MenuWait.shows(a.getWindow().getDecorView(), "Protect pack")));
+        a.findViewById(R.id.best_pick_layout).performClick();
+        assertTrue(MenuWait.until(() -> a.getSupportFragmentManager().findFragmentById(R.id.service_container) instanceof RecommendPackFragment));
+        assertTrue(MenuWait.until(() -> MenuWait.shows(a.getWindow().getDecorView(), "Call block")));
+    }
+}

@@ -1,0 +1,47 @@
+package com.evdeto.vas.test.menu;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evdeto.vas.ui.service.serviceinfo.PlusNumSettingFragment;
+import com.evdeto.vas.ui.service.serviceinfo.ServiceInfoActivity;
+import com.galtanor.vas.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.velteto.PaidJoinFragment;
+
+/** MENU-18: picking a Number Plus II number before joining. */
+@RunWith(RobolectricTestRunner.class)
+public class PlusNumberPickTest {
+
+    @Test
+    public void pickedNumberGoesToPayment() {
+        ServiceJoinTest.loadServices();
+        ServiceInfoActivity a = ServiceJoinTest.open("NA00004073");
+        assertTrue(MenuWait.until(() -> MenuWait.shows(a.getWindow().getDecorView(), "Number Plus II")));
+        a.findViewById(R.id.join_button).performClick();
+        assertTrue(MenuWait.until(() -> MenuWait.dialog() != null));
+        MenuWait.press(R.id.button2);
+        assertTrue(MenuWait.until(() -> ServiceJoinTest.current(a) instanceof PlusNumSettingFragment));
+        EditText digits = a.findViewById(R.id.number_input);
+        digits.setText("567");
+        assertFalse(a.findViewById(R.id.number_change).isEnabled());
+        digits.setText("5678");
+        a.findViewById(R.id.number_change).performClick();
+        RecyclerView numbers = a.findViewById(R.id.recycler_view);
+        assertTrue(MenuWait.until(() -> numbers.getChildCount() == 3));
+        assertFalse(a.findViewById(R.id.btn_right).isEnabled());
+        numbers.getChildAt(0).performClick();
+        assertTrue(a.findViewById(R.id.btn_right).isEnabled());
+        a.findViewById(R.id.btn_right).performClick();
+        assertTrue(MenuWait.until(() -> ServiceJoinTest.current(a) instanceof PaidJoinFragment));
+        assertTrue(ServiceJoinTest.current(a).getArguments().getStringArrayList("numberList").get(0).startsWith("0507"));
+    }
+}

@@ -1,0 +1,79 @@
+package com.evdeto.vas.test.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+
+import androidx.fragment.app.Fragment;
+
+import com.evdeto.vas.MainApplication;
+import com.evdeto.vas.TestAccount;
+import com.evdeto.vas.model.remote.dto.ServiceDto;
+import com.evdeto.vas.ui.service.serviceinfo.ServiceInfoActivity;
+import com.galtanor.vas.R;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.prefs.AccountPreferences;
+import app.velteto.PaidJoinFragment;
+import vasserver.VasServer;
+
+/** Issue 8: service details, join (confirm and pay). */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceJoinTest {
+    static final String CALL_BLOCK = "NA00000001";
+
+    /** Signs in with the given joined services and loads the app's service map. */
+    static VasServer.Member loadServices(String... joined) {
+        VasServer.Member m = TestAccount.login();
+        m.joined.clear();
+        java.util.Collections.addAll(m.joined, joined);
+        AccountPreferences.setWillUpdateServices(true);
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        app.getServiceManager().refreshServiceInfo();
+        assertTrue(MenuWait.until(() -> {
+            Map<String, ServiceDto> map = app.getServiceManager().getServiceMap().getValue();
+            return map != null && map.containsKey(CALL_BLOCK);
+        }));
+        return m;
+    }
+
+    static ServiceInfoActivity open(String code) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceInfoActivity.class).putExtra("naCode", code);
+        return Robolectric.buildActivity(ServiceInfoActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void detailsThenJoinConfirmsCautionAndPaysAfterAgreement() {
+        VasServer.Member m = loadServices();
+        ServiceInfoActivity a = open(CALL_BLOCK);
+        assertTrue(MenuWait.until(() -> MenuWait.shows(a.getWindow().getDecorView(), "Call block")));
+        assertTrue(MenuWait.shows(a.getWindow().getDecorView(), "Blocks calls and messages"));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.bottom_button_layout).getVisibility());
+        a.findViewById(R.id.join_button).performClick();
+        assertTrue(MenuWait.until(() -> MenuWait.dialog() != null));
+        assertEquals("Blocked callers hear a notice.", MenuWait.message());
+        MenuWait.press(R.id.button2);
+        assertTrue(MenuWait.until(() -> current(a) instanceof PaidJoinFragment));
+        View pay = a.findViewById(R.id.btn_right);
+        assertFalse(pay.isEnabled());
+        ((CheckBox) a.findViewById(R.id.agree_box)).performClick();
+        assertTrue(pay.isEnabled());
+        pay.performClick();
+        assertTrue(MenuWait.until(() -> m.joined.contains(CALL_BLOCK)));
+    }
+
+    static Fragment current(ServiceInfoActivity a) {
+        return a.getSupportFragmentManager().findFragmentById(R.id.service_container);
+    }
+}

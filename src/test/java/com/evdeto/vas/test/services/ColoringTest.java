@@ -1,0 +1,59 @@
+package com.evdeto.vas.test.services;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.evdeto.vas.TestAccount;
+import com.evdeto.vas.ui.service.coloring.ColoringActivity;
+import com.galtanor.vas.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+
+import vasserver.VasServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ColoringTest {
+
+    static <T extends androidx.appcompat.app.AppCompatActivity> T open(Class<T> type, String naCode) {
+        VasServer.Member m = TestAccount.login();
+        Svc.join(m, naCode);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("naCode", naCode);
+        T a = Robolectric.buildActivity(type, intent).setup().get();
+        assertTrue(Svc.until(() -> a.findViewById(R.id.join_date) != null));
+        return a;
+    }
+
+    /** SVC-10: the song from the config shows; preview downloads the pre-listen file into the cache. */
+    @Test
+    public void coloringShowsSongAndPreviews() {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ColoringActivity a = open(ColoringActivity.class, "NA00000282");
+        assertTrue(Svc.until(() -> "Spring".contentEquals(((TextView) a.findViewById(R.id.coloring_title)).getText())));
+        assertTrue("Orchestra".contentEquals(((TextView) a.findViewById(R.id.coloring_artist)).getText()));
+        a.findViewById(R.id.preview_button).performClick();
+        assertTrue(Svc.until(() -> new File(a.getCacheDir(), "1.wav").length() > 0));
+    }
+
+    /** SVC-21: the Sorisam screen opens under its service title with its join-date page. */
+    @Test
+    public void sorisamOpens() {
+        com.evdeto.vas.ui.service.sorisam.SorisamActivity a = open(com.evdeto.vas.ui.service.sorisam.SorisamActivity.class, "NA00000262");
+        assertTrue(Svc.until(() -> "Sorisam".contentEquals(a.getTitle())));
+    }
+
+    /** SVC-11: the V-Coloring screen opens under its service title. */
+    @Test
+    public void vColoringOpens() {
+        com.evdeto.vas.ui.service.vcoloring.VColoringActivity a = open(com.evdeto.vas.ui.service.vcoloring.VColoringActivity.class, "NA00007017");
+        assertTrue(Svc.until(() -> "V-Coloring".contentEquals(a.getTitle())));
+    }
+}

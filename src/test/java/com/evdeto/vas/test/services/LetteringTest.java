@@ -1,0 +1,121 @@
+package com.evdeto.vas.test.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evdeto.vas.TestAccount;
+import com.evdeto.vas.ui.service.lettering.ContentsActivity;
+import com.evdeto.vas.ui.service.lettering.LetteringActivity;
+import com.galtanor.vas.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import vasserver.VasServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LetteringTest {
+
+    static VasServer.Member fresh() {
+        VasServer.Member m = TestAccount.login();
+        for (String k : new String[] {"lettering", "letteringContent", "letteringMembers"}) m.store.remove(k);
+        return m;
+    }
+
+    /** SVC-12: the basic lettering shows; delete after the confirm clears it on the server; "+" opens the editor. */
+    @Test
+    public void overviewShowsAndDeletesBasic() {
+        VasServer.Member m = fresh();
+        JsonObject c = new JsonObject();
+        c.addProperty("defaultContentName", "Hello there");
+        c.addProperty("defaultContentCode", "LC1");
+        m.store.put("lettering", c);
+        Svc.join(m, "NA00000298");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LetteringActivity.class).putExtra("naCode", "NA00000298");
+        LetteringActivity a = Robolectric.buildActivity(LetteringActivity.class, intent).setup().get();
+        assertTrue(Svc.until(() -> a.findViewById(R.id.basic_lettering) != null
+                && "Hello there".contentEquals(((TextView) a.findViewById(R.id.basic_lettering)).getText())));
+        a.findViewById(R.id.basic_delete).performClick();
+        Svc.confirm();
+        assertTrue(Svc.until(() -> "".equals(Svc.obj(m, "lettering").get("defaultContentCode").getAsString())));
+        a.findViewById(R.id.basic_button).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ContentsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("letteringContentInfo", 0));
+    }
+
+    /** SVC-13: typed text is saved as new content and set as the basic lettering. */
+    @Test
+    public void editorSavesNewBasicLettering() {
+        VasServer.Member m = fresh();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentsActivity.class).putExtra("letteringContentInfo", 1);
+        ContentsActivity a = Robolectric.buildActivity(ContentsActivity.class, intent).setup().get();
+        Svc.until(() -> true);
+        ((EditText) a.findViewById(R.id.direct_input)).setText("Call me later");
+        a.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(Svc.until(() -> Svc.obj(m, "lettering") != null && Svc.obj(m, "lettering").has("defaultContentName")
+                && "Call me later".equals(Svc.obj(m, "lettering").get("defaultContentName").getAsString())));
+        assertEquals(1, Svc.list(m, "letteringContent").size());
+    }
+
+    /** SVC-14: the personal list shows the members from the config; "add" opens the contact picker. */
+    @Test
+    public void personalListShowsMembers() {
+        VasServer.Member m = fresh();
+        JsonObject member = new JsonObject();
+        member.addProperty("memberMdn", "01055556666");
+        member.addProperty("memberName", "Mina");
+        member.addProperty("contentName", "Hi Mina");
+        member.addProperty("contentCode", "LC9");
+        Svc.list(m, "letteringMembers").add(member);
+        com.evdeto.vas.ui.service.lettering.PersonalActivity a =
+                Robolectric.buildActivity(com.evdeto.vas.ui.service.lettering.PersonalActivity.class).setup().get();
+        assertTrue(Svc.until(() -> {
+            Svc.layout(a.getWindow().getDecorView());
+            return com.evdeto.vas.Screens.visibleTexts(a.getWindow().getDecorView()).toString().contains("Mina");
+        }));
+        a.findViewById(R.id.add_btn).performClick();
+        assertEquals(com.evdeto.vas.ui.service.lettering.LetteringContactActivity.class.getName(),
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** SVC-13 rule: time lettering without hours is refused before anything is sent. */
+    @Test
+    public void timeLetteringNeedsHours() {
+        VasServer.Member m = fresh();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentsActivity.class).putExtra("letteringContentInfo", 2);
+        ContentsActivity a = Robolectric.buildActivity(ContentsActivity.class, intent).setup().get();
+        Svc.until(() -> true);
+        ((EditText) a.findViewById(R.id.direct_input)).setText("At lunch");
+        a.findViewById(R.id.btn_confirm).performClick();
+        Svc.until(() -> true);
+        assertEquals(a.getString(R.string.service_lettering_input_time), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(0, Svc.list(m, "letteringContent").size());
+    }
+
+    /** SVC-15 (not resumed: app.calllog.SearchContactFragment.onResume fails under Robolectric): a picked contact opens the editor in contact mode; a name over 16 bytes is refused. */
+    @Test
+    public void contactPickOpensEditor() {
+        fresh();
+        com.evdeto.vas.ui.service.lettering.LetteringContactActivity a =
+                Robolectric.buildActivity(com.evdeto.vas.ui.service.lettering.LetteringContactActivity.class).create().start().get();
+        app.calllog.Contact c = new app.calllog.Contact("01055556666");
+        c.name = "A very long contact name";
+        com.evdeto.vas.ui.service.lettering.LetteringContactActivity.handleStartContents(a, c);
+        assertEquals(a.getString(R.string.service_lettering_name_max_length), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        c.name = "Mina";
+        com.evdeto.vas.ui.service.lettering.LetteringContactActivity.handleStartContents(a, c);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(3, next.getIntExtra("letteringContentInfo", 0));
+        assertEquals("01055556666", ((app.calllog.Contact) next.getParcelableExtra("contactInfo")).number);
+    }
+}

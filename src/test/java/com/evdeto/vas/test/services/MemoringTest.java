@@ -1,0 +1,60 @@
+package com.evdeto.vas.test.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.evdeto.vas.TestAccount;
+import com.evdeto.vas.ui.service.memoringpremium.SolritoPremiumActivity;
+import com.galtanor.vas.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import vasserver.VasServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MemoringTest {
+
+    static SolritoPremiumActivity openPremium() {
+        VasServer.Member m = TestAccount.login();
+        Svc.join(m, "NA00004687");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SolritoPremiumActivity.class).putExtra("naCode", "NA00004687");
+        SolritoPremiumActivity a = Robolectric.buildActivity(SolritoPremiumActivity.class, intent).setup().get();
+        assertTrue(Svc.until(() -> a.findViewById(R.id.move_button) != null));
+        return a;
+    }
+
+    /** SVC-17: without the companion app, "move" opens its store page. */
+    @Test
+    public void premiumOpensStorePageWithoutApp() {
+        SolritoPremiumActivity a = openPremium();
+        a.findViewById(R.id.move_button).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.sk.vas.memoringp", next.getDataString());
+    }
+
+    /** SVC-16: the T-Memoring config loads; the "active" switch is saved on the server. */
+    @Test
+    public void memoringActiveSaved() {
+        VasServer.Member m = TestAccount.login();
+        m.store.remove("tmemoring");
+        Svc.join(m, "NA00004195");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.evdeto.vas.ui.service.solrito.SolritoActivity.class)
+                .putExtra("naCode", "NA00004195");
+        com.evdeto.vas.ui.service.solrito.SolritoActivity a =
+                Robolectric.buildActivity(com.evdeto.vas.ui.service.solrito.SolritoActivity.class, intent).setup().get();
+        assertTrue(Svc.until(() -> a.findViewById(R.id.default_switch_btn) != null
+                && ((android.widget.CompoundButton) a.findViewById(R.id.default_switch_btn)).isChecked()));
+        android.widget.CompoundButton sw = a.findViewById(R.id.active_switch);
+        assertEquals(false, sw.isChecked());
+        sw.performClick();
+        assertTrue(Svc.until(() -> Svc.obj(m, "tmemoring").get("isActive").getAsBoolean()));
+    }
+}

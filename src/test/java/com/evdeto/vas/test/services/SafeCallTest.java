@@ -1,0 +1,161 @@
+package com.evdeto.vas.test.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evdeto.vas.TestAccount;
+import com.evdeto.vas.model.remote.dto.safecall.NumberInfoDto;
+import com.evdeto.vas.ui.service.safecall.IssueSafeNumberActivity;
+import com.evdeto.vas.ui.service.safecall.SafeCallActivity;
+import com.evdeto.vas.ui.service.safecall.SafeCallFragment;
+import com.galtanor.vas.R;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import vasserver.VasServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SafeCallTest {
+
+    static SafeCallActivity openSlots(VasServer.Member m) {
+        Svc.join(m, "NA00004689");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SafeCallActivity.class).putExtra("naCode", "NA00004689");
+        SafeCallActivity a = Robolectric.buildActivity(SafeCallActivity.class, intent).setup().get();
+        assertTrue(Svc.until(() -> {
+            RecyclerView r = Svc.recycler(a.getWindow().getDecorView(), R.id.numberList);
+            return r != null && r.getAdapter() != null && r.getAdapter().getItemCount() == 3;
+        }));
+        return a;
+    }
+
+    /** SVC-1: one issued number gives three slots; an empty slot opens the issue screen. */
+    @Test
+    public void slotsListedAndEmptySlotOpensIssue() {
+        VasServer.Member m = TestAccount.login();
+        m.store.remove("safe");
+        Svc.list(m, "safe").add(Svc.safeNumber("12345678", 1, true));
+        SafeCallActivity a = openSlots(m);
+        assertTrue(com.evdeto.vas.Screens.visibleTexts(a.getWindow().getDecorView()).contains("12345678"));
+        Svc.recycler(a.getWindow().getDecorView(), R.id.numberList).getChildAt(1).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(IssueSafeNumberActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** SVC-2: search by tail digits, choose the parking label and a candidate; the server keeps it. */
+    @Test
+    public void issueNumberWithParkingLabel() {
+        VasServer.Member m = TestAccount.login();
+        m.store.remove("safe");
+        Intent intent = IssueSafeNumberActivity.newIntent(RuntimeEnvironment.getApplication(), new NumberInfoDto(2), "NA00004689");
+        IssueSafeNumberActivity a = Robolectric.buildActivity(IssueSafeNumberActivity.class, intent).setup().get();
+        EditText input = a.findViewById(R.id.numberInput);
+        input.setText("123");
+        assertFalse(a.findViewById(R.id.numberChange).isEnabled());
+        input.setText("5678");
+        assertTrue(a.findViewById(R.id.numberChange).isEnabled());
+        a.findViewById(R.id.numberChange).performClick();
+        assertTrue(Svc.until(() -> Svc.recycler(a.getWindow().getDecorView(), R.id.numberList).getChildCount() == 3));
+        a.findViewById(R.id.radioParking).performClick();
+        Svc.recycler(a.getWindow().getDecorView(), R.id.numberList).getChildAt(0).performClick();
+        assertTrue(Svc.until(() -> shadowOf(a).getResultCode() == Activity.RESULT_OK));
+        JsonObject saved = Svc.list(m, "safe").get(0).getAsJsonObject();
+        assertTrue(saved.get("pn").getAsString().endsWith("5678"));
+        assertEquals(1, saved.get("labelIndex").getAsInt());
+        assertEquals(2, saved.get("pnIndex").getAsInt());
+        NumberInfoDto back = shadowOf(a).getResultIntent().getParcelableExtra("numberInfo");
+        assertEquals(saved.get("pn").getAsString(), back.number);
+    }
+
+    /** SVC-3: a filled slot opens the detail; delete after the confirm removes it on the server. */
+    @Test
+    public void detailDeleteRemovesNumber() {
+        VasServer.Member m = TestAccount.login();
+        m.store.remove("safe");
+        Svc.list(m, "safe").add(Svc.safeNumber("11112222", 1, false));
+        Svc.list(m, "safe").add(Svc.safeNumber("33334444", 2, true));
+        SafeCallActivity a = openSlots(m);
+        Svc.recycler(a.getWindow().getDecorView(), R.id.numberList).getChildAt(0).performClick();
+        Svc.until(() -> a.getSupportFragmentManager().findFragmentById(R.id.service_container) instanceof SafeCallFragment);
+        Svc.layout(a.getWindow().getDecorView());
+        assertTrue(com.evdeto.vas.Screens.visibleTexts(a.getWindow().getDecorView()).toString().contains("1111"));
+        a.findViewById(R.id.modifyButton).performClick();
+        Svc.until(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(a.getString(R.string.safe_call_possible_a_month), ShadowToast.getTextOfLatestToast());
+        a.findViewById(R.id.deleteButton).performClick();
+        Svc.until(() -> ShadowDialog.getLatestDialog() != null);
+        Svc.confirm();
+        assertTrue(Svc.until(() -> Svc.list(m, "safe").size() == 1));
+        assertEquals("33334444", Svc.list(m, "safe").get(0).getAsJsonObject().get("pn").getAsString());
+    }
+
+    static SafeCallActivity openDetail(VasServer.Member m) {
+        m.store.remove("safe");
+        Svc.list(m, "safe").add(Svc.safeNumber("11112222", 1, false));
+        SafeCallActivity a = openSlots(m);
+        Svc.recycler(a.getWindow().getDecorView(), R.id.numberList).getChildAt(0).performClick();
+        Svc.until(() -> a.getSupportFragmentManager().findFragmentById(R.id.service_container) instanceof SafeCallFragment);
+        Svc.layout(a.getWindow().getDecorView());
+        return a;
+    }
+
+    /** SVC-4: the call-log tab lists the number's calls from the server. */
+    @Test
+    public void callLogListed() {
+        VasServer.Member m = TestAccount.login();
+        m.store.remove("safeCalls:11112222");
+        JsonObject call = new JsonObject();
+        call.addProperty("id", "7");
+        call.addProperty("callType", 1);
+        call.addProperty("dateTime", "20261215120000");
+        call.addProperty("pn", "11112222");
+        call.addProperty("calling", "01099998888");
+        call.addProperty("called", "11112222");
+        call.addProperty("recordUrl", "");
+        Svc.list(m, "safeCalls:11112222").add(call);
+        SafeCallActivity a = openDetail(m);
+        assertTrue(Svc.until(() -> {
+            Svc.layout(a.getWindow().getDecorView());
+            return com.evdeto.vas.Screens.visibleTexts(a.getWindow().getDecorView()).toString().contains("9999");
+        }));
+    }
+
+    /** SVC-5: the settings tab's out-call switch, once confirmed, is saved for the number. */
+    @Test
+    public void settingsSwitchSaved() {
+        VasServer.Member m = TestAccount.login();
+        SafeCallActivity a = openDetail(m);
+        android.widget.CompoundButton sw = a.findViewById(R.id.outCallSwitch);
+        assertNotNull(sw);
+        sw.performClick();
+        Svc.confirm();
+        assertTrue(Svc.until(() -> Svc.list(m, "safe").get(0).getAsJsonObject().has("callFlag")
+                && Svc.list(m, "safe").get(0).getAsJsonObject().get("callFlag").getAsBoolean()));
+    }
+
+    /** SVC-3 rule: the last active number can't be deleted. */
+    @Test
+    public void lastNumberNotDeleted() {
+        VasServer.Member m = TestAccount.login();
+        SafeCallActivity a = openDetail(m);
+        a.findViewById(R.id.deleteButton).performClick();
+        Svc.until(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(a.getString(R.string.safe_call_do_not_delete), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, Svc.list(m, "safe").size());
+    }
+}

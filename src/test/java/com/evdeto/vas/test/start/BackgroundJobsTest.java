@@ -1,0 +1,130 @@
+package com.evdeto.vas.test.start;
+
+import static com.evdeto.vas.test.start.Flow.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.evdeto.vas.TestAccount;
+import com.evdeto.vas.TestServer;
+import com.evdeto.vas.messaging.VasFirebaseMessagingService;
+import com.evdeto.vas.receiver.VasSMSBroadcastReceiver;
+import com.evdeto.vas.ui.LockScreenActivity;
+import com.evdeto.vas.ui.auth.StartAuthActivity;
+import com.evdeto.vas.ui.intro.IntroActivity;
+import com.evdeto.vas.ui.main.MainActivity;
+import com.galtanor.vas.R;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
+
+import app.mvp.EnvironmentChecker;
+import app.prefs.AccountPreferences;
+import app.util.ForegroundTracker;
+import vasserver.VasServer;
+
+/** Push messages and tokens, SMS code auto-fill, token refresh, the lock screen on return. */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void pushMessageBecomesANotification() throws Exception {
+        TestServer.get();
+        Map<String, String> data = new HashMap<>();
+        data.put("title", "Blocked call");
+        data.put("body", "A call from 0212345678 was blocked");
+        Robolectric.setupService(VasFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(data));
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification n = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("Blocked call", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals(IntroActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void newPushTokenIsSentWhenLoggedIn() throws Exception {
+        VasServer.Member member = TestAccount.login();
+        Robolectric.setupService(VasFirebaseMessagingService.class).onNewToken("token-42");
+        until(() -> "token-42".equals(member.deviceToken));
+        assertEquals("token-42", member.deviceToken);
+    }
+
+    @Test
+    public void smsRetrieverFillsTheCode() throws Exception {
+        VasServer server = TestServer.get();
+        TestAccount.phone();
+        StartAuthActivity auth = Robolectric.buildActivity(StartAuthActivity.class).setup().get();
+        auth.findViewById(R.id.btn_login).performClick();
+        settle();
+        server.lastSmsCode = null;
+        auth.findViewById(R.id.cert_retry_btn).performClick();
+        until(() -> server.lastSmsCode != null);
+        settle(); // the server keeps the code before it answers with the index the check needs
+        Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "[" + str(R.string.app_name) + "] 인증번호 " + server.lastSmsCode);
+        new VasSMSBroadcastReceiver().onReceive(app, sms);
+        settle();
+        assertEquals(server.lastSmsCode, ((EditText) auth.findViewById(R.id.cert_input)).getText().toString());
+    }
+
+    @Test
+    public void expiredAccessTokenIsRefreshedAndTheCallReplayed() throws Exception {
+        VasServer.Member member = TestAccount.login();
+        member.agreements.put("TTC01", "ATC01");
+        member.agreements.put("TTC02", "ATC01");
+        member.deviceToken = null;
+        String before = AccountPreferences.getAccessToken();
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("vas.serverUrl") + "stub/expire-tokens").openConnection();
+        c.setRequestMethod("POST");
+        assertEquals(200, c.getResponseCode());
+        Robolectric.buildActivity(IntroActivity.class).setup();
+        until(() -> member.deviceToken != null);
+        settle();
+        assertNotEquals(before, AccountPreferences.getAccessToken());
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void lockScreenOpensWhenTheAppReturns() throws Exception {
+        TestAccount.login();
+        AccountPreferences.setLoginPassword("1234");
+        // One process per app, but one JVM for all tests: forget earlier tests' activities and application.
+        Field count = ForegroundTracker.class.getDeclaredField("startedCount");
+        count.setAccessible(true);
+        count.setInt(ForegroundTracker.getInstance(), 0);
+        EnvironmentChecker.register();
+        Field checker = EnvironmentChecker.class.getDeclaredField("registered");
+        checker.setAccessible(true);
+        Field context = EnvironmentChecker.class.getDeclaredField("appContext");
+        context.setAccessible(true);
+        context.set(checker.get(null), null);
+        ActivityController<StartAuthActivity> screen = Robolectric.buildActivity(StartAuthActivity.class).setup();
+        shadowOf(app).clearNextStartedActivities();
+        screen.pause().stop();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        Thread.sleep(1100);
+        screen.restart().start().resume();
+        assertEquals(LockScreenActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+}

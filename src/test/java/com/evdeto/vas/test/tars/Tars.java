@@ -1,0 +1,52 @@
+package com.evdeto.vas.test.tars;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.evdeto.vas.MainApplication;
+import com.evdeto.vas.TestAccount;
+import com.google.gson.JsonElement;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.function.BooleanSupplier;
+
+import app.prefs.AccountPreferences;
+import vasserver.VasServer;
+
+/** Shared steps of the TARS tests: a member who joined a service, and waiting for the screen. */
+final class Tars {
+    private Tars() {}
+
+    /** Signs in, joins the service on the server and lets the app load its service map. */
+    static VasServer.Member join(String naCode) {
+        VasServer.Member m = TestAccount.login();
+        // Robolectric's player takes any file the app hands it as 2 s of audio
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        if (!m.joined.contains(naCode)) m.joined.add(naCode);
+        AccountPreferences.setWillUpdateServices(true);
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        app.getServiceManager().refreshServiceInfo();
+        waitFor(() -> app.getServiceManager().getServiceMap().getValue() != null
+                && app.getServiceManager().getServiceMap().getValue().containsKey(naCode));
+        return m;
+    }
+
+    static void waitFor(BooleanSupplier cond) {
+        for (int i = 0; i < 240 && !cond.getAsBoolean(); i++) idle(50);
+        assertTrue("condition not met in time", cond.getAsBoolean());
+    }
+
+    static void idle(long ms) {
+        try { Thread.sleep(ms); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String stored(VasServer.Member m, String key) {
+        JsonElement e = m.store.get(key);
+        return e == null ? "" : e.toString();
+    }
+}
