@@ -97,10 +97,11 @@ public abstract class BaseContactListFragment<T extends BasePresenter, E extends
     }
 
     /**
-     * Only clears the selection; the list is not reloaded.
+     * Only clears the selection; the list is not reloaded. A tab whose view the pager has not made
+     * yet has no adapter and nothing selected.
      */
     public void refresh() {
-        adapter.clearSelection();
+        if (adapter != null) adapter.clearSelection();
     }
 
     public interface OnContactsChangedListener {
