@@ -95,6 +95,8 @@ public final class VasServer {
     final SecureRandom random = new SecureRandom();
     /** The last SMS code issued, for a test that plays the phone receiving it. */
     public volatile String lastSmsCode;
+    /** The headers of the last request, for checks of what every request carries. */
+    public volatile com.sun.net.httpserver.Headers lastHeaders;
     /** When set (POST /stub/mandatory-update?version=…), sent on every answer as the app's mandatory-update header. */
     volatile String mandatoryUpdateVersion;
     private HttpServer server;
@@ -127,6 +129,7 @@ public final class VasServer {
         int status = 200;
         Object answer;
         try {
+            lastHeaders = ex.getRequestHeaders();
             Req req = new Req(ex);
             parseQuery(ex.getRequestURI().getRawQuery(), req.params);
             byte[] raw = readAll(ex.getRequestBody());

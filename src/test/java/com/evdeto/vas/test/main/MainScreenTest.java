@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,5 +72,22 @@ public class MainScreenTest {
         MainActivity main = start(new Intent());
         idle();
         assertEquals(1, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
+    }
+
+    /** The remote config defaults (show_price, show_description on; clickable_tag off) decide what a card shows. */
+    @Test
+    public void cardsFollowTheRemoteConfigDefaults() throws Exception {
+        TestServer.get();
+        TestAccount.phone();
+        MainActivity main = start(new Intent());
+        View all = page(main, 1).getView();
+        assertTrue(waitUntil(() -> all.findViewById(R.id.service_price) != null));
+        View card = (View) all.findViewById(R.id.service_price).getParent();
+        while (card.findViewById(R.id.service_tags) == null) card = (View) card.getParent();
+        assertEquals(View.VISIBLE, card.findViewById(R.id.service_price).getVisibility());
+        assertEquals(View.VISIBLE, card.findViewById(R.id.summary).getVisibility());
+        ViewGroup row = (ViewGroup) ((ViewGroup) card.findViewById(R.id.service_tags)).getChildAt(0);
+        assertTrue(row.getChildCount() > 0);
+        assertFalse(row.getChildAt(0).hasOnClickListeners());
     }
 }

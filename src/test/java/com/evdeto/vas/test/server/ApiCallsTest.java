@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.evdeto.vas.TestAccount;
@@ -60,6 +61,7 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -188,12 +190,19 @@ public class ApiCallsTest {
         OAuthDto dead = new Gson().fromJson("{\"access_token\":\"" + AccountPreferences.getAccessToken()
                 + "\",\"refresh_token\":\"unknown\"}", OAuthDto.class);
         AccountPreferences.setOAuthInfo(dead);
+        // One process per app, but one JVM for all tests: the handler keeps the first test's application.
+        java.lang.reflect.Field context = TokenErrorHandler.class.getDeclaredField("contextRef");
+        context.setAccessible(true);
+        context.set(TokenErrorHandler.getInstance(), null);
+        TokenErrorHandler.getInstance().setContext(RuntimeEnvironment.getApplication());
         TokenErrorHandler.getInstance().start();
         stub("stub/expire-tokens");
         Result dropped = start(MemberRequestFactory.createPushConfig());
         await(() -> AccountPreferences.getAccessToken() == null);
         assertNull(AccountPreferences.getAccessToken());
         assertNull(dropped.code);
+        Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.evdeto.vas.ui.intro.IntroActivity", restart.getComponent().getClassName());
 
         TestAccount.login();
         TokenErrorHandler.getInstance().start();

@@ -9,6 +9,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
 import android.widget.EditText;
 
 import com.evdeto.vas.TestAccount;
@@ -17,6 +20,7 @@ import com.evdeto.vas.messaging.VasFirebaseMessagingService;
 import com.evdeto.vas.receiver.VasSMSBroadcastReceiver;
 import com.evdeto.vas.ui.LockScreenActivity;
 import com.evdeto.vas.ui.auth.StartAuthActivity;
+import com.evdeto.vas.ui.dialog.FatalDialog;
 import com.evdeto.vas.ui.intro.IntroActivity;
 import com.evdeto.vas.ui.main.MainActivity;
 import com.galtanor.vas.R;
@@ -38,7 +42,9 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
+import apicall.CommonHeaders;
 import app.mvp.EnvironmentChecker;
+import app.prefs.AppPreferences;
 import app.prefs.AccountPreferences;
 import app.util.ForegroundTracker;
 import vasserver.VasServer;
@@ -59,6 +65,10 @@ public class BackgroundJobsTest {
         Notification n = shadowOf(nm).getAllNotifications().get(0);
         assertEquals("Blocked call", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals(IntroActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+        data.put("extra", "{\"url\":\"https://www.service.example/event\"}");
+        Robolectric.setupService(VasFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(data));
+        n = shadowOf(nm).getAllNotifications().get(shadowOf(nm).getAllNotifications().size() - 1);
+        assertEquals("https://www.service.example/event", shadowOf(n.contentIntent).getSavedIntent().getDataString());
     }
 
     @Test
@@ -109,7 +119,58 @@ public class BackgroundJobsTest {
     public void lockScreenOpensWhenTheAppReturns() throws Exception {
         TestAccount.login();
         AccountPreferences.setLoginPassword("1234");
-        // One process per app, but one JVM for all tests: forget earlier tests' activities and application.
+        ActivityController<StartAuthActivity> screen = freshForeground();
+        shadowOf(app).clearNextStartedActivities();
+        screen.pause().stop();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        Thread.sleep(1100);
+        screen.restart().start().resume();
+        assertEquals(LockScreenActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void airplaneModeOnReturnOrALostSimShowsTheFatalNotice() throws Exception {
+        TestAccount.login();
+        ActivityController<StartAuthActivity> screen = freshForeground();
+        screen.pause().stop();
+        Settings.Global.putInt(app.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 1);
+        Thread.sleep(1100);
+        shadowOf(app).clearNextStartedActivities();
+        screen.restart().start().resume();
+        Intent fatal = shadowOf(app).getNextStartedActivity();
+        assertEquals(FatalDialog.class.getName(), fatal.getComponent().getClassName());
+        assertEquals(str(R.string.dialog_msg_airplane), fatal.getCharSequenceExtra("message").toString());
+        Settings.Global.putInt(app.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0);
+
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimState(TelephonyManager.SIM_STATE_ABSENT);
+        app.sendBroadcast(new Intent("android.intent.action.SIM_STATE_CHANGED"));
+        settle();
+        fatal = shadowOf(app).getNextStartedActivity();
+        assertEquals(str(R.string.dialog_msg_sim), fatal.getCharSequenceExtra("message").toString());
+        assertFalse(AccountPreferences.isLoggedIn());
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimState(TelephonyManager.SIM_STATE_READY);
+    }
+
+    @Test
+    public void everyRequestCarriesTheCommonHeadersAndTheLaunchLinksValues() throws Exception {
+        VasServer server = TestServer.get();
+        TestAccount.login();
+        Robolectric.buildActivity(IntroActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("tvas://main?eparam=101&joinChnlType=SMS"))).setup();
+        until(() -> server.lastHeaders != null && "101".equals(server.lastHeaders.getFirst("X-TCALL-EPARAM")));
+        assertEquals("AOS", server.lastHeaders.getFirst("X-TCALL-OS-TYPE"));
+        assertEquals("1.8.3", server.lastHeaders.getFirst("X-TCALL-APP-VERSION"));
+        assertEquals(AppPreferences.getUniqueId(), server.lastHeaders.getFirst("X-TCALL-IMEI"));
+        assertEquals("SMS", server.lastHeaders.getFirst("X-TCALL-JOIN-CHANNEL-TYPE"));
+        // An eparam outside 100-103 keeps the one set before; the join channel is taken as given.
+        Robolectric.buildActivity(IntroActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("tvas://main?eparam=555&joinChnlType=WEB"))).setup();
+        until(() -> "WEB".equals(server.lastHeaders.getFirst("X-TCALL-JOIN-CHANNEL-TYPE")));
+        assertEquals("101", server.lastHeaders.getFirst("X-TCALL-EPARAM"));
+        CommonHeaders.applyUri(null);
+        settle(); // the intro's calls end here, not in the next test
+    }
+
+    /** One process per app, but one JVM for all tests: forget earlier tests' activities, then bring a screen up. */
+    private ActivityController<StartAuthActivity> freshForeground() throws Exception {
         Field count = ForegroundTracker.class.getDeclaredField("startedCount");
         count.setAccessible(true);
         count.setInt(ForegroundTracker.getInstance(), 0);
@@ -119,12 +180,6 @@ public class BackgroundJobsTest {
         Field context = EnvironmentChecker.class.getDeclaredField("appContext");
         context.setAccessible(true);
         context.set(checker.get(null), null);
-        ActivityController<StartAuthActivity> screen = Robolectric.buildActivity(StartAuthActivity.class).setup();
-        shadowOf(app).clearNextStartedActivities();
-        screen.pause().stop();
-        assertNull(shadowOf(app).getNextStartedActivity());
-        Thread.sleep(1100);
-        screen.restart().start().resume();
-        assertEquals(LockScreenActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        return Robolectric.buildActivity(StartAuthActivity.class).setup();
     }
 }
