@@ -185,8 +185,10 @@ final class Routes {
             JsonObject rel = relation(s, code);
             for (JsonElement e : rel.getAsJsonArray("autoLeaveSvcListIfJoin")) req.member.joined.remove(e.getAsString());
             if (!req.member.joined.contains(code)) req.member.joined.add(code);
+            req.member.store.put("joinDate:" + code, new com.google.gson.JsonPrimitive(System.currentTimeMillis()));
             JsonElement packs = req.body.get("vpSvcCodeList");
-            if (packs != null && packs.isJsonArray()) req.member.store.put("vpSvcCodeList:" + code, packs);
+            // the pack's services are what GET/PUT /vaspass/v1/cfg/{svcCode} read and edit
+            if (packs != null && packs.isJsonArray()) req.member.store.put("vaspass:" + code, packs);
             return s.ok(null);
         });
         s.route("DELETE", "/member/v1/goods/{svcCode}", true, req -> {
@@ -247,8 +249,12 @@ final class Routes {
                 if (codes != null && !codes.contains(code)) continue;
                 String state = "JTC01";
                 if (m != null && m.joined.contains(code)) state = "JTC02";
-                else if (m != null) for (String j : m.joined) if (service(s, j).getAsJsonArray("childSvcCodeList").toString().contains('"' + code + '"')) state = "JTC03";
+                else if (m != null) for (String j : m.joined) if (m.store.getOrDefault("vaspass:" + j, service(s, j).getAsJsonArray("childSvcCodeList")).toString().contains('"' + code + '"')) { state = "JTC03"; o.addProperty("parentSvcCode", j); }
                 o.addProperty("joinTypeCd", state);
+                if (!"JTC01".equals(state)) {
+                    JsonElement since = m.store.get("joinDate:" + code);
+                    o.addProperty("joinDate", since != null ? since.getAsLong() : System.currentTimeMillis());
+                }
                 list.add(o);
             }
             JsonObject data = new JsonObject();

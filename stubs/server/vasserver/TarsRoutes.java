@@ -42,18 +42,18 @@ final class TarsRoutes {
                     if (!o.has("menuId") || o.get("menuId").getAsInt() == 0) o.addProperty("menuId", Integer.parseInt(s.next(""))); // 0: a new menu
                 }
                 menus.add("arsMenuList", list);
-                for (Map.Entry<String, byte[]> part : parts.entrySet()) {
-                    if (!part.getKey().equals("voiceTypeCd") && !part.getKey().equals("arsMenuListStr")) {
-                        req.member.files.put(key + "image:" + req.path.get(0) + ":" + part.getKey(), part.getValue());
-                    }
+                // each image part is named by the file name its menu's mmsImageFile holds; it is kept under that menu's id
+                for (JsonElement e : list) {
+                    JsonObject o = e.getAsJsonObject();
+                    byte[] image = o.has("mmsImageFile") ? parts.get(o.get("mmsImageFile").getAsString()) : null;
+                    if (image != null) req.member.files.put(key + "image:" + req.path.get(0) + ":" + o.get("menuId").getAsString(), image);
                 }
                 return s.ok(menus);
             });
             s.route("GET", p + "/ars/{arsId}/menu/{menuId}/image", true, req -> {
-                for (Map.Entry<String, byte[]> f : req.member.files.entrySet()) {
-                    if (f.getKey().startsWith(key + "image:" + req.path.get(0) + ":")) return f.getValue();
-                }
-                throw new VasServer.HttpError(404, "not_found");
+                byte[] f = req.member.files.get(key + "image:" + req.path.get(0) + ":" + req.path.get(1));
+                if (f == null) throw new VasServer.HttpError(404, "not_found");
+                return f;
             });
             s.route("GET", p + "/ars/{arsId}/greeting", true, req ->
                     s.ok(AreaRoutes.data("greetingConfigInfoList", AreaRoutes.list(req.member, key + "greeting:" + req.path.get(0)))));
@@ -142,15 +142,16 @@ final class TarsRoutes {
         s.route("POST", "/tars/v1/ars/all/preListen", true, req -> AreaRoutes.speak(req.str("ttsText") + ". " + menuText(req.body)));
         s.route("GET", "/tars/v1/ars/greeting/template", true, req -> {
             JsonArray l = new JsonArray();
-            String[][] templates = {{"1", "Daily", "1", "Busy", "Sorry, I can't take your call right now."},
-                    {"1", "Daily", "2", "Meeting", "I am in a meeting. Please leave a message."}};
+            // GTC01: a text template spoken by TTS, GTC02: a voice actor's recording
+            String[][] templates = {{"1", "Daily", "1", "Busy", "Sorry, I can't take your call right now.", "GTC01"},
+                    {"1", "Daily", "2", "Meeting", "I am in a meeting. Please leave a message.", "GTC02"}};
             for (String[] t : templates) {
                 JsonObject o = new JsonObject();
                 o.addProperty("categoryId", t[0]);
                 o.addProperty("categoryName", t[1]);
                 o.addProperty("templateId", t[2]);
                 o.addProperty("templateName", t[3]);
-                o.addProperty("greetingTypeCd", "GTC03");
+                o.addProperty("greetingTypeCd", t[5]);
                 o.addProperty("templateText", t[4]);
                 o.addProperty("createDate", 0);
                 l.add(o);

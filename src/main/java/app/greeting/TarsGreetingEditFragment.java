@@ -160,8 +160,8 @@ public class TarsGreetingEditFragment extends BaseFragment<GreetingRecordViewMod
     }
 
     /**
-     * Both click helpers keep their subscription in `disposables`, which `onDestroyView` ends
-     * through `f()`.
+     * Both click helpers keep their subscription in `disposables`, which `onDestroyView` clears
+     * (not disposes: the view is made again when the screen comes back from the back stack).
      */
     public void setClickDebounced500(View view, io.reactivex.functions.Consumer<Object> consumer) {
         final io.reactivex.disposables.Disposable subscription = com.jakewharton.rxbinding2.view.RxView.clicks(view)
@@ -356,7 +356,7 @@ public class TarsGreetingEditFragment extends BaseFragment<GreetingRecordViewMod
         if (permissionSubscription != null)
             permissionSubscription.dispose();
 
-        disposables.dispose();
+        disposables.clear();
 
         recordFile = null;
         recordViewModel.getUiTypeLiveData().removeObservers(this);

@@ -1,12 +1,12 @@
 package app.ui.callbacks;
 
 import app.callback2.ValueConsumer;
-import com.evdeto.vas.model.remote.dto.CommonResultDto;
+import com.evdeto.vas.model.remote.dto.BaseDto;
 import com.evdeto.vas.ui.main.ServicePresenter;
 
 /**
- * Passes the stored string and the CommonResultDto result to ServicePresenter.onToggleResult. The
- * string is fixed at construction.
+ * Passes the stored string and the result to ServicePresenter.onToggleResult. The result is a
+ * BaseDto: some toggles (choice call) answer without data. The string is fixed at construction.
  */
 public final class ToggleResultCallback implements ValueConsumer {
     public final ServicePresenter presenter;
@@ -19,6 +19,6 @@ public final class ToggleResultCallback implements ValueConsumer {
 
     @Override
     public final void accept(Object obj) {
-        ServicePresenter.onToggleResult(this.presenter, this.value, (CommonResultDto) obj);
+        ServicePresenter.onToggleResult(this.presenter, this.value, (BaseDto) obj);
     }
 }

@@ -27,6 +27,8 @@ import com.evdeto.vas.model.remote.dto.ServiceDto;
 import com.evdeto.vas.model.remote.dto.tars.TarsInfoDto;
 import com.evdeto.vas.model.remote.dto.tars.TarsInfoListDto;
 import com.evdeto.vas.model.remote.dto.tars.TarsScheduleDto;
+import com.evdeto.vas.model.remote.dto.tars.TarsUnreadCountDto;
+import com.evdeto.vas.model.remote.dto.tars.TarsUserConfigDto;
 import com.evdeto.vas.ui.service.ralvarel.TarsTimelineActivity;
 import com.evdeto.vas.util.FileSaveTask;
 import com.google.gson.Gson;
@@ -165,7 +167,7 @@ public class ServicePresenter extends BasePresenter<ServiceResultView> {
         switch (action) {
             case "TARS_ON":
             case "TARS_OFF":
-                toggleTars(args.getString("KEY_NA_CODE"));
+                toggleTars(args.getString("KEY_NA_CODE"), "TARS_ON".equals(action));
                 break;
             case "SOLRITO_ON":
             case "SOLRITO_OFF":
@@ -199,6 +201,10 @@ public class ServicePresenter extends BasePresenter<ServiceResultView> {
             case "COLORING_GET_PREVIEW":
                 loadColoringPreview();
                 break;
+            case "NUMBER_PLUS_CALL":
+                // Both Number Plus cards call through the screen of the one the user joined.
+                openService(cards.containsKey("NA00000295") ? "NA00000295" : "NA00004073", args);
+                break;
             case "TARS_CALL":
                 openScreen(TarsTimelineActivity.class, args.getString("KEY_NA_CODE"), args);
                 break;
@@ -231,7 +237,8 @@ public class ServicePresenter extends BasePresenter<ServiceResultView> {
 
     /** Chooses the card model for a joined service. */
     private ServiceBase createCard(ServiceDto dto) {
-        if (dto.isPackage() && dto.childServiceCodeList != null && !dto.childServiceCodeList.isEmpty()) {
+        if (dto.isPackage() && dto.childServiceCodeList != null && !dto.childServiceCodeList.isEmpty()
+            && !"NA00006399".equals(dto.naCode)) {
             return new GroupService(getContext(), dto);
         }
         switch (dto.naCode) {
@@ -242,7 +249,7 @@ public class ServicePresenter extends BasePresenter<ServiceResultView> {
             case "NA00005147":
             case "NA00005172": return new FlagService(dto);
             case "NA00006399": return new DorleTixItem(getContext(), dto);
-            case "NA00004073":
+            case "NA00004073": return new app.service.NumberPlus2Service(dto);
             case "NA00000295": return new NumberPlusService(dto);
             case "NA00000324": return new PasswordCallService(dto);
             case "NA00000314": return new PasswordCallItem(dto);
@@ -260,6 +267,8 @@ public class ServicePresenter extends BasePresenter<ServiceResultView> {
             case "NA00001451":
             case "NA00001668": return new SmsManagerItem(dto);
             case "NA00002128": return new SpamBlockNumberItem(dto);
+            case "NA00007017":
+            case "NA00007740": return new app.service.ListServiceItem(dto);
             default:
                 // Services that have a screen of their own get a card that opens it.
                 return ServiceCodeMapper.activityForCode(dto.naCode)
@@ -288,6 +297,8 @@ public class ServicePresenter extends BasePresenter<ServiceResultView> {
             request(LetteringRequestFactory.createGetLetteringConfig(), card.naCode);
         } else if (card instanceof NumberPlusService) {
             request(NumberPlusCallFactory.numberPlus1Status(), card.naCode);
+        } else if (card instanceof app.service.NumberPlus2Service) {
+            request(NumberPlusCallFactory.numberPlus2Status(), card.naCode);
         } else if (card instanceof PasswordCallService || card instanceof PasswordCallItem) {
             request(PcaSpiniCallFactory.passwordCallConfig(), card.naCode);
         } else if (card instanceof AlveNixItem) {
@@ -310,14 +321,22 @@ public class ServicePresenter extends BasePresenter<ServiceResultView> {
                 .setSuccessHandler(new MainObjectCallback(this, card.naCode))
                 .setFailureHandler(new MainTaggedResultRemoveCallback(this, card.naCode))
                 .execute();
+            // The switch shows whether TARS answers calls (the user config), the count the unread answers.
+            TarsRequestFactory.createGetUserConfig().withAccessTokenErrorListener(this).setSuccessHandler(r -> {
+                ((FlagService) card).flag = ((TarsUserConfigDto) ((CommonResultDto) r).data).active;
+                showCards();
+            }).execute();
+            TarsRequestFactory.createGetUnreadCount().withAccessTokenErrorListener(this).setSuccessHandler(r -> {
+                ((FlagService) card).count = ((TarsUnreadCountDto) ((CommonResultDto) r).data).unreadCount;
+                showCards();
+            }).execute();
         } else if (card instanceof GroupService) {
             for (ServiceItem child : ((GroupService) card).childServices.values()) {
                 child.loadData(this, new MainRefreshRunnable(this));
             }
         } else if (card instanceof DorleTixItem) {
-            for (ServiceItem child : ((DorleTixItem) card).serviceMap.values()) {
-                child.loadData(this, new MainRefreshRunnable(this));
-            }
+            // The pick's own list comes first; bindCard then loads each child's line.
+            request(app.dorletix.DorleTixTasks.joinServiceList(card.naCode), card.naCode);
         }
     }
 
@@ -340,14 +359,18 @@ public class ServicePresenter extends BasePresenter<ServiceResultView> {
             .execute();
     }
 
-    private void toggleTars(String naCode) {
+    private void toggleTars(String naCode, boolean on) {
         ServiceBase card = cards.get(naCode);
         if (!(card instanceof FlagService) || ((FlagService) card).code == null) {
             Logger.logWarning(TAG, "! no TARS to toggle: " + naCode);
             invokeView(new CodeRemovedAction(naCode));
             return;
         }
-        send(TarsRequestFactory.createUseTars(((FlagService) card).code), naCode);
+        // On/off is the user config's flag; the MMS settings are sent back as they are.
+        TarsRequestFactory.createGetUserConfig().withAccessTokenErrorListener(this).setSuccessHandler(r -> {
+            TarsUserConfigDto config = (TarsUserConfigDto) ((CommonResultDto) r).data;
+            send(TarsRequestFactory.createPutUserConfig(on, config.isUseMms, config.mmsPeriod), naCode);
+        }).execute();
     }
 
     private ColoringService coloringCard() {
@@ -390,6 +413,11 @@ public class ServicePresenter extends BasePresenter<ServiceResultView> {
             return;
         }
         card.bind(dto);
+        if (card instanceof DorleTixItem) {
+            for (ServiceItem child : ((DorleTixItem) card).serviceMap.values()) {
+                child.loadData(this, new MainRefreshRunnable(this));
+            }
+        }
         showCards();
     }
 
@@ -422,7 +450,6 @@ public class ServicePresenter extends BasePresenter<ServiceResultView> {
             case "PASSWD_CALL_SETTING": return "NA00000324";
             case "PASSWD_CALLEE_SETTING": return "NA00000314";
             case "SORISAM_SETTING": return "NA00000262";
-            case "NUMBER_PLUS_CALL": return "NA00004073";
             default: return null;
         }
     }
@@ -650,7 +677,7 @@ public class ServicePresenter extends BasePresenter<ServiceResultView> {
     }
 
     /** A toggle ended (either way): reload that card so its switch shows the real state. */
-    public static void onToggleResult(ServicePresenter p, String naCode, CommonResultDto dto) {
+    public static void onToggleResult(ServicePresenter p, String naCode, BaseDto dto) {
         p.invokeView(NotifyCompleteAction.INSTANCE);
         ServiceBase card = p.cards.get(naCode);
         if (card != null) {
@@ -672,7 +699,6 @@ public class ServicePresenter extends BasePresenter<ServiceResultView> {
             tars.code = info.arsId;
             tars.name2 = info.arsName;
             tars.enabled = info.isAutoresponseActive;
-            tars.flag = info.isScheduleActive;
         }
         p.showCards();
     }

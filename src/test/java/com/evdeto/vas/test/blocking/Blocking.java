@@ -102,9 +102,11 @@ final class Blocking {
         androidx.recyclerview.widget.RecyclerView rv = null;
         for (View v : all(a.getWindow().getDecorView())) if (v.getId() == listId && nth-- == 0) rv = (androidx.recyclerview.widget.RecyclerView) v;
         final androidx.recyclerview.widget.RecyclerView list = rv;
-        waitFor(() -> list.findViewHolderForAdapterPosition(pos) != null);
-        rv.findViewHolderForAdapterPosition(pos).itemView.performClick();
-        idle();
+        if (pos >= 0) { // pos < 0: the row is open already
+            waitFor(() -> list.findViewHolderForAdapterPosition(pos) != null);
+            rv.findViewHolderForAdapterPosition(pos).itemView.performClick();
+            idle();
+        }
         for (View v : all(rv)) if (v.getId() == buttonId) { v.performClick(); break; }
         idle();
     }

@@ -118,4 +118,19 @@ public class CallBlockTest {
         tapRowButton(a, R.id.block_number_list, 1, 1, R.id.delete_layout);
         assertTrue(waitFor(() -> list("callblockHistory").size() == 0));
     }
+
+    @Test
+    public void historyRowDialsAndTexts() {
+        CallBlockActivity a = overview();
+        ((com.google.android.material.tabs.TabLayout) view(a, R.id.tab_layout)).getTabAt(1).select();
+        idle();
+        tapRowButton(a, R.id.block_number_list, 1, 1, R.id.call_layout);
+        Intent dial = next(a);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0311112222", dial.getDataString());
+        tapRowButton(a, R.id.block_number_list, 1, -1, R.id.message_layout);
+        Intent sms = next(a);
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("sms:0311112222", sms.getDataString());
+    }
 }

@@ -14,6 +14,7 @@ import com.evdeto.vas.ui.service.spamarsblockplus.SpamArsActivity;
 import com.evdeto.vas.ui.service.smsmanager.SmsManagerActivity;
 import com.evdeto.vas.ui.service.findfriend.FindFriendActivity;
 import com.evdeto.vas.ui.service.jaltevan.JalteVanActivity;
+import com.evdeto.vas.ui.service.serviceinfo.ServiceInfoActivity;
 import com.galtanor.vas.R;
 
 import org.junit.Test;
@@ -29,8 +30,8 @@ public class ServiceScreensTest {
     public void passwordCallSwitchIsStored() {
         join("NA00000324");
         PasswordCallActivity a = open(PasswordCallActivity.class, service(PasswordCallActivity.class, "NA00000324"));
-        assertTrue(waitFor(() -> member.store.containsKey("pcaspini")));
-        idle();
+        // the switch is enabled once the app (not only the server) has the config: clicking earlier is ignored
+        assertTrue(waitFor(() -> view(a, R.id.use_switch).isEnabled()));
         view(a, R.id.use_switch).performClick();
         assertTrue(waitFor(() -> toast().equals(str(R.string.service_use_set))));
         assertTrue(member.store.get("pcaspini").toString(), member.store.get("pcaspini").toString().contains("\"tasSpiniAc\":\"PSTC03\""));
@@ -79,6 +80,33 @@ public class ServiceScreensTest {
     }
 
     @Test
+    public void spamArsPrefixesAreChosenBeforeJoining() {
+        member = com.evdeto.vas.TestAccount.login();
+        member.joined.remove("NA00002128");
+        app.prefs.AccountPreferences.setWillUpdateServices(true);
+        com.evdeto.vas.ServiceManager sm = ((com.evdeto.vas.MainApplication) org.robolectric.RuntimeEnvironment.getApplication()).getServiceManager();
+        sm.refreshServiceInfo();
+        assertTrue(waitFor(() -> sm.getServiceMap().getValue() != null && sm.getServiceMap().getValue().containsKey("NA00002128")));
+        ServiceInfoActivity a = open(ServiceInfoActivity.class, service(ServiceInfoActivity.class, "NA00002128"));
+        assertTrue(texts(a), waitFor(() -> shows(a, "Spam ARS block plus")));
+        view(a, R.id.join_button).performClick();
+        assertTrue(waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
+        assertTrue(waitFor(() -> current(a) instanceof spam.settings.SpamArsSettingFragment));
+        assertFalse(view(a, R.id.btn_right).isEnabled());
+        view(a, R.id.box_050).performClick();
+        view(a, R.id.box_030).performClick();
+        assertTrue(view(a, R.id.btn_right).isEnabled());
+        view(a, R.id.btn_right).performClick();
+        assertTrue(waitFor(() -> current(a) instanceof app.velteto.PaidJoinFragment));
+        assertEquals(java.util.Arrays.asList("030", "050"), current(a).getArguments().getStringArrayList("numberList"));
+    }
+
+    private static androidx.fragment.app.Fragment current(ServiceInfoActivity a) {
+        return a.getSupportFragmentManager().findFragmentById(R.id.service_container);
+    }
+
+    @Test
     public void smsManagerLoadsWebPageWithEncryptedNumber() {
         join("NA00001449");
         SmsManagerActivity a = open(SmsManagerActivity.class,
@@ -107,5 +135,7 @@ public class ServiceScreensTest {
         JalteVanActivity a = open(JalteVanActivity.class,
                 service(JalteVanActivity.class, "NA00004343"));
         assertTrue(texts(a), waitFor(() -> shows(a, "031-111-2222")));
+        tapRowButton(a, R.id.recycler_view, 0, 1, R.id.delete_layout);
+        assertTrue(waitFor(() -> list("calls:NA00004343").size() == 0 && toast().equals(str(R.string.message_success))));
     }
 }

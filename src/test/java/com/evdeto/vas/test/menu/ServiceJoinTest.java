@@ -37,13 +37,15 @@ public class ServiceJoinTest {
     static VasServer.Member loadServices(String... joined) {
         VasServer.Member m = TestAccount.login();
         m.joined.clear();
+        m.store.remove("vaspass:NA00006399"); // no Smart Call Pick pack left by an earlier test
         java.util.Collections.addAll(m.joined, joined);
         AccountPreferences.setWillUpdateServices(true);
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
         app.getServiceManager().refreshServiceInfo();
         assertTrue(MenuWait.until(() -> {
             Map<String, ServiceDto> map = app.getServiceManager().getServiceMap().getValue();
-            return map != null && map.containsKey(CALL_BLOCK);
+            return map != null && map.containsKey(CALL_BLOCK) // and not a map left by an earlier test
+                    && map.values().stream().allMatch(s -> s.isJoined() == m.joined.contains(s.naCode));
         }));
         return m;
     }

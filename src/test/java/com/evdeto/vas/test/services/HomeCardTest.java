@@ -2,17 +2,28 @@ package com.evdeto.vas.test.services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.evdeto.vas.MainApplication;
 import com.evdeto.vas.TestAccount;
 import com.evdeto.vas.model.remote.dto.AlveNixStatusDto;
 import com.evdeto.vas.model.remote.dto.CommonResultDto;
+import com.evdeto.vas.model.remote.dto.ServiceDto;
+import com.evdeto.vas.ui.main.MainActivity;
+import com.evdeto.vas.ui.main.MyListFragment;
+import com.evdeto.vas.ui.service.view.TabPagerAdapter;
 import com.galtanor.vas.R;
 
 import org.junit.Test;
@@ -22,10 +33,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
+import app.coloring.ResultCallback;
 import app.coloring.ServiceViewHolder;
 import app.service.AlveNixItem;
+import app.service.CallForwardItem;
+import app.service.GroupService;
+import app.service.ReceiveStatusItem;
+import app.service.codes.ServiceCodeMapper;
+import app.ui.callbacks.HomeResultBundleListener;
+import vasserver.VasServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeCardTest {
@@ -33,7 +53,7 @@ public class HomeCardTest {
     static ServiceViewHolder holder(app.service.ServiceBase<?> item, List<String> keys) {
         androidx.appcompat.app.AppCompatActivity a = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
         ServiceViewHolder holder = (ServiceViewHolder) item.createViewHolder(a, new FrameLayout(a), (url, bundle) -> keys.add(url));
-        ((app.coloring.ResultCallback) holder).onResult(item);
+        ((ResultCallback) holder).onResult(item);
         return holder;
     }
 
@@ -75,5 +95,97 @@ public class HomeCardTest {
         assertEquals("Spring", ((TextView) holder.itemView.findViewById(R.id.coloring_title)).getText().toString());
         holder.itemView.findViewById(R.id.coloring_play).performClick();
         assertEquals("COLORING_GET_PREVIEW", keys.get(0));
+    }
+
+    static MainActivity main(VasServer.Member m, String... joined) {
+        m.joined.clear();
+        Collections.addAll(m.joined, joined);
+        return Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+    }
+
+    static MyListFragment page(MainActivity main) {
+        return (MyListFragment) ((TabPagerAdapter) ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter()).getItem(0);
+    }
+
+    static ServiceDto dto(String naCode) {
+        ServiceDto d = new ServiceDto();
+        d.naCode = naCode;
+        d.joinTypeCode = ServiceDto.JOIN_JOINED;
+        return d;
+    }
+
+    static View card(RecyclerView list, String title) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(R.id.service_title);
+            if (t != null && title.contentEquals(t.getText())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** A card's view, built and bound the way the page's adapter does, sending to nav. */
+    @SuppressWarnings("unchecked")
+    static View bound(app.service.ServiceBase<?> item, MainActivity main, MyListFragment.NavigationListener nav) {
+        ServiceViewHolder holder = (ServiceViewHolder) item.createViewHolder(main, new FrameLayout(main), nav);
+        ((ResultCallback) holder).onResult(item);
+        return holder.itemView;
+    }
+
+    /** Taps the view and checks that the screen of naCode was started for naCode. */
+    static void opens(MainActivity main, View button, String naCode) {
+        shadowOf(main).clearNextStartedActivities();
+        button.performClick();
+        Svc.until(() -> true);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull(naCode, next);
+        assertEquals(naCode, ServiceCodeMapper.activityForCode(naCode).getName(), next.getComponent().getClassName());
+        assertEquals(naCode, next.getStringExtra("naCode"));
+    }
+
+    /** SVC-23: the page's cards send their setting buttons and switches through the page's presenter to the service. */
+    @Test
+    public void cardActionsReachTheirServices() {
+        VasServer.Member m = TestAccount.login();
+        m.store.remove("vaspass:NA00006399");
+        MainActivity main = main(m, "NA00000298", "NA00004073", "NA00000282", "NA00007017", "NA00000262", "NA00004195", "NA00006399");
+        RecyclerView list = page(main).getView().findViewById(R.id.recycler_view);
+        assertTrue(Svc.until(() -> card(list, "T-Memoring") != null && card(list, "Smart call pick") != null));
+        opens(main, card(list, "Lettering").findViewById(R.id.setting_btn), "NA00000298");
+        opens(main, card(list, "Number Plus II").findViewById(R.id.number_plus_call), "NA00004073");
+        opens(main, card(list, "Coloring").findViewById(R.id.coloring_change), "NA00000282");
+        opens(main, card(list, "V-Coloring").findViewById(R.id.settingButton), "NA00007017");
+        opens(main, card(list, "Sorisam").findViewById(R.id.setting_button), "NA00000262");
+        opens(main, card(list, "Smart call pick").findViewById(R.id.setting_button), "NA00006399");
+        SwitchCompat memo = card(list, "T-Memoring").findViewById(R.id.solrito_switch);
+        boolean was = memo.isChecked();
+        memo.performClick();
+        assertTrue(Svc.until(() -> Svc.obj(m, "tmemoring") != null && Svc.obj(m, "tmemoring").get("isActive").getAsBoolean() != was));
+        // cards of services the catalog does not list, on the same page's listener
+        MyListFragment.NavigationListener nav = new HomeResultBundleListener(page(main));
+        opens(main, bound(new CallForwardItem(dto("NA00001350")), main, nav).findViewById(R.id.setting_btn), "NA00001350");
+        bound(new ReceiveStatusItem(dto("NA00004417")), main, nav).findViewById(R.id.choicecall_switch).performClick();
+        assertTrue(Svc.until(() -> Svc.obj(m, "bw") != null && "BWLTC01".equals(Svc.obj(m, "bw").get("bwListCode").getAsString())));
+    }
+
+    /** SVC-25: package and pick cards give each child a row that opens the child's screen; an unknown child's row does nothing. */
+    @Test
+    public void packageRowsOpenTheirServices() {
+        VasServer.Member m = TestAccount.login();
+        m.store.remove("vaspass:NA00006399");
+        for (String c : new String[] {"NA00000282", "NA00004195", "NA00000001"}) Svc.list(m, "vaspass:NA00006399").add(c);
+        MainActivity main = main(m, "NA00006399", "NA00000295");
+        RecyclerView list = page(main).getView().findViewById(R.id.recycler_view);
+        assertTrue(Svc.until(() -> card(list, "Number Plus") != null && card(list, "Smart call pick") != null
+                && ((ViewGroup) card(list, "Smart call pick").findViewById(R.id.service_holder)).getChildCount() >= 3));
+        opens(main, card(list, "Number Plus").findViewById(R.id.number_plus_call), "NA00000295"); // SVC-23: Number Plus I's own screen
+        ViewGroup rows = card(list, "Smart call pick").findViewById(R.id.service_holder);
+        opens(main, rows.getChildAt(0), "NA00000282");
+        opens(main, rows.getChildAt(1), "NA00004195");
+        assertFalse(rows.getChildAt(2).hasOnClickListeners());
+        ServiceDto pack = dto("NA00009999");
+        pack.childServiceCodeList = Arrays.asList("NA00000282", "NA00004689", "NA00004805");
+        rows = bound(new GroupService(main, pack), main, new HomeResultBundleListener(page(main))).findViewById(R.id.service_holder);
+        for (int i = 0; i < 3; i++) opens(main, rows.getChildAt(i), pack.childServiceCodeList.get(i));
     }
 }

@@ -86,6 +86,10 @@ public class LetteringTest {
         a.findViewById(R.id.add_btn).performClick();
         assertEquals(com.evdeto.vas.ui.service.lettering.LetteringContactActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        // SVC-14 delete: the row opens its sub row, whose delete sends LCC04 with the number
+        Svc.recycler(a.getWindow().getDecorView(), R.id.recycler_view).getChildAt(0).performClick();
+        Svc.recycler(a.getWindow().getDecorView(), R.id.recycler_view).getChildAt(1).findViewById(R.id.delete_btn).performClick();
+        assertTrue(Svc.until(() -> Svc.list(m, "letteringMembers").size() == 0));
     }
 
     /** SVC-13 rule: time lettering without hours is refused before anything is sent. */
@@ -102,20 +106,67 @@ public class LetteringTest {
         assertEquals(0, Svc.list(m, "letteringContent").size());
     }
 
-    /** SVC-15 (not resumed: app.calllog.SearchContactFragment.onResume fails under Robolectric): a picked contact opens the editor in contact mode; a name over 16 bytes is refused. */
+    /** SVC-13 time mode: hours from the TimeSetDialog are saved with the text, and the overview shows them. */
     @Test
-    public void contactPickOpensEditor() {
+    public void timeLetteringIsSetAndShown() {
+        VasServer.Member m = fresh();
+        Svc.join(m, "NA00000298");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContentsActivity.class).putExtra("letteringContentInfo", 2);
+        ContentsActivity a = Robolectric.buildActivity(ContentsActivity.class, intent).setup().get();
+        Svc.until(() -> true);
+        a.findViewById(R.id.time_layout).performClick();
+        Svc.until(() -> true);
+        android.view.View dialog = ((androidx.fragment.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag("TimeSetDialog")).getView();
+        for (int i = 0; i < 3; i++) dialog.findViewById(R.id.to_down).performClick();
+        dialog.findViewById(R.id.confirm_button).performClick();
+        ((EditText) a.findViewById(R.id.direct_input)).setText("At lunch");
+        a.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(Svc.until(() -> Svc.obj(m, "lettering") != null && Svc.obj(m, "lettering").has("timeContentName")
+                && "At lunch".equals(Svc.obj(m, "lettering").get("timeContentName").getAsString())));
+        assertEquals("0-3", Svc.obj(m, "lettering").get("startTime").getAsString() + "-" + Svc.obj(m, "lettering").get("endTime").getAsString());
+        LetteringActivity o = Robolectric.buildActivity(LetteringActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LetteringActivity.class).putExtra("naCode", "NA00000298")).setup().get();
+        assertTrue(Svc.until(() -> o.findViewById(R.id.time_lettering) != null
+                && "At lunch".contentEquals(((TextView) o.findViewById(R.id.time_lettering)).getText())));
+        assertEquals(o.getString(R.string.service_lettering_time_set, "0", "3"), ((TextView) o.findViewById(R.id.time_range)).getText().toString());
+    }
+
+    /** SVC-14 add, SVC-15 (resumed) then SVC-13 mode 3: a typed number gets its own lettering on the server. */
+    @Test
+    public void personalLetteringIsSetForPickedNumber() {
+        VasServer.Member m = fresh();
+        com.evdeto.vas.ui.service.lettering.PersonalActivity list =
+                Robolectric.buildActivity(com.evdeto.vas.ui.service.lettering.PersonalActivity.class).setup().get();
+        Svc.until(() -> true);
+        list.findViewById(R.id.add_btn).performClick();
+        com.evdeto.vas.ui.service.lettering.LetteringContactActivity p = Robolectric.buildActivity(
+                com.evdeto.vas.ui.service.lettering.LetteringContactActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        Svc.until(() -> true);
+        ((EditText) p.findViewById(R.id.editSearchText)).setText("01055556666");
+        p.findViewById(R.id.add_search_text).performClick();
+        Svc.until(() -> true);
+        Intent next = shadowOf(p).getNextStartedActivity();
+        assertEquals(3, next.getIntExtra("letteringContentInfo", 0));
+        assertTrue(p.isFinishing());
+        ContentsActivity a = Robolectric.buildActivity(ContentsActivity.class, next).setup().get();
+        Svc.until(() -> true);
+        ((EditText) a.findViewById(R.id.direct_input)).setText("Hi Mina");
+        a.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(Svc.until(() -> Svc.list(m, "letteringMembers").size() == 1));
+        assertEquals("01055556666", Svc.list(m, "letteringMembers").get(0).getAsJsonObject().get("memberMdn").getAsString());
+        assertEquals("Hi Mina", Svc.list(m, "letteringMembers").get(0).getAsJsonObject().get("contentName").getAsString());
+    }
+
+    /** SVC-15 rule: a contact name over 16 bytes is refused before the editor opens. */
+    @Test
+    public void longContactNameIsRefused() {
         fresh();
         com.evdeto.vas.ui.service.lettering.LetteringContactActivity a =
-                Robolectric.buildActivity(com.evdeto.vas.ui.service.lettering.LetteringContactActivity.class).create().start().get();
+                Robolectric.buildActivity(com.evdeto.vas.ui.service.lettering.LetteringContactActivity.class).setup().get();
         app.calllog.Contact c = new app.calllog.Contact("01055556666");
         c.name = "A very long contact name";
         com.evdeto.vas.ui.service.lettering.LetteringContactActivity.handleStartContents(a, c);
         assertEquals(a.getString(R.string.service_lettering_name_max_length), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        c.name = "Mina";
-        com.evdeto.vas.ui.service.lettering.LetteringContactActivity.handleStartContents(a, c);
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(3, next.getIntExtra("letteringContentInfo", 0));
-        assertEquals("01055556666", ((app.calllog.Contact) next.getParcelableExtra("contactInfo")).number);
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
     }
 }

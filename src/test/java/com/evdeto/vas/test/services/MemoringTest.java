@@ -56,5 +56,26 @@ public class MemoringTest {
         assertEquals(false, sw.isChecked());
         sw.performClick();
         assertTrue(Svc.until(() -> Svc.obj(m, "tmemoring").get("isActive").getAsBoolean()));
+        // the default-day switch (on from the config) is turned off and stored too
+        android.widget.CompoundButton day = a.findViewById(R.id.default_switch_btn);
+        assertTrue(Svc.until(day::isEnabled));
+        day.performClick();
+        assertTrue(Svc.until(() -> !Svc.obj(m, "tmemoring").get("isDefaultDayUse").getAsBoolean()));
+        assertTrue(Svc.obj(m, "tmemoring").get("isActive").getAsBoolean());
+    }
+
+    /** SVC-17: with the companion app installed, "move" starts its launch intent. */
+    @Test
+    public void premiumHandsOverToInstalledApp() {
+        android.content.ComponentName main = new android.content.ComponentName("com.sk.vas.memoringp", "com.sk.vas.memoringp.Main");
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        org.robolectric.shadows.ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(main);
+        pm.addIntentFilterForActivity(main, filter);
+        SolritoPremiumActivity a = openPremium();
+        a.findViewById(R.id.move_button).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(main, next.getComponent());
     }
 }

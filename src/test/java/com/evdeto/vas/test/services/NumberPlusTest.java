@@ -1,23 +1,51 @@
 package com.evdeto.vas.test.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdeto.vas.TestAccount;
+import com.evdeto.vas.ui.service.numberplus.NumberPlusActivity;
+import com.evdeto.vas.ui.service.numberplus.NumberPlusCustomFragment;
 import com.evdeto.vas.ui.service.numberplus.NumberPlusDialogFragment;
+import com.evdeto.vas.ui.service.numberplus.RingtoneSettingFragment;
 import com.galtanor.vas.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.util.List;
+
+import app.calllog.SearchContactFragment;
 import app.numberplus.PhoneUriUtils;
+import app.ringtone.RingtoneSettings;
+import sun.misc.Unsafe;
+import vasserver.VasServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class NumberPlusTest {
@@ -34,7 +62,7 @@ public class NumberPlusTest {
     @Test
     public void dialPadCallsWithPrefix() {
         TestAccount.phone();
-        androidx.appcompat.app.AppCompatActivity a = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         NumberPlusDialogFragment f = NumberPlusDialogFragment.show2(a.getSupportFragmentManager(), null, "NA00004073");
         Svc.until(() -> f.getView() != null);
         shadowOf(a).clearNextStartedActivities();
@@ -48,23 +76,110 @@ public class NumberPlusTest {
         assertEquals("tel:*2810102", call.getDataString());
     }
 
-    /** SVC-8: Number Plus II shows its number; the use switch is saved on the server. */
-    @Test
-    public void numberPlus2SwitchSaved() {
-        vasserver.VasServer.Member m = TestAccount.login();
+    /** Shows Number Plus II (its number stored on the server) in a host screen. */
+    static NumberPlusCustomFragment numberPlus2(VasServer.Member m, boolean active) {
         com.google.gson.JsonObject st = new com.google.gson.JsonObject();
         st.addProperty("multiNo", "05071234001");
         st.addProperty("multiNoId", "M1");
-        st.addProperty("isActivate", false);
+        st.addProperty("isActivate", active);
         m.store.put("numberplus2", st);
-        androidx.appcompat.app.AppCompatActivity a = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
-        com.evdeto.vas.ui.service.numberplus.NumberPlusCustomFragment f = new com.evdeto.vas.ui.service.numberplus.NumberPlusCustomFragment();
-        android.os.Bundle args = new android.os.Bundle();
+        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NumberPlusCustomFragment f = new NumberPlusCustomFragment();
+        Bundle args = new Bundle();
         args.putString("naCode", "NA00004073");
         f.setArguments(args);
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-        assertTrue(Svc.until(() -> ((android.widget.TextView) f.getView().findViewById(R.id.number_view)).getText().toString().replace("-", "").contains("05071234001")));
+        assertTrue(Svc.until(() -> ((TextView) f.getView().findViewById(R.id.number_view)).getText().toString().replace("-", "").contains("05071234001")));
+        return f;
+    }
+
+    /** SVC-8: Number Plus II shows its number; the use switch is saved on the server. */
+    @Test
+    public void numberPlus2SwitchSaved() {
+        VasServer.Member m = TestAccount.login();
+        NumberPlusCustomFragment f = numberPlus2(m, false);
         f.getView().findViewById(R.id.use_switch).performClick();
         assertTrue(Svc.until(() -> Svc.obj(m, "numberplus2").get("isActivate").getAsBoolean()));
+    }
+
+    /** SVC-6: the Number Plus screen opens with its join date and the contact search, and survives pause and resume. */
+    @Test
+    public void numberPlusScreenResumes() {
+        Svc.join(TestAccount.login(), "NA00004073");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NumberPlusActivity.class).putExtra("naCode", "NA00004073");
+        ActivityController<NumberPlusActivity> c = Robolectric.buildActivity(NumberPlusActivity.class, intent).setup();
+        FragmentManager fm = c.get().getSupportFragmentManager();
+        assertTrue(Svc.until(() -> fm.findFragmentByTag("SearchContactFragment") != null && fm.findFragmentByTag("SearchContactFragment").isResumed()));
+        c.pause().resume();
+        Svc.until(() -> true);
+        SearchContactFragment search = (SearchContactFragment) fm.findFragmentByTag("SearchContactFragment");
+        assertTrue(search.isResumed());
+        assertTrue(((TextView) c.get().findViewById(R.id.join_date)).getText().length() > 0);
+        assertTrue(com.evdeto.vas.Screens.visibleTexts(search.getView()).contains(c.get().getString(R.string.list_default_contact_title)));
+    }
+
+    /** Stands in for the phone's media store: one ringtone, "Bell" (id 7), in the internal audio table. */
+    public static class Media extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] cols, String sel, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(cols);
+            if (!uri.toString().contains("internal")) return c;
+            Object[] row = new Object[cols.length];
+            for (int i = 0; i < cols.length; i++) row[i] = "_id".equals(cols[i]) ? (Object) 7L : cols[i].startsWith("\"") ? cols[i].replace("\"", "") : "Bell";
+            c.addRow(row);
+            return c;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    /** SVC-8/9: "change" opens the ringtone picker; the picked ringtone, confirmed, goes to the phone (a broadcast on a Samsung). */
+    @Test
+    public void ringtonePickedAndSent() throws Exception {
+        // RingtoneSettings picks its maker's way once, when its class is set up: give it the Samsung one here.
+        RingtoneSettings.isSupported();
+        Field field = RingtoneSettings.class.getDeclaredField("provider");
+        Field uf = Unsafe.class.getDeclaredField("theUnsafe");
+        uf.setAccessible(true);
+        Unsafe unsafe = (Unsafe) uf.get(null);
+        Object base = unsafe.staticFieldBase(field);
+        long offset = unsafe.staticFieldOffset(field);
+        Object before = unsafe.getObject(base, offset);
+        Constructor<?> samsung = Class.forName("app.ringtone.RingtoneSettings$BroadcastRingtoneProvider").getDeclaredConstructor();
+        samsung.setAccessible(true);
+        unsafe.putObject(base, offset, samsung.newInstance());
+        try {
+            pickRingtone();
+        } finally {
+            unsafe.putObject(base, offset, before);
+        }
+    }
+
+    static void pickRingtone() {
+        Robolectric.buildContentProvider(Media.class).create("media");
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.RINGTONE, "content://media/internal/audio/media/7");
+        VasServer.Member m = TestAccount.login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO);
+        NumberPlusCustomFragment f = numberPlus2(m, true);
+        f.getView().findViewById(R.id.change_button).performClick();
+        Svc.until(() -> true);
+        RingtoneSettingFragment picker = (RingtoneSettingFragment) f.requireActivity().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        View confirm = picker.getView().findViewById(R.id.setting_btn);
+        assertFalse(confirm.isEnabled());
+        RecyclerView list = Svc.recycler(picker.getView(), R.id.contact_list);
+        assertEquals(1, list.getChildCount());
+        list.getChildAt(0).performClick();
+        assertTrue(confirm.isEnabled());
+        confirm.performClick();
+        Svc.until(() -> true);
+        assertEquals(f.getString(R.string.service_number_plus_ringtone_confirm), ShadowToast.getTextOfLatestToast());
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertTrue(sent.stream().anyMatch(i -> "sk.vas.intent.action.NUMBERPLUS_RINGTONE_SET".equals(i.getAction())
+                && i.getStringExtra("number_plus_ringtone").endsWith("/7")));
+        assertTrue(sent.stream().anyMatch(i -> "05071234001".equals(i.getStringExtra("number_plus_digits"))));
+        assertTrue(((TextView) f.getView().findViewById(R.id.ringtone_title)).getText().toString().contains("Bell"));
     }
 }

@@ -105,8 +105,12 @@ public class SafeCallTest {
     }
 
     static SafeCallActivity openDetail(VasServer.Member m) {
+        return openDetail(m, false);
+    }
+
+    static SafeCallActivity openDetail(VasServer.Member m, boolean changeable) {
         m.store.remove("safe");
-        Svc.list(m, "safe").add(Svc.safeNumber("11112222", 1, false));
+        Svc.list(m, "safe").add(Svc.safeNumber("11112222", 1, changeable));
         SafeCallActivity a = openSlots(m);
         Svc.recycler(a.getWindow().getDecorView(), R.id.numberList).getChildAt(0).performClick();
         Svc.until(() -> a.getSupportFragmentManager().findFragmentById(R.id.service_container) instanceof SafeCallFragment);
@@ -114,10 +118,7 @@ public class SafeCallTest {
         return a;
     }
 
-    /** SVC-4: the call-log tab lists the number's calls from the server. */
-    @Test
-    public void callLogListed() {
-        VasServer.Member m = TestAccount.login();
+    static void addCall(VasServer.Member m) {
         m.store.remove("safeCalls:11112222");
         JsonObject call = new JsonObject();
         call.addProperty("id", "7");
@@ -128,6 +129,13 @@ public class SafeCallTest {
         call.addProperty("called", "11112222");
         call.addProperty("recordUrl", "");
         Svc.list(m, "safeCalls:11112222").add(call);
+    }
+
+    /** SVC-4: the call-log tab lists the number's calls from the server. */
+    @Test
+    public void callLogListed() {
+        VasServer.Member m = TestAccount.login();
+        addCall(m);
         SafeCallActivity a = openDetail(m);
         assertTrue(Svc.until(() -> {
             Svc.layout(a.getWindow().getDecorView());
@@ -157,5 +165,54 @@ public class SafeCallTest {
         Svc.until(() -> ShadowToast.getLatestToast() != null);
         assertEquals(a.getString(R.string.safe_call_do_not_delete), ShadowToast.getTextOfLatestToast());
         assertEquals(1, Svc.list(m, "safe").size());
+    }
+
+    /** SVC-3: a changeable number, once the modify dialog is confirmed, is reissued (PUT) in the issue screen and shown. */
+    @Test
+    public void modifyReissuesNumber() {
+        VasServer.Member m = TestAccount.login();
+        SafeCallActivity a = openDetail(m, true);
+        a.findViewById(R.id.modifyButton).performClick();
+        Svc.confirm();
+        Intent issue = shadowOf(a).getNextStartedActivity();
+        assertEquals(IssueSafeNumberActivity.class.getName(), issue.getComponent().getClassName());
+        IssueSafeNumberActivity b = Robolectric.buildActivity(IssueSafeNumberActivity.class, issue).setup().get();
+        ((EditText) b.findViewById(R.id.numberInput)).setText("5678");
+        b.findViewById(R.id.numberChange).performClick();
+        assertTrue(Svc.until(() -> Svc.recycler(b.getWindow().getDecorView(), R.id.numberList).getChildCount() == 3));
+        Svc.recycler(b.getWindow().getDecorView(), R.id.numberList).getChildAt(0).performClick();
+        assertTrue(Svc.until(() -> shadowOf(b).getResultCode() == Activity.RESULT_OK));
+        assertEquals(1, Svc.list(m, "safe").size());
+        String pn = Svc.list(m, "safe").get(0).getAsJsonObject().get("pn").getAsString();
+        assertTrue(pn.endsWith("5678"));
+        shadowOf(a).receiveResult(issue, Activity.RESULT_OK, shadowOf(b).getResultIntent());
+        assertTrue(Svc.until(() -> com.evdeto.vas.Screens.visibleTexts(a.getWindow().getDecorView()).toString().contains(pn.substring(0, 4))));
+    }
+
+    /** SVC-4: a call-log row calls back after the confirm, writes an SMS, deletes on the server; no recording gives a toast. */
+    @Test
+    public void callLogRowActions() {
+        VasServer.Member m = TestAccount.login();
+        addCall(m);
+        SafeCallActivity a = openDetail(m);
+        assertTrue(Svc.until(() -> Svc.recycler(a.getWindow().getDecorView(), R.id.recycler_view).getChildCount() > 0));
+        app.binding.SafeCallLogItemBinding row = androidx.databinding.DataBindingUtil.getBinding(
+                Svc.recycler(a.getWindow().getDecorView(), R.id.recycler_view).getChildAt(0));
+        ((android.view.ViewGroup) row.getRoot()).getChildAt(0).performClick();
+        shadowOf(a).clearNextStartedActivities();
+        row.subLayout.callButton.performClick();
+        Svc.confirm();
+        Intent call = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:01099998888", call.getDataString());
+        row.subLayout.messageButton.performClick();
+        Svc.confirm();
+        Intent sms = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("sms:01099998888", sms.getDataString());
+        row.modifyButton.performClick();
+        assertEquals(a.getString(R.string.service_error_retry), ShadowToast.getTextOfLatestToast());
+        row.subLayout.deleteButton.performClick();
+        assertTrue(Svc.until(() -> Svc.list(m, "safeCalls:11112222").size() == 0));
     }
 }

@@ -4,9 +4,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.evdeto.vas.MainApplication;
+import com.evdeto.vas.Screens;
 import com.evdeto.vas.TestAccount;
+import com.evdeto.vas.ui.service.tars.TarsActivity;
 import com.google.gson.JsonElement;
 
 import org.robolectric.RuntimeEnvironment;
@@ -48,5 +53,28 @@ final class Tars {
     static String stored(VasServer.Member m, String key) {
         JsonElement e = m.store.get(key);
         return e == null ? "" : e.toString();
+    }
+
+    /** The TARS settings screen of TarsSettingsTest.seeded(), loaded. */
+    static TarsActivity settings() {
+        TarsActivity a = TarsSettingsTest.open();
+        waitFor(() -> Screens.visibleTexts(a.getWindow().getDecorView()).contains("Hello, I am busy."));
+        for (int i = 0; i < 10; i++) idle(50); // the user config may answer after the greetings
+        return a;
+    }
+
+    static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = withText(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** Waits for a list row showing text and returns the row. */
+    static View row(android.app.Activity a, String text) {
+        waitFor(() -> withText(a.getWindow().getDecorView(), text) != null);
+        return (View) withText(a.getWindow().getDecorView(), text).getParent();
     }
 }

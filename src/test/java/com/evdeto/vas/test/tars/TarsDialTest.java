@@ -8,7 +8,6 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import com.evdeto.vas.Screens;
 import com.evdeto.vas.ui.service.tars.TarsActivity;
 import com.evdeto.vas.ui.service.tars.TarsDialSettingFragment;
 import com.galtanor.vas.R;
@@ -35,8 +34,7 @@ public class TarsDialTest {
     @Test
     public void addsVoiceDialAndSavesIt() {
         VasServer.Member m = TarsSettingsTest.seeded();
-        TarsActivity a = TarsSettingsTest.open();
-        Tars.waitFor(() -> Screens.visibleTexts(a.getWindow().getDecorView()).contains("Hello, I am busy."));
+        TarsActivity a = Tars.settings();
         a.findViewById(R.id.dial_add_more).performClick();
         for (int i = 0; i < 12; i++) Tars.idle(50); // the type spinner swaps the option view first
         View root = dialScreen(a).getView();

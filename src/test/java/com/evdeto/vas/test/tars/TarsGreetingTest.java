@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
-import com.evdeto.vas.Screens;
 import com.evdeto.vas.ui.service.tars.TarsActivity;
 import com.galtanor.vas.R;
 
@@ -19,9 +18,7 @@ public class TarsGreetingTest {
     @Test
     public void addsTextGreetingAndSavesIt() {
         VasServer.Member m = TarsSettingsTest.seeded();
-        TarsActivity a = TarsSettingsTest.open();
-        Tars.waitFor(() -> Screens.visibleTexts(a.getWindow().getDecorView()).contains("Hello, I am busy."));
-        for (int i = 0; i < 10; i++) Tars.idle(50);
+        TarsActivity a = Tars.settings();
         a.findViewById(R.id.greeting_add_layout).performClick();
         for (int i = 0; i < 12; i++) Tars.idle(50); // the mode spinner settles first
         ((EditText) a.findViewById(R.id.tts_greetings)).setText("Please call again later.");

@@ -104,4 +104,21 @@ public class TarsLiteTest {
         Tars.waitFor(() -> Tars.stored(m, "ralvarel:menu:9").contains("Call the office"));
         assertTrue(Tars.stored(m, "ralvarel:menu:9").contains("Call me"));
     }
+
+    /** Lite menus go up with menuId 0 (new ids each save); a text dial's picture follows it by file name. */
+    @Test
+    public void textDialKeepsItsPictureAcrossSave() {
+        VasServer.Member m = seeded();
+        m.store.put("ralvarel:menu:9", JsonParser.parseString("{\"arsId\":\"9\",\"voiceTypeCd\":\"VCTC01\",\"createDate\":0,\"arsMenuList\":"
+                + "[{\"menuId\":6,\"menuOrder\":1,\"menuName\":\"Map\",\"menuTypeCd\":\"AMTC02\",\"menuText\":\"We are here\",\"voiceTypeCd\":\"VCTC01\"}]}"));
+        byte[] picture = {(byte) 0xff, (byte) 0xd8, 1, 2, 3};
+        m.files.put("ralvarel:image:9:6", picture);
+        RalvaRelActivity a = open();
+        Tars.waitFor(() -> Screens.visibleTexts(a.getWindow().getDecorView()).contains("Map"));
+        for (int i = 0; i < 10; i++) Tars.idle(50); // the picture is fetched into the cache
+        a.findViewById(R.id.save_button).performClick();
+        Tars.waitFor(() -> !Tars.stored(m, "ralvarel:menu:9").contains("\"menuId\":6"));
+        String id = JsonParser.parseString(Tars.stored(m, "ralvarel:menu:9")).getAsJsonObject().getAsJsonArray("arsMenuList").get(0).getAsJsonObject().get("menuId").getAsString();
+        assertTrue(java.util.Arrays.equals(picture, m.files.get("ralvarel:image:9:" + id)));
+    }
 }

@@ -60,5 +60,6 @@ public class TarsMigrationTest {
         list.getChildAt(0).findViewById(R.id.confirm_button).performClick();
         Tars.waitFor(() -> Screens.visibleTexts(a.getWindow().getDecorView()).contains("Hello, I am busy."));
         assertTrue(a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TarsGuideFragment));
+        Tars.waitFor(() -> Screens.visibleTexts(a.getWindow().getDecorView()).contains("Call me back")); // the dial list
     }
 }

@@ -36,6 +36,7 @@ public class TarsOnOffTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TarsOnOffActivity.class).putExtra("naCode", "NA00005172");
         TarsOnOffActivity a = Robolectric.buildActivity(TarsOnOffActivity.class, intent).setup().get();
         Tars.waitFor(() -> a.findViewById(R.id.toggle) != null && ((TextView) a.findViewById(R.id.number_text)).getText().toString().startsWith("1"));
+        for (int i = 0; i < 10; i++) Tars.idle(50); // the user config may answer after the count
         CompoundButton toggle = a.findViewById(R.id.toggle);
         toggle.performClick();
         Tars.waitFor(() -> Tars.stored(m, "tars:user").contains("\"isAutoresponseActive\":true"));

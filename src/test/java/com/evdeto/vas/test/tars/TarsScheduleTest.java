@@ -2,7 +2,6 @@ package com.evdeto.vas.test.tars;
 
 import static org.junit.Assert.assertTrue;
 
-import com.evdeto.vas.Screens;
 import com.evdeto.vas.ui.service.tars.TarsActivity;
 import com.galtanor.vas.R;
 
@@ -17,9 +16,7 @@ public class TarsScheduleTest {
     @Test
     public void addsWeekdayScheduleAndSavesIt() {
         VasServer.Member m = TarsSettingsTest.seeded();
-        TarsActivity a = TarsSettingsTest.open();
-        Tars.waitFor(() -> Screens.visibleTexts(a.getWindow().getDecorView()).contains("Hello, I am busy."));
-        for (int i = 0; i < 10; i++) Tars.idle(50);
+        TarsActivity a = Tars.settings();
         a.findViewById(R.id.always_on_switch).performClick();
         Tars.idle(300);
         a.findViewById(R.id.schedule_add_more).performClick();

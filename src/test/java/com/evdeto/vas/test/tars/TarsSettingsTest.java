@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 
-import com.evdeto.vas.Screens;
 import com.evdeto.vas.ui.service.tars.TarsActivity;
 import com.galtanor.vas.R;
 import com.google.gson.JsonParser;
@@ -26,6 +25,7 @@ public class TarsSettingsTest {
     static VasServer.Member seeded() {
         VasServer.Member m = Tars.join("NA00005172");
         m.store.keySet().removeIf(k -> k.startsWith("tars:"));
+        m.files.keySet().removeIf(k -> k.startsWith("tars:"));
         m.store.put("tars:ars", JsonParser.parseString("[{\"mdn\":\"" + m.mdn + "\",\"arsId\":\"7\",\"arsName\":\"My ARS\",\"createDate\":0,"
                 + "\"isAutoresponseActive\":\"1\",\"isGreetingActive\":\"1\",\"isMenuActive\":\"1\",\"isTargetActive\":\"0\",\"isScheduleActive\":\"0\"}]"));
         m.store.put("tars:greeting:7", JsonParser.parseString("[{\"arsId\":\"7\",\"greetingId\":11,\"greetingOrder\":1,\"greetingName\":\"Hi\","
@@ -43,9 +43,7 @@ public class TarsSettingsTest {
     @Test
     public void savesVoiceAndMmsToServer() {
         VasServer.Member m = seeded();
-        TarsActivity a = open();
-        Tars.waitFor(() -> Screens.visibleTexts(a.getWindow().getDecorView()).contains("Hello, I am busy."));
-        for (int i = 0; i < 10; i++) Tars.idle(50); // the user config may answer after the greetings
+        TarsActivity a = Tars.settings();
         a.findViewById(R.id.male_btn).performClick();
         a.findViewById(R.id.receive_mms_switch).performClick();
         Tars.idle(600);
@@ -59,9 +57,7 @@ public class TarsSettingsTest {
     @Test
     public void noScheduleWhileNotAlwaysOnIsRefused() {
         VasServer.Member m = seeded();
-        TarsActivity a = open();
-        Tars.waitFor(() -> Screens.visibleTexts(a.getWindow().getDecorView()).contains("Hello, I am busy."));
-        for (int i = 0; i < 10; i++) Tars.idle(50);
+        TarsActivity a = Tars.settings();
         a.findViewById(R.id.always_on_switch).performClick();
         Tars.idle(300);
         a.findViewById(R.id.save_button).performClick();
