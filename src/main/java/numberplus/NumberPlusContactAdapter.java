@@ -18,6 +18,12 @@ public class NumberPlusContactAdapter extends ContactAdapter {
         super(context);
     }
 
+    /** A tapped contact opens (or closes) its call and SMS row instead of being picked. */
+    @Override
+    public void setSelectedPosition(int position) {
+        toggleSubItem(position);
+    }
+
     @Override
     protected BaseViewHolder createSubViewHolder(ViewGroup parent) {
         return new CallLogHolder(parent);

@@ -124,8 +124,8 @@ public class SearchContactFragment extends BaseFragment {
         // list.
         bundle.putStringArrayList("addedList", addedNumbers);
 
-        Fragment fragmentContact = new ContactFragment();
-        Fragment fragmentCallLog = new CallLogFragment();
+        Fragment fragmentContact = createContactTab();
+        Fragment fragmentCallLog = createCallLogTab();
 
         fragmentContact.setArguments(bundle);
         fragmentCallLog.setArguments(bundle);
@@ -135,6 +135,15 @@ public class SearchContactFragment extends BaseFragment {
         pagerAdapter.addFragment(fragmentCallLog, getString(R.string.list_default_calllogs_title));
 
         return pagerAdapter;
+    }
+
+    /** The two tabs; a service's own search (Number Plus) gives its own. */
+    protected Fragment createContactTab() {
+        return new ContactFragment();
+    }
+
+    protected Fragment createCallLogTab() {
+        return new CallLogFragment();
     }
 
     public List<Contact> getExtraContacts() {

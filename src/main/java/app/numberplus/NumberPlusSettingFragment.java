@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.calllog.SearchContactFragment;
 import app.mvp.BasePresenter;
 import app.velteto.ServiceDetailBaseFragment;
 

@@ -63,7 +63,30 @@ final class Blocking {
         idle();
         c.resume().postResume();
         idle();
+        controllers.put(c.get(), c);
         return c.get();
+    }
+
+    private static final Map<Activity, ActivityController<?>> controllers = new java.util.WeakHashMap<>();
+
+    /** Comes back to a screen another one covered: it pauses and resumes, as on a device. */
+    static void back(Activity a) {
+        controllers.get(a).pause().resume();
+        idle();
+    }
+
+    /**
+     * The phone network's side of a call the app placed: a feature code (*71 forwarding, *72 auto
+     * connection) followed by a number sets that number in the member's config on the server; the
+     * cancel number clears it.
+     */
+    static void network(Intent call, String config) {
+        if (!Intent.ACTION_CALL.equals(call.getAction())) throw new AssertionError(call);
+        String tel = call.getData().getSchemeSpecificPart();
+        JsonObject o = member.store.get(config).getAsJsonObject();
+        if (tel.equals(str(com.galtanor.vas.R.string.service_auto_connection_call_number))) o.remove("mdn");
+        else if (tel.startsWith(config.equals("callforward") ? "*71" : "*72")) o.addProperty("mdn", tel.substring(3));
+        else throw new AssertionError(tel);
     }
 
     static Intent intent(Class<?> cls) {

@@ -79,6 +79,26 @@ public class ChoiceCallTest {
     }
 
     @Test
+    public void blockListNumberIsEdited() {
+        BlockSettingActivity a = open(BlockSettingActivity.class, intent(BlockSettingActivity.class));
+        assertTrue(texts(a), waitFor(() -> shows(a, "02-1234-5678")));
+        tapRowButton(a, R.id.number_list, 0, 0, R.id.setting_btn);
+        Intent edit = next(a);
+        assertTrue(edit.getBooleanExtra("ChoiceCall", false));
+        com.evdeto.vas.ui.service.callBlock.BlockSettingActivity s = open(com.evdeto.vas.ui.service.callBlock.BlockSettingActivity.class, edit);
+        assertTrue(waitFor(() -> view(s, R.id.btn_confirm).isEnabled()));
+        view(s, R.id.check_massage_block).performClick();
+        view(s, R.id.btn_confirm).performClick();
+        assertTrue(waitFor(s::isFinishing));
+        com.google.gson.JsonObject row = list("bwNumbers").get(0).getAsJsonObject();
+        assertTrue(row.toString(), row.get("isVoiceBlockActive").getAsBoolean() && !row.get("isSmsBlockActive").getAsBoolean());
+        back(a);
+        RecyclerView rows = (RecyclerView) view(a, R.id.number_list);
+        assertTrue(waitFor(() -> rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.contact_message).getVisibility() != android.view.View.VISIBLE));
+        assertEquals(android.view.View.VISIBLE, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.contact_call).getVisibility());
+    }
+
+    @Test
     public void allowListMessageIsChosenInDialog() {
         AllowSettingActivity a = open(AllowSettingActivity.class, intent(AllowSettingActivity.class));
         assertTrue(texts(a), waitFor(() -> shows(a, "Please leave a message.")));

@@ -37,7 +37,7 @@ public class NumberPickerTest {
     /** A phone provider answering every query with one fixed row. */
     public static class RowProvider extends ContentProvider {
         final String[] columns; final Object[] row;
-        RowProvider(String[] columns, Object[] row) { this.columns = columns; this.row = row; }
+        public RowProvider(String[] columns, Object[] row) { this.columns = columns; this.row = row; }
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
             MatrixCursor c = new MatrixCursor(columns);

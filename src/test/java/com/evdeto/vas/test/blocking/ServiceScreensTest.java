@@ -4,12 +4,15 @@ import static com.evdeto.vas.test.blocking.Blocking.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.evdeto.vas.ui.service.autoconnection.AutoConnectionActivity;
 import com.evdeto.vas.ui.service.autoconnection.AutoContactActivity;
 import com.evdeto.vas.ui.service.callForward.CallForwardActivity;
 import com.evdeto.vas.ui.service.passwordservice.PasswordCallActivity;
+import com.evdeto.vas.ui.service.passwordservice.ReceiverPasswordActivity;
 import com.evdeto.vas.ui.service.spamarsblockplus.SpamArsActivity;
 import com.evdeto.vas.ui.service.smsmanager.SmsManagerActivity;
 import com.evdeto.vas.ui.service.findfriend.FindFriendActivity;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1400dp")
@@ -38,18 +42,50 @@ public class ServiceScreensTest {
     }
 
     @Test
-    public void autoConnectionShowsNumberAndOpensPicker() {
-        join("NA00000278");
-        AutoConnectionActivity a = open(AutoConnectionActivity.class, service(AutoConnectionActivity.class, "NA00000278"));
-        assertTrue(texts(a), waitFor(() -> shows(a, "010-1234-5678")));
+    public void receiverPasswordSwitchIsStored() {
+        join("NA00000314");
+        ReceiverPasswordActivity a = open(ReceiverPasswordActivity.class, service(ReceiverPasswordActivity.class, "NA00000314"));
+        assertTrue(waitFor(() -> view(a, R.id.use_switch).isEnabled()));
+        view(a, R.id.use_switch).performClick();
+        assertTrue(waitFor(() -> toast().equals(str(R.string.service_use_set))));
+        assertEquals("PSTC03", member.store.get("pcaspini").getAsJsonObject().get("hlrPca").getAsString());
+        view(a, R.id.use_switch).performClick();
+        assertTrue(waitFor(() -> toast().equals(str(R.string.service_unused_set))));
+        assertEquals("PSTC02", member.store.get("pcaspini").getAsJsonObject().get("tasPca").getAsString());
+    }
+
+    /** Sets a number through the picker (the app dials a feature code), then cancels it (the app dials the cancel number). */
+    private void numberIsSetAndCleared(Class<? extends Activity> screen, String naCode, String config) {
+        join(naCode);
+        member.store.put(config, com.google.gson.JsonParser.parseString("{\"isAllow\":\"1\",\"voiceUsageCd\":\"CUC01\",\"smsUsageCd\":\"CUC01\"}"));
+        Activity a = open(screen, service(screen, naCode));
+        assertTrue(texts(a), waitFor(() -> shows(a, str(R.string.my_service_no_number))));
         view(a, R.id.add_btn).performClick();
-        Intent pick = next(a);
-        assertEquals(AutoContactActivity.class.getName(), pick.getComponent().getClassName());
-        AutoContactActivity picker = open(AutoContactActivity.class, pick);
+        AutoContactActivity picker = open(AutoContactActivity.class, next(a));
         ((android.widget.EditText) view(picker, R.id.editSearchText)).setText("0299998888");
         view(picker, R.id.add_search_text).performClick();
         idle();
-        assertEquals("tel:*720299998888", next(picker).getDataString());
+        network(next(picker), config);
+        assertTrue(picker.isFinishing());
+        back(a);
+        assertTrue(texts(a), waitFor(() -> shows(a, "02-9999-8888") && view(a, R.id.cancel_button).getVisibility() == View.VISIBLE));
+        view(a, R.id.cancel_button).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick(); // the confirm button
+        idle();
+        network(next(a), config);
+        back(a);
+        assertTrue(texts(a), waitFor(() -> shows(a, str(R.string.my_service_no_number)) && !shows(a, "02-9999-8888")));
+    }
+
+    @Test
+    public void autoConnectionNumberIsSetAndCleared() {
+        numberIsSetAndCleared(AutoConnectionActivity.class, "NA00000278", "autoconnection");
+    }
+
+    @Test
+    public void callForwardNumberIsSetAndCleared() {
+        numberIsSetAndCleared(CallForwardActivity.class, "NA00000318", "callforward");
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.ContactsContract;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,7 +43,8 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.List;
 
-import app.calllog.SearchContactFragment;
+import app.calllog.AppRepository;
+import com.evdeto.vas.test.blocking.NumberPickerTest;
 import app.numberplus.PhoneUriUtils;
 import app.ringtone.RingtoneSettings;
 import sun.misc.Unsafe;
@@ -102,20 +105,38 @@ public class NumberPlusTest {
         assertTrue(Svc.until(() -> Svc.obj(m, "numberplus2").get("isActivate").getAsBoolean()));
     }
 
-    /** SVC-6: the Number Plus screen opens with its join date and the contact search, and survives pause and resume. */
+    /** SVC-6/7: the Number Plus screen survives pause and resume; a contact is called and texted behind *22#, the dial pad opens. */
     @Test
-    public void numberPlusScreenResumes() {
-        Svc.join(TestAccount.login(), "NA00004073");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NumberPlusActivity.class).putExtra("naCode", "NA00004073");
+    public void numberPlusScreenCallsAndTextsWithPrefix() {
+        Svc.join(TestAccount.login(), "NA00000295");
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new NumberPickerTest.RowProvider(
+                new String[]{"_id", "data1", "display_name", "photo_uri"}, new Object[]{1, "02-3333-4444", "Kim", null}));
+        AppRepository.getInstance().reload();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NumberPlusActivity.class).putExtra("naCode", "NA00000295");
         ActivityController<NumberPlusActivity> c = Robolectric.buildActivity(NumberPlusActivity.class, intent).setup();
         FragmentManager fm = c.get().getSupportFragmentManager();
         assertTrue(Svc.until(() -> fm.findFragmentByTag("SearchContactFragment") != null && fm.findFragmentByTag("SearchContactFragment").isResumed()));
         c.pause().resume();
-        Svc.until(() -> true);
-        SearchContactFragment search = (SearchContactFragment) fm.findFragmentByTag("SearchContactFragment");
-        assertTrue(search.isResumed());
         assertTrue(((TextView) c.get().findViewById(R.id.join_date)).getText().length() > 0);
-        assertTrue(com.evdeto.vas.Screens.visibleTexts(search.getView()).contains(c.get().getString(R.string.list_default_contact_title)));
+        View root = c.get().getWindow().getDecorView();
+        assertTrue(Svc.until(() -> Svc.recycler(root, R.id.contact_list) != null
+                && com.evdeto.vas.Screens.visibleTexts(root).contains("Kim")));
+        RecyclerView list = Svc.recycler(root, R.id.contact_list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i).findViewById(R.id.clickable_layout);
+            if (row != null) { row.performClick(); break; }
+        }
+        Svc.until(() -> true);
+        Svc.layout(root);
+        shadowOf(c.get()).clearNextStartedActivities();
+        list.findViewById(R.id.call_layout).performClick();
+        assertEquals("tel:*22%2302-3333-4444", shadowOf(c.get()).getNextStartedActivity().getDataString());
+        list.findViewById(R.id.message_layout).performClick();
+        Intent sms = shadowOf(c.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("sms:*22%2302-3333-4444", sms.getDataString());
+        root.findViewById(R.id.floating_button).performClick();
+        assertTrue(Svc.until(() -> fm.findFragmentById(android.R.id.content) instanceof NumberPlusDialogFragment));
     }
 
     /** Stands in for the phone's media store: one ringtone, "Bell" (id 7), in the internal audio table. */

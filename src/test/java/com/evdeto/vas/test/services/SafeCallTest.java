@@ -131,16 +131,25 @@ public class SafeCallTest {
         Svc.list(m, "safeCalls:11112222").add(call);
     }
 
-    /** SVC-4: the call-log tab lists the number's calls from the server. */
+    /** SVC-4: the call-log tab lists the number's calls from the server, 20 a page; reaching the last row loads the next. */
     @Test
     public void callLogListed() {
         VasServer.Member m = TestAccount.login();
         addCall(m);
+        for (int i = 10; i < 34; i++) {
+            JsonObject call = Svc.list(m, "safeCalls:11112222").get(0).getAsJsonObject().deepCopy();
+            call.addProperty("id", String.valueOf(i));
+            Svc.list(m, "safeCalls:11112222").add(call);
+        }
         SafeCallActivity a = openDetail(m);
         assertTrue(Svc.until(() -> {
             Svc.layout(a.getWindow().getDecorView());
             return com.evdeto.vas.Screens.visibleTexts(a.getWindow().getDecorView()).toString().contains("9999");
         }));
+        RecyclerView list = Svc.recycler(a.getWindow().getDecorView(), R.id.recycler_view);
+        assertEquals(20, list.getAdapter().getItemCount());
+        list.scrollToPosition(19);
+        assertTrue(Svc.until(() -> { Svc.layout(a.getWindow().getDecorView()); return list.getAdapter().getItemCount() == 25; }));
     }
 
     /** SVC-5: the settings tab's out-call switch, once confirmed, is saved for the number. */

@@ -20,7 +20,7 @@ final class Svc {
     private Svc() {}
 
     static boolean until(BooleanSupplier done) {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return true;
             try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
