@@ -52,6 +52,8 @@ final class TarsRoutes {
             });
             s.route("GET", p + "/ars/{arsId}/menu/{menuId}/image", true, req -> {
                 byte[] f = req.member.files.get(key + "image:" + req.path.get(0) + ":" + req.path.get(1));
+                // the app fetches every menu picture, TARS and Lite alike, from /ralvarel: serve both kinds of ARS
+                if (f == null) f = req.member.files.get((area.equals("tars") ? "ralvarel" : "tars") + ":image:" + req.path.get(0) + ":" + req.path.get(1));
                 if (f == null) throw new VasServer.HttpError(404, "not_found");
                 return f;
             });

@@ -79,13 +79,13 @@ public abstract class TarsScheduleSettingBinding extends ViewDataBinding {
 
   /**
    * The constructor takes 27 views but keeps 18. The divider, title and layout views in between
-   * are accepted and dropped. Parameter order is interleaved, so a caller must follow this exact
-   * list.
+   * are accepted and dropped. Parameters come in the generated binding's order (the views' ids
+   * sorted by name, so the weekdays run fri, mon, sat, sun, thu, tue, wed).
    */
   protected TarsScheduleSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button cancelButton, Button saveButton, TextView titleText, CheckBox mondayCheck,
-      CheckBox tuesdayCheck, CheckBox wednesdayCheck, CheckBox thursdayCheck, CheckBox fridayCheck,
-      CheckBox saturdayCheck, CheckBox sundayCheck, View layoutWeekday,
+      Button cancelButton, Button saveButton, TextView titleText, CheckBox fridayCheck,
+      CheckBox mondayCheck, CheckBox saturdayCheck, CheckBox sundayCheck, CheckBox thursdayCheck,
+      CheckBox tuesdayCheck, CheckBox wednesdayCheck, View layoutWeekday,
       TextView startTimeTitle, View dayDivider, TextView dayTitleText,
       ConstraintLayout startTimeLayout, View endTimeDivider, TextView endTimeTitle,
       ConstraintLayout dayLayout, TextView startTimeText, ConstraintLayout repeatLayout,

@@ -316,6 +316,7 @@ public class TarsGreetingEditFragment extends BaseFragment<GreetingRecordViewMod
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
         Bundle arguments = getArguments();
 

@@ -187,6 +187,7 @@ public class ScheduleSettingFragment extends BaseFragment<ScheduleViewModel> imp
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         Bundle args = getArguments();
         if (args != null) {
             schedule = args.getParcelable("ars_schedule");

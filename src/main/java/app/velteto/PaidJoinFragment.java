@@ -295,7 +295,7 @@ public class PaidJoinFragment extends BaseFragment<PaidJoinPresenter> implements
 
     @Override
     public void dismissAlert() {
-        DialogActions.dismissAlert(this);
+        DialogActions.dismissAlertOnView(this);
         setLoading(false);
         // Removing the pending timeout keeps a finished request from also calling
         // onPurchaseSuccess later.

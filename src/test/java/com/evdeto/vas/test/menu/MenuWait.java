@@ -7,11 +7,16 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.viewpager.widget.ViewPager;
 
 import com.evdeto.vas.Screens;
+import com.evdeto.vas.ui.main.MainActivity;
+import com.evdeto.vas.ui.service.view.TabPagerAdapter;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Waits for answers from the replacement server, and reads the dialog on top. */
@@ -26,6 +31,30 @@ final class MenuWait {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return condition.getAsBoolean();
+    }
+
+    /** As until, letting the app's delayed steps (a refresh 3 s after a join or a cancel) come due. */
+    static boolean later(BooleanSupplier condition) {
+        for (int i = 0; i < 150; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) return true;
+            try { Thread.sleep(40); } catch (InterruptedException e) { throw new IllegalStateException(e); }
+        }
+        return condition.getAsBoolean();
+    }
+
+    static MainActivity main() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Whether a card on the main screen's "My services" page (page 0, the joined services) shows the name. */
+    static boolean onMyServices(MainActivity main, String name) {
+        return shows(myPage(main), name);
+    }
+
+    static View myPage(MainActivity main) {
+        ViewPager pager = main.findViewById(com.galtanor.vas.R.id.viewpager);
+        return ((TabPagerAdapter) pager.getAdapter()).getItem(0).getView();
     }
 
     static String message() {

@@ -1,39 +1,48 @@
 package com.evdeto.vas.test.menu;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.evdeto.vas.ui.service.serviceinfo.ServiceInfoActivity;
-import com.evdeto.vas.ui.service.serviceinfo.ServiceSettingDialog;
+import com.evdeto.vas.ui.main.MainActivity;
+import com.evdeto.vas.ui.service.lettering.LetteringActivity;
 import com.galtanor.vas.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import vasserver.VasServer;
 
-/** Issue 8: cancelling a joined service (ServiceSettingDialog). */
+/** Issue 8: cancelling a joined service from its host screen's menu (ServiceSettingDialog). */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceCancelTest {
+    static final String LETTERING = "NA00000298";
 
     @Test
-    public void yesUnsubscribesOnServer() {
-        VasServer.Member m = ServiceJoinTest.loadServices(ServiceJoinTest.CALL_BLOCK);
-        ServiceInfoActivity a = ServiceJoinTest.open(ServiceJoinTest.CALL_BLOCK);
-        Bundle args = new Bundle();
-        args.putString("naCode", ServiceJoinTest.CALL_BLOCK);
-        ServiceSettingDialog.show(a.getSupportFragmentManager(), args);
-        a.getSupportFragmentManager().executePendingTransactions();
-        DialogFragment d = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("ServiceCloseDialog");
+    public void cancelFromHostMenuLeavesServiceAndItsCard() {
+        VasServer.Member m = ServiceJoinTest.loadServices(LETTERING);
+        MainActivity main = MenuWait.main();
+        assertTrue(MenuWait.until(() -> MenuWait.onMyServices(main, "Lettering")));
+        MenuWait.myPage(main).findViewById(R.id.setting_btn).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        LetteringActivity host = Robolectric.buildActivity(LetteringActivity.class, next).setup().get();
+        assertTrue(MenuWait.until(() -> host.getSupportFragmentManager().findFragmentByTag("settingFragment") != null));
+        assertNotNull(shadowOf(host).getOptionsMenu().findItem(R.id.service_close));
+        shadowOf(host).clickMenuItem(R.id.service_close);
+        host.getSupportFragmentManager().executePendingTransactions();
+        DialogFragment d = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("ServiceCloseDialog");
         assertTrue(MenuWait.until(() -> d.getView() != null && d.getView().getVisibility() == View.VISIBLE));
         assertFalse(d.isCancelable());
         d.getView().findViewById(R.id.negative_button).performClick();
-        assertTrue(MenuWait.until(() -> !m.joined.contains(ServiceJoinTest.CALL_BLOCK)));
+        assertTrue(MenuWait.until(() -> !m.joined.contains(LETTERING)));
+        assertTrue(MenuWait.later(() -> !MenuWait.onMyServices(main, "Lettering")));
     }
 }

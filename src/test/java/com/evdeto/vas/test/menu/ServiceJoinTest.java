@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.evdeto.vas.MainApplication;
 import com.evdeto.vas.TestAccount;
 import com.evdeto.vas.model.remote.dto.ServiceDto;
+import com.evdeto.vas.ui.main.MainActivity;
 import com.evdeto.vas.ui.service.serviceinfo.ServiceInfoActivity;
 import com.galtanor.vas.R;
 
@@ -26,12 +27,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.prefs.AccountPreferences;
 import app.velteto.PaidJoinFragment;
+import spam.settings.SpamArsSettingFragment;
 import vasserver.VasServer;
 
 /** Issue 8: service details, join (confirm and pay). */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceJoinTest {
     static final String CALL_BLOCK = "NA00000001";
+    static final String SPAM_ARS = "NA00002128", COLORING = "NA00000282", V_COLORING = "NA00007017";
 
     /** Signs in with the given joined services and loads the app's service map. */
     static VasServer.Member loadServices(String... joined) {
@@ -73,6 +76,66 @@ public class ServiceJoinTest {
         assertTrue(pay.isEnabled());
         pay.performClick();
         assertTrue(MenuWait.until(() -> m.joined.contains(CALL_BLOCK)));
+        closed(a);
+    }
+
+    /** The catalogue's free service (Spam ARS: its prefix choice first) joins with no payment tap; My services shows it. */
+    @Test
+    public void freeJoinNeedsNoPaymentAndShowsOnMyServices() {
+        VasServer.Member m = loadServices();
+        MainActivity main = MenuWait.main();
+        assertTrue(MenuWait.until(() -> main.findViewById(R.id.empty_view).isShown()));
+        ServiceInfoActivity a = open(SPAM_ARS);
+        assertTrue(MenuWait.until(() -> MenuWait.shows(a.getWindow().getDecorView(), "Spam ARS block plus")));
+        a.findViewById(R.id.join_button).performClick();
+        assertTrue(MenuWait.until(() -> MenuWait.dialog() != null));
+        MenuWait.press(R.id.button2);
+        assertTrue(MenuWait.until(() -> current(a) instanceof SpamArsSettingFragment));
+        a.findViewById(R.id.box_030).performClick();
+        a.findViewById(R.id.btn_right).performClick();
+        assertTrue(MenuWait.until(() -> m.joined.contains(SPAM_ARS)));
+        assertTrue(MenuWait.later(() -> MenuWait.onMyServices(main, "Spam ARS block plus")));
+        closed(a);
+    }
+
+    /** MENU-16: joining V-Coloring leaves Coloring: the app asks first, and on yes the server leaves it. */
+    @Test
+    public void joinThatLeavesAnotherAsksFirst() {
+        VasServer.Member m = loadServices(COLORING);
+        ServiceInfoActivity a = open(V_COLORING);
+        assertTrue(MenuWait.until(() -> MenuWait.shows(a.getWindow().getDecorView(), "V-Coloring")));
+        a.findViewById(R.id.join_button).performClick();
+        assertTrue(MenuWait.until(() -> MenuWait.dialog() != null));
+        MenuWait.press(R.id.button2);
+        String ask = a.getString(R.string.dialog_info_join_secede, "Coloring", "V-Coloring", "Coloring");
+        assertTrue(MenuWait.until(() -> MenuWait.dialog() != null && ask.equals(MenuWait.message())));
+        MenuWait.press(R.id.button2);
+        assertTrue(MenuWait.until(() -> current(a) instanceof PaidJoinFragment));
+        a.findViewById(R.id.agree_box).performClick();
+        a.findViewById(R.id.btn_right).performClick();
+        assertTrue(MenuWait.until(() -> m.joined.contains(V_COLORING) && !m.joined.contains(COLORING)));
+        closed(a);
+    }
+
+    /** MENU-16: a service that must first be left by hand only gets a message; nothing is joined. */
+    @Test
+    public void joinNeedingManualLeaveOnlyTellsSo() {
+        VasServer.Member m = loadServices("NA00004689");
+        ServiceInfoActivity a = open("NA00000003");
+        assertTrue(MenuWait.until(() -> MenuWait.shows(a.getWindow().getDecorView(), "Safe call")));
+        a.findViewById(R.id.join_button).performClick();
+        assertTrue(MenuWait.until(() -> MenuWait.dialog() != null));
+        MenuWait.press(R.id.button2);
+        String told = a.getString(R.string.dialog_info_join_require, "T safe call", "Safe call");
+        assertTrue(MenuWait.until(() -> MenuWait.dialog() != null && told.equals(MenuWait.message())));
+        MenuWait.press(R.id.button3);
+        assertFalse(current(a) instanceof PaidJoinFragment);
+        assertFalse(m.joined.contains("NA00000003"));
+    }
+
+    /** The payment screen closes once the app has the join's answer (so that answer is not left to the next test). */
+    static void closed(ServiceInfoActivity a) {
+        assertTrue(MenuWait.later(() -> a.isFinishing() || !(current(a) instanceof PaidJoinFragment)));
     }
 
     static Fragment current(ServiceInfoActivity a) {

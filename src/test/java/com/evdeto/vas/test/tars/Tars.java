@@ -12,6 +12,9 @@ import com.evdeto.vas.MainApplication;
 import com.evdeto.vas.Screens;
 import com.evdeto.vas.TestAccount;
 import com.evdeto.vas.ui.service.tars.TarsActivity;
+import com.evdeto.vas.ui.service.tars.TarsMainViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 import com.google.gson.JsonElement;
 
 import org.robolectric.RuntimeEnvironment;
@@ -40,8 +43,9 @@ final class Tars {
         return m;
     }
 
+    /** Polls the condition (idling the main looper) for up to 30 s: no fixed sleeps, so CPU load only slows it. */
     static void waitFor(BooleanSupplier cond) {
-        for (int i = 0; i < 240 && !cond.getAsBoolean(); i++) idle(50);
+        for (long end = System.currentTimeMillis() + 30_000; !cond.getAsBoolean() && System.currentTimeMillis() < end; ) idle(50);
         assertTrue("condition not met in time", cond.getAsBoolean());
     }
 
@@ -50,17 +54,30 @@ final class Tars {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main looper's delayed work (a re-shown screen's first layout and its spinner's selection). */
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+    }
+
     static String stored(VasServer.Member m, String key) {
-        JsonElement e = m.store.get(key);
-        return e == null ? "" : e.toString();
+        for (int i = 0; ; i++) try { // a server thread may change the JSON while it is written out: read again
+            JsonElement e = m.store.get(key);
+            return e == null ? "" : e.toString();
+        } catch (java.util.ConcurrentModificationException e) { if (i > 50) throw e; idle(20); }
     }
 
     /** The TARS settings screen of TarsSettingsTest.seeded(), loaded. */
     static TarsActivity settings() {
         TarsActivity a = TarsSettingsTest.open();
         waitFor(() -> Screens.visibleTexts(a.getWindow().getDecorView()).contains("Hello, I am busy."));
-        for (int i = 0; i < 10; i++) idle(50); // the user config may answer after the greetings
+        TarsMainViewModel vm = vm(a);
+        waitFor(() -> vm.dialList.getValue() != null && vm.schedule.getValue() != null && vm.target.getValue() != null && vm.useMms.getValue() != null);
+        idle(50);
         return a;
+    }
+
+    static TarsMainViewModel vm(TarsActivity a) {
+        return ViewModelProviders.of(a, ViewModelProvider.AndroidViewModelFactory.getInstance(a.getApplication())).get(TarsMainViewModel.class);
     }
 
     static View withText(View v, String text) {

@@ -115,7 +115,9 @@ public class TarsLiteTest {
         m.files.put("ralvarel:image:9:6", picture);
         RalvaRelActivity a = open();
         Tars.waitFor(() -> Screens.visibleTexts(a.getWindow().getDecorView()).contains("Map"));
-        for (int i = 0; i < 10; i++) Tars.idle(50); // the picture is fetched into the cache
+        File cached = new File(a.getCacheDir(), "downloads/attach6.jpg"); // the picture is fetched into the cache
+        Tars.waitFor(() -> cached.length() == picture.length);
+        Tars.idle(100);
         a.findViewById(R.id.save_button).performClick();
         Tars.waitFor(() -> !Tars.stored(m, "ralvarel:menu:9").contains("\"menuId\":6"));
         String id = JsonParser.parseString(Tars.stored(m, "ralvarel:menu:9")).getAsJsonObject().getAsJsonArray("arsMenuList").get(0).getAsJsonObject().get("menuId").getAsString();

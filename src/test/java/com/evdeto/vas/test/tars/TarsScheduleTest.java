@@ -2,12 +2,18 @@ package com.evdeto.vas.test.tars;
 
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.evdeto.vas.ui.service.tars.TarsActivity;
+import com.google.gson.JsonParser;
 import com.galtanor.vas.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import vasserver.VasServer;
 
@@ -18,16 +24,45 @@ public class TarsScheduleTest {
         VasServer.Member m = TarsSettingsTest.seeded();
         TarsActivity a = Tars.settings();
         a.findViewById(R.id.always_on_switch).performClick();
-        Tars.idle(300);
+        Tars.waitFor(() -> a.findViewById(R.id.schedule_add_more).isEnabled());
         a.findViewById(R.id.schedule_add_more).performClick();
-        Tars.idle(600);
+        Tars.waitFor(() -> a.findViewById(R.id.day_of_week_mon) != null);
         a.findViewById(R.id.day_of_week_mon).performClick();
         a.findViewById(R.id.btn_change).performClick();
-        Tars.idle(600);
+        Tars.waitFor(() -> a.findViewById(R.id.btn_change) == null);
+        Tars.settle();
         a.findViewById(R.id.save_button).performClick();
         Tars.waitFor(() -> Tars.stored(m, "tars:schedule:7").contains("\"startTime\":\"0800\""));
         String schedule = Tars.stored(m, "tars:schedule:7");
         assertTrue(schedule, schedule.contains("\"isUseAlwaysActive\":false") && schedule.contains("\"endTime\":\"1800\"")
                 && schedule.matches(".*\"repeatDays\":\"[01]*1[01]*\".*"));
+    }
+
+    @Test
+    public void editsOneScheduleDeletesAnotherAndSaves() {
+        VasServer.Member m = TarsSettingsTest.seeded();
+        m.store.put("tars:schedule:7", JsonParser.parseString("{\"arsId\":\"7\",\"isUseAlwaysActive\":false,\"schedules\":["
+                + "{\"scheduleId\":31,\"scheduleName\":\"s1\",\"scheduleCode\":\"STC00\",\"repeatDays\":\"0100000\",\"startTime\":\"0900\",\"endTime\":\"1700\"},"
+                + "{\"scheduleId\":32,\"scheduleName\":\"s2\",\"scheduleCode\":\"STC00\",\"repeatDays\":\"0000010\",\"startTime\":\"1000\",\"endTime\":\"1200\"}]}"));
+        TarsActivity a = Tars.settings();
+        RecyclerView rows = a.findViewById(R.id.schedule_recycler_view);
+        Tars.waitFor(() -> rows.getChildCount() == 2);
+        rows.getChildAt(0).performClick();
+        Tars.waitFor(() -> a.findViewById(R.id.day_of_week_fri) != null);
+        a.findViewById(R.id.day_of_week_fri).performClick();
+        a.findViewById(R.id.btn_change).performClick();
+        Tars.waitFor(() -> a.findViewById(R.id.btn_change) == null && rows.getChildCount() == 2);
+        rows.getChildAt(1).performClick();
+        Tars.waitFor(() -> a.findViewById(R.id.btn_change) != null);
+        shadowOf(a).clickMenuItem(R.id.menu_delete);
+        Tars.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick(); // the app's dialogs: button2 confirms
+        Tars.waitFor(() -> a.findViewById(R.id.btn_change) == null && a.findViewById(R.id.save_button).isEnabled());
+        Tars.settle();
+        a.findViewById(R.id.save_button).performClick();
+        Tars.waitFor(a::isFinishing);
+        String schedule = Tars.stored(m, "tars:schedule:7");
+        assertTrue(schedule, schedule.contains("\"scheduleName\":\"s1\"") && schedule.contains("\"repeatDays\":\"0100010\"")
+                && !schedule.contains("\"scheduleName\":\"s2\""));
     }
 }
