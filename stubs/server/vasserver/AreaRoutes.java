@@ -296,7 +296,8 @@ final class AreaRoutes {
 
         // numberplus/, pcaspini/
         // the status route first: "/multino/{number}" would take "status" for a number
-        s.route("GET", "/numberplus2/v1/multino/status", true, req -> s.ok(config(req.member, "numberplus2", "multiNo", "", "multiNoId", "", "isActivate", "0")));
+        s.route("GET", "/numberplus2/v1/multino/status", true, req -> req.member.store.get("numberplus2") instanceof JsonPrimitive // a stored code: that failure
+                ? s.fail(req.member.store.get("numberplus2").getAsString(), "no data") : s.ok(config(req.member, "numberplus2", "multiNo", "", "multiNoId", "", "isActivate", "0")));
         s.route("GET", "/numberplus2/v1/multino/{number}", true, req -> {
             JsonArray l = new JsonArray();
             for (int i = 1; i <= 3; i++) l.add("0507" + req.member.mdn.substring(req.member.mdn.length() - 4) + "00" + i);
@@ -352,7 +353,7 @@ final class AreaRoutes {
             return s.ok(null);
         });
         s.route("DELETE", "/spamars/v1/blocknumber/history/{idx}", true, req -> remove(s, req.member, "spamHistory", "idx", req.path.get(0)));
-        s.route("GET", "/tmemoring/v1/content/list", true, req -> s.ok(data("monthlyContentList", new JsonArray())));
+        s.route("GET", "/tmemoring/v1/content/list", true, req -> s.ok(data("monthlyContentList", list(req.member, "tmemoringMonths"))));
         s.route("GET", "/tmemoring/v1/config", true, req -> {
             JsonObject c = config(req.member, "tmemoring", "dailyCount", "1", "isActive", "0", "notiBell", "0",
                     "isDefaultDayUse", "1", "weekdayCount", "0", "specialDayCount", "0", "friendsCount", "0", "uccCount", "0", "specialDayListenLimit", "1");

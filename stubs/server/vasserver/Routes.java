@@ -74,9 +74,11 @@ final class Routes {
             data.addProperty("ptoken", s.token());
             return s.ok(data);
         });
+        final int[] refreshFault = {0};
         s.route("POST", "/oauth/token", false, req -> {
             VasServer.Member m;
             if ("refresh_token".equals(req.param("grant_type"))) {
+                if (refreshFault[0] != 0) { int st = refreshFault[0]; refreshFault[0] = 0; throw new VasServer.HttpError(st, "server_error"); }
                 m = s.refreshTokens.remove(String.valueOf(req.param("refresh_token")));
                 if (m == null) throw new VasServer.HttpError(400, "invalid_grant");
             } else {
@@ -98,6 +100,11 @@ final class Routes {
         /** For a test or a try: ends every access token, so the next call meets invalid_token. */
         s.route("POST", "/stub/expire-tokens", false, req -> {
             s.accessTokens.clear();
+            return s.ok(null);
+        });
+        /** For a test or a try: the next refresh-token request fails with this HTTP status. */
+        s.route("POST", "/stub/refresh-fault", false, req -> {
+            refreshFault[0] = req.intParam("status", 500);
             return s.ok(null);
         });
         /** For a test or a try: from now on every answer carries this mandatory-update version (empty: none). */

@@ -133,4 +133,25 @@ public class CallBlockTest {
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals("sms:0311112222", sms.getDataString());
     }
+
+    @Test
+    public void fiftyNumbersShowLimitAndNoHistoryShowsEmptyView() {
+        list("callblockHistory").remove(0);
+        for (int i = 1; i < 50; i++) put("callblock", "blockNumberIdx", String.valueOf(100 + i), "mdn", "02123456" + (10 + i), "isVoiceBlockActive", "true", "isSmsBlockActive", "true", "mentIdx", "0");
+        CallBlockActivity a = overview();
+        view(a, R.id.add_btn).performClick();
+        idle();
+        assertNull(next(a));
+        assertTrue(com.evdeto.vas.Screens.visibleTexts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(str(R.string.service_call_block_limited_number)));
+        ((com.google.android.material.tabs.TabLayout) view(a, R.id.tab_layout)).getTabAt(1).select();
+        assertTrue(texts(a), waitFor(() -> shows(a, str(R.string.service_block_history_non))));
+    }
+
+    @Test
+    public void failedRemovalShowsFailure() {
+        CallBlockActivity a = overview();
+        list("callblock").remove(0); // gone on the server meanwhile: the delete fails
+        tapRowButton(a, R.id.block_number_list, 0, 0, R.id.delete_btn);
+        assertTrue(waitFor(() -> toast().equals(str(R.string.message_fail))));
+    }
 }

@@ -47,6 +47,10 @@ public class ChoiceCallTest {
         view(a, R.id.allow_layout).performClick();
         assertTrue(waitFor(() -> toast().equals(str(R.string.service_choice_start_white_list))));
         assertEquals("BWLTC01", stored("bw", "bwListCode"));
+        member.store.get("bw").getAsJsonObject().addProperty("bwListCode", "unsent");
+        view(a, R.id.allow_layout).performClick(); // the checked mode again: nothing is sent
+        waitFor(() -> false);
+        assertEquals("unsent", stored("bw", "bwListCode"));
         view(a, R.id.modify_button).performClick();
         assertEquals(com.evdeto.vas.ui.service.choicecall.AllowSettingActivity.class.getName(), next(a).getComponent().getClassName());
     }
@@ -101,7 +105,11 @@ public class ChoiceCallTest {
     @Test
     public void allowListMessageIsChosenInDialog() {
         AllowSettingActivity a = open(AllowSettingActivity.class, intent(AllowSettingActivity.class));
-        assertTrue(texts(a), waitFor(() -> shows(a, "Please leave a message.")));
+        assertTrue(texts(a), waitFor(() -> shows(a, "Please leave a message.") && view(a, R.id.call_switch_btn).isEnabled()));
+        view(a, R.id.call_switch_btn).performClick(); // the call switch sends the call code, SMS untouched
+        assertTrue(waitFor(() -> member.store.containsKey("bwAlarm") && stored("bwAlarm", "blockalarmCode").startsWith("BATC")));
+        assertEquals("BATC01", stored("bwAlarm", "blockalarmCode"));
+        assertTrue(waitFor(() -> view(a, R.id.sms_switch_btn).isEnabled()));
         view(a, R.id.modify_button).performClick();
         idle();
         DialogFragment d = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("BlockContentsDialog");
@@ -132,5 +140,16 @@ public class ChoiceCallTest {
         assertTrue(texts(a), waitFor(() -> shows(a, "031-111-2222")));
         tapRowButton(a, R.id.block_number_list, 0, 1, R.id.delete_layout);
         assertTrue(waitFor(() -> list("bwHistory").size() == 0));
+    }
+
+    @Test
+    public void fiftyBlockListNumbersShowLimit() {
+        for (int i = 1; i < 50; i++) put("bwNumbers", "blockNumberIdx", String.valueOf(100 + i), "mdn", "02123456" + (10 + i), "isVoiceBlockActive", "true", "isSmsBlockActive", "true", "mentIdx", "0");
+        BlockSettingActivity a = open(BlockSettingActivity.class, intent(BlockSettingActivity.class));
+        assertTrue(texts(a), waitFor(() -> shows(a, "02-1234-5678")));
+        view(a, R.id.add_btn).performClick();
+        idle();
+        assertNull(next(a));
+        assertTrue(com.evdeto.vas.Screens.visibleTexts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(str(R.string.service_call_block_limited_number)));
     }
 }

@@ -171,7 +171,10 @@ public class ServiceScreensTest {
         JalteVanActivity a = open(JalteVanActivity.class,
                 service(JalteVanActivity.class, "NA00004343"));
         assertTrue(texts(a), waitFor(() -> shows(a, "031-111-2222")));
+        assertEquals(android.view.View.GONE, view(a, R.id.empty_text).getVisibility());
         tapRowButton(a, R.id.recycler_view, 0, 1, R.id.delete_layout);
         assertTrue(waitFor(() -> list("calls:NA00004343").size() == 0 && toast().equals(str(R.string.message_success))));
+        assertEquals(android.view.View.VISIBLE, view(a, R.id.empty_text).getVisibility()); // the last one gone: the empty text
+        assertEquals(android.view.View.GONE, view(a, R.id.content_layout).getVisibility());
     }
 }

@@ -17,12 +17,17 @@ import android.widget.LinearLayout;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
 
 import com.bumptech.glide.Glide;
 
+import com.evdeto.vas.MainApplication;
+import com.evdeto.vas.ServiceManager;
+import com.evdeto.vas.model.remote.dto.ServiceDto;
 import com.evdeto.vas.ui.globalmenu.GlobalMenuFragment;
 import com.evdeto.vas.ui.globalmenu.NoticeActivity;
 import com.evdeto.vas.ui.main.MainActivity;
+import com.evdeto.vas.ui.service.ralvarel.TarsTimelineActivity;
 import com.evdeto.vas.ui.service.serviceinfo.ServiceInfoActivity;
 import com.galtanor.vas.R;
 
@@ -30,8 +35,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import app.dialog.MainEventDialog;
+import app.prefs.AccountPreferences;
 import app.prefs.AppPreferences;
 
 /** Banners, event popups, the new-notice badge, the side menu and deep links of the main screen. */
@@ -135,6 +145,29 @@ public class MainExtrasTest {
         MainActivity main = start(link("/service/NA09999999"));
         waitUntil(() -> false);
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** The TARS history link opens the timeline only for a joined service; a link without a path opens nothing. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void historyLinkNeedsAJoinedServiceAndAnEmptyPathIsIgnored() throws Exception {
+        loginWith();
+        MainActivity main = start(link("/service/NA00005146/history"));
+        waitUntil(() -> false);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        main = start(link(""));
+        waitUntil(() -> false);
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        loginWith("NA00005146");
+        ServiceManager services = ((MainApplication) RuntimeEnvironment.getApplication()).getServiceManager();
+        ((MutableLiveData<Map<String, ServiceDto>>) services.getServiceMap()).setValue(new HashMap<>()); // not the map loaded above
+        AccountPreferences.setWillUpdateServices(true);
+        MainActivity joined = start(link("/service/NA00005146/history"));
+        assertTrue(waitUntil(() -> shadowOf(joined).peekNextStartedActivity() != null));
+        Intent next = shadowOf(joined).getNextStartedActivity();
+        assertEquals(TarsTimelineActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("NA00005146", next.getStringExtra("KEY_NA_CODE"));
     }
 
     private static Intent link(String path) {

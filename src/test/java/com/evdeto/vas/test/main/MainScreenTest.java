@@ -3,6 +3,7 @@ package com.evdeto.vas.test.main;
 import static com.evdeto.vas.test.main.Main.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import androidx.lifecycle.MutableLiveData;
+
+import com.evdeto.vas.MainApplication;
+import com.evdeto.vas.ServiceManager;
 import com.evdeto.vas.TestAccount;
+import com.evdeto.vas.model.remote.dto.ServiceDto;
+import app.prefs.AccountPreferences;
+import java.util.HashMap;
+import java.util.Map;
+import org.robolectric.RuntimeEnvironment;
 import com.evdeto.vas.TestServer;
 import com.evdeto.vas.ui.main.MainActivity;
 import com.evdeto.vas.ui.service.tars.TarsActivity;
@@ -40,6 +50,28 @@ public class MainScreenTest {
         assertFalse(texts(all).contains("Safe call"));
         assertFalse(texts(my).contains("Call block"));
         assertEquals(View.GONE, my.getView().findViewById(R.id.empty_view).getVisibility());
+    }
+
+    /** CORE-23: the catalogue reloads only while WillUpdateServices is set, and a load clears the flag. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void catalogueReloadsOnlyWhenMarkedForUpdate() throws Exception {
+        loginWith("NA00000003");
+        ServiceManager manager = ((MainApplication) RuntimeEnvironment.getApplication()).getServiceManager();
+        MutableLiveData<Map<String, ServiceDto>> map = (MutableLiveData<Map<String, ServiceDto>>) manager.getServiceMap();
+        Map<String, ServiceDto> sentinel = new HashMap<>();
+        map.setValue(sentinel);
+        AccountPreferences.setWillUpdateServices(false);
+        manager.refreshServiceInfo();
+        Thread.sleep(300);
+        idle();
+        assertSame(sentinel, map.getValue());
+        AccountPreferences.setWillUpdateServices(true);
+        manager.refreshServiceInfo();
+        assertFalse(AccountPreferences.shouldUpdateServices());
+        assertTrue(waitUntil(() -> map.getValue() != sentinel));
+        assertTrue(map.getValue().containsKey("NA00000003"));
+        assertFalse(AccountPreferences.shouldUpdateServices());
     }
 
     /** Tapping a card opens the screen ServiceCodeMapper names for its code. */

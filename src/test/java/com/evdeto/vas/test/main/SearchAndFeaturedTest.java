@@ -48,14 +48,24 @@ public class SearchAndFeaturedTest {
         assertEquals("pack", ((EditText) search.findViewById(R.id.search_edit_text)).getText().toString());
     }
 
-    /** No hit: the empty message names the keyword. */
+    /** No hit: the empty message names the keyword. Empty text (at the start, after reset) shows the tags and hides reset. */
     @Test
     public void searchWithoutHitSaysSo() throws Exception {
         SearchActivity search = openSearch(null);
+        View tags = search.findViewById(R.id.suggestion_tags), reset = search.findViewById(R.id.search_reset);
+        idle();
+        assertEquals(View.VISIBLE, tags.getVisibility());
+        assertEquals(View.GONE, reset.getVisibility());
         ((EditText) search.findViewById(R.id.search_edit_text)).setText("zzz");
         TextView empty = search.findViewById(R.id.search_empty);
         assertTrue(waitUntil(() -> empty.getVisibility() == View.VISIBLE));
         assertEquals(search.getString(R.string.search_empty_with_keyword, "zzz"), empty.getText().toString());
+        assertEquals(View.GONE, tags.getVisibility());
+        assertEquals(View.VISIBLE, reset.getVisibility());
+        reset.performClick();
+        assertTrue(waitUntil(() -> tags.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, empty.getVisibility());
+        assertEquals(View.GONE, reset.getVisibility());
     }
 
     /** A featured tile opens its category; the arrow moves to the next one. */

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.evdeto.vas.TestAccount;
+import com.evdeto.vas.TestServer;
 import com.evdeto.vas.ui.globalmenu.AccountSettingActivity;
 import com.evdeto.vas.ui.globalmenu.NoticeActivity;
 import com.evdeto.vas.ui.globalmenu.PushSettingActivity;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.prefs.AccountPreferences;
 
@@ -31,6 +33,9 @@ public class GlobalMenuAccountTest {
         AccountSettingActivity a = Robolectric.setupActivity(AccountSettingActivity.class);
         assertEquals("010-12**-56**", ((TextView) a.findViewById(R.id.mdn)).getText().toString());
         a.doLogout(null);
+        MenuWait.press(R.id.button1); // "no" keeps the member signed in
+        assertTrue(AccountPreferences.isLoggedIn());
+        a.doLogout(null);
         MenuWait.press(R.id.button2);
         assertTrue(MenuWait.until(() -> !AccountPreferences.isLoggedIn()));
     }
@@ -40,6 +45,28 @@ public class GlobalMenuAccountTest {
         TestAccount.login();
         NoticeActivity a = Robolectric.setupActivity(NoticeActivity.class);
         assertTrue(MenuWait.until(() -> MenuWait.shows(a.getWindow().getDecorView(), "Service hours")));
+    }
+
+    /** MENU-10: a notice the server lacks says so and the screen closes on confirm; no notices at all (TC404) shows the empty view. */
+    @Test
+    public void unknownNoticeSaysNotFoundAndNoNoticesShowsEmptyView() {
+        TestAccount.login();
+        android.content.Intent open = new android.content.Intent(RuntimeEnvironment.getApplication(), NoticeActivity.class).putExtra("noticeId", "99999");
+        NoticeActivity a = Robolectric.buildActivity(NoticeActivity.class, open).setup().get();
+        assertTrue(MenuWait.until(() -> MenuWait.dialog() != null));
+        assertEquals(a.getString(R.string.notice_not_found), MenuWait.message());
+        MenuWait.press(R.id.button3);
+        assertTrue(a.isFinishing());
+
+        com.google.gson.JsonObject catalog = TestServer.get().catalog;
+        com.google.gson.JsonElement notices = catalog.remove("notices");
+        catalog.add("notices", new com.google.gson.JsonArray());
+        try {
+            NoticeActivity empty = Robolectric.setupActivity(NoticeActivity.class);
+            assertTrue(MenuWait.until(() -> empty.findViewById(R.id.empty_notice).getVisibility() == android.view.View.VISIBLE));
+        } finally {
+            catalog.add("notices", notices);
+        }
     }
 
     @Test

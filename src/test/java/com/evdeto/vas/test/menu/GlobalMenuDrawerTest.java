@@ -1,9 +1,12 @@
 package com.evdeto.vas.test.menu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -12,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.evdeto.vas.TestAccount;
 import com.evdeto.vas.model.remote.dto.TermsInfoDto;
 import com.evdeto.vas.ui.globalmenu.GlobalMenuFragment;
+import com.evdeto.vas.ui.globalmenu.RecommendAgencyActivity;
 import com.evdeto.vas.ui.globalmenu.TermsDetailActivity;
 import com.galtanor.vas.R;
 
@@ -21,7 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import app.prefs.AccountPreferences;
 import app.prefs.AppPreferences;
 import app.util.Version;
 
@@ -78,5 +84,29 @@ public class GlobalMenuDrawerTest {
         assertEquals(TermsDetailActivity.class.getName(),
                 host.getPackageManager().resolveActivity(open, 0).activityInfo.name);
         assertEquals(licences.url, open.getData().getQueryParameter("url"));
+    }
+
+    /** MENU-1/3: the agency row opens registration only while no agency name is stored; without TTC05 the licence row does nothing. */
+    @Test
+    public void agencyRowByStoredNameAndLicenceRowWithoutTerms() {
+        TestAccount.login();
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("AppPreferences", Context.MODE_PRIVATE).edit().remove("TermsUrlTTC05").commit();
+        app.getSharedPreferences("AccountPreferences", Context.MODE_PRIVATE).edit().putString("RecommendAgencyName", "Dealer One").commit();
+        AccountPreferences.init(app);
+        AppCompatActivity host = Robolectric.setupActivity(AppCompatActivity.class);
+        View v = menu(host);
+        View agency = v.findViewById(R.id.global_menu_recommend_agency);
+        assertTrue(MenuWait.shows(agency, "Dealer One"));
+        assertFalse(agency.isClickable());
+        v.findViewById(R.id.global_menu_open_source).performClick();
+        assertNull(shadowOf(host).getNextStartedActivity());
+
+        app.getSharedPreferences("AccountPreferences", Context.MODE_PRIVATE).edit().remove("RecommendAgencyName").commit();
+        AccountPreferences.init(app);
+        MenuWait.until(() -> agency.isClickable());
+        assertFalse(MenuWait.shows(agency, "Dealer One"));
+        agency.performClick();
+        assertEquals(RecommendAgencyActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }

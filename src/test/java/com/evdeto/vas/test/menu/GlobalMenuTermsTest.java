@@ -1,6 +1,7 @@
 package com.evdeto.vas.test.menu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,8 +35,12 @@ public class GlobalMenuTermsTest {
         RadioButton disagree = a.findViewById(R.id.radio_btn_disagree);
         assertTrue(MenuWait.until(disagree::isChecked));
         Button change = a.findViewById(R.id.change_button);
+        assertFalse(change.isEnabled()); // the stored choice: nothing to change
         ((RadioButton) a.findViewById(R.id.radio_btn_agree)).performClick();
         assertTrue(change.isEnabled());
+        disagree.performClick();
+        assertFalse(change.isEnabled());
+        ((RadioButton) a.findViewById(R.id.radio_btn_agree)).performClick();
         change.performClick();
         assertTrue(MenuWait.until(a::isFinishing));
         assertEquals("ATC01", m.agreements.get("TTC03"));

@@ -61,6 +61,18 @@ public class LockScreenTest {
         assertTrue(MenuWait.shows(a.getSupportFragmentManager().getFragments().get(0).getView(),
                 a.getString(R.string.global_menu_password_not_match)));
         assertFalse(AccountPreferences.isPasswordSaved());
+        // Third mismatch: the entry starts over from the first step, and a new pair is saved.
+        for (int i = 0; i < 2; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+            assertEquals(a.getString(R.string.global_menu_password_again), title(a));
+            type(a, "2468");
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        assertEquals(a.getString(R.string.global_menu_password_input), title(a));
+        type(a, "2468");
+        type(a, "2468");
+        assertTrue(a.isFinishing());
+        assertTrue(AccountPreferences.isPasswordMatch("2468"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.evdeto.vas.test.menu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.evdeto.vas.MainApplication;
 import com.evdeto.vas.TestAccount;
 import com.evdeto.vas.model.remote.dto.ServiceDto;
+import com.evdeto.vas.ui.auth.StartAuthActivity;
 import com.evdeto.vas.ui.main.MainActivity;
 import com.evdeto.vas.ui.service.serviceinfo.ServiceInfoActivity;
 import com.galtanor.vas.R;
@@ -131,6 +133,34 @@ public class ServiceJoinTest {
         MenuWait.press(R.id.button3);
         assertFalse(current(a) instanceof PaidJoinFragment);
         assertFalse(m.joined.contains("NA00000003"));
+    }
+
+    /** MENU-16: closing the caution joins nothing; a guest who confirms it is sent to log in. */
+    @Test
+    public void cautionClosedDoesNothingAndAGuestIsSentToLogIn() throws Exception {
+        TestAccount.phone();
+        AccountPreferences.setWillUpdateServices(true);
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        app.getServiceManager().refreshServiceInfo();
+        assertTrue(MenuWait.until(() -> app.getServiceManager().getServiceMap().getValue() != null
+                && app.getServiceManager().getServiceMap().getValue().containsKey(CALL_BLOCK)));
+        org.robolectric.android.controller.ActivityController<ServiceInfoActivity> screen = Robolectric.buildActivity(ServiceInfoActivity.class,
+                new Intent(app, ServiceInfoActivity.class).putExtra("naCode", CALL_BLOCK)).setup();
+        ServiceInfoActivity a = screen.get();
+        assertTrue(MenuWait.until(() -> MenuWait.shows(a.getWindow().getDecorView(), "Call block")));
+        a.findViewById(R.id.join_button).performClick();
+        assertTrue(MenuWait.until(() -> MenuWait.dialog() != null));
+        MenuWait.press(R.id.button1);
+        assertNull(MenuWait.dialog());
+        assertNull(org.robolectric.Shadows.shadowOf(a).getNextStartedActivity());
+        Thread.sleep(600); // the join button takes one tap per 500 ms
+        a.findViewById(R.id.join_button).performClick();
+        assertTrue(MenuWait.until(() -> MenuWait.dialog() != null));
+        MenuWait.press(R.id.button2);
+        assertEquals(StartAuthActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(current(a) instanceof PaidJoinFragment);
+        screen.pause().stop().destroy(); // ends its wait for a login, which would reload a later test's services
     }
 
     /** The payment screen closes once the app has the join's answer (so that answer is not left to the next test). */

@@ -212,6 +212,29 @@ public class ApiCallsTest {
         assertNotEquals(old, AccountPreferences.getAccessToken());
     }
 
+    /** CORE-22: a refresh that fails otherwise (HTTP 503) stops the handler and shows the fatal notice; the member stays signed in. */
+    @Test
+    public void aRefreshFailingWithAServerErrorShowsTheFatalNotice() throws Exception {
+        TestAccount.login();
+        java.lang.reflect.Field context = TokenErrorHandler.class.getDeclaredField("contextRef");
+        context.setAccessible(true);
+        context.set(TokenErrorHandler.getInstance(), null);
+        TokenErrorHandler.getInstance().setContext(RuntimeEnvironment.getApplication());
+        TokenErrorHandler.getInstance().start();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        stub("stub/expire-tokens");
+        stub("stub/refresh-fault?status=503");
+        Result dropped = start(MemberRequestFactory.createPushConfig());
+        Intent[] fatal = new Intent[1];
+        await(() -> (fatal[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals("com.evdeto.vas.ui.dialog.FatalDialog", fatal[0].getComponent().getClassName());
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.galtanor.vas.R.string.server_error_message),
+                String.valueOf(fatal[0].getCharSequenceExtra("message")));
+        assertNull(dropped.code);
+        assertTrue(AccountPreferences.isLoggedIn());
+        TokenErrorHandler.getInstance().start();
+    }
+
     @Test
     public void commonInfoAnswersAndTheMandatoryUpdateHeaderStopsDispatch() throws Exception {
         TestServer.get();
@@ -283,7 +306,7 @@ public class ApiCallsTest {
                 {"TC200", TarsRequestFactory.createGetUnreadCount()},
                 {"TC200", TarsRequestFactory.createGetLiteUnreadCountApi()},
                 {"TC200", TarsRequestFactory.createGetGreetingTemplate()},
-                {"TC404", TarsRequestFactory.createGetHistoryInfoApi(1)},
+                {"TC200", TarsRequestFactory.createGetHistoryInfoApi(1)}, // an empty history page, as the TARS screen expects
                 {"TC200", TarsRequestFactory.createGetMenuInfo("1")},
                 {"TC200", TarsRequestFactory.createGetGreeting("1")},
                 {"TC200", TarsRequestFactory.createGetSchedule("1")},

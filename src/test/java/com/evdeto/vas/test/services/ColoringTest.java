@@ -1,5 +1,6 @@
 package com.evdeto.vas.test.services;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -55,5 +56,27 @@ public class ColoringTest {
     public void vColoringOpens() {
         com.evdeto.vas.ui.service.vcoloring.VColoringActivity a = open(com.evdeto.vas.ui.service.vcoloring.VColoringActivity.class, "NA00007017");
         assertTrue(Svc.until(() -> "V-Coloring".contentEquals(a.getTitle())));
+    }
+
+    /** SVC-10 rule: a second preview plays the cached file without a new download. */
+    @Test
+    public void cachedPreviewReused() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ColoringActivity a = open(ColoringActivity.class, "NA00000282");
+        android.widget.Button b = a.findViewById(R.id.preview_button);
+        assertTrue(Svc.until(() -> "Spring".contentEquals(((TextView) a.findViewById(R.id.coloring_title)).getText())));
+        b.performClick();
+        assertTrue(Svc.until(() -> a.getString(R.string.my_service_stop).contentEquals(b.getText())));
+        b.performClick();
+        File cached = new File(a.getCacheDir(), "1.wav");
+        java.nio.file.Files.write(cached.toPath(), "kept".getBytes());
+        b.performClick();
+        assertTrue(Svc.until(() -> a.getString(R.string.my_service_stop).contentEquals(b.getText())));
+        settle();
+        assertEquals("kept", new String(java.nio.file.Files.readAllBytes(cached.toPath())));
+    }
+
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) { Thread.sleep(50); Svc.until(() -> true); }
     }
 }

@@ -169,4 +169,40 @@ public class LetteringTest {
         assertEquals(a.getString(R.string.service_lettering_name_max_length), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(a).getNextStartedActivity());
     }
+
+    /** SVC-12 rule: without a loaded config the delete buttons open no dialog and send nothing. */
+    @Test
+    public void noDeleteDialogBeforeConfig() throws Exception {
+        VasServer.Member m = fresh();
+        Svc.join(m, "NA00000298");
+        m.store.put("lettering", new com.google.gson.JsonPrimitive("broken")); // the server can't answer the config
+        try {
+            LetteringActivity a = Robolectric.buildActivity(LetteringActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), LetteringActivity.class).putExtra("naCode", "NA00000298")).setup().get();
+            ColoringTest.settle();
+            android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            a.findViewById(R.id.basic_delete).performClick();
+            a.findViewById(R.id.time_delete).performClick();
+            Svc.until(() -> true);
+            assertEquals(before, org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        } finally {
+            m.store.remove("lettering");
+        }
+    }
+
+    /** SVC-13 rules: text past 16 bytes is cut back, and an emoji is removed with a warning. */
+    @Test
+    public void editorCutsLongTextAndRefusesEmoji() {
+        fresh();
+        ContentsActivity a = Robolectric.buildActivity(ContentsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ContentsActivity.class).putExtra("letteringContentInfo", 1)).setup().get();
+        Svc.until(() -> true);
+        EditText input = a.findViewById(R.id.direct_input);
+        input.setText("Hello");
+        input.getText().append(" to everyone here");
+        assertEquals("Hello", input.getText().toString());
+        input.getText().append("\uD83D\uDE00");
+        assertEquals("Hello", input.getText().toString());
+        assertEquals(a.getString(R.string.service_lettering_alert_invalid), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }

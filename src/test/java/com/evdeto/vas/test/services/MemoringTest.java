@@ -78,4 +78,32 @@ public class MemoringTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(main, next.getComponent());
     }
+
+    /** SVC-16 rule: stepping through the months stops at 12 and at 1, where the buttons are disabled. */
+    @Test
+    public void monthButtonsStopAtYearEnds() {
+        VasServer.Member m = TestAccount.login();
+        m.store.remove("tmemoring");
+        for (int month = 1; month <= 12; month++) Svc.list(m, "tmemoringMonths").add(com.google.gson.JsonParser.parseString(
+                "{month:" + month + ", contentList:[{idx:" + month + ", date:1, description:'Memo'}]}"));
+        try {
+            Svc.join(m, "NA00004195");
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.evdeto.vas.ui.service.solrito.SolritoActivity.class)
+                    .putExtra("naCode", "NA00004195");
+            com.evdeto.vas.ui.service.solrito.SolritoActivity a =
+                    Robolectric.buildActivity(com.evdeto.vas.ui.service.solrito.SolritoActivity.class, intent).setup().get();
+            assertTrue(Svc.until(() -> a.findViewById(R.id.recycler_view) != null
+                    && ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0));
+            android.view.View next = a.findViewById(R.id.next_button), previous = a.findViewById(R.id.previous_button);
+            android.widget.TextView label = a.findViewById(R.id.month_view);
+            for (int i = 0; i < 12 && next.isEnabled(); i++) next.performClick();
+            assertEquals(a.getString(R.string.service_solrito_basic_month_d, 12), label.getText().toString());
+            assertTrue(!next.isEnabled() && previous.isEnabled());
+            for (int i = 0; i < 12 && previous.isEnabled(); i++) previous.performClick();
+            assertEquals(a.getString(R.string.service_solrito_basic_month_d, 1), label.getText().toString());
+            assertTrue(!previous.isEnabled() && next.isEnabled());
+        } finally {
+            m.store.remove("tmemoringMonths");
+        }
+    }
 }

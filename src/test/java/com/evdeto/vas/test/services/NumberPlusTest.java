@@ -159,6 +159,10 @@ public class NumberPlusTest {
     /** SVC-8/9: "change" opens the ringtone picker; the picked ringtone, confirmed, goes to the phone (a broadcast on a Samsung). */
     @Test
     public void ringtonePickedAndSent() throws Exception {
+        samsung(NumberPlusTest::pickRingtone);
+    }
+
+    static void samsung(Runnable test) throws Exception {
         // RingtoneSettings picks its maker's way once, when its class is set up: give it the Samsung one here.
         RingtoneSettings.isSupported();
         Field field = RingtoneSettings.class.getDeclaredField("provider");
@@ -172,7 +176,7 @@ public class NumberPlusTest {
         samsung.setAccessible(true);
         unsafe.putObject(base, offset, samsung.newInstance());
         try {
-            pickRingtone();
+            test.run();
         } finally {
             unsafe.putObject(base, offset, before);
         }
@@ -202,5 +206,36 @@ public class NumberPlusTest {
                 && i.getStringExtra("number_plus_ringtone").endsWith("/7")));
         assertTrue(sent.stream().anyMatch(i -> "05071234001".equals(i.getStringExtra("number_plus_digits"))));
         assertTrue(((TextView) f.getView().findViewById(R.id.ringtone_title)).getText().toString().contains("Bell"));
+    }
+
+    /** SVC-8 rules: a silent ring asks to raise the volume; a flip when the status failed to load says the setting failed. */
+    @Test
+    public void silentRingAndSwitchWithoutStatus() throws Exception {
+        samsung(NumberPlusTest::silentRing);
+    }
+
+    static void silentRing() {
+        Robolectric.buildContentProvider(Media.class).create("media");
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.RINGTONE, "content://media/internal/audio/media/7");
+        VasServer.Member m = TestAccount.login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO);
+        m.store.put("numberplus2", new com.google.gson.JsonPrimitive("TC404")); // the server answers the status with a failure
+        try {
+            AppCompatActivity a = Robolectric.buildActivity(NumberPlusActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    NumberPlusActivity.class).putExtra("naCode", "NA00004073")).setup().get(); // a host that shows the fragment's messages
+            ((android.media.AudioManager) a.getSystemService(android.content.Context.AUDIO_SERVICE)).setStreamVolume(android.media.AudioManager.STREAM_RING, 0, 0);
+            NumberPlusCustomFragment f = new NumberPlusCustomFragment();
+            Bundle args = new Bundle();
+            args.putString("naCode", "NA00004073");
+            f.setArguments(args);
+            a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+            f.getView().findViewById(R.id.ringtone_play_pause).performClick();
+            assertTrue(Svc.until(() -> a.getString(R.string.service_numberplus_set_volume).equals(ShadowToast.getTextOfLatestToast())));
+            View sw = f.getView().findViewById(R.id.use_switch);
+            assertTrue(Svc.until(() -> { sw.performClick(); return a.getString(R.string.service_setting_failed).equals(ShadowToast.getTextOfLatestToast()); }));
+        } finally {
+            m.store.remove("numberplus2");
+        }
     }
 }

@@ -195,7 +195,8 @@ public class SafeCallTest {
         String pn = Svc.list(m, "safe").get(0).getAsJsonObject().get("pn").getAsString();
         assertTrue(pn.endsWith("5678"));
         shadowOf(a).receiveResult(issue, Activity.RESULT_OK, shadowOf(b).getResultIntent());
-        assertTrue(Svc.until(() -> com.evdeto.vas.Screens.visibleTexts(a.getWindow().getDecorView()).toString().contains(pn.substring(0, 4))));
+        // the number is shown formatted (0505-602-5678 for 56025678): compare its digits
+        assertTrue(Svc.until(() -> com.evdeto.vas.Screens.visibleTexts(a.getWindow().getDecorView()).toString().replaceAll("[^0-9]", "").contains(pn)));
     }
 
     /** SVC-4: a call-log row calls back after the confirm, writes an SMS, deletes on the server; no recording gives a toast. */
@@ -223,5 +224,17 @@ public class SafeCallTest {
         assertEquals(a.getString(R.string.service_error_retry), ShadowToast.getTextOfLatestToast());
         row.subLayout.deleteButton.performClick();
         assertTrue(Svc.until(() -> Svc.list(m, "safeCalls:11112222").size() == 0));
+    }
+
+    /** SVC-2 rule: an empty info list after issuing says the setting failed and returns nothing. */
+    @Test
+    public void emptyInfoListAfterIssueFails() {
+        VasServer.Member m = TestAccount.login();
+        m.store.remove("safe");
+        Intent intent = IssueSafeNumberActivity.newIntent(RuntimeEnvironment.getApplication(), new NumberInfoDto(1), "NA00004689");
+        IssueSafeNumberActivity a = Robolectric.buildActivity(IssueSafeNumberActivity.class, intent).setup().get();
+        new androidx.lifecycle.ViewModelProvider(a, new androidx.lifecycle.ViewModelProvider.NewInstanceFactory()).get(app.safecall.presenter.IssueSafeNumberViewModel.class).issueNumber("05011112222");
+        assertTrue(Svc.until(() -> a.getString(R.string.service_setting_failed).equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
     }
 }

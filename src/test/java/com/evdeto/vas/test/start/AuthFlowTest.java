@@ -121,4 +121,34 @@ public class AuthFlowTest {
         logIn(auth, "901345");
         assertEquals(str(R.string.auth_input_error_individual), ((TextView) auth.findViewById(R.id.error)).getText().toString());
     }
+
+    /** CORE-9: confirm takes exactly six characters; "done" while confirm is off shows the input error. */
+    @Test
+    public void smsCodeNeedsSixCharacters() throws Exception {
+        TestAccount.phone();
+        Activity auth = smsCodeSent(R.id.btn_login);
+        EditText code = auth.findViewById(R.id.cert_input);
+        code.setText("12345");
+        assertFalse(auth.findViewById(R.id.button).isEnabled());
+        code.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        assertEquals(str(R.string.sms_auth_input_error), ((TextView) auth.findViewById(R.id.cert_error_msg)).getText().toString());
+        code.setText("123456");
+        assertTrue(auth.findViewById(R.id.button).isEnabled());
+        assertEquals("", ((TextView) auth.findViewById(R.id.cert_error_msg)).getText().toString());
+    }
+
+    /** CORE-10: logging in with a number that is no member (AU714) offers sign-up, which joins it. */
+    @Test
+    public void loginOfANonMemberOffersSignUp() throws Exception {
+        TestAccount.phone();
+        String mdn = "0105551" + String.format("%04d", new java.util.Random().nextInt(10000));
+        TelephonyManager tm = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(tm).setLine1Number(mdn);
+        Activity auth = smsCodeSent(R.id.btn_login);
+        logIn(auth, "851224");
+        assertTrue(dialogTexts().contains("Not a member"));
+        clickDialog(R.id.button2);
+        until(() -> server.member(mdn) != null);
+        assertEquals("851224", server.member(mdn).certKey);
+    }
 }

@@ -126,6 +126,10 @@ public class BackgroundJobsTest {
         Thread.sleep(1100);
         screen.restart().start().resume();
         assertEquals(LockScreenActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // CORE-11: a second return within a second of opening it opens no second lock screen.
+        screen.pause().stop();
+        screen.restart().start().resume();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

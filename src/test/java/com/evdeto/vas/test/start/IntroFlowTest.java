@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -60,6 +61,37 @@ public class IntroFlowTest {
         assertTrue(AppPreferences.getAgreeTermsUrlCodeList().contains("TTC01"));
     }
 
+    /** CORE-5: MTC03 terms are not listed; agree waits for every MTC02 term and the over-14 box, not the optional one. */
+    @Test
+    public void termsDropMtc03AndAgreeWaitsForEveryMandatoryTermAndOver14() throws Exception {
+        com.google.gson.JsonArray terms = TestServer.get().catalog.getAsJsonArray("terms");
+        JsonObject hidden = new JsonObject();
+        hidden.addProperty("termsCd", "TTC09");
+        hidden.addProperty("title", "Hidden rule");
+        hidden.addProperty("mandatoryTypeCd", "MTC03");
+        hidden.addProperty("url", "/terms/TTC09.html");
+        hidden.addProperty("svcCode", "");
+        terms.add(hidden);
+        try {
+            TestAccount.phone();
+            Activity intro = startIntro();
+            android.view.ViewGroup rows = intro.findViewById(R.id.terms_container);
+            assertEquals(3, rows.getChildCount());
+            assertFalse(String.join("|", texts(intro)).contains("Hidden rule"));
+            View agree = intro.findViewById(R.id.btn_agree);
+            rows.getChildAt(0).findViewById(R.id.terms_checkbox).performClick();
+            rows.getChildAt(1).findViewById(R.id.terms_checkbox).performClick();
+            assertFalse(agree.isEnabled());
+            intro.findViewById(R.id.check_over_14).performClick();
+            assertTrue(agree.isEnabled());
+            rows.getChildAt(1).findViewById(R.id.terms_checkbox).performClick();
+            rows.getChildAt(2).findViewById(R.id.terms_checkbox).performClick();
+            assertFalse(agree.isEnabled());
+        } finally {
+            terms.remove(hidden);
+        }
+    }
+
     @Test
     public void permissionNoticeAsksForPermissionsThenContinues() throws Exception {
         TestServer.get();
@@ -73,6 +105,26 @@ public class IntroFlowTest {
         intro.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
         settle();
         assertTrue(texts(intro).contains(str(R.string.initial_terms_title)));
+    }
+
+    /** CORE-2: one refusal offers the app's settings; coming back still without the grant says so. */
+    @Test
+    public void refusedPermissionOffersSettingsThenSaysNotGranted() throws Exception {
+        TestServer.get();
+        Activity intro = startIntro();
+        intro.findViewById(R.id.btn_right).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(intro).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        results[0] = PackageManager.PERMISSION_DENIED;
+        intro.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        settle();
+        assertTrue(dialogTexts().contains(str(R.string.optional_permission_setting_notice_message)));
+        clickDialog(R.id.button2);
+        Intent settings = shadowOf(intro).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        shadowOf(intro).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        settle();
+        assertTrue(dialogTexts().contains(str(R.string.permission_not_granted_message)));
     }
 
     @Test

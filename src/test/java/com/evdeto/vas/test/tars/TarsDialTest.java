@@ -1,5 +1,6 @@
 package com.evdeto.vas.test.tars;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import com.evdeto.vas.Screens;
 
 import vasserver.VasServer;
 
@@ -84,6 +87,12 @@ public class TarsDialTest {
                 + "{\"menuId\":22,\"menuOrder\":2,\"menuName\":\"Leave a message\",\"menuTypeCd\":\"AMTC03\",\"menuText\":\"\",\"voiceTypeCd\":\"VCTC01\"}]}"));
         TarsActivity a = Tars.settings();
         View root = openDial(a, "Call me back");
+        Spinner type = (Spinner) child(root, R.id.option_type);
+        type.setSelection(2); // a second voicemail is refused
+        Tars.idle(100);
+        assertTrue(Screens.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(a.getString(R.string.dialog_msg_tars_voice_mail_setting)));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(type.getSelectedItemPosition() != 2);
         ((EditText) child(root, R.id.edit_message)).setText("Ring me back");
         child(root, R.id.save_button).performClick();
         Tars.waitFor(() -> dialScreen(a) == null);
@@ -124,5 +133,25 @@ public class TarsDialTest {
         Tars.waitFor(() -> vm.dialList.getValue().stream().anyMatch(d -> d.mmsImageFile != null));
         View shown = openDial(b, "Map");
         Tars.waitFor(() -> ((ImageView) shown.findViewById(R.id.icon)).getDrawable() != null);
+    }
+
+    @Test
+    public void lastDialStaysAndNamelessDialIsRefused() {
+        TarsSettingsTest.seeded();
+        TarsActivity a = Tars.settings();
+        openDial(a, "Call me back");
+        shadowOf(a).clickMenuItem(R.id.menu_delete);
+        Tars.idle(100);
+        assertEquals(a.getString(R.string.tars_more_one_dial_message), ShadowToast.getTextOfLatestToast());
+        a.onBackPressed();
+        Tars.waitFor(() -> dialScreen(a) == null);
+        View root = openDial(a, null);
+        Tars.waitFor(() -> root.findViewById(R.id.message_edit) != null);
+        ((EditText) root.findViewById(R.id.message_edit)).setText("We are open from nine to six.");
+        child(root, R.id.save_button).performClick();
+        Tars.idle(100);
+        assertTrue(Screens.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(
+                a.getString(R.string.tars_dial_required_text, a.getString(R.string.tars_lite_dial_number_setting))));
+        assertTrue(dialScreen(a) != null && Tars.vm(a).dialList.getValue().size() == 1);
     }
 }

@@ -44,6 +44,7 @@ public class TarsHistoryTest {
         TarsTimelineActivity a = open();
         RecyclerView list = a.findViewById(R.id.tars_timeline);
         Tars.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, a.findViewById(R.id.empty_notice).getVisibility());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         assertTrue(Screens.visibleTexts(list).toString(), Screens.visibleTexts(list).toString().contains("010-5555-6666"));
@@ -51,5 +52,13 @@ public class TarsHistoryTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(TarsTimelineDetailActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("history").contains("Leave a message"));
+    }
+
+    @Test
+    public void noHistoryShowsEmptyNotice() {
+        Tars.join("NA00005172").store.remove("tars:history");
+        TarsTimelineActivity a = open();
+        Tars.waitFor(() -> a.findViewById(R.id.empty_notice).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((RecyclerView) a.findViewById(R.id.tars_timeline)).getAdapter().getItemCount());
     }
 }

@@ -1,6 +1,7 @@
 package com.evdeto.vas.test.tars;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,15 +59,40 @@ public class TarsLiteTest {
     }
 
     @Test
-    public void emptyGreetingIsRefused() {
+    public void emptyGreetingOrNoDialIsRefused() {
         VasServer.Member m = seeded();
+        m.store.put("ralvarel:menu:9", JsonParser.parseString("{\"arsId\":\"9\",\"voiceTypeCd\":\"VCTC01\",\"createDate\":0,\"arsMenuList\":[]}"));
         RalvaRelActivity a = open();
         Tars.waitFor(() -> Screens.visibleTexts(a.getWindow().getDecorView()).contains("Lite hello"));
         ((EditText) a.findViewById(R.id.edit_greetings)).setText("  ");
         a.findViewById(R.id.save_button).performClick();
         Tars.idle(300);
         assertEquals(a.getString(R.string.tars_greeting_min_text_error), ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.edit_greetings)).setText("Lite greeting two");
+        a.findViewById(R.id.save_button).performClick();
+        Tars.idle(300);
+        assertEquals(a.getString(R.string.tars_condition_dial), ShadowToast.getTextOfLatestToast());
         assertTrue(Tars.stored(m, "ralvarel:greeting:9").contains("Lite hello"));
+    }
+
+    @Test
+    public void liteDialNeedsMessageAndGuide() {
+        seeded();
+        RalvaRelActivity a = open();
+        Tars.waitFor(() -> Screens.visibleTexts(a.getWindow().getDecorView()).contains("Lite hello"));
+        a.findViewById(R.id.add_btn).performClick();
+        DialSettingActivity d = Robolectric.buildActivity(DialSettingActivity.class, shadowOf(a).getNextStartedActivityForResult().intent).setup().get();
+        ((Spinner) d.findViewById(R.id.option_type)).setSelection(0);
+        Tars.idle(100);
+        String[] expected = {d.getString(R.string.dialog_msg_need_message_input), d.getString(R.string.dialog_msg_need_more_input, d.getString(R.string.input_voice_message))};
+        for (String text : expected) {
+            d.findViewById(R.id.confirm_button).performClick();
+            Tars.idle(100);
+            assertTrue(Screens.visibleTexts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+            assertFalse(d.isFinishing());
+            ((EditText) d.findViewById(R.id.edit_message)).setText("Office");
+        }
     }
 
     @Test

@@ -37,6 +37,10 @@ public class TarsMigrationTest {
         Tars.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+        a.findViewById(R.id.save_button).performClick(); // nothing chosen: nothing asked
+        Tars.idle(100);
+        org.junit.Assert.assertNull(ShadowDialog.getLatestDialog());
+        Tars.idle(500); // taps within 500 ms count once
         list.getChildAt(1).findViewById(R.id.content_layout).performClick();
         Tars.idle(100);
         a.findViewById(R.id.save_button).performClick();

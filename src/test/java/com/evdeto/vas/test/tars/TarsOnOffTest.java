@@ -41,5 +41,11 @@ public class TarsOnOffTest {
         toggle.performClick();
         Tars.waitFor(() -> Tars.stored(m, "tars:user").contains("\"isAutoresponseActive\":true"));
         assertTrue(toggle.isChecked());
+        Tars.waitFor(() -> a.getString(R.string.service_use_set).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        toggle.performClick(); // a second change within 30 s is refused with the time left
+        Tars.idle(300);
+        assertTrue(toggle.isChecked());
+        assertEquals(((com.evdeto.vas.MainApplication) a.getApplication()).getTarsChangeLiteTimeLeftText(), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(Tars.stored(m, "tars:user").contains("\"isAutoresponseActive\":true"));
     }
 }

@@ -1,5 +1,6 @@
 package com.evdeto.vas.test.tars;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import vasserver.VasServer;
 
@@ -64,5 +66,35 @@ public class TarsScheduleTest {
         String schedule = Tars.stored(m, "tars:schedule:7");
         assertTrue(schedule, schedule.contains("\"scheduleName\":\"s1\"") && schedule.contains("\"repeatDays\":\"0100010\"")
                 && !schedule.contains("\"scheduleName\":\"s2\""));
+    }
+
+    @Test
+    public void refusesBadTimesAndNeedsAWeekday() {
+        VasServer.Member m = TarsSettingsTest.seeded();
+        m.store.put("tars:schedule:7", JsonParser.parseString("{\"arsId\":\"7\",\"isUseAlwaysActive\":false,\"schedules\":["
+                + "{\"scheduleId\":31,\"scheduleName\":\"s1\",\"scheduleCode\":\"STC00\",\"repeatDays\":\"0100000\",\"startTime\":\"1300\",\"endTime\":\"0900\"},"
+                + "{\"scheduleId\":32,\"scheduleName\":\"s2\",\"scheduleCode\":\"STC00\",\"repeatDays\":\"0100000\",\"startTime\":\"1000\",\"endTime\":\"0900\"}]}"));
+        TarsActivity a = Tars.settings();
+        RecyclerView rows = a.findViewById(R.id.schedule_recycler_view);
+        Tars.waitFor(() -> rows.getChildCount() == 2);
+        int[] errors = {R.string.tars_error_separate_time_toast, R.string.tars_schedule_time_error};
+        for (int i = 0; i < 2; i++) {
+            if (i == 1) { // leaving with changes asks first
+                a.onBackPressed();
+                Tars.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+                ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
+            }
+            Tars.waitFor(() -> a.findViewById(R.id.btn_change) == null && rows.getChildCount() == 2);
+            rows.getChildAt(i).performClick();
+            Tars.waitFor(() -> a.findViewById(R.id.day_of_week_fri) != null);
+            a.findViewById(R.id.day_of_week_fri).performClick();
+            a.findViewById(R.id.btn_change).performClick();
+            Tars.idle(100);
+            assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith(a.getString(errors[i], "", "", "", "").trim()));
+            assertTrue(a.findViewById(R.id.btn_change) != null);
+        }
+        a.findViewById(R.id.day_of_week_fri).performClick();
+        a.findViewById(R.id.day_of_week_mon).performClick();
+        assertFalse(a.findViewById(R.id.btn_change).isEnabled());
     }
 }

@@ -66,4 +66,21 @@ public class TarsSettingsTest {
         assertFalse(a.isFinishing());
         assertFalse(Tars.stored(m, "tars:schedule:7").contains("\"isUseAlwaysActive\":false"));
     }
+
+    @Test
+    public void targetWithoutCallersIsRefusedAndLeavingAsks() {
+        VasServer.Member m = seeded();
+        TarsActivity a = Tars.settings();
+        ((android.widget.Spinner) a.findViewById(R.id.option_type)).setSelection(1);
+        Tars.idle(300);
+        a.findViewById(R.id.save_button).performClick();
+        Tars.idle(300);
+        assertEquals(a.getString(R.string.tars_condition_contact), ShadowToast.getTextOfLatestToast());
+        a.onBackPressed();
+        Tars.idle(100);
+        assertTrue(com.evdeto.vas.Screens.visibleTexts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(a.getString(R.string.dialog_msg_tars_cancel_save)));
+        assertFalse(a.isFinishing());
+        assertFalse(Tars.stored(m, "tars:target:7").contains("ATTC01"));
+    }
 }
