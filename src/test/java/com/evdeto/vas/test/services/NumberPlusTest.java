@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -140,8 +138,8 @@ public class NumberPlusTest {
     }
 
     /** Stands in for the phone's media store: one ringtone, "Bell" (id 7), in the internal audio table. */
-    public static class Media extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
+    public static class Media extends NumberPickerTest.RowProvider {
+        public Media() { super(null, null); }
         @Override public Cursor query(Uri uri, String[] cols, String sel, String[] args, String order) {
             MatrixCursor c = new MatrixCursor(cols);
             if (!uri.toString().contains("internal")) return c;
@@ -150,10 +148,6 @@ public class NumberPlusTest {
             c.addRow(row);
             return c;
         }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
     /** SVC-8/9: "change" opens the ringtone picker; the picked ringtone, confirmed, goes to the phone (a broadcast on a Samsung). */
