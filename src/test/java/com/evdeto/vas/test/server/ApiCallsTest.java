@@ -184,18 +184,22 @@ public class ApiCallsTest {
         assertFalse(n.isSmsBlockActive);
     }
 
+    /** One process per app, but one JVM for all tests: the handler keeps the first test's application. */
+    private static void startTokenHandlerOnThisApp() throws Exception {
+        java.lang.reflect.Field context = TokenErrorHandler.class.getDeclaredField("contextRef");
+        context.setAccessible(true);
+        context.set(TokenErrorHandler.getInstance(), null);
+        TokenErrorHandler.getInstance().setContext(RuntimeEnvironment.getApplication());
+        TokenErrorHandler.getInstance().start();
+    }
+
     @Test
     public void anExpiredTokenIsRefreshedAndTheCallReplayed_aDeadRefreshTokenEndsTheSession() throws Exception {
         TestAccount.login();
         OAuthDto dead = new Gson().fromJson("{\"access_token\":\"" + AccountPreferences.getAccessToken()
                 + "\",\"refresh_token\":\"unknown\"}", OAuthDto.class);
         AccountPreferences.setOAuthInfo(dead);
-        // One process per app, but one JVM for all tests: the handler keeps the first test's application.
-        java.lang.reflect.Field context = TokenErrorHandler.class.getDeclaredField("contextRef");
-        context.setAccessible(true);
-        context.set(TokenErrorHandler.getInstance(), null);
-        TokenErrorHandler.getInstance().setContext(RuntimeEnvironment.getApplication());
-        TokenErrorHandler.getInstance().start();
+        startTokenHandlerOnThisApp();
         stub("stub/expire-tokens");
         Result dropped = start(MemberRequestFactory.createPushConfig());
         await(() -> AccountPreferences.getAccessToken() == null);
@@ -216,11 +220,7 @@ public class ApiCallsTest {
     @Test
     public void aRefreshFailingWithAServerErrorShowsTheFatalNotice() throws Exception {
         TestAccount.login();
-        java.lang.reflect.Field context = TokenErrorHandler.class.getDeclaredField("contextRef");
-        context.setAccessible(true);
-        context.set(TokenErrorHandler.getInstance(), null);
-        TokenErrorHandler.getInstance().setContext(RuntimeEnvironment.getApplication());
-        TokenErrorHandler.getInstance().start();
+        startTokenHandlerOnThisApp();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         stub("stub/expire-tokens");
         stub("stub/refresh-fault?status=503");
