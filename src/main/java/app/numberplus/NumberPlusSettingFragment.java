@@ -14,6 +14,7 @@ import app.mvp.BasePresenter;
 import app.velteto.ServiceDetailBaseFragment;
 
 import com.galtanor.vas.R;
+import com.evdeto.vas.ui.service.numberplus.NumberPlusCustomFragment;
 
 public class NumberPlusSettingFragment extends ServiceDetailBaseFragment {
     @Override
@@ -43,6 +44,10 @@ public class NumberPlusSettingFragment extends ServiceDetailBaseFragment {
         searchContactFragment.setArguments(bundle2);
         FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.search_contact_layout, searchContactFragment, "SearchContactFragment");
+        // The number, use switch and ringtone of the same service sit above the contact search.
+        Fragment customFragment = new NumberPlusCustomFragment();
+        customFragment.setArguments(new Bundle(bundle2));
+        transaction.replace(R.id.number_plus_custom_layout, customFragment);
         transaction.commit();
         return relativeLayout;
     }

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.provider.Settings;
 import android.view.View;
@@ -77,21 +76,26 @@ public class NumberPlusTest {
         assertEquals("tel:*2810102", call.getDataString());
     }
 
-    /** Shows Number Plus II (its number stored on the server) in a host screen. */
+    /** Opens the Number Plus II screen (its number stored on the server); its settings sit above the contact search. */
     static NumberPlusCustomFragment numberPlus2(VasServer.Member m, boolean active) {
         com.google.gson.JsonObject st = new com.google.gson.JsonObject();
         st.addProperty("multiNo", "05071234001");
         st.addProperty("multiNoId", "M1");
         st.addProperty("isActivate", active);
         m.store.put("numberplus2", st);
-        AppCompatActivity a = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        NumberPlusCustomFragment f = new NumberPlusCustomFragment();
-        Bundle args = new Bundle();
-        args.putString("naCode", "NA00004073");
-        f.setArguments(args);
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        NumberPlusCustomFragment f = numberPlus2Screen(m);
         assertTrue(Svc.until(() -> ((TextView) f.getView().findViewById(R.id.number_view)).getText().toString().replace("-", "").contains("05071234001")));
         return f;
+    }
+
+    static NumberPlusCustomFragment numberPlus2Screen(VasServer.Member m) {
+        Svc.join(m, "NA00004073");
+        AppCompatActivity a = Robolectric.buildActivity(NumberPlusActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                NumberPlusActivity.class).putExtra("naCode", "NA00004073")).setup().get();
+        FragmentManager fm = a.getSupportFragmentManager();
+        assertTrue(Svc.until(() -> fm.findFragmentById(R.id.number_plus_custom_layout) != null
+                && fm.findFragmentById(R.id.number_plus_custom_layout).isResumed()));
+        return (NumberPlusCustomFragment) fm.findFragmentById(R.id.number_plus_custom_layout);
     }
 
     /** SVC-8: Number Plus II shows its number; the use switch is saved on the server. */
@@ -216,14 +220,9 @@ public class NumberPlusTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO);
         m.store.put("numberplus2", new com.google.gson.JsonPrimitive("TC404")); // the server answers the status with a failure
         try {
-            AppCompatActivity a = Robolectric.buildActivity(NumberPlusActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                    NumberPlusActivity.class).putExtra("naCode", "NA00004073")).setup().get(); // a host that shows the fragment's messages
+            NumberPlusCustomFragment f = numberPlus2Screen(m);
+            AppCompatActivity a = (AppCompatActivity) f.requireActivity();
             ((android.media.AudioManager) a.getSystemService(android.content.Context.AUDIO_SERVICE)).setStreamVolume(android.media.AudioManager.STREAM_RING, 0, 0);
-            NumberPlusCustomFragment f = new NumberPlusCustomFragment();
-            Bundle args = new Bundle();
-            args.putString("naCode", "NA00004073");
-            f.setArguments(args);
-            a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
             f.getView().findViewById(R.id.ringtone_play_pause).performClick();
             assertTrue(Svc.until(() -> a.getString(R.string.service_numberplus_set_volume).equals(ShadowToast.getTextOfLatestToast())));
             View sw = f.getView().findViewById(R.id.use_switch);
