@@ -34,10 +34,14 @@ import com.galtanor.vas.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import app.dialog.MainEventDialog;
@@ -48,8 +52,18 @@ import app.prefs.AppPreferences;
 @RunWith(RobolectricTestRunner.class)
 public class MainExtrasTest {
 
+    private final List<ActivityController<MainActivity>> started = new ArrayList<>();
+
+    /** Main.start, keeping the screen so that tearDown can close it. */
+    private MainActivity start(Intent intent) {
+        started.add(Robolectric.buildActivity(MainActivity.class, intent).setup());
+        return started.get(started.size() - 1).get();
+    }
+
     @After
     public void tearDown() {
+        // Closing the screens first drops their image requests, so none starts on the stopped Glide.
+        for (ActivityController<MainActivity> c : started) c.pause().stop().destroy();
         Glide.tearDown();   // the image stand-in of serveImages must not outlive its test
     }
 
