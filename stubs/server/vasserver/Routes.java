@@ -86,16 +86,7 @@ final class Routes {
                 String mdn = s.smsAuthKeys.get(String.valueOf(req.param("password")));
                 if (m == null || !m.mdn.equals(mdn)) throw new VasServer.HttpError(400, "invalid_grant");
             }
-            String access = s.token(), refresh = s.token();
-            s.accessTokens.put(access, m);
-            s.refreshTokens.put(refresh, m);
-            JsonObject o = new JsonObject();
-            o.addProperty("access_token", access);
-            o.addProperty("token_type", "bearer");
-            o.addProperty("refresh_token", refresh);
-            o.addProperty("expires_in", 3600);
-            o.addProperty("scope", "read");
-            return o;
+            return s.tokens(m);
         });
         /** For a test or a try: ends every access token, so the next call meets invalid_token. */
         s.route("POST", "/stub/expire-tokens", false, req -> {

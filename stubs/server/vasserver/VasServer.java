@@ -240,6 +240,11 @@ public final class VasServer {
             membersByNo.put(made.memberNo, made);
             return made;
         });
+        return tokens(m);
+    }
+
+    /** A fresh access and refresh token for the member, as the OAuth answer gives them. */
+    JsonObject tokens(Member m) {
         String access = token(), refresh = token();
         accessTokens.put(access, m);
         refreshTokens.put(refresh, m);

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.function.Consumer;
 
 import app.calllog.AppRepository;
 import com.evdeto.vas.test.blocking.NumberPickerTest;
@@ -160,7 +161,8 @@ public class NumberPlusTest {
         samsung(NumberPlusTest::pickRingtone);
     }
 
-    static void samsung(Runnable test) throws Exception {
+    /** Runs the test signed in on a Samsung whose ringtone is Bell, with the audio permission granted. */
+    static void samsung(Consumer<VasServer.Member> test) throws Exception {
         // RingtoneSettings picks its maker's way once, when its class is set up: give it the Samsung one here.
         RingtoneSettings.isSupported();
         Field field = RingtoneSettings.class.getDeclaredField("provider");
@@ -174,18 +176,18 @@ public class NumberPlusTest {
         samsung.setAccessible(true);
         unsafe.putObject(base, offset, samsung.newInstance());
         try {
-            test.run();
+            Robolectric.buildContentProvider(Media.class).create("media");
+            ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+            Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.RINGTONE, "content://media/internal/audio/media/7");
+            VasServer.Member m = TestAccount.login();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO);
+            test.accept(m);
         } finally {
             unsafe.putObject(base, offset, before);
         }
     }
 
-    static void pickRingtone() {
-        Robolectric.buildContentProvider(Media.class).create("media");
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3000, 0));
-        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.RINGTONE, "content://media/internal/audio/media/7");
-        VasServer.Member m = TestAccount.login();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO);
+    static void pickRingtone(VasServer.Member m) {
         NumberPlusCustomFragment f = numberPlus2(m, true);
         f.getView().findViewById(R.id.change_button).performClick();
         Svc.until(() -> true);
@@ -212,12 +214,7 @@ public class NumberPlusTest {
         samsung(NumberPlusTest::silentRing);
     }
 
-    static void silentRing() {
-        Robolectric.buildContentProvider(Media.class).create("media");
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3000, 0));
-        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.RINGTONE, "content://media/internal/audio/media/7");
-        VasServer.Member m = TestAccount.login();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO);
+    static void silentRing(VasServer.Member m) {
         m.store.put("numberplus2", new com.google.gson.JsonPrimitive("TC404")); // the server answers the status with a failure
         try {
             NumberPlusCustomFragment f = numberPlus2Screen(m);

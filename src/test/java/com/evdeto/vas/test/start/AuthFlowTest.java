@@ -32,14 +32,16 @@ import vasserver.VasServer;
 public class AuthFlowTest {
     private final VasServer server = TestServer.get();
 
-    private Activity smsCodeSent(int startButton) throws InterruptedException {
+    /** Opens the start screen, taps the button and has the replacement send an SMS code. */
+    static Activity smsCodeSent(int startButton) throws InterruptedException {
         Activity auth = Robolectric.buildActivity(StartAuthActivity.class).setup().get();
         auth.findViewById(startButton).performClick();
         settle();
         return smsCodeSent(auth, startButton);
     }
 
-    private Activity smsCodeSent(Activity auth, int startButton) throws InterruptedException {
+    static Activity smsCodeSent(Activity auth, int startButton) throws InterruptedException {
+        VasServer server = TestServer.get();
         if (startButton == R.id.btn_sign_up) {
             auth.findViewById(R.id.terms_all_agree_container).performClick();
             auth.findViewById(R.id.btn_agree).performClick();

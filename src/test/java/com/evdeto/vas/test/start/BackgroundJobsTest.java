@@ -83,13 +83,7 @@ public class BackgroundJobsTest {
     public void smsRetrieverFillsTheCode() throws Exception {
         VasServer server = TestServer.get();
         TestAccount.phone();
-        StartAuthActivity auth = Robolectric.buildActivity(StartAuthActivity.class).setup().get();
-        auth.findViewById(R.id.btn_login).performClick();
-        settle();
-        server.lastSmsCode = null;
-        auth.findViewById(R.id.cert_retry_btn).performClick();
-        until(() -> server.lastSmsCode != null);
-        settle(); // the server keeps the code before it answers with the index the check needs
+        android.app.Activity auth = AuthFlowTest.smsCodeSent(R.id.btn_login);
         Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
                 .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
                 .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "[" + str(R.string.app_name) + "] 인증번호 " + server.lastSmsCode);
