@@ -36,7 +36,11 @@ public final class Screens {
 
     /** Draws the activity's window at 1080x1920 into a PNG file. */
     public static void writePng(Activity activity, File file) throws IOException {
-        View root = activity.getWindow().getDecorView();
+        writePng(activity.getWindow().getDecorView(), file);
+    }
+
+    /** Draws a window's root view (a dialog's: dialog.getWindow().getDecorView()) at 1080x1920 into a PNG file. */
+    public static void writePng(View root, File file) throws IOException {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
