@@ -80,11 +80,13 @@ final class AreaRoutes {
         return o;
     }
 
-    /** Speaks the text with Debian's espeak-ng and answers the WAV file's bytes. */
-    static byte[] speak(String text) throws Exception {
+    static byte[] speak(String text) throws Exception { return speak(text, null); }
+
+    /** Speaks the text with Debian's espeak-ng in the app's voice (VCTC02 male, else female) and answers the WAV file's bytes. */
+    static byte[] speak(String text, String voiceTypeCd) throws Exception {
         File wav = File.createTempFile("tts", ".wav");
         try {
-            Process p = new ProcessBuilder("espeak-ng", "-w", wav.getPath(), text == null || text.isEmpty() ? " " : text)
+            Process p = new ProcessBuilder("espeak-ng", "-v", "VCTC02".equals(voiceTypeCd) ? "en+m3" : "en+f3", "-w", wav.getPath(), text == null || text.isEmpty() ? " " : text)
                     .redirectErrorStream(true).start();
             p.getInputStream().readAllBytes();
             if (p.waitFor() != 0) throw new IllegalStateException("espeak-ng failed");
@@ -177,13 +179,27 @@ final class AreaRoutes {
 
         // dorletix (VAS pass packs)
         s.route("GET", "/vaspass/v1/rcmmd/{svcCode}", true, req -> {
-            JsonObject pack = new JsonObject();
-            pack.addProperty("name", "Protect pack");
-            pack.addProperty("marketingPhrase", "Block and answer calls");
-            pack.addProperty("description", "Call block with TARS");
+            // the pick's candidates up to its capacity: those the member pays for alone first, then the dearest
+            JsonObject pick = Routes.service(s, req.path.get(0));
+            if (pick == null || !pick.has("vaspassInfo")) return s.fail("TC404", "no data");
+            JsonObject info = pick.getAsJsonObject("vaspassInfo");
+            java.util.List<JsonObject> candidates = new java.util.ArrayList<>();
+            for (JsonElement e : info.getAsJsonArray("contentCandidateList")) candidates.add(Routes.service(s, e.getAsString()));
+            candidates.sort(java.util.Comparator.comparing((JsonObject o) -> !req.member.joined.contains(o.get("svcCode").getAsString()))
+                    .thenComparing(o -> -o.get("svcPrice").getAsInt()));
             JsonArray codes = new JsonArray();
-            codes.add("NA00000001");
-            codes.add("NA00000002");
+            java.util.List<String> names = new java.util.ArrayList<>();
+            int sum = 0;
+            for (JsonObject o : candidates.subList(0, Math.min(candidates.size(), info.get("capacity").getAsInt()))) {
+                codes.add(o.get("svcCode"));
+                names.add(o.get("svcName").getAsString());
+                sum += o.get("svcPrice").getAsInt();
+            }
+            JsonObject pack = new JsonObject();
+            pack.addProperty("name", String.join(" + ", names));
+            int saved = sum - pick.get("svcPrice").getAsInt();
+            pack.addProperty("marketingPhrase", saved > 0 ? "Save " + saved + " won a month" : "All in one pack");
+            pack.addProperty("description", pick.get("svcName").getAsString() + " with " + String.join(", ", names));
             pack.add("vpSvcCodeList", codes);
             JsonArray l = new JsonArray();
             l.add(pack);
@@ -299,11 +315,19 @@ final class AreaRoutes {
         s.route("GET", "/numberplus2/v1/multino/status", true, req -> req.member.store.get("numberplus2") instanceof JsonPrimitive // a stored code: that failure
                 ? s.fail(req.member.store.get("numberplus2").getAsString(), "no data") : s.ok(config(req.member, "numberplus2", "multiNo", "", "multiNoId", "", "isActivate", "0")));
         s.route("GET", "/numberplus2/v1/multino/{number}", true, req -> {
+            // free 010 numbers ending in the four digits typed, their middle digits near the member's own
+            String typed = req.path.get(0);
+            if (!typed.matches("\\d{4}")) return s.fail("TC404", "no data");
+            int mid = Integer.parseInt(req.member.mdn.substring(req.member.mdn.length() - 8, req.member.mdn.length() - 4));
             JsonArray l = new JsonArray();
-            for (int i = 1; i <= 3; i++) l.add("0507" + req.member.mdn.substring(req.member.mdn.length() - 4) + "00" + i);
+            for (int i = 0; l.size() < 3; i++) {
+                String n = "010" + String.format("%04d", (mid + i + 1) % 10000) + typed;
+                if (!n.equals(req.member.mdn)) l.add(n);
+            }
             return s.ok(data("multiNoList", l));
         });
-        s.route("GET", "/numberplus/v1/multino", true, req -> s.ok(config(req.member, "numberplus", "multiNo", "050700001234")));
+        // Number Plus's second number: the one chosen on joining, else the member's own digits behind 0507
+        s.route("GET", "/numberplus/v1/multino", true, req -> s.ok(config(req.member, "numberplus", "multiNo", "0507" + req.member.mdn.substring(3))));
         s.route("PUT", "/numberplus2/v1/multino/status", true, req -> { merge(req, config(req.member, "numberplus2")); return s.ok(null); });
         s.route("GET", "/pcaspini/v1/config", true, req -> s.ok(pca(req.member)));
         s.route("PUT", "/pcaspini/v1/config/password/{kind}/{id}", true, req -> s.ok(pcaResult()));
@@ -332,7 +356,15 @@ final class AreaRoutes {
         s.route("DELETE", "/selectreceive/v1/block/history/{idx}", true, req -> remove(s, req.member, "bwHistory", "idx", req.path.get(0)));
 
         // smsmanager/, spamars/, tmemoring/
-        s.route("GET", "/smsmanager/v1/join/info", true, req -> s.ok(config(req.member, "smsmanager", "svcCode", "NA00000004", "upgradePossible", "0", "upgradeSvcCode", "", "regDate", "0")));
+        s.route("GET", "/smsmanager/v1/join/info", true, req -> {
+            // the member's SMS manager tier, and the next one up to upgrade to
+            java.util.List<String> tiers = java.util.Arrays.asList("NA00001449", "NA00001451", "NA00001668");
+            int tier = 0;
+            for (int i = 0; i < tiers.size(); i++) if (req.member.joined.contains(tiers.get(i))) tier = i;
+            boolean top = tier == tiers.size() - 1;
+            return s.ok(config(req.member, "smsmanager", "svcCode", tiers.get(tier), "upgradePossible", top ? "0" : "1",
+                    "upgradeSvcCode", top ? "" : tiers.get(tier + 1), "regDate", "0"));
+        });
         s.route("GET", "/smsmanager/v1/usedamount/free", true, req -> s.ok(config(req.member, "smsFree", "freeCount", "50", "flatCount", "0", "icaStatusTypeCode", "SMIC01", "flatTypeCode", "SMFC01")));
         s.route("GET", "/smsmanager/v1/usedamount/day", true, req -> s.ok(config(req.member, "smsDay", "reserveCount", "0", "monthCount", "0", "dayCount", "0", "maxDayCount", "500")));
         s.route("GET", "/smsmanager/v1/usedamount/{naCode}", true, req -> s.ok(config(req.member, "smsUsed", "smsMax", "500", "smsUse", "0", "mmsMax", "100", "mmsUse", "0")));

@@ -74,11 +74,10 @@ final class Routes {
             data.addProperty("ptoken", s.token());
             return s.ok(data);
         });
-        final int[] refreshFault = {0};
         s.route("POST", "/oauth/token", false, req -> {
             VasServer.Member m;
             if ("refresh_token".equals(req.param("grant_type"))) {
-                if (refreshFault[0] != 0) { int st = refreshFault[0]; refreshFault[0] = 0; throw new VasServer.HttpError(st, "server_error"); }
+                if (s.refreshFault != 0) { int st = s.refreshFault; s.refreshFault = 0; throw new VasServer.HttpError(st, "server_error"); }
                 m = s.refreshTokens.remove(String.valueOf(req.param("refresh_token")));
                 if (m == null) throw new VasServer.HttpError(400, "invalid_grant");
             } else {
@@ -88,23 +87,6 @@ final class Routes {
             }
             return s.tokens(m);
         });
-        /** For a test or a try: ends every access token, so the next call meets invalid_token. */
-        s.route("POST", "/stub/expire-tokens", false, req -> {
-            s.accessTokens.clear();
-            return s.ok(null);
-        });
-        /** For a test or a try: the next refresh-token request fails with this HTTP status. */
-        s.route("POST", "/stub/refresh-fault", false, req -> {
-            refreshFault[0] = req.intParam("status", 500);
-            return s.ok(null);
-        });
-        /** For a test or a try: from now on every answer carries this mandatory-update version (empty: none). */
-        s.route("POST", "/stub/mandatory-update", false, req -> {
-            String v = req.param("version");
-            s.mandatoryUpdateVersion = v == null || v.isEmpty() ? null : v;
-            return s.ok(null);
-        });
-
         // member/
         s.route("POST", "/member/v1/init", true, req -> {
             VasServer.Member m = req.member;
@@ -117,7 +99,7 @@ final class Routes {
                 String cd = t.getAsJsonObject().get("termsCd").getAsString();
                 if ("MTC02".equals(t.getAsJsonObject().get("mandatoryTypeCd").getAsString()) && !m.agreements.containsKey(cd)) updated.add(t);
             }
-            data.add("updateTermsList", updated);
+            data.add("updateTermsList", s.absolute(updated));
             return s.ok(data);
         });
         s.route("GET", "/member/v1/push/config", true, req -> {
@@ -126,7 +108,14 @@ final class Routes {
             return s.ok(data);
         });
         s.route("PUT", "/member/v1/push/config", true, req -> {
-            req.member.store.put("pushConfigList", req.body.getAsJsonArray("pushConfigList"));
+            // each sent entry replaces the stored one of its type; the others stay
+            JsonArray stored = pushConfig(req.member);
+            for (JsonElement e : req.body.getAsJsonArray("pushConfigList")) {
+                String type = e.getAsJsonObject().get("pushTypeCd").getAsString();
+                for (int i = stored.size() - 1; i >= 0; i--) if (type.equals(stored.get(i).getAsJsonObject().get("pushTypeCd").getAsString())) stored.remove(i);
+                stored.add(e);
+            }
+            req.member.store.put("pushConfigList", stored);
             return s.ok(null);
         });
         s.route("PUT", "/member/v1/push/token", true, req -> {
@@ -151,7 +140,7 @@ final class Routes {
                 list.add(o);
             }
             JsonObject data = new JsonObject();
-            data.add("termsAgreementList", list);
+            data.add("termsAgreementList", s.absolute(list));
             return s.ok(data);
         });
         s.route("POST", "/member/v1/logout", true, req -> {
@@ -180,10 +169,12 @@ final class Routes {
         s.route("POST", "/member/v1/goods", true, req -> {
             String code = req.str("svcCode");
             if (service(s, code) == null) return s.fail("GD701", "No such service");
-            JsonObject rel = relation(s, code);
+            JsonObject rel = relation(s, req.member, code);
             for (JsonElement e : rel.getAsJsonArray("autoLeaveSvcListIfJoin")) req.member.joined.remove(e.getAsString());
             if (!req.member.joined.contains(code)) req.member.joined.add(code);
             req.member.store.put("joinDate:" + code, new com.google.gson.JsonPrimitive(System.currentTimeMillis()));
+            JsonElement numbers = req.body.get("multiNoList");
+            if (numbers != null && numbers.isJsonArray() && numbers.getAsJsonArray().size() > 0) joinNumbers(s, req.member, code, numbers.getAsJsonArray());
             JsonElement packs = req.body.get("vpSvcCodeList");
             // the pack's services are what GET/PUT /vaspass/v1/cfg/{svcCode} read and edit
             if (packs != null && packs.isJsonArray()) req.member.store.put("vaspass:" + code, packs);
@@ -192,17 +183,28 @@ final class Routes {
         s.route("DELETE", "/member/v1/goods/{svcCode}", true, req -> {
             String code = req.path.get(0);
             if (!req.member.joined.remove(code)) return s.fail("GD704", "The service is not joined");
-            for (JsonElement e : relation(s, code).getAsJsonArray("autoLeaveSvcListIfLeave")) req.member.joined.remove(e.getAsString());
-            JsonObject data = new JsonObject();
+            for (JsonElement e : relation(s, req.member, code).getAsJsonArray("autoLeaveSvcListIfLeave")) req.member.joined.remove(e.getAsString());
+            // a service of the same kind that the member has not joined, if the catalogue has one
+            JsonObject left = service(s, code), data = new JsonObject();
             data.addProperty("rcmmdSvcCode", "");
             data.addProperty("rcmmdText", "");
+            for (JsonElement e : s.catalog.getAsJsonArray("services")) {
+                JsonObject o = e.getAsJsonObject();
+                String other = o.get("svcCode").getAsString();
+                if (other.equals(code) || req.member.joined.contains(other) || o.get("childSvcCodeList").getAsJsonArray().size() > 0 || o.has("vaspassInfo")) continue;
+                if (!java.util.Collections.disjoint(tags(left), tags(o))) {
+                    data.addProperty("rcmmdSvcCode", other);
+                    data.addProperty("rcmmdText", o.get("svcName").getAsString() + ": " + o.get("smryDescription").getAsString());
+                    break;
+                }
+            }
             return s.ok(data);
         });
-        s.route("GET", "/member/v1/goods/{svcCode}/relation", true, req -> s.ok(relation(s, req.path.get(0))));
+        s.route("GET", "/member/v1/goods/{svcCode}/relation", true, req -> s.ok(relation(s, req.member, req.path.get(0))));
         s.route("GET", "/member/v1/goods/relations", true, req -> {
             JsonArray list = new JsonArray();
             for (String code : String.valueOf(req.param("svcCodeList")).split(",")) {
-                JsonObject o = relation(s, code).deepCopy();
+                JsonObject o = relation(s, req.member, code);
                 o.addProperty("svcCode", code);
                 list.add(o);
             }
@@ -221,9 +223,8 @@ final class Routes {
             JsonObject data = new JsonObject();
             data.add("appVersion", s.catalog.get("appVersion"));
             data.add("serverStatus", s.catalog.get("serverStatus"));
-            data.add("termsList", s.catalog.get("terms"));
-            JsonArray notices = s.catalog.getAsJsonArray("notices");
-            JsonObject latest = notices.get(notices.size() - 1).getAsJsonObject();
+            data.add("termsList", s.absolute(s.catalog.getAsJsonArray("terms")));
+            JsonObject latest = notices(s).get(0).getAsJsonObject();
             data.add("latestNoticeIdx", latest.get("idx"));
             data.add("latestNoticeRegDate", latest.get("regDate"));
             return s.ok(data);
@@ -232,7 +233,7 @@ final class Routes {
         s.route("GET", "/service/v1/app/version", false, req -> s.ok(s.catalog.get("appVersion")));
         s.route("GET", "/service/v1/terms/list", false, req -> {
             JsonObject data = new JsonObject();
-            data.add("termsList", s.catalog.get("terms"));
+            data.add("termsList", s.absolute(s.catalog.getAsJsonArray("terms")));
             return s.ok(data);
         });
         s.route("GET", "/service/v1/goods", false, req -> {
@@ -279,9 +280,9 @@ final class Routes {
             data.add("bannerList", s.catalog.get("banners"));
             return s.ok(data);
         });
-        s.route("GET", "/service/v1/notice/list", false, req -> s.page(req, "noticeList", s.catalog.getAsJsonArray("notices"), false));
+        s.route("GET", "/service/v1/notice/list", false, req -> s.page(req, "noticeList", notices(s), false));
         s.route("GET", "/service/v1/notice/{idx}", false, req -> byIdx(s, "notices", req.path.get(0)));
-        s.route("GET", "/service/v1/faq/list", false, req -> s.page(req, "faqList", s.catalog.getAsJsonArray("faqs"), false));
+        s.route("GET", "/service/v1/faq/list", false, req -> s.page(req, "faqList", s.absolute(s.catalog.getAsJsonArray("faqs")), false));
         s.route("GET", "/service/v1/faq/{idx}", false, req -> byIdx(s, "faqs", req.path.get(0)));
         s.route("GET", "/service/v1/agency/{agencyCode}", false, req -> {
             JsonElement name = s.catalog.getAsJsonObject("agencies").get(req.path.get(0));
@@ -291,6 +292,55 @@ final class Routes {
             data.addProperty("agencyName", name.getAsString());
             return s.ok(data);
         });
+        // the pages the terms, notices and FAQs link to: plain HTML of the entry's title and text
+        String[][] pages = {{"terms", "terms", "termsCd"}, {"notice", "notices", "idx"}, {"faq", "faqs", "idx"}};
+        for (String[] kind : pages) s.route("GET", "/" + kind[0] + "/{page}", false, req -> {
+            for (JsonElement e : s.catalog.getAsJsonArray(kind[1])) {
+                JsonObject o = e.getAsJsonObject();
+                if (!o.get("url").getAsString().equals("/" + kind[0] + "/" + req.path.get(0))) continue;
+                String title = (o.has("title") ? o.get("title") : o.get("faqTitle")).getAsString();
+                return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
+                        + "</h1><p>" + o.get("contents").getAsString() + "</p></body></html>";
+            }
+            throw new VasServer.HttpError(404, "not_found");
+        });
+    }
+
+    /** The notices, newest first. */
+    static JsonArray notices(VasServer s) {
+        List<JsonElement> list = new java.util.ArrayList<>();
+        s.absolute(s.catalog.getAsJsonArray("notices")).forEach(list::add);
+        list.sort((a, b) -> Long.compare(b.getAsJsonObject().get("regDate").getAsLong(), a.getAsJsonObject().get("regDate").getAsLong()));
+        JsonArray out = new JsonArray();
+        list.forEach(out::add);
+        return out;
+    }
+
+    static List<String> tags(JsonObject service) {
+        return Arrays.asList(service.get("tag").getAsString().split(","));
+    }
+
+    /** The numbers chosen before joining: Number Plus II's number, Number Plus's number, Spam ARS's prefixes. */
+    static void joinNumbers(VasServer s, VasServer.Member m, String code, JsonArray numbers) {
+        String first = numbers.get(0).getAsString();
+        if (code.equals("NA00004073")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("multiNo", first);
+            o.addProperty("multiNoId", s.next("MN"));
+            o.addProperty("isActivate", "1");
+            m.store.put("numberplus2", o);
+        } else if (code.equals("NA00000295")) {
+            AreaRoutes.config(m, "numberplus").addProperty("multiNo", first);
+        } else if (code.equals("NA00002128")) {
+            JsonArray l = new JsonArray();
+            for (JsonElement e : numbers) {
+                JsonObject o = new JsonObject();
+                o.add("number", e);
+                o.addProperty("updateDate", System.currentTimeMillis());
+                l.add(o);
+            }
+            m.store.put("spamNumbers", l);
+        }
     }
 
     static JsonArray pushConfig(VasServer.Member m) {
@@ -313,19 +363,32 @@ final class Routes {
         return null;
     }
 
-    static JsonObject relation(VasServer s, String code) {
+    /**
+     * The catalogue's relations of a service, as they stand for the member: what must be left (by
+     * hand or by itself) only where the member has joined it, what is joined with it only where not.
+     */
+    static JsonObject relation(VasServer s, VasServer.Member m, String code) {
         JsonObject rel = s.catalog.getAsJsonObject("relations").getAsJsonObject(code);
-        if (rel != null) return rel;
-        JsonObject empty = new JsonObject();
+        JsonObject out = new JsonObject();
         for (String k : new String[] {"manualLeaveSvcListIfJoin", "autoLeaveSvcListIfJoin", "autoLeaveSvcListIfLeave", "autoJoinSvcListIfJoin"}) {
-            empty.add(k, new JsonArray());
+            JsonArray list = new JsonArray();
+            if (rel != null) for (JsonElement e : rel.getAsJsonArray(k)) {
+                if (m.joined.contains(e.getAsString()) != k.startsWith("autoJoin")) list.add(e);
+            }
+            out.add(k, list);
         }
-        return empty;
+        return out;
+    }
+
+    static JsonArray array(JsonElement e) {
+        JsonArray a = new JsonArray();
+        a.add(e);
+        return a;
     }
 
     static JsonObject byIdx(VasServer s, String list, String idx) {
         for (JsonElement e : s.catalog.getAsJsonArray(list)) {
-            if (e.getAsJsonObject().get("idx").getAsString().equals(idx)) return s.ok(e);
+            if (e.getAsJsonObject().get("idx").getAsString().equals(idx)) return s.ok(s.absolute(array(e)).get(0));
         }
         return s.fail("TC404", "no data");
     }

@@ -76,7 +76,7 @@ final class TarsRoutes {
                         // the app names each audio part by its URL-encoded file name, the one "greetingFile" holds
                         if (g.has("greetingFile") && java.net.URLDecoder.decode(part.getKey(), "UTF-8").equals(g.get("greetingFile").getAsString())) audio = part.getValue();
                     }
-                    if (audio == null && g.has("greetingText")) audio = AreaRoutes.speak(g.get("greetingText").getAsString());
+                    if (audio == null && g.has("greetingText")) audio = AreaRoutes.speak(g.get("greetingText").getAsString(), g.has("voiceTypeCd") ? g.get("voiceTypeCd").getAsString() : null);
                     if (audio != null) req.member.files.put(key + "greeting:" + arsId + ":" + g.get("greetingId").getAsString(), audio);
                     stored.add(g);
                 }
@@ -141,10 +141,10 @@ final class TarsRoutes {
                     "isAutoresponseActive", "0", "isNotifyMmsActive", "0", "notifyMmsTermCode", "NMTC01", "isNotifyPushActive", "1")));
             s.route("PUT", p + "/user/config", true, req -> { AreaRoutes.merge(req, AreaRoutes.config(req.member, key + "user")); return s.ok(null); });
         }
-        s.route("GET", "/tars/v1/ars/tts/preListen", true, req -> AreaRoutes.speak(req.param("text")));
-        s.route("GET", "/ralvarel/v1/tts/prelisten", true, req -> AreaRoutes.speak(req.param("text")));
-        s.route("POST", "/tars/v1/ars/menus/preListen", true, req -> AreaRoutes.speak(menuText(req.body)));
-        s.route("POST", "/tars/v1/ars/all/preListen", true, req -> AreaRoutes.speak(req.str("ttsText") + ". " + menuText(req.body)));
+        s.route("GET", "/tars/v1/ars/tts/preListen", true, req -> AreaRoutes.speak(req.param("text"), req.param("voiceTypeCd")));
+        s.route("GET", "/ralvarel/v1/tts/prelisten", true, req -> AreaRoutes.speak(req.param("text"), req.param("voiceTypeCd")));
+        s.route("POST", "/tars/v1/ars/menus/preListen", true, req -> AreaRoutes.speak(menuText(req.body), req.str("voiceTypeCode")));
+        s.route("POST", "/tars/v1/ars/all/preListen", true, req -> AreaRoutes.speak(req.str("ttsText") + ". " + menuText(req.body), req.str("voiceTypeCode")));
         s.route("GET", "/tars/v1/ars/greeting/template", true, req -> {
             JsonArray l = new JsonArray();
             // GTC01: a text template spoken by TTS, GTC02: a voice actor's recording

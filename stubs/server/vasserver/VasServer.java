@@ -97,8 +97,12 @@ public final class VasServer {
     public volatile String lastSmsCode;
     /** The headers of the last request, for checks of what every request carries. */
     public volatile com.sun.net.httpserver.Headers lastHeaders;
-    /** When set (POST /stub/mandatory-update?version=…), sent on every answer as the app's mandatory-update header. */
-    volatile String mandatoryUpdateVersion;
+    /** When set, sent on every answer as the app's mandatory-update header (a test sets it). */
+    public volatile String mandatoryUpdateVersion;
+    /** When not 0, the next refresh-token request fails with this HTTP status (a test sets it). */
+    public volatile int refreshFault;
+    /** The server's own address with no trailing slash: the vas.serverUrl setting, else where it listens. */
+    String baseUrl = "";
     private HttpServer server;
     private int seq = 1000;
 
@@ -114,7 +118,24 @@ public final class VasServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.start();
-        return server.getAddress().getPort();
+        int bound = server.getAddress().getPort();
+        baseUrl = System.getProperty("vas.serverUrl", "http://127.0.0.1:" + bound).replaceAll("/+$", "");
+        return bound;
+    }
+
+    /** Ends every access token, so the next call meets invalid_token (a test calls it). */
+    public void expireTokens() { accessTokens.clear(); }
+
+    /** A copy of the list whose relative page URLs are made absolute on this server's address. */
+    JsonArray absolute(JsonArray list) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            JsonElement url = o.get("url");
+            if (url != null && url.getAsString().startsWith("/")) o.addProperty("url", baseUrl + url.getAsString());
+            out.add(o);
+        }
+        return out;
     }
 
     public void stop() { if (server != null) server.stop(0); }
@@ -169,6 +190,9 @@ public final class VasServer {
         if (answer instanceof byte[]) {
             out = (byte[]) answer;
             ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        } else if (answer instanceof String) { // a page
+            out = ((String) answer).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
         } else {
             out = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");

@@ -7,13 +7,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.lifecycle.MutableLiveData;
-
 import com.evdeto.vas.MainApplication;
+import com.evdeto.vas.ServiceManager;
 import com.evdeto.vas.Screens;
 import com.evdeto.vas.TestAccount;
-import com.evdeto.vas.model.remote.dto.ServiceDto;
-import com.google.gson.Gson;
+import com.evdeto.vas.model.remote.api.member.MemberRequestFactory;
+import com.evdeto.vas.test.server.ApiCallsTest;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -21,12 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.prefs.AccountPreferences;
 import vasserver.VasServer;
 
 /** Shared steps of the blocking tests: a signed-in member joined to a service, waiting, reading. */
@@ -35,23 +33,18 @@ final class Blocking {
 
     private Blocking() {}
 
-    /** Signs in and shows the service as joined in the app's service map (the catalogue lacks it). */
-    @SuppressWarnings("unchecked")
+    /** Signs in with nothing joined, joins the service on the server through the app's join call and waits until the app's service map shows it. */
     static VasServer.Member join(String naCode) {
         member = TestAccount.login();
         member.store.keySet().removeAll(java.util.Arrays.asList("callblock", "callblockHistory", "callblockAlarm", "bw", "bwNumbers", "bwHistory",
                 "bwAlarm", "bwMsg", "pcaspini", "autoconnection", "callforward", "spamNumbers", "spamHistory", "calls:NA00004343"));
-        ServiceDto dto = new Gson().fromJson("{\"svcCode\":\"" + naCode + "\",\"svcName\":\"Svc\",\"joinTypeCd\":\"JTC02\",\"joinDate\":\"1600000000000\"}", ServiceDto.class);
-        Map<String, ServiceDto> map = new HashMap<>();
-        map.put(naCode, dto);
-        try {
-            MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
-            Field f = app.getServiceManager().getClass().getDeclaredField("serviceMap");
-            f.setAccessible(true);
-            ((MutableLiveData<Map<String, ServiceDto>>) f.get(app.getServiceManager())).setValue(map);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        member.joined.clear();
+        if (!"TC200".equals(ApiCallsTest.run(MemberRequestFactory.createSubscribe(naCode, null)).code)) throw new AssertionError("join " + naCode);
+        AccountPreferences.setWillUpdateServices(true);
+        ServiceManager services = ((MainApplication) RuntimeEnvironment.getApplication()).getServiceManager();
+        services.refreshServiceInfo();
+        if (!waitFor(() -> services.getServiceMap().getValue() != null && services.getServiceMap().getValue().containsKey(naCode)
+                && services.getServiceMap().getValue().get(naCode).isJoined())) throw new AssertionError("not shown as joined: " + naCode);
         return member;
     }
 

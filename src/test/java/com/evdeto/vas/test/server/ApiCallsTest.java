@@ -63,8 +63,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -88,14 +86,15 @@ import vasserver.VasServer;
 public class ApiCallsTest {
 
     /** How a call ended: the envelope's code, "oauth" (token answer), "raw" (file), "update", "http N" or "error …". */
-    static final class Result {
-        volatile String code;
+    public static final class Result {
+        public volatile String code;
         Object body;
     }
 
     /** Runs a call as a presenter does (attach(presenter) + handlers) and waits for its end. */
+    /** Runs one of the app's calls to its answer (the blocking tests join their service with it). */
     @SuppressWarnings("rawtypes")
-    static Result run(BaseApiCall call) {
+    public static Result run(BaseApiCall call) {
         Result r = start(call);
         await(() -> r.code != null);
         return r;
@@ -126,14 +125,6 @@ public class ApiCallsTest {
             try { Thread.sleep(50); } catch (InterruptedException e) { throw new IllegalStateException(e); }
             shadowOf(Looper.getMainLooper()).idle();
         }
-    }
-
-    /** A POST to one of the server's /stub/ switches. */
-    static void stub(String pathAndQuery) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppConfig.serverUrl + pathAndQuery).openConnection();
-        c.setRequestMethod("POST");
-        assertEquals(200, c.getResponseCode());
-        c.disconnect();
     }
 
     @SuppressWarnings("unchecked")
@@ -200,7 +191,7 @@ public class ApiCallsTest {
                 + "\",\"refresh_token\":\"unknown\"}", OAuthDto.class);
         AccountPreferences.setOAuthInfo(dead);
         startTokenHandlerOnThisApp();
-        stub("stub/expire-tokens");
+        TestServer.get().expireTokens();
         Result dropped = start(MemberRequestFactory.createPushConfig());
         await(() -> AccountPreferences.getAccessToken() == null);
         assertNull(AccountPreferences.getAccessToken());
@@ -211,7 +202,7 @@ public class ApiCallsTest {
         TestAccount.login();
         TokenErrorHandler.getInstance().start();
         String old = AccountPreferences.getAccessToken();
-        stub("stub/expire-tokens");
+        TestServer.get().expireTokens();
         assertEquals("TC200", run(MemberRequestFactory.createPushConfig()).code);
         assertNotEquals(old, AccountPreferences.getAccessToken());
     }
@@ -222,8 +213,8 @@ public class ApiCallsTest {
         TestAccount.login();
         startTokenHandlerOnThisApp();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        stub("stub/expire-tokens");
-        stub("stub/refresh-fault?status=503");
+        TestServer.get().expireTokens();
+        TestServer.get().refreshFault = 503;
         Result dropped = start(MemberRequestFactory.createPushConfig());
         Intent[] fatal = new Intent[1];
         await(() -> (fatal[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
@@ -241,11 +232,11 @@ public class ApiCallsTest {
         Result info = run(ServiceCallFactory.commonInfoCall());
         assertEquals("TC200", info.code);
         assertEquals("1.8.3", ((CommonInfoDto) data(info)).appVersion.version);
-        stub("stub/mandatory-update?version=9.0.0");
+        TestServer.get().mandatoryUpdateVersion = "9.0.0";
         try {
             assertEquals("update", run(ServiceCallFactory.commonInfoCall()).code);
         } finally {
-            stub("stub/mandatory-update?version=");
+            TestServer.get().mandatoryUpdateVersion = null;
         }
     }
 
@@ -263,7 +254,7 @@ public class ApiCallsTest {
                 {"TC200", MemberRequestFactory.createCallVolume()}, {"TC200", MemberRequestFactory.createPushConfig()},
                 {"TC200", MemberRequestFactory.createTermsAgreementList("TTC01", "TTC02")},
                 {"TC200", MemberRequestFactory.createWithdrawCheck()}, {"TC200", MemberRequestFactory.createRelation("NA00006399")},
-                {"TC200", MemberRequestFactory.createRelations(Arrays.asList("NA00000001", "NA00006399"))},
+                {"TC200", MemberRequestFactory.createRelations(Arrays.asList("NA00000273", "NA00006399"))},
                 {"TC404", CallBlockApiFactory.createGetCallBlockHistoryRequest()},
                 {"TC200", CallBlockApiFactory.createGetCallBlockMentListRequest()},
                 {"TC200", CallBlockApiFactory.createGetCallBlockConfigSmsRequest()},
@@ -273,7 +264,7 @@ public class ApiCallsTest {
                 {"TC200", CallForwardApiFactory.createCallForwardConfigRequest()},
                 {"TC200", ColoringRequestFactory.createColoringConfig()},
                 {"TC200", ColoringRequestFactory.createPreListenUrl("1")},
-                {"TC404", JalteVanRequestFactory.createGetCallList("NA00000001")},
+                {"TC404", JalteVanRequestFactory.createGetCallList("NA00004343")},
                 {"TC200", LetteringRequestFactory.createGetLetteringConfig()},
                 {"TC200", LetteringRequestFactory.createGetLetteringContent()},
                 {"TC200", LetteringRequestFactory.createGetReadyMadeContent()},
@@ -292,7 +283,7 @@ public class ApiCallsTest {
                 {"TC200", SmsManagerCallFactory.registeredCall()},
                 {"TC200", SmsManagerCallFactory.freeCountCall()},
                 {"TC200", SmsManagerCallFactory.dailyFreeCountCall()},
-                {"TC200", SmsManagerCallFactory.amountUsedCall("NA00000004")},
+                {"TC200", SmsManagerCallFactory.amountUsedCall("NA00001449")},
                 {"TC200", SmsManagerCallFactory.encryptMdnCall()},
                 {"TC200", SpamArsApiFactory.getSpamNumber()},
                 {"TC404", SpamArsApiFactory.getSpamHistory()},
@@ -368,14 +359,14 @@ public class ApiCallsTest {
                 TSolritoRequestFactory.newGetConfigRequest()))).dailyCount);
 
         // joining shows the service as joined; leaving twice ends in the unsubscribe error code
-        assertEquals("TC200", run(MemberRequestFactory.createSubscribe("NA00000003", null)).code);
+        assertEquals("TC200", run(MemberRequestFactory.createSubscribe("NA00004805", null)).code);
         boolean joined = false;
         for (ServiceDto svc : ((ServiceListDto) data(run(
                 ServiceCallFactory.goodsCall()))).serviceList) {
-            joined |= "NA00000003".equals(svc.naCode) && "JTC02".equals(svc.joinTypeCode);
+            joined |= "NA00004805".equals(svc.naCode) && "JTC02".equals(svc.joinTypeCode);
         }
         assertTrue(joined);
-        assertEquals("TC200", run(MemberRequestFactory.createUnsubscribe("NA00000003")).code);
-        assertEquals("GD704", run(MemberRequestFactory.createUnsubscribe("NA00000003")).code);
+        assertEquals("TC200", run(MemberRequestFactory.createUnsubscribe("NA00004805")).code);
+        assertEquals("GD704", run(MemberRequestFactory.createUnsubscribe("NA00004805")).code);
     }
 }

@@ -37,8 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -99,9 +97,7 @@ public class BackgroundJobsTest {
         member.agreements.put("TTC02", "ATC01");
         member.deviceToken = null;
         String before = AccountPreferences.getAccessToken();
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("vas.serverUrl") + "stub/expire-tokens").openConnection();
-        c.setRequestMethod("POST");
-        assertEquals(200, c.getResponseCode());
+        com.evdeto.vas.TestServer.get().expireTokens();
         Robolectric.buildActivity(IntroActivity.class).setup();
         until(() -> member.deviceToken != null);
         settle();

@@ -64,32 +64,21 @@ public class IntroFlowTest {
     /** CORE-5: MTC03 terms are not listed; agree waits for every MTC02 term and the over-14 box, not the optional one. */
     @Test
     public void termsDropMtc03AndAgreeWaitsForEveryMandatoryTermAndOver14() throws Exception {
-        com.google.gson.JsonArray terms = TestServer.get().catalog.getAsJsonArray("terms");
-        JsonObject hidden = new JsonObject();
-        hidden.addProperty("termsCd", "TTC09");
-        hidden.addProperty("title", "Hidden rule");
-        hidden.addProperty("mandatoryTypeCd", "MTC03");
-        hidden.addProperty("url", "/terms/TTC09.html");
-        hidden.addProperty("svcCode", "");
-        terms.add(hidden);
-        try {
-            TestAccount.phone();
-            Activity intro = startIntro();
-            android.view.ViewGroup rows = intro.findViewById(R.id.terms_container);
-            assertEquals(3, rows.getChildCount());
-            assertFalse(String.join("|", texts(intro)).contains("Hidden rule"));
-            View agree = intro.findViewById(R.id.btn_agree);
-            rows.getChildAt(0).findViewById(R.id.terms_checkbox).performClick();
-            rows.getChildAt(1).findViewById(R.id.terms_checkbox).performClick();
-            assertFalse(agree.isEnabled());
-            intro.findViewById(R.id.check_over_14).performClick();
-            assertTrue(agree.isEnabled());
-            rows.getChildAt(1).findViewById(R.id.terms_checkbox).performClick();
-            rows.getChildAt(2).findViewById(R.id.terms_checkbox).performClick();
-            assertFalse(agree.isEnabled());
-        } finally {
-            terms.remove(hidden);
-        }
+        TestServer.get(); // its catalogue holds MTC03 terms: the licences (TTC05), a service's terms (TTC07) …
+        TestAccount.phone();
+        Activity intro = startIntro();
+        android.view.ViewGroup rows = intro.findViewById(R.id.terms_container);
+        assertEquals(3, rows.getChildCount());
+        assertFalse(String.join("|", texts(intro)).contains("Open source licences"));
+        View agree = intro.findViewById(R.id.btn_agree);
+        rows.getChildAt(0).findViewById(R.id.terms_checkbox).performClick();
+        rows.getChildAt(1).findViewById(R.id.terms_checkbox).performClick();
+        assertFalse(agree.isEnabled());
+        intro.findViewById(R.id.check_over_14).performClick();
+        assertTrue(agree.isEnabled());
+        rows.getChildAt(1).findViewById(R.id.terms_checkbox).performClick();
+        rows.getChildAt(2).findViewById(R.id.terms_checkbox).performClick();
+        assertFalse(agree.isEnabled());
     }
 
     @Test
