@@ -125,9 +125,7 @@ public class ServiceScreensTest {
         assertTrue(waitFor(() -> sm.getServiceMap().getValue() != null && sm.getServiceMap().getValue().containsKey("NA00002128")));
         ServiceInfoActivity a = open(ServiceInfoActivity.class, service(ServiceInfoActivity.class, "NA00002128"));
         assertTrue(texts(a), waitFor(() -> shows(a, "Spam ARS block plus")));
-        view(a, R.id.join_button).performClick();
-        assertTrue(waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.button2).performClick();
+        view(a, R.id.join_button).performClick(); // no caution to confirm: the prefix choice comes first
         assertTrue(waitFor(() -> current(a) instanceof spam.settings.SpamArsSettingFragment));
         assertFalse(view(a, R.id.btn_right).isEnabled());
         view(a, R.id.box_050).performClick();

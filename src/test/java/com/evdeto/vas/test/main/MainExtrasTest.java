@@ -79,7 +79,7 @@ public class MainExtrasTest {
         assertTrue(waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ServiceInfoActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("NA00000002", next.getStringExtra("naCode"));
+        assertEquals("NA00005172", next.getStringExtra("naCode"));
     }
 
     /** The event popup shows; "don't show again" + close records it as ignored. */
@@ -145,11 +145,11 @@ public class MainExtrasTest {
         assertEquals(NoticeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2", next.getStringExtra("noticeId"));
 
-        MainActivity main = start(link("/service/NA00000003"));
+        MainActivity main = start(link("/service/NA00004805"));
         assertTrue(waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null));
         next = shadowOf(main).getNextStartedActivity();
         assertEquals(ServiceInfoActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("NA00000003", next.getStringExtra("naCode"));
+        assertEquals("NA00004805", next.getStringExtra("naCode"));
     }
 
     /** A code the catalogue lacks opens nothing. */

@@ -41,13 +41,13 @@ public class MainScreenTest {
     /** Page 0 shows the joined services as cards, page 1 the services not joined yet. */
     @Test
     public void pagesShowJoinedAndOtherServices() throws Exception {
-        loginWith("NA00000003");
+        loginWith("NA00004805");
         MainActivity main = start(new Intent());
         Fragment my = page(main, 0);
         Fragment all = page(main, 1);
-        assertTrue(waitUntil(() -> texts(my).contains("Safe call")));
+        assertTrue(waitUntil(() -> texts(my).contains("Safe call lite")));
         assertTrue(waitUntil(() -> texts(all).contains("Call block")));
-        assertFalse(texts(all).contains("Safe call"));
+        assertFalse(texts(all).contains("Safe call lite"));
         assertFalse(texts(my).contains("Call block"));
         assertEquals(View.GONE, my.getView().findViewById(R.id.empty_view).getVisibility());
     }
@@ -56,7 +56,7 @@ public class MainScreenTest {
     @Test
     @SuppressWarnings("unchecked")
     public void catalogueReloadsOnlyWhenMarkedForUpdate() throws Exception {
-        loginWith("NA00000003");
+        loginWith("NA00004805");
         ServiceManager manager = ((MainApplication) RuntimeEnvironment.getApplication()).getServiceManager();
         MutableLiveData<Map<String, ServiceDto>> map = (MutableLiveData<Map<String, ServiceDto>>) manager.getServiceMap();
         Map<String, ServiceDto> sentinel = new HashMap<>();
@@ -70,7 +70,7 @@ public class MainScreenTest {
         manager.refreshServiceInfo();
         assertFalse(AccountPreferences.shouldUpdateServices());
         assertTrue(waitUntil(() -> map.getValue() != sentinel));
-        assertTrue(map.getValue().containsKey("NA00000003"));
+        assertTrue(map.getValue().containsKey("NA00004805"));
         assertFalse(AccountPreferences.shouldUpdateServices());
     }
 

@@ -71,7 +71,7 @@ public class SearchAndFeaturedTest {
     /** A featured tile opens its category; the arrow moves to the next one. */
     @Test
     public void featuredCategoryShowsItsServices() throws Exception {
-        loginWith("NA00000003");
+        loginWith("NA00004805");
         MainActivity main = start(new Intent());
         Fragment all = page(main, 1);
         assertTrue(waitUntil(() -> texts(all).contains("Protect your calls")));
@@ -85,7 +85,7 @@ public class SearchAndFeaturedTest {
         ViewPager pager = featured.findViewById(R.id.viewpager);
         Fragment first = ((TabPagerAdapter) pager.getAdapter()).getItem(0);
         assertTrue(waitUntil(() -> texts(first).contains("Call block")));
-        assertFalse(texts(first).contains("Safe call"));   // joined already
+        assertFalse(texts(first).contains("Safe call lite"));   // joined already
 
         featured.findViewById(R.id.category_right).performClick();
         idle();

@@ -27,7 +27,7 @@ public class DeleteAccountTest {
     public void leavesServicesThenWithdraws() {
         VasServer.Member m = TestAccount.login();
         m.joined.clear();
-        m.joined.add("NA00000001");
+        m.joined.add("NA00000273");
         DeleteAccountActivity a = Robolectric.setupActivity(DeleteAccountActivity.class);
         Fragment first = a.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertFalse(first instanceof DeleteAccountFragment);

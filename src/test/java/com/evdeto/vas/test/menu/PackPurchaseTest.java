@@ -12,13 +12,10 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evdeto.vas.model.remote.dto.TermsInfoDto;
 import com.evdeto.vas.ui.service.dorletix.DorleTixJoinActivity;
 import com.evdeto.vas.ui.service.dorletix.PurchaseServiceFragment;
 import com.evdeto.vas.ui.service.dorletix.TermsSmsActivity;
 import com.galtanor.vas.R;
-
-import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Test;
@@ -51,27 +48,14 @@ public class PackPurchaseTest {
         RecyclerView rows = a.findViewById(R.id.service_list);
         assertTrue(MenuWait.until(() -> rows.getChildCount() == 3));
         row(rows, "TARS").performClick();
-        row(rows, "Safe call").performClick();
+        row(rows, "Safe call lite").performClick();
         assertEquals("2", ((TextView) a.findViewById(R.id.serviceCount)).getText().toString());
 
-        // Safe call has its own terms (TTC07): Next goes through TermsSmsActivity (request 1001) first.
+        // Safe call lite has its own terms (TTC07 in the catalogue): Next goes through TermsSmsActivity (request 1001) first.
         TermsViewModel terms = ViewModelProviders.of(a, ViewModelProvider.AndroidViewModelFactory.getInstance(a.getApplication())).get(TermsViewModel.class);
         assertTrue(MenuWait.until(() -> terms.termsInfoResult.getValue() != null));
-        TermsInfoDto ttc07 = new TermsInfoDto("NA00000003");
-        ttc07.code = "TTC07";
-        ttc07.title = "Safe call terms";
-        terms.termsInfoResult.setValue(Collections.singletonList(ttc07));
         a.findViewById(R.id.joinLayout).performClick();
-        ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(1001, asked.requestCode);
-        TermsSmsActivity t = Robolectric.buildActivity(TermsSmsActivity.class, asked.intent).setup().get();
-        RecyclerView termRows = t.findViewById(R.id.recyclerView);
-        assertTrue(MenuWait.until(() -> termRows.getChildCount() == 1));
-        termRows.getChildAt(0).findViewById(R.id.clickLayout).performClick();
-        Thread.sleep(600); // the agree button ignores taps within 500 ms
-        t.findViewById(R.id.btnRight).performClick();
-        assertTrue(MenuWait.until(t::isFinishing));
-        shadowOf(a).receiveResult(asked.intent, shadowOf(t).getResultCode(), shadowOf(t).getResultIntent());
+        assertEquals(1001, agreeTerms(a, "Safe call lite terms"));
 
         assertTrue(MenuWait.until(() -> current(a) instanceof PurchaseServiceFragment));
         View checkout = current(a).getView();
@@ -92,28 +76,45 @@ public class PackPurchaseTest {
         Thread.sleep(600); // the pay button is throttled to 500 ms
         a.findViewById(R.id.settingButton).performClick();
         assertTrue(MenuWait.until(() -> member.joined.contains(PICK)));
-        assertEquals("[\"NA00000002\",\"NA00000003\"]", member.store.get("vaspass:" + PICK).toString());
+        assertEquals("[\"NA00005172\",\"NA00004805\"]", member.store.get("vaspass:" + PICK).toString());
         assertTrue(MenuWait.until(a::isFinishing));
-        assertFalse(member.joined.contains("NA00000002")); // now part of the pack
+        assertFalse(member.joined.contains("NA00005172")); // now part of the pack
     }
 
-    /** A manual close the server refuses (the service is not joined: GD704) offers a retry; the row stays open. */
+    /** A manual close the server refuses (the service was left meanwhile: GD704) offers a retry; the row stays open. */
     @Test
     public void refusedCloseOffersRetry() {
-        member = ServiceJoinTest.loadServices();
+        member = ServiceJoinTest.loadServices("NA00004417"); // Choice call, which Call block makes the user leave by hand
         DorleTixJoinActivity a = Robolectric.setupActivity(DorleTixJoinActivity.class);
         RecyclerView rows = a.findViewById(R.id.service_list);
         assertTrue(MenuWait.until(() -> rows.getChildCount() == 3));
         row(rows, "TARS").performClick();
-        row(rows, "Safe call").performClick();
+        row(rows, "Call block").performClick();
         a.findViewById(R.id.joinLayout).performClick(); // no terms to agree to: straight to checkout
         assertTrue(MenuWait.until(() -> current(a) instanceof PurchaseServiceFragment));
         RecyclerView closeRows = current(a).getView().findViewById(R.id.close_list);
         assertTrue(MenuWait.until(() -> closeRows.getChildCount() > 0));
+        member.joined.remove("NA00004417"); // left elsewhere (on the carrier's web page) before the tap
         closeRows.getChildAt(0).findViewById(R.id.close_button).performClick();
         assertTrue(MenuWait.until(() -> MenuWait.dialog() != null));
-        assertEquals(a.getString(R.string.smart_call_pick_close_fail_msg, "T safe call"), MenuWait.message());
+        assertEquals(a.getString(R.string.smart_call_pick_close_fail_msg, "Choice call"), MenuWait.message());
         assertTrue(closeRows.getChildAt(0).findViewById(R.id.close_button).isEnabled());
+    }
+
+    /** Agrees to the one service terms the screen asked for (TermsSmsActivity) and hands the answer back; returns the request code. */
+    static int agreeTerms(android.app.Activity a, String title) throws InterruptedException {
+        assertTrue(MenuWait.until(() -> shadowOf(a).peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult asked = shadowOf(a).getNextStartedActivityForResult();
+        TermsSmsActivity t = Robolectric.buildActivity(TermsSmsActivity.class, asked.intent).setup().get();
+        RecyclerView termRows = t.findViewById(R.id.recyclerView);
+        assertTrue(MenuWait.until(() -> termRows.getChildCount() == 1));
+        assertTrue(MenuWait.shows(termRows, title));
+        termRows.getChildAt(0).findViewById(R.id.clickLayout).performClick();
+        Thread.sleep(600); // the agree button ignores taps within 500 ms
+        t.findViewById(R.id.btnRight).performClick();
+        assertTrue(MenuWait.until(t::isFinishing));
+        shadowOf(a).receiveResult(asked.intent, shadowOf(t).getResultCode(), shadowOf(t).getResultIntent());
+        return asked.requestCode;
     }
 
     static View row(RecyclerView rows, String title) {

@@ -45,8 +45,8 @@ public class PackSettingTest {
     private DorleTixSettingActivity openWithPack() {
         member = ServiceJoinTest.loadServices(PICK, "NA00004689");
         JsonArray pack = new JsonArray();
-        pack.add("NA00000001");
-        pack.add("NA00000002");
+        pack.add("NA00000273");
+        pack.add("NA00005172");
         member.store.put("vaspass:" + PICK, pack);
         return open();
     }
@@ -57,7 +57,7 @@ public class PackSettingTest {
     }
 
     @Test
-    public void showsPackAndJoinDateThenSavesNewSelection() {
+    public void showsPackAndJoinDateThenSavesNewSelection() throws Exception {
         DorleTixSettingActivity a = openWithPack();
         RecyclerView picks = a.findViewById(R.id.pick_recycler_view);
         RecyclerView others = a.findViewById(R.id.recycler_view);
@@ -65,14 +65,15 @@ public class PackSettingTest {
         String date = ((TextView) a.getSupportFragmentManager().findFragmentByTag("settingFragment").getView().findViewById(R.id.title)).getText().toString();
         assertTrue(date, date.contains(String.valueOf(Calendar.getInstance().get(Calendar.YEAR))));
 
-        PackPurchaseTest.row(others, "Safe call").performClick();
+        PackPurchaseTest.row(others, "Safe call lite").performClick();
         PackPurchaseTest.row(picks, "Call block").performClick();
         a.findViewById(R.id.save_button).performClick();
-        // Safe call needs T safe call left by hand: the screen asks, then leaves it and saves.
+        PackPurchaseTest.agreeTerms(a, "Safe call lite terms"); // its own terms (TTC07) first
+        // Safe call lite needs T safe call left by hand: the screen asks, then leaves it and saves.
         assertTrue(MenuWait.until(() -> MenuWait.dialog() != null));
         assertEquals(a.getString(R.string.smart_call_pick_modify_manual_close, "T safe call"), MenuWait.message());
         MenuWait.press(R.id.button2);
-        assertTrue(MenuWait.until(() -> "[\"NA00000002\",\"NA00000003\"]".equals(String.valueOf(member.store.get("vaspass:" + PICK)))));
+        assertTrue(MenuWait.until(() -> "[\"NA00005172\",\"NA00004805\"]".equals(String.valueOf(member.store.get("vaspass:" + PICK)))));
         assertFalse(member.joined.contains("NA00004689"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10)); // success is published after 10 s
         assertTrue(MenuWait.until(a::isFinishing));
@@ -81,7 +82,7 @@ public class PackSettingTest {
         RecyclerView picked = again.findViewById(R.id.pick_recycler_view);
         assertTrue(MenuWait.until(() -> picked.getChildCount() == 2));
         PackPurchaseTest.row(picked, "TARS");
-        PackPurchaseTest.row(picked, "Safe call");
+        PackPurchaseTest.row(picked, "Safe call lite");
     }
 
     /** Below the pack price the save is refused with a toast; with nothing changed, save just closes. */
@@ -97,6 +98,6 @@ public class PackSettingTest {
         PackPurchaseTest.row(picks, "TARS").performClick();
         a.findViewById(R.id.save_button).performClick();
         assertTrue(a.isFinishing());
-        assertEquals("[\"NA00000001\",\"NA00000002\"]", member.store.get("vaspass:" + PICK).toString());
+        assertEquals("[\"NA00000273\",\"NA00005172\"]", member.store.get("vaspass:" + PICK).toString());
     }
 }

@@ -35,7 +35,7 @@ import vasserver.VasServer;
 /** Issue 8: service details, join (confirm and pay). */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceJoinTest {
-    static final String CALL_BLOCK = "NA00000001";
+    static final String CALL_BLOCK = "NA00000273";
     static final String SPAM_ARS = "NA00002128", COLORING = "NA00000282", V_COLORING = "NA00007017";
 
     /** Signs in with the given joined services and loads the app's service map. */
@@ -89,13 +89,12 @@ public class ServiceJoinTest {
         assertTrue(MenuWait.until(() -> main.findViewById(R.id.empty_view).isShown()));
         ServiceInfoActivity a = open(SPAM_ARS);
         assertTrue(MenuWait.until(() -> MenuWait.shows(a.getWindow().getDecorView(), "Spam ARS block plus")));
-        a.findViewById(R.id.join_button).performClick();
-        assertTrue(MenuWait.until(() -> MenuWait.dialog() != null));
-        MenuWait.press(R.id.button2);
+        a.findViewById(R.id.join_button).performClick(); // no caution to confirm
         assertTrue(MenuWait.until(() -> current(a) instanceof SpamArsSettingFragment));
         a.findViewById(R.id.box_030).performClick();
         a.findViewById(R.id.btn_right).performClick();
         assertTrue(MenuWait.until(() -> m.joined.contains(SPAM_ARS)));
+        assertEquals("030", m.store.get("spamNumbers").getAsJsonArray().get(0).getAsJsonObject().get("number").getAsString()); // kept from the join
         assertTrue(MenuWait.later(() -> MenuWait.onMyServices(main, "Spam ARS block plus")));
         closed(a);
     }
@@ -106,9 +105,7 @@ public class ServiceJoinTest {
         VasServer.Member m = loadServices(COLORING);
         ServiceInfoActivity a = open(V_COLORING);
         assertTrue(MenuWait.until(() -> MenuWait.shows(a.getWindow().getDecorView(), "V-Coloring")));
-        a.findViewById(R.id.join_button).performClick();
-        assertTrue(MenuWait.until(() -> MenuWait.dialog() != null));
-        MenuWait.press(R.id.button2);
+        a.findViewById(R.id.join_button).performClick(); // no caution: the question comes first
         String ask = a.getString(R.string.dialog_info_join_secede, "Coloring", "V-Coloring", "Coloring");
         assertTrue(MenuWait.until(() -> MenuWait.dialog() != null && ask.equals(MenuWait.message())));
         MenuWait.press(R.id.button2);
@@ -123,16 +120,14 @@ public class ServiceJoinTest {
     @Test
     public void joinNeedingManualLeaveOnlyTellsSo() {
         VasServer.Member m = loadServices("NA00004689");
-        ServiceInfoActivity a = open("NA00000003");
-        assertTrue(MenuWait.until(() -> MenuWait.shows(a.getWindow().getDecorView(), "Safe call")));
-        a.findViewById(R.id.join_button).performClick();
-        assertTrue(MenuWait.until(() -> MenuWait.dialog() != null));
-        MenuWait.press(R.id.button2);
-        String told = a.getString(R.string.dialog_info_join_require, "T safe call", "Safe call");
+        ServiceInfoActivity a = open("NA00004805");
+        assertTrue(MenuWait.until(() -> MenuWait.shows(a.getWindow().getDecorView(), "Safe call lite")));
+        a.findViewById(R.id.join_button).performClick(); // no caution: the relation check tells at once
+        String told = a.getString(R.string.dialog_info_join_require, "T safe call", "Safe call lite");
         assertTrue(MenuWait.until(() -> MenuWait.dialog() != null && told.equals(MenuWait.message())));
         MenuWait.press(R.id.button3);
         assertFalse(current(a) instanceof PaidJoinFragment);
-        assertFalse(m.joined.contains("NA00000003"));
+        assertFalse(m.joined.contains("NA00004805"));
     }
 
     /** MENU-16: closing the caution joins nothing; a guest who confirms it is sent to log in. */
