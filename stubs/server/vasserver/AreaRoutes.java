@@ -317,7 +317,8 @@ final class AreaRoutes {
         s.route("GET", "/numberplus2/v1/multino/{number}", true, req -> {
             // free 010 numbers ending in the four digits typed, their middle digits near the member's own
             String typed = req.path.get(0);
-            if (!typed.matches("\\d{4}")) return s.fail("TC404", "no data");
+            if (!typed.matches("\\d{4,}")) return s.fail("TC404", "no data");
+            typed = typed.substring(typed.length() - 4);
             int mid = Integer.parseInt(req.member.mdn.substring(req.member.mdn.length() - 8, req.member.mdn.length() - 4));
             JsonArray l = new JsonArray();
             for (int i = 0; l.size() < 3; i++) {

@@ -112,8 +112,9 @@ final class Routes {
             JsonArray stored = pushConfig(req.member);
             for (JsonElement e : req.body.getAsJsonArray("pushConfigList")) {
                 String type = e.getAsJsonObject().get("pushTypeCd").getAsString();
-                for (int i = stored.size() - 1; i >= 0; i--) if (type.equals(stored.get(i).getAsJsonObject().get("pushTypeCd").getAsString())) stored.remove(i);
-                stored.add(e);
+                int at = stored.size();
+                for (int i = 0; i < stored.size(); i++) if (type.equals(stored.get(i).getAsJsonObject().get("pushTypeCd").getAsString())) at = i;
+                if (at < stored.size()) stored.set(at, e); else stored.add(e);
             }
             req.member.store.put("pushConfigList", stored);
             return s.ok(null);

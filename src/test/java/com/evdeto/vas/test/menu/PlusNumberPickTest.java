@@ -23,12 +23,11 @@ public class PlusNumberPickTest {
 
     @Test
     public void pickedNumberGoesToPayment() {
-        ServiceJoinTest.loadServices();
+        vasserver.VasServer.Member m = ServiceJoinTest.loadServices();
+        m.store.remove("numberplus2");
         ServiceInfoActivity a = ServiceJoinTest.open("NA00004073");
         assertTrue(MenuWait.until(() -> MenuWait.shows(a.getWindow().getDecorView(), "Number Plus II")));
-        a.findViewById(R.id.join_button).performClick();
-        assertTrue(MenuWait.until(() -> MenuWait.dialog() != null));
-        MenuWait.press(R.id.button2);
+        a.findViewById(R.id.join_button).performClick(); // no caution: the number comes first
         assertTrue(MenuWait.until(() -> ServiceJoinTest.current(a) instanceof PlusNumSettingFragment));
         EditText digits = a.findViewById(R.id.number_input);
         digits.setText("567");
@@ -42,6 +41,12 @@ public class PlusNumberPickTest {
         assertTrue(a.findViewById(R.id.btn_right).isEnabled());
         a.findViewById(R.id.btn_right).performClick();
         assertTrue(MenuWait.until(() -> ServiceJoinTest.current(a) instanceof PaidJoinFragment));
-        assertTrue(ServiceJoinTest.current(a).getArguments().getStringArrayList("numberList").get(0).startsWith("0507"));
+        String picked = ServiceJoinTest.current(a).getArguments().getStringArrayList("numberList").get(0);
+        assertTrue(picked, picked.endsWith("5678"));
+        a.findViewById(R.id.agree_box).performClick();
+        a.findViewById(R.id.btn_right).performClick();
+        // the server keeps the number picked as the member's Number Plus II number
+        assertTrue(MenuWait.until(() -> m.store.get("numberplus2") != null && picked.equals(m.store.get("numberplus2").getAsJsonObject().get("multiNo").getAsString())));
+        ServiceJoinTest.closed(a);
     }
 }

@@ -42,14 +42,12 @@ public class TermAgreementTest {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
     }
 
-    /** Taps join on T safe call's page and confirms: the terms step the app opens. */
+    /** Taps join on T safe call's page: the terms step the app opens. */
     static TermsSmsActivity termsOfTSafeCall() {
         ServiceJoinTest.loadServices();
         ServiceInfoActivity info = ServiceJoinTest.open("NA00004689");
         assertTrue(MenuWait.until(() -> MenuWait.shows(info.getWindow().getDecorView(), "T safe call")));
-        info.findViewById(R.id.join_button).performClick();
-        assertTrue(MenuWait.until(() -> MenuWait.dialog() != null));
-        MenuWait.press(R.id.button2);
+        info.findViewById(R.id.join_button).performClick(); // no caution: its terms come first
         assertTrue(MenuWait.until(() -> shadowOf(info).peekNextStartedActivityForResult() != null));
         return Robolectric.buildActivity(TermsSmsActivity.class, shadowOf(info).getNextStartedActivityForResult().intent).setup().get();
     }

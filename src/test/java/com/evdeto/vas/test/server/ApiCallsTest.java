@@ -48,6 +48,12 @@ import com.evdeto.vas.model.remote.dto.NumberPlus2StatusDto;
 import com.evdeto.vas.model.remote.dto.OAuthDto;
 import com.evdeto.vas.model.remote.dto.PushConfigDto;
 import com.evdeto.vas.model.remote.dto.PushConfigListDto;
+import com.evdeto.vas.model.remote.dto.MultiNoDto;
+import com.evdeto.vas.model.remote.dto.NoticeListDto;
+import com.evdeto.vas.model.remote.dto.NumberPlusStatusDto;
+import com.evdeto.vas.model.remote.dto.RelationDto;
+import com.evdeto.vas.model.remote.dto.UnsubscribeDto;
+import com.evdeto.vas.model.remote.dto.dorletix.DorleTixRecommendListDto;
 import com.evdeto.vas.model.remote.dto.SelectReceiveStatusDto;
 import com.evdeto.vas.model.remote.dto.ServiceDto;
 import com.evdeto.vas.model.remote.dto.ServiceListDto;
@@ -368,5 +374,47 @@ public class ApiCallsTest {
         assertTrue(joined);
         assertEquals("TC200", run(MemberRequestFactory.createUnsubscribe("NA00004805")).code);
         assertEquals("GD704", run(MemberRequestFactory.createUnsubscribe("NA00004805")).code);
+    }
+
+    /** Answers computed from the request and the member: relations, numbers, recommendations, notices, push config, voices. */
+    @Test
+    public void answersFollowTheMember() {
+        VasServer.Member m = TestAccount.login();
+        m.store.clear();
+        m.joined.clear();
+        // Safe call lite needs T safe call left by hand only while the member has it
+        assertEquals("[]", ((RelationDto) data(run(MemberRequestFactory.createRelation("NA00004805")))).manualLeaveSvcListIfJoin.toString());
+        m.joined.add("NA00004689");
+        assertEquals("[NA00004689]", ((RelationDto) data(run(MemberRequestFactory.createRelation("NA00004805")))).manualLeaveSvcListIfJoin.toString());
+        // the pick's recommended pack puts what the member pays for alone first
+        assertEquals("TC200", run(MemberRequestFactory.createSubscribe("NA00000273", null)).code);
+        assertEquals("NA00000273", ((DorleTixRecommendListDto) data(run(new RecommendListTask("NA00006399")))).recommendList.get(0).vpSvcCodeList.get(0));
+        // leaving recommends an unjoined service of the same kind
+        String other = ((UnsubscribeDto) data(run(MemberRequestFactory.createUnsubscribe("NA00000273")))).rcmmdSvcCode;
+        assertTrue(other, Arrays.asList("NA00004417", "NA00000324", "NA00000314", "NA00002128").contains(other));
+        // Number Plus II: numbers ending in the digits typed; the one joined with is the member's
+        for (String n : ((MultiNoDto) data(run(NumberPlusCallFactory.multiNoList("5678")))).multiNoList) assertTrue(n, n.endsWith("5678"));
+        assertEquals("TC200", run(MemberRequestFactory.createSubscribe("NA00004073", Arrays.asList("01099995678"))).code);
+        assertEquals("01099995678", ((NumberPlus2StatusDto) data(run(new NumberPlus2StatusCall()))).multiNo);
+        assertEquals("0507" + TestAccount.MDN.substring(3), ((NumberPlusStatusDto) data(run(new NumberPlus1StatusCall()))).multiNo);
+        // notices newest first
+        assertEquals("2", ((NoticeListDto) data(run(ServiceCallFactory.noticeListCall(1, 10)))).noticeList.get(0).index);
+        // a push config change keeps the other type as it was
+        run(MemberRequestFactory.createPutPushConfig(PushConfigListDto.of("PTC02", false)));
+        List<PushConfigDto> push = ((PushConfigListDto) data(run(MemberRequestFactory.createPushConfig()))).pushConfigList;
+        assertEquals(2, push.size());
+        assertTrue(push.get(0).isActive);
+        // the chosen voice speaks
+        Object female = audioHash(run(TarsRequestFactory.createGetTtsPreview("Hello", "VCTC01")));
+        Object male = audioHash(run(TarsRequestFactory.createGetTtsPreview("Hello", "VCTC02")));
+        assertNotEquals(female, male);
+    }
+
+    static Object audioHash(Result r) {
+        try {
+            return Arrays.hashCode(((okhttp3.ResponseBody) r.body).bytes());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -72,13 +72,21 @@ public class ScreensTest {
         assertEquals(View.GONE, web.findViewById(R.id.web_view).getVisibility());
     }
 
+    /** CORE-13: a term's detail on the intro opens the viewer on the page the server serves for it. */
     @Test
     public void webPageLoadsItsUrl() throws Exception {
         TestServer.get();
+        com.evdeto.vas.TestAccount.phone();
+        Activity intro = Robolectric.buildActivity(com.evdeto.vas.ui.intro.IntroActivity.class).setup().get();
+        settle();
+        ((android.view.ViewGroup) intro.findViewById(R.id.terms_container)).getChildAt(0).findViewById(R.id.terms_detail).performClick();
+        Activity web = Robolectric.buildActivity(WebViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         String url = System.getProperty("vas.serverUrl") + "terms/TTC01.html";
-        Activity web = Robolectric.buildActivity(WebViewActivity.class,
-                WebViewActivity.createIntent(app, "Terms", url)).setup().get();
         assertEquals(url, shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+        java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        assertEquals(200, page.getResponseCode());
+        assertTrue(page.getContentType().startsWith("text/html"));
+        assertTrue(new String(page.getInputStream().readAllBytes(), "UTF-8").contains("<h1>Terms of service</h1>"));
     }
 
     @Test
