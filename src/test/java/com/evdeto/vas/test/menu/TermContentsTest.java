@@ -30,6 +30,7 @@ public class TermContentsTest {
     @Test
     public void termsDetailLoadsTheServedPage() throws Exception {
         TermsSmsActivity terms = TermAgreementTest.termsOfTSafeCall();
+        assertTrue(MenuWait.until(() -> terms.findViewById(R.id.recyclerView) != null));
         RecyclerView rows = terms.findViewById(R.id.recyclerView);
         assertTrue(MenuWait.until(() -> rows.getChildCount() == 1));
         rows.getChildAt(0).findViewById(R.id.terms_detail).performClick();

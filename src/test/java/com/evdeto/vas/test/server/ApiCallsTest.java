@@ -394,7 +394,7 @@ public class ApiCallsTest {
         assertTrue(other, Arrays.asList("NA00004417", "NA00000324", "NA00000314", "NA00002128").contains(other));
         // Number Plus II: numbers ending in the digits typed; the one joined with is the member's
         for (String n : ((MultiNoDto) data(run(NumberPlusCallFactory.multiNoList("5678")))).multiNoList) assertTrue(n, n.endsWith("5678"));
-        assertEquals("TC200", run(MemberRequestFactory.createSubscribe("NA00004073", Arrays.asList("01099995678"))).code);
+        assertEquals("TC200", run(MemberRequestFactory.createSubscribeWithEvent("NA00004073", Arrays.asList("01099995678"), null)).code);
         assertEquals("01099995678", ((NumberPlus2StatusDto) data(run(new NumberPlus2StatusCall()))).multiNo);
         assertEquals("0507" + TestAccount.MDN.substring(3), ((NumberPlusStatusDto) data(run(new NumberPlus1StatusCall()))).multiNo);
         // notices newest first
