@@ -28,7 +28,7 @@ public class GlobalMenuTermsTest {
     public void termsDetailChangesOptionalConsent() {
         vasserver.VasServer.Member m = TestAccount.login();
         m.agreements.put("TTC03", "ATC02");
-        Intent intent = TermsDetailActivity.createTermsIntent(RuntimeEnvironment.getApplication(), "Marketing", "http://127.0.0.1:1/t.html", "TTC03");
+        Intent intent = TermsDetailActivity.createTermsIntent(RuntimeEnvironment.getApplication(), "Marketing", System.getProperty("vas.serverUrl") + "terms/TTC03.html", "TTC03");
         assertEquals(TermsDetailActivity.class.getName(),
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
         TermsDetailActivity a = Robolectric.buildActivity(TermsDetailActivity.class, intent).setup().get();

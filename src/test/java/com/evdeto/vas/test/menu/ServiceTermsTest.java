@@ -10,16 +10,9 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdeto.vas.TestAccount;
-import com.evdeto.vas.model.remote.dto.TermsInfoDto;
 import com.evdeto.vas.ui.globalmenu.ServiceTermsActivity;
+import com.evdeto.vas.ui.intro.IntroActivity;
 import com.galtanor.vas.R;
-import com.google.gson.Gson;
-import com.google.gson.JsonParser;
-import com.google.gson.reflect.TypeToken;
-
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,17 +28,18 @@ public class ServiceTermsTest {
     @Test
     public void termsListedInFixedOrderAndOpenDetail() throws Exception {
         TestAccount.login();
-        String catalog = new String(Files.readAllBytes(Paths.get("stubs/server/catalog.json")), "UTF-8");
-        List<TermsInfoDto> terms = new Gson().fromJson(JsonParser.parseString(catalog).getAsJsonObject().get("terms"),
-                new TypeToken<List<TermsInfoDto>>() {}.getType());
-        AppPreferences.saveTerms(terms);
+        Robolectric.buildActivity(IntroActivity.class).setup(); // the intro stores the server's terms
+        assertTrue(MenuWait.until(() -> AppPreferences.getTermsInfo("TTC04") != null));
         ServiceTermsActivity a = Robolectric.setupActivity(ServiceTermsActivity.class);
         RecyclerView list = a.findViewById(R.id.service_terms_recycler_view);
-        assertTrue(MenuWait.until(() -> list.getChildCount() == 3));
+        assertTrue(MenuWait.until(() -> list.getChildCount() == 4));
         assertTrue(MenuWait.shows(list.getChildAt(2), "Marketing messages"));
+        assertTrue(MenuWait.shows(list.getChildAt(3), "Advertising push notices"));
         list.getChildAt(2).performClick();
         Intent optional = shadowOf(a).getNextStartedActivity();
         assertEquals("TTC03", optional.getData().getQueryParameter("terms_code"));
+        list.getChildAt(3).performClick();
+        assertEquals("TTC04", shadowOf(a).getNextStartedActivity().getData().getQueryParameter("terms_code"));
         list.getChildAt(0).performClick();
         Intent plain = shadowOf(a).getNextStartedActivity();
         assertEquals("Terms of service", plain.getData().getQueryParameter("title"));
