@@ -22,18 +22,18 @@ public class PackJoinTest {
     public void showsRecommendedPackAndBlocksNextBelowPackPrice() {
         ServiceJoinTest.loadServices();
         DorleTixJoinActivity a = Robolectric.setupActivity(DorleTixJoinActivity.class);
-        assertTrue(MenuWait.until(() -> MenuWait.shows(a.getWindow().getDecorView(), "Protect pack")));
+        assertTrue(MenuWait.until(() -> MenuWait.shows(a.getWindow().getDecorView(), "TARS + Safe call lite + Call block")));
         assertTrue(a.getSupportFragmentManager().findFragmentById(R.id.service_container) instanceof CreatePackFragment);
         a.findViewById(R.id.joinLayout).performClick();
         assertEquals(a.getString(R.string.smart_call_pick_check_min_price, "3,300"), ShadowToast.getTextOfLatestToast());
     }
 
-    /** MENU-22: the best pick opens the recommended pack with its services. */
+    /** MENU-22: the best pick (what the member pays for alone first, then the dearest) opens the recommended pack with its services. */
     @Test
     public void bestPickOpensRecommendedPack() {
-        ServiceJoinTest.loadServices();
+        ServiceJoinTest.loadServices(ServiceJoinTest.CALL_BLOCK);
         DorleTixJoinActivity a = Robolectric.setupActivity(DorleTixJoinActivity.class);
-        assertTrue(MenuWait.until(() -> MenuWait.shows(a.getWindow().getDecorView(), "Protect pack")));
+        assertTrue(MenuWait.until(() -> MenuWait.shows(a.getWindow().getDecorView(), "Call block + TARS + Safe call lite")));
         a.findViewById(R.id.best_pick_layout).performClick();
         assertTrue(MenuWait.until(() -> a.getSupportFragmentManager().findFragmentById(R.id.service_container) instanceof RecommendPackFragment));
         assertTrue(MenuWait.until(() -> MenuWait.shows(a.getWindow().getDecorView(), "Call block")));
