@@ -294,7 +294,7 @@ final class Routes {
             return s.ok(data);
         });
         // the pages the terms, notices and FAQs link to: plain HTML of the entry's title and text
-        String[][] pages = {{"terms", "terms", "termsCd"}, {"notice", "notices", "idx"}, {"faq", "faqs", "idx"}};
+        String[][] pages = {{"terms", "terms"}, {"notice", "notices"}, {"faq", "faqs"}};
         for (String[] kind : pages) s.route("GET", "/" + kind[0] + "/{page}", false, req -> {
             for (JsonElement e : s.catalog.getAsJsonArray(kind[1])) {
                 JsonObject o = e.getAsJsonObject();

@@ -30,7 +30,8 @@ import java.util.regex.Pattern;
  * Replacement of the carrier's server, which can't be had here: a small HTTP server on loopback with
  * in-memory state, answering the endpoints the app calls in the envelopes its DTOs read
  * ({code, message, errorDescription, currentTimestamp, data}; TC200 success, TC404 empty list).
- * The catalogue (services, terms, notices, banners …) comes from stubs/server/catalog.json.
+ * The catalogue (services, terms, notices, banners …) comes from stubs/server/catalog.json; the
+ * terms, notice and FAQ pages it names are served as plain HTML at absolute URLs on the server's own address.
  * Sign-in is a plain stand-in: each SMS code it issues is printed to its log.
  * Start: see the README (it listens on 127.0.0.1, port from the first argument, 8089 by default).
  */
