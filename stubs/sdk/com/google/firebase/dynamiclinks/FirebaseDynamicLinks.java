@@ -6,8 +6,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 /**
- * Stand-in for Firebase Dynamic Links (firebase-dynamic-links is not served here, and Firebase
- * can't start without firebase-common/firebase-components). No link service is reachable, so
+ * Stand-in for Firebase Dynamic Links (firebase-dynamic-links is not served here). No link
+ * service is reachable, so
  * every launch is answered as one that came without a dynamic link (a null result), and the
  * launch intent's own data is used as is.
  */

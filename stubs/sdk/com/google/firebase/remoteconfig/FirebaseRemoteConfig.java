@@ -10,8 +10,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Stand-in for Firebase Remote Config (firebase-config is not served here, and Firebase can't
- * start without firebase-common/firebase-components). It answers from the defaults the app sets
+ * Stand-in for Firebase Remote Config (firebase-config is not served here; it reads the context
+ * from the served FirebaseApp). It answers from the defaults the app sets
  * (an XML resource of &lt;entry&gt;&lt;key/&gt;&lt;value/&gt;&lt;/entry&gt;); fetch and activate
  * succeed at once and change nothing, as no remote config server is reachable.
  */

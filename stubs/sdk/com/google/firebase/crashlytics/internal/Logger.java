@@ -4,8 +4,8 @@ import android.util.Log;
 
 /**
  * Stand-in for Crashlytics' internal Logger (the obfuscated z4.b_2 in the app): Crashlytics is not
- * served here, so this holds only the members the app's copied breadcrumb receiver calls and writes
- * to the device log.
+ * used here (see FirebaseCrashlytics), so this holds only the members the app's copied breadcrumb
+ * receiver calls and writes to the device log.
  */
 public class Logger {
     private static final String TAG = "FirebaseCrashlytics";

@@ -60,13 +60,13 @@ public class BackgroundJobsTest {
         Map<String, String> data = new HashMap<>();
         data.put("title", "Blocked call");
         data.put("body", "A call from 0212345678 was blocked");
-        Robolectric.setupService(VasFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(data));
+        Robolectric.setupService(VasFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("vas@fcm").setData(data).build());
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification n = shadowOf(nm).getAllNotifications().get(0);
         assertEquals("Blocked call", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals(IntroActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
         data.put("extra", "{\"url\":\"https://www.service.example/event\"}");
-        Robolectric.setupService(VasFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(data));
+        Robolectric.setupService(VasFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("vas@fcm").setData(data).build());
         n = shadowOf(nm).getAllNotifications().get(shadowOf(nm).getAllNotifications().size() - 1);
         assertEquals("https://www.service.example/event", shadowOf(n.contentIntent).getSavedIntent().getDataString());
     }
