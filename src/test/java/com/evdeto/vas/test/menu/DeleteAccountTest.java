@@ -2,11 +2,16 @@ package com.evdeto.vas.test.menu;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
 import com.evdeto.vas.TestAccount;
 import com.evdeto.vas.TestServer;
+import com.evdeto.vas.ui.globalmenu.AccountSettingActivity;
 import com.evdeto.vas.ui.globalmenu.DeleteAccountActivity;
 import com.evdeto.vas.ui.globalmenu.DeleteAccountFragment;
 import com.galtanor.vas.R;
@@ -28,11 +33,24 @@ public class DeleteAccountTest {
         VasServer.Member m = TestAccount.login();
         m.joined.clear();
         m.joined.add("NA00000001");
-        DeleteAccountActivity a = Robolectric.setupActivity(DeleteAccountActivity.class);
+        AccountSettingActivity account = GlobalMenuAccountTest.accountScreen();
+        account.findViewById(R.id.delete_account_btn).performClick();
+        Intent open = shadowOf(account).getNextStartedActivity();
+        DeleteAccountActivity a = Robolectric.buildActivity(DeleteAccountActivity.class, open).setup().get();
         Fragment first = a.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertFalse(first instanceof DeleteAccountFragment);
-        a.onAuthSuccess();
-        MenuWait.until(() -> true);
+        // The SMS check: the replacement issues a code, the member types it, then the birth date.
+        VasServer server = TestServer.get();
+        server.lastSmsCode = null;
+        a.findViewById(R.id.cert_retry_btn).performClick();
+        assertTrue(MenuWait.until(() -> server.lastSmsCode != null));
+        MenuWait.until(() -> false); // the server keeps the code before it answers with the index the check needs
+        ((EditText) a.findViewById(R.id.cert_input)).setText(server.lastSmsCode);
+        a.findViewById(R.id.button).performClick();
+        assertTrue(MenuWait.until(() -> a.findViewById(R.id.input) != null));
+        ((EditText) a.findViewById(R.id.input)).setText(TestAccount.BIRTH);
+        a.findViewById(R.id.button).performClick();
+        assertTrue(MenuWait.until(() -> a.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof DeleteAccountFragment));
         a.findViewById(R.id.delete_account_btn).performClick();
         assertFalse(a.findViewById(R.id.delete_account_btn).isEnabled());
         assertTrue(MenuWait.until(() -> MenuWait.dialog() != null));

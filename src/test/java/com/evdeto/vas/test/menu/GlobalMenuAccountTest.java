@@ -3,7 +3,9 @@ package com.evdeto.vas.test.menu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -13,6 +15,7 @@ import com.evdeto.vas.TestServer;
 import com.evdeto.vas.ui.globalmenu.AccountSettingActivity;
 import com.evdeto.vas.ui.globalmenu.NoticeActivity;
 import com.evdeto.vas.ui.globalmenu.PushSettingActivity;
+import com.evdeto.vas.ui.main.MainActivity;
 import com.galtanor.vas.R;
 
 import org.junit.Test;
@@ -27,15 +30,25 @@ import app.prefs.AccountPreferences;
 @RunWith(RobolectricTestRunner.class)
 public class GlobalMenuAccountTest {
 
+    /** The account screen as a user opens it: the number row of the main screen's side menu. */
+    static AccountSettingActivity accountScreen() {
+        MainActivity main = MenuWait.main();
+        GlobalMenuDrawerTest.menu(main).findViewById(R.id.global_menu_mdn).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(AccountSettingActivity.class.getName(), open.getComponent().getClassName());
+        return Robolectric.buildActivity(AccountSettingActivity.class, open).setup().get();
+    }
+
     @Test
     public void accountScreenLogsOutAfterConfirm() {
         TestAccount.login();
-        AccountSettingActivity a = Robolectric.setupActivity(AccountSettingActivity.class);
+        AccountSettingActivity a = accountScreen();
         assertEquals("010-12**-56**", ((TextView) a.findViewById(R.id.mdn)).getText().toString());
-        a.doLogout(null);
+        a.findViewById(R.id.logout_button).performClick();
+        assertEquals(a.getString(R.string.dialog_msg_logout_confirm), MenuWait.message());
         MenuWait.press(R.id.button1); // "no" keeps the member signed in
         assertTrue(AccountPreferences.isLoggedIn());
-        a.doLogout(null);
+        a.findViewById(R.id.logout_button).performClick();
         MenuWait.press(R.id.button2);
         assertTrue(MenuWait.until(() -> !AccountPreferences.isLoggedIn()));
     }

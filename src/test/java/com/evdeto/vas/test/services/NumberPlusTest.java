@@ -32,20 +32,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.Consumer;
 
 import app.calllog.AppRepository;
 import com.evdeto.vas.test.blocking.NumberPickerTest;
 import app.numberplus.PhoneUriUtils;
-import app.ringtone.RingtoneSettings;
-import sun.misc.Unsafe;
 import vasserver.VasServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -157,34 +155,24 @@ public class NumberPlusTest {
 
     /** SVC-8/9: "change" opens the ringtone picker; the picked ringtone, confirmed, goes to the phone (a broadcast on a Samsung). */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void ringtonePickedAndSent() throws Exception {
         samsung(NumberPlusTest::pickRingtone);
     }
 
-    /** Runs the test signed in on a Samsung whose ringtone is Bell, with the audio permission granted. */
+    /**
+     * Runs the test signed in on a Samsung whose ringtone is Bell, with the audio permission granted. RingtoneSettings
+     * picks its maker's way once, when its class is first used: the tests that call this run in a sandbox of their own
+     * (native graphics), where the maker is set before that.
+     */
     static void samsung(Consumer<VasServer.Member> test) throws Exception {
-        // RingtoneSettings picks its maker's way once, when its class is set up: give it the Samsung one here.
-        RingtoneSettings.isSupported();
-        Field field = RingtoneSettings.class.getDeclaredField("provider");
-        Field uf = Unsafe.class.getDeclaredField("theUnsafe");
-        uf.setAccessible(true);
-        Unsafe unsafe = (Unsafe) uf.get(null);
-        Object base = unsafe.staticFieldBase(field);
-        long offset = unsafe.staticFieldOffset(field);
-        Object before = unsafe.getObject(base, offset);
-        Constructor<?> samsung = Class.forName("app.ringtone.RingtoneSettings$BroadcastRingtoneProvider").getDeclaredConstructor();
-        samsung.setAccessible(true);
-        unsafe.putObject(base, offset, samsung.newInstance());
-        try {
-            Robolectric.buildContentProvider(Media.class).create("media");
-            ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3000, 0));
-            Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.RINGTONE, "content://media/internal/audio/media/7");
-            VasServer.Member m = TestAccount.login();
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO);
-            test.accept(m);
-        } finally {
-            unsafe.putObject(base, offset, before);
-        }
+        ShadowBuild.setManufacturer("samsung");
+        Robolectric.buildContentProvider(Media.class).create("media");
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.RINGTONE, "content://media/internal/audio/media/7");
+        VasServer.Member m = TestAccount.login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO);
+        test.accept(m);
     }
 
     static void pickRingtone(VasServer.Member m) {
@@ -196,6 +184,11 @@ public class NumberPlusTest {
         assertFalse(confirm.isEnabled());
         RecyclerView list = Svc.recycler(picker.getView(), R.id.contact_list);
         assertEquals(1, list.getChildCount());
+        try {
+            com.evdeto.vas.Screens.writePng(picker.requireActivity(), new java.io.File("target/screens/numberplus-ringtone-picker.png"));
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
         list.getChildAt(0).performClick();
         assertTrue(confirm.isEnabled());
         confirm.performClick();
@@ -210,6 +203,7 @@ public class NumberPlusTest {
 
     /** SVC-8 rules: a silent ring asks to raise the volume; a flip when the status failed to load says the setting failed. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void silentRingAndSwitchWithoutStatus() throws Exception {
         samsung(NumberPlusTest::silentRing);
     }
