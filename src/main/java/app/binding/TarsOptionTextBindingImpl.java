@@ -17,13 +17,14 @@ public class TarsOptionTextBindingImpl extends IncludeTarsOptionTextBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.icon, 1);
-        sViewsWithIds.put(R.id.left_button, 2);
-        sViewsWithIds.put(R.id.center_button, 3);
-        sViewsWithIds.put(R.id.right_button, 4);
-        sViewsWithIds.put(R.id.title_text, 5);
-        sViewsWithIds.put(R.id.input_text, 6);
-        sViewsWithIds.put(R.id.message_text, 7);
+        // The Lite dial screen looks up the same layout's views by these ids, so both screens share one set.
+        sViewsWithIds.put(R.id.attached_image, 1);
+        sViewsWithIds.put(R.id.btn_camera, 2);
+        sViewsWithIds.put(R.id.btn_delete_image, 3);
+        sViewsWithIds.put(R.id.btn_gallery, 4);
+        sViewsWithIds.put(R.id.empty_image_notice, 5);
+        sViewsWithIds.put(R.id.tars_lite_edit_text_guide, 6);
+        sViewsWithIds.put(R.id.text_message_bytes, 7);
         sViewsWithIds.put(R.id.textView8, 8);
         sViewsWithIds.put(R.id.textView11, 9);
     }

@@ -17,9 +17,10 @@ public class TarsOptionVoiceBindingImpl extends TarsOptionVoiceBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.message_bytes, 1);
-        sViewsWithIds.put(R.id.message_edit, 2);
-        sViewsWithIds.put(R.id.save_button, 3);
+        // The Lite dial screen looks up the same layout's views by these ids, so both screens share one set.
+        sViewsWithIds.put(R.id.voice_message_bytes, 1);
+        sViewsWithIds.put(R.id.tars_lite_edit_voice_guide, 2);
+        sViewsWithIds.put(R.id.voice_message_preview, 3);
     }
 
     // views

@@ -38,9 +38,9 @@ import vasserver.VasServer;
 @RunWith(RobolectricTestRunner.class)
 public class TarsDialTest {
     static View child(View root, int id) {
-        ViewGroup g = (ViewGroup) root;
-        for (int i = 0; i < g.getChildCount(); i++) if (g.getChildAt(i).getId() == id) return g.getChildAt(i);
-        throw new AssertionError("no child " + id);
+        View v = root.findViewById(id);
+        if (v == null) throw new AssertionError("no child " + id);
+        return v;
     }
 
     static TarsDialSettingFragment dialScreen(TarsActivity a) {
@@ -70,9 +70,9 @@ public class TarsDialTest {
         VasServer.Member m = TarsSettingsTest.seeded();
         TarsActivity a = Tars.settings();
         View root = openDial(a, null);
-        Tars.waitFor(() -> root.findViewById(R.id.message_edit) != null); // the type spinner swaps the option view first
+        Tars.waitFor(() -> root.findViewById(R.id.tars_lite_edit_voice_guide) != null); // the type spinner swaps the option view first
         ((EditText) child(root, R.id.edit_message)).setText("Opening hours");
-        ((EditText) root.findViewById(R.id.message_edit)).setText("We are open from nine to six.");
+        ((EditText) root.findViewById(R.id.tars_lite_edit_voice_guide)).setText("We are open from nine to six.");
         saveAll(a, root);
         String menus = Tars.stored(m, "tars:menu:7");
         assertTrue(menus, menus.contains("Call me back") && menus.contains("\"menuName\":\"Opening hours\"")
@@ -114,10 +114,10 @@ public class TarsDialTest {
         TarsActivity a = Tars.settings();
         View root = openDial(a, null);
         ((Spinner) child(root, R.id.option_type)).setSelection(1);
-        Tars.waitFor(() -> root.findViewById(R.id.left_button) != null);
+        Tars.waitFor(() -> root.findViewById(R.id.btn_camera) != null);
         ((EditText) child(root, R.id.edit_message)).setText("Map");
-        ((EditText) root.findViewById(R.id.input_text)).setText("We are here");
-        root.findViewById(R.id.left_button).performClick();
+        ((EditText) root.findViewById(R.id.tars_lite_edit_text_guide)).setText("We are here");
+        root.findViewById(R.id.btn_camera).performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
         File[] shots = a.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles((d, n) -> n.startsWith("attach"));
         try (FileOutputStream out = new FileOutputStream(shots[0])) {
@@ -132,7 +132,7 @@ public class TarsDialTest {
         TarsMainViewModel vm = Tars.vm(b);
         Tars.waitFor(() -> vm.dialList.getValue().stream().anyMatch(d -> d.mmsImageFile != null));
         View shown = openDial(b, "Map");
-        Tars.waitFor(() -> ((ImageView) shown.findViewById(R.id.icon)).getDrawable() != null);
+        Tars.waitFor(() -> ((ImageView) shown.findViewById(R.id.attached_image)).getDrawable() != null);
     }
 
     @Test
@@ -146,8 +146,8 @@ public class TarsDialTest {
         a.onBackPressed();
         Tars.waitFor(() -> dialScreen(a) == null);
         View root = openDial(a, null);
-        Tars.waitFor(() -> root.findViewById(R.id.message_edit) != null);
-        ((EditText) root.findViewById(R.id.message_edit)).setText("We are open from nine to six.");
+        Tars.waitFor(() -> root.findViewById(R.id.tars_lite_edit_voice_guide) != null);
+        ((EditText) root.findViewById(R.id.tars_lite_edit_voice_guide)).setText("We are open from nine to six.");
         child(root, R.id.save_button).performClick();
         Tars.idle(100);
         assertTrue(Screens.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(
