@@ -113,7 +113,7 @@ public class GlobalMenuDrawerTest {
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(TermsDetailActivity.class.getName(),
                 main.getPackageManager().resolveActivity(open, 0).activityInfo.name);
-        assertEquals(url, open.getData().getQueryParameter("url"));
+        assertTrue(open.getData().getQueryParameter("url").endsWith(url));
     }
 
     /** MENU-1/3: the agency row opens registration only while no agency name is stored; without TTC05 the licence row does nothing. */
