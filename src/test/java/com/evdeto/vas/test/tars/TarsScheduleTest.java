@@ -17,6 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+
 import vasserver.VasServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +94,9 @@ public class TarsScheduleTest {
             a.findViewById(R.id.day_of_week_fri).performClick();
             a.findViewById(R.id.btn_change).performClick();
             Tars.idle(100);
-            assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith(a.getString(errors[i], "", "", "", "").trim()));
+            String toast = ShadowToast.getTextOfLatestToast();
+            String[] words = a.getString(errors[i], "\0", "\0", "\0", "\0").split("\0", -1);
+            assertTrue(toast, toast.matches(Arrays.stream(words).map(Pattern::quote).collect(Collectors.joining(".*"))));
             assertTrue(a.findViewById(R.id.btn_change) != null);
         }
         a.findViewById(R.id.day_of_week_fri).performClick();
