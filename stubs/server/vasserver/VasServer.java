@@ -106,6 +106,7 @@ public final class VasServer {
         catalog = JsonParser.parseString(new String(Files.readAllBytes(catalogFile), StandardCharsets.UTF_8)).getAsJsonObject();
         Routes.register(this);
         AreaRoutes.register(this);
+        ImageRoutes.register(this);
     }
 
     void route(String method, String path, boolean auth, Handler handler) { routes.add(new Route(method, path, auth, handler)); }

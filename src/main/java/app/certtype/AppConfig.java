@@ -15,6 +15,9 @@ public final class AppConfig {
     /** Base URL of the app server. */
     public static String serverUrl = System.getProperty(SERVER_URL_PROPERTY);
 
+    /** Base URL of the image (thumbnail) service: the setting {@code vas.thumbnailUrl}, else the given host. */
+    public static String thumbnailUrl = System.getProperty("vas.thumbnailUrl", "https://thumbnails.example/");
+
     /** Debug flag; the developer override (SupporterSetup) may switch it on. */
     public static boolean debug = false;
     public static final boolean DEBUG = false;

@@ -191,9 +191,11 @@ public class MainEventDialog extends DialogFragment {
         ImageLoader.loadThumbnailWithListener(context, url, contentWidth, new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                // On failure O4 is called. Returning false keeps Glide's default error handling.
+                // The popup closes without its image, and the host goes on as after the close button.
+                // Returning false keeps Glide's default error handling.
                 Logger.logWarning("MainEventDialog", "이미지 수신 오류: " + model);
                 dismissAllowingStateLoss();
+                closeListener.onClick(contents);
                 return false;
             }
 

@@ -55,7 +55,7 @@ public class ImageLoader {
 
         // The width is in pixels; the same query parameters are repeated in the three thumbnail
         // methods and must be changed in each.
-        String realUrl = "https://thumbnails.example/thumbnail?url="
+        String realUrl = app.certtype.AppConfig.thumbnailUrl + "thumbnail?url="
                 + url
                 + "&width=" + width
                 + "&quality=91"
@@ -79,7 +79,7 @@ public class ImageLoader {
             Logger.logException(e);
         }
 
-        String realUrl = "https://thumbnails.example/thumbnail?url="
+        String realUrl = app.certtype.AppConfig.thumbnailUrl + "thumbnail?url="
                 + url
                 + "&width=" + widthPx
                 + "&quality=91"
@@ -106,7 +106,7 @@ public class ImageLoader {
             Logger.logException(e);
         }
 
-        String realUrl = "https://thumbnails.example/thumbnail?url="
+        String realUrl = app.certtype.AppConfig.thumbnailUrl + "thumbnail?url="
                 + url
                 + "&width=" + widthPx
                 + "&quality=91"

@@ -71,10 +71,11 @@ public class TarsFragment extends ServiceBaseFragment<TarsViewModel> {
 
     @Override
     protected void initViews() {
-        viewModel.tarsInfoList.observe(this,
+        // initViews runs for every new view (again after an ARS preview): observe for the view's life only.
+        viewModel.tarsInfoList.observe(getViewLifecycleOwner(),
                 new ArsListObserver(this)
         );
-        viewModel.allDone.observe(this, new MigrationObserver(this));
+        viewModel.allDone.observe(getViewLifecycleOwner(), new MigrationObserver(this));
     }
 
     @Override

@@ -109,10 +109,11 @@ public class MainActivity extends BaseActivity<PopupPresenter>
     activity.drawerLayout.closeDrawer(GravityCompat.START);
   }
 
-  /** The popup's content was tapped: the dialog is already dismissed, so open its target. */
+  /** The popup's content was tapped: the dialog is already dismissed, so open its target; the queue goes on. */
   public static void onPopupTargetClick(MainActivity activity, PopupDto popup, View view) {
     activity.popupShowing = false;
     activity.openLink(popup.linkTypeCode, popup.targetPage);
+    activity.presenter.drainPopupQueue();
   }
 
   /** The popup was closed: show the next queued popup. */

@@ -2,7 +2,6 @@ package com.evdeto.vas.ui.main;
 
 import android.content.Context;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -34,7 +33,6 @@ import com.evdeto.vas.util.FileSaveTask;
 import com.google.gson.Gson;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -99,7 +97,6 @@ public class ServicePresenter extends BasePresenter<ServiceResultView> {
     private final Map<String, ServiceBase> cards = new LinkedHashMap<>();
     /** False while the user is not logged in: the page then shows its placeholder only. */
     private boolean loggedIn;
-    private MediaPlayer previewPlayer;
 
     // ===========================================================================================
     // Work called by MyListFragment
@@ -208,6 +205,10 @@ public class ServicePresenter extends BasePresenter<ServiceResultView> {
             case "TARS_CALL":
                 openScreen(TarsTimelineActivity.class, args.getString("KEY_NA_CODE"), args);
                 break;
+            case "SHOW_SERVICE_T_ARS_FROM_SMART_CALL_PICK":
+                // From the pick's TARS row: the TARS quick settings (on/off, unread count).
+                openScreen(com.evdeto.vas.ui.service.tars.TarsOnOffActivity.class, "NA00005172", args);
+                break;
             case "TARS_SETTING":
             case "SMART_CALL_PICK_SETTING":
             case "CALL_FORWARD_SETTING":
@@ -221,14 +222,6 @@ public class ServicePresenter extends BasePresenter<ServiceResultView> {
                     openService(naCode, args);
                 }
                 break;
-        }
-    }
-
-    @Override public void detachView() {
-        super.detachView();
-        if (previewPlayer != null) {
-            previewPlayer.release();
-            previewPlayer = null;
         }
     }
 
@@ -315,6 +308,8 @@ public class ServicePresenter extends BasePresenter<ServiceResultView> {
             request(SpamArsApiFactory.getSpamNumber(), card.naCode);
         } else if (card instanceof AutoConnectionItem) {
             request(AutoConnectionApiFactory.createAutoConnectionConfigRequest(), card.naCode);
+        } else if (card instanceof SafeCallListItem) {
+            request(safecall.SafeCallApiFactory.createSafeCallInfoRequest(), card.naCode);
         } else if (card instanceof FlagService) {
             TarsRequestFactory.createGetInfo()
                 .withAccessTokenErrorListener(this)
@@ -391,20 +386,6 @@ public class ServicePresenter extends BasePresenter<ServiceResultView> {
             .execute();
     }
 
-    private void playPreview(String path) {
-        try {
-            if (previewPlayer != null) {
-                previewPlayer.release();
-            }
-            previewPlayer = new MediaPlayer();
-            previewPlayer.setDataSource(path);
-            previewPlayer.prepare();
-            previewPlayer.start();
-        } catch (IOException e) {
-            Logger.logException(e);
-        }
-    }
-
     /** Binds a status answer into the card of naCode and shows the cards again. */
     @SuppressWarnings("unchecked")
     private void bindCard(String naCode, CommonResultDto dto) {
@@ -445,7 +426,6 @@ public class ServicePresenter extends BasePresenter<ServiceResultView> {
             case "SHOW_SERVICE_FIND_FRIEND": return "NA00003708";
             case "SHOW_SERVICE_SOLRITO": return "NA00004195";
             case "SHOW_SERVICE_SOLRITO_PREMIUM": return "NA00004687";
-            case "SHOW_SERVICE_T_ARS_FROM_SMART_CALL_PICK": return "NA00005172";
             case "LETTERING_SETTING": return "NA00000298";
             case "PASSWD_CALL_SETTING": return "NA00000324";
             case "PASSWD_CALLEE_SETTING": return "NA00000314";
@@ -471,6 +451,9 @@ public class ServicePresenter extends BasePresenter<ServiceResultView> {
         intent.putExtras(extras);
         intent.putExtra("naCode", naCode);
         intent.putExtra("visibleOption", true);
+        if (cards.get(naCode) instanceof FlagService) {
+            intent.putExtra("tarsMigration", ((FlagService) cards.get(naCode)).selected);
+        }
         invokeView(new IntentBoundCallback(intent));
     }
 
@@ -699,6 +682,8 @@ public class ServicePresenter extends BasePresenter<ServiceResultView> {
             tars.code = info.arsId;
             tars.name2 = info.arsName;
             tars.enabled = info.isAutoresponseActive;
+            // With more than one ARS the member first chooses the one to keep (as ServiceSearchPresenter reads it).
+            tars.selected = list.size() > 1;
         }
         p.showCards();
     }
@@ -761,9 +746,11 @@ public class ServicePresenter extends BasePresenter<ServiceResultView> {
     }
 
     public static void onFileSaved(ServicePresenter p, String path) {
-        p.playPreview(path);
         ColoringService coloring = p.coloringCard();
         if (coloring != null) {
+            // The card plays the file it is handed (ColoringViewHolder.onResult) and shows its playing state.
+            coloring.selected = true;
+            coloring.tag = path;
             p.invokeView(new ColoringAction(p, coloring));
         }
     }

@@ -1,5 +1,6 @@
 package com.evdeto.vas.test.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,32 +15,23 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evdeto.vas.Screens;
 import com.evdeto.vas.TestAccount;
+import com.evdeto.vas.ui.intro.IntroActivity;
 import com.evdeto.vas.ui.main.MainActivity;
 import com.evdeto.vas.ui.service.view.TabPagerAdapter;
 import com.galtanor.vas.R;
 
-import java.io.ByteArrayInputStream;
-import java.io.InputStream;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.Options;
-import com.bumptech.glide.load.data.DataFetcher;
-import com.bumptech.glide.load.model.GlideUrl;
-import com.bumptech.glide.load.model.ModelLoader;
-import com.bumptech.glide.load.model.ModelLoaderFactory;
-import com.bumptech.glide.load.model.MultiModelLoaderFactory;
-import com.bumptech.glide.signature.ObjectKey;
-
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
-/** Shared steps of the main-screen tests. */
-final class Main {
+import vasserver.VasServer;
+
+/** Shared steps of the main-screen tests (fromIntro also serves the service and TARS tests). */
+public final class Main {
     private Main() {}
 
     static void idle() {
@@ -63,6 +55,29 @@ final class Main {
         for (String code : codes) joined.add(code);
     }
 
+    /**
+     * The way a signed-in member comes in: IntroActivity (terms agreed earlier) starts the main
+     * screen, which is then built from the intent it started.
+     */
+    public static MainActivity fromIntro(VasServer.Member member) {
+        return start(introStartsMain(member));
+    }
+
+    /** The intent with which IntroActivity starts the main screen for the signed-in member. */
+    static Intent introStartsMain(VasServer.Member member) {
+        member.agreements.put("TTC01", "ATC01");
+        member.agreements.put("TTC02", "ATC01");
+        Robolectric.buildActivity(IntroActivity.class).setup();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 400 && app.peekNextStartedActivity() == null; i++) {
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        Intent next = app.getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
     static MainActivity start(Intent intent) {
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
@@ -80,34 +95,6 @@ final class Main {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             root.draw(new Canvas(bitmap));
         }
-    }
-
-    /** 1x1 PNG. */
-    private static final byte[] PNG = java.util.Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
-
-    /** The image host the app names is not reachable here: every image URL answers with a PNG. */
-    static void serveImages() {
-        Glide.get(RuntimeEnvironment.getApplication()).getRegistry().replace(GlideUrl.class, InputStream.class,
-                new ModelLoaderFactory<GlideUrl, InputStream>() {
-                    @Override public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory factory) {
-                        return new ModelLoader<GlideUrl, InputStream>() {
-                            @Override public LoadData<InputStream> buildLoadData(GlideUrl url, int w, int h, Options o) {
-                                return new LoadData<>(new ObjectKey(url), new DataFetcher<InputStream>() {
-                                    @Override public void loadData(Priority p, DataCallback<? super InputStream> cb) {
-                                        cb.onDataReady(new ByteArrayInputStream(PNG));
-                                    }
-                                    @Override public void cleanup() {}
-                                    @Override public void cancel() {}
-                                    @Override public Class<InputStream> getDataClass() { return InputStream.class; }
-                                    @Override public DataSource getDataSource() { return DataSource.LOCAL; }
-                                });
-                            }
-                            @Override public boolean handles(GlideUrl url) { return true; }
-                        };
-                    }
-                    @Override public void teardown() {}
-                });
     }
 
     static List<String> texts(View view) {

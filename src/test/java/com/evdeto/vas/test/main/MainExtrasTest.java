@@ -7,6 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -22,6 +25,10 @@ import androidx.lifecycle.MutableLiveData;
 import com.bumptech.glide.Glide;
 
 import com.evdeto.vas.MainApplication;
+import com.evdeto.vas.Screens;
+import com.evdeto.vas.TestAccount;
+import com.evdeto.vas.TestServer;
+import com.evdeto.vas.messaging.VasFirebaseMessagingService;
 import com.evdeto.vas.ServiceManager;
 import com.evdeto.vas.model.remote.dto.ServiceDto;
 import com.evdeto.vas.ui.globalmenu.GlobalMenuFragment;
@@ -30,6 +37,9 @@ import com.evdeto.vas.ui.main.MainActivity;
 import com.evdeto.vas.ui.service.ralvarel.TarsTimelineActivity;
 import com.evdeto.vas.ui.service.serviceinfo.ServiceInfoActivity;
 import com.galtanor.vas.R;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,11 +49,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.certtype.AppConfig;
 import app.dialog.MainEventDialog;
 import app.prefs.AccountPreferences;
 import app.prefs.AppPreferences;
@@ -64,7 +76,7 @@ public class MainExtrasTest {
     public void tearDown() {
         // Closing the screens first drops their image requests, so none starts on the stopped Glide.
         for (ActivityController<MainActivity> c : started) c.pause().stop().destroy();
-        Glide.tearDown();   // the image stand-in of serveImages must not outlive its test
+        Glide.tearDown();   // no image request of this test's screens outlives it
     }
 
     /** The server's banner is shown; tapping it follows its in-app link to the service's page. */
@@ -82,21 +94,68 @@ public class MainExtrasTest {
         assertEquals("NA00000002", next.getStringExtra("naCode"));
     }
 
-    /** The event popup shows; "don't show again" + close records it as ignored. */
+    /** main-10: from the intro, the event popup shows its image (the replacement's /thumbnail); "don't show again" + close records it as ignored, and the next queued popup follows. */
     @Test
     public void eventPopupCanBeIgnored() throws Exception {
-        loginWith();
-        serveImages();
-        MainActivity main = start(new Intent());
-        assertTrue(waitUntil(() -> popup(main) != null && popup(main).getView() != null));
-        View view = popup(main).getView();
-        assertTrue(waitUntil(() -> view.findViewById(R.id.buttons_holder).getVisibility() == View.VISIBLE));
-        ((CheckBox) view.findViewById(R.id.not_again_checkbox)).setChecked(true);
-        view.findViewById(R.id.btn_close).performClick();
-        idle();
-        assertNull(popup(main));
-        assertTrue(AppPreferences.getIgnorePopupList().size() == 1);
-        assertEquals(1, AppPreferences.getIgnorePopupList().get(0).notiId);
+        JsonArray popups = TestServer.get().catalog.getAsJsonArray("popups");
+        JsonObject second = popups.get(0).getAsJsonObject().deepCopy();
+        second.addProperty("idx", 2);
+        popups.add(second);
+        try {
+            MainActivity main = start(introStartsMain(TestAccount.login()));
+            assertTrue(waitUntil(() -> popup(main) != null && popup(main).getView() != null));
+            View view = popup(main).getView();
+            assertTrue(waitUntil(() -> view.findViewById(R.id.buttons_holder).getVisibility() == View.VISIBLE));
+            Screens.writePng(popup(main).getDialog().getWindow().getDecorView(), new File("target/screens/main-event-popup.png"));
+            ((CheckBox) view.findViewById(R.id.not_again_checkbox)).setChecked(true);
+            view.findViewById(R.id.btn_close).performClick();
+            idle();
+            assertEquals(1, AppPreferences.getIgnorePopupList().size());
+            assertEquals(1, AppPreferences.getIgnorePopupList().get(0).notiId);
+            assertTrue(waitUntil(() -> popup(main) != null && popup(main).getView() != null && popup(main).getView() != view));
+            popup(main).getView().findViewById(R.id.btn_close).performClick();
+            idle();
+            assertNull(popup(main));
+        } finally {
+            popups.remove(second);
+        }
+    }
+
+    /** main-10: a popup whose image can't be had closes itself, and the queue goes on to the next one. */
+    @Test
+    public void popupWithoutItsImageLetsTheQueueGoOn() throws Exception {
+        JsonArray popups = TestServer.get().catalog.getAsJsonArray("popups");
+        JsonObject second = popups.get(0).getAsJsonObject().deepCopy();
+        second.addProperty("idx", 2);
+        popups.add(second);
+        String images = AppConfig.thumbnailUrl;
+        AppConfig.thumbnailUrl = AppConfig.serverUrl + "no-images/"; // the image service answers 404
+        try {
+            loginWith();
+            MainActivity main = start(new Intent());
+            assertTrue(waitUntil(() -> popup(main) != null));
+            assertTrue(waitUntil(() -> popup(main) == null && !main.isBusy()));
+            assertEquals(0, AppPreferences.getIgnorePopupList().size());
+        } finally {
+            AppConfig.thumbnailUrl = images;
+            popups.remove(second);
+        }
+    }
+
+    /** CORE-19: a push message naming an image shows its notification with that image as the big picture. */
+    @Test
+    public void pushWithImageShowsItsNotification() throws Exception {
+        TestServer.get();
+        Map<String, String> data = new HashMap<>();
+        data.put("title", "New event");
+        data.put("body", "See what is new");
+        data.put("extra", "{\"image\":\"https%3A%2F%2Fwww.service.example%2Fevent.png\"}");
+        Robolectric.setupService(VasFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(data));
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(waitUntil(() -> !shadowOf(nm).getAllNotifications().isEmpty()));
+        Notification n = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("New event", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertNotNull(n.extras.getParcelable(Notification.EXTRA_PICTURE));
     }
 
     /** A notice newer than the last one read puts the badge on the side-menu icon. */

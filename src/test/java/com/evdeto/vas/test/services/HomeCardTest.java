@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evdeto.vas.MainApplication;
 import com.evdeto.vas.TestAccount;
+import com.evdeto.vas.test.main.Main;
 import com.evdeto.vas.model.remote.dto.AlveNixStatusDto;
 import com.evdeto.vas.model.remote.dto.CommonResultDto;
 import com.evdeto.vas.model.remote.dto.ServiceDto;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -80,21 +82,26 @@ public class HomeCardTest {
         assertFalse(sw.isEnabled());
     }
 
-    /** SVC-24: the coloring card shows the song and its play button asks the host for the preview. */
+    /** SVC-24: from the intro, the coloring card shows the song; its play button plays the preview on the card, and a tap while playing stops it. */
     @Test
-    public void coloringCardAsksForPreview() {
-        app.service.ColoringService item = new app.service.ColoringService(joined("NA00000282"));
-        CommonResultDto<com.evdeto.vas.model.remote.dto.ColoringConfigDto> dto = new CommonResultDto<>();
-        dto.data = new com.evdeto.vas.model.remote.dto.ColoringConfigDto();
-        dto.data.songIndex = "1";
-        dto.data.songTitle = "Spring";
-        dto.data.singerTitle = "Orchestra";
-        item.bind(dto);
-        List<String> keys = new ArrayList<>();
-        ServiceViewHolder holder = holder(item, keys);
-        assertEquals("Spring", ((TextView) holder.itemView.findViewById(R.id.coloring_title)).getText().toString());
-        holder.itemView.findViewById(R.id.coloring_play).performClick();
-        assertEquals("COLORING_GET_PREVIEW", keys.get(0));
+    public void coloringCardPlaysAndStopsPreview() throws Exception {
+        VasServer.Member m = TestAccount.login();
+        m.joined.clear();
+        m.joined.add("NA00000282");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
+        // a phone used by touch: no view takes focus on a layout (any focus change stops the card's preview)
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        MainActivity main = Main.fromIntro(m);
+        RecyclerView list = page(main).getView().findViewById(R.id.recycler_view);
+        assertTrue(Svc.until(() -> card(list, "Coloring") != null
+                && !((TextView) card(list, "Coloring").findViewById(R.id.coloring_title)).getText().toString().isEmpty()));
+        String preview = main.getString(R.string.my_service_preview);
+        String stop = main.getString(R.string.my_service_stop);
+        card(list, "Coloring").findViewById(R.id.coloring_play).performClick();
+        assertTrue(Svc.until(() -> stop.equals(((TextView) card(list, "Coloring").findViewById(R.id.play_text)).getText().toString())));
+        com.evdeto.vas.Screens.writePng(main, new java.io.File("target/screens/main-coloring-playing.png"));
+        card(list, "Coloring").findViewById(R.id.coloring_play).performClick();
+        assertEquals(preview, ((TextView) card(list, "Coloring").findViewById(R.id.play_text)).getText().toString());
     }
 
     static MainActivity main(VasServer.Member m, String... joined) {

@@ -7,12 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdeto.vas.TestAccount;
+import com.evdeto.vas.test.main.Main;
+import com.evdeto.vas.ui.main.MainActivity;
 import com.evdeto.vas.model.remote.dto.safecall.NumberInfoDto;
 import com.evdeto.vas.ui.service.safecall.IssueSafeNumberActivity;
 import com.evdeto.vas.ui.service.safecall.SafeCallActivity;
@@ -55,6 +61,35 @@ public class SafeCallTest {
         Svc.recycler(a.getWindow().getDecorView(), R.id.numberList).getChildAt(1).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(IssueSafeNumberActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** SVC-1, SVC-23: from the intro, the safe-call card shows the member's number, copies it, and a tap opens the slot list. */
+    @Test
+    public void cardShowsNumberAndOpensSlots() throws Exception {
+        VasServer.Member m = TestAccount.login();
+        m.store.remove("safe");
+        Svc.list(m, "safe").add(Svc.safeNumber("12345678", 1, true));
+        m.joined.clear();
+        m.joined.add("NA00004689");
+        MainActivity main = Main.fromIntro(m);
+        RecyclerView list = HomeCardTest.page(main).getView().findViewById(R.id.recycler_view);
+        String shown = main.getString(R.string.service_safecall_number_prefix) + "-1234-5678";
+        assertTrue(Svc.until(() -> HomeCardTest.card(list, "T safe call") != null
+                && shown.equals(((TextView) HomeCardTest.card(list, "T safe call").findViewById(R.id.safecall_number_1)).getText().toString())));
+        View card = HomeCardTest.card(list, "T safe call");
+        com.evdeto.vas.Screens.writePng(main, new java.io.File("target/screens/main-safe-call-card.png"));
+        card.findViewById(R.id.safecall_button_1).performClick();
+        ClipboardManager clip = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(shown, clip.getPrimaryClip().getItemAt(0).getText().toString());
+        card.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SafeCallActivity.class.getName(), next.getComponent().getClassName());
+        SafeCallActivity a = Robolectric.buildActivity(SafeCallActivity.class, next).setup().get();
+        assertTrue(Svc.until(() -> {
+            RecyclerView r = Svc.recycler(a.getWindow().getDecorView(), R.id.numberList);
+            return r != null && r.getAdapter() != null && r.getAdapter().getItemCount() == 3
+                    && com.evdeto.vas.Screens.visibleTexts(a.getWindow().getDecorView()).contains("12345678");
+        }));
     }
 
     /** SVC-2: search by tail digits, choose the parking label and a candidate; the server keeps it. */

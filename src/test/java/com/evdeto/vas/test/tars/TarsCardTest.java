@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.evdeto.vas.test.main.Main;
 import com.evdeto.vas.ui.main.MainActivity;
 import com.evdeto.vas.ui.service.ralvarel.TarsTimelineActivity;
 import com.evdeto.vas.ui.service.tars.TarsActivity;
@@ -22,12 +23,11 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import vasserver.VasServer;
 
-/** tars-17: the TARS card on My services shows on/off and the unread count; call, setting and switch route to the service. */
+/** tars-17: the TARS card on My services (reached from the intro) shows on/off and the unread count; call, setting and switch route to the service. */
 @RunWith(RobolectricTestRunner.class)
 public class TarsCardTest {
     static View card(Fragment my) {
@@ -40,7 +40,7 @@ public class TarsCardTest {
         m.store.put("tars:user", JsonParser.parseString("{\"isAutoresponseActive\":false,\"isNotifyMmsActive\":true,\"notifyMmsTermCode\":\"NMTC02\"}"));
         m.store.put("tars:history", JsonParser.parseString("[{\"useHistoryId\":\"1\",\"callerId\":\"01099998888\",\"isPlayed\":\"0\"},"
                 + "{\"useHistoryId\":\"2\",\"callerId\":\"01099998888\",\"isPlayed\":\"1\"}]"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        MainActivity main = Main.fromIntro(m);
         Fragment my = ((TabPagerAdapter) ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter()).getItem(0);
         Tars.waitFor(() -> my.getView().findViewById(R.id.tars_switch) != null
                 && "1".equals(((TextView) card(my).findViewById(R.id.tars_received)).getText().toString()));

@@ -2,29 +2,51 @@ package com.evdeto.vas.test.tars;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.evdeto.vas.TestAccount;
+import com.evdeto.vas.TestServer;
+import com.evdeto.vas.test.main.Main;
+import com.evdeto.vas.ui.main.MainActivity;
 import com.evdeto.vas.ui.service.tars.TarsOnOffActivity;
+import com.evdeto.vas.ui.service.view.TabPagerAdapter;
 import com.galtanor.vas.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import vasserver.VasServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TarsOnOffTest {
+    /** The pick and its TARS stay with this test: the app reads the pick's list as the member's. */
+    @After
+    public void leavePick() {
+        VasServer.Member m = TestServer.get().member(TestAccount.MDN);
+        m.store.remove("vaspass:NA00006399");
+        m.joined.remove("NA00006399");
+    }
+
     @Test
     public void togglesTarsAndShowsUnreadCount() {
-        VasServer.Member m = Tars.join("NA00005172");
+        VasServer.Member m = Tars.join("NA00006399");
+        m.joined.clear();
+        m.joined.add("NA00006399"); // TARS comes with the smart call pick
+        m.store.put("vaspass:NA00006399", JsonParser.parseString("[\"NA00005172\"]"));
         JsonArray history = new JsonArray();
         JsonObject h = new JsonObject();
         h.addProperty("useHistoryId", "1");
@@ -33,7 +55,14 @@ public class TarsOnOffTest {
         history.add(h);
         m.store.put("tars:history", history);
         m.store.remove("tars:user");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TarsOnOffActivity.class).putExtra("naCode", "NA00005172");
+        // tars-10: the pick card's TARS row (main screen, reached from the intro) opens the TARS quick settings
+        MainActivity main = Main.fromIntro(m);
+        Fragment my = ((TabPagerAdapter) ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter()).getItem(0);
+        Tars.waitFor(() -> my.getView() != null && my.getView().findViewById(R.id.service_holder) != null
+                && ((ViewGroup) my.getView().findViewById(R.id.service_holder)).getChildCount() > 0);
+        ((ViewGroup) my.getView().findViewById(R.id.service_holder)).getChildAt(0).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(TarsOnOffActivity.class.getName(), intent.getComponent().getClassName());
         TarsOnOffActivity a = Robolectric.buildActivity(TarsOnOffActivity.class, intent).setup().get();
         Tars.waitFor(() -> a.findViewById(R.id.toggle) != null && ((TextView) a.findViewById(R.id.number_text)).getText().toString().startsWith("1"));
         for (int i = 0; i < 10; i++) Tars.idle(50); // the user config may answer after the count
