@@ -25,7 +25,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.bumptech.glide.Glide;
 
 import com.evdeto.vas.MainApplication;
-import com.evdeto.vas.Screens;
 import com.evdeto.vas.TestAccount;
 import com.evdeto.vas.TestServer;
 import com.evdeto.vas.messaging.VasFirebaseMessagingService;
@@ -49,7 +48,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -106,7 +104,6 @@ public class MainExtrasTest {
             assertTrue(waitUntil(() -> popup(main) != null && popup(main).getView() != null));
             View view = popup(main).getView();
             assertTrue(waitUntil(() -> view.findViewById(R.id.buttons_holder).getVisibility() == View.VISIBLE));
-            Screens.writePng(popup(main).getDialog().getWindow().getDecorView(), new File("target/screens/main-event-popup.png"));
             ((CheckBox) view.findViewById(R.id.not_again_checkbox)).setChecked(true);
             view.findViewById(R.id.btn_close).performClick();
             idle();

@@ -84,7 +84,7 @@ public class HomeCardTest {
 
     /** SVC-24: from the intro, the coloring card shows the song; its play button plays the preview on the card, and a tap while playing stops it. */
     @Test
-    public void coloringCardPlaysAndStopsPreview() throws Exception {
+    public void coloringCardPlaysAndStopsPreview() {
         VasServer.Member m = TestAccount.login();
         m.joined.clear();
         m.joined.add("NA00000282");
@@ -99,7 +99,6 @@ public class HomeCardTest {
         String stop = main.getString(R.string.my_service_stop);
         card(list, "Coloring").findViewById(R.id.coloring_play).performClick();
         assertTrue(Svc.until(() -> stop.equals(((TextView) card(list, "Coloring").findViewById(R.id.play_text)).getText().toString())));
-        com.evdeto.vas.Screens.writePng(main, new java.io.File("target/screens/main-coloring-playing.png"));
         card(list, "Coloring").findViewById(R.id.coloring_play).performClick();
         assertEquals(preview, ((TextView) card(list, "Coloring").findViewById(R.id.play_text)).getText().toString());
     }

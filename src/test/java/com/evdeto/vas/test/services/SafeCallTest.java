@@ -77,7 +77,6 @@ public class SafeCallTest {
         assertTrue(Svc.until(() -> HomeCardTest.card(list, "T safe call") != null
                 && shown.equals(((TextView) HomeCardTest.card(list, "T safe call").findViewById(R.id.safecall_number_1)).getText().toString())));
         View card = HomeCardTest.card(list, "T safe call");
-        com.evdeto.vas.Screens.writePng(main, new java.io.File("target/screens/main-safe-call-card.png"));
         card.findViewById(R.id.safecall_button_1).performClick();
         ClipboardManager clip = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(shown, clip.getPrimaryClip().getItemAt(0).getText().toString());

@@ -73,7 +73,6 @@ public class TarsMigrationTest {
         Tars.waitFor(() -> a.getSupportFragmentManager().findFragmentById(R.id.service_container) instanceof TarsSettingsFragment);
         Tars.settle();
         assertEquals(1, a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TarsSettingsFragment).count());
-        Screens.writePng(a, new java.io.File("target/screens/tars-migration-done.png"));
     }
 
     /** The choice screen's list, laid out once it holds n rows. */
