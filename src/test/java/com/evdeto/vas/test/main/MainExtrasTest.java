@@ -147,7 +147,7 @@ public class MainExtrasTest {
         data.put("title", "New event");
         data.put("body", "See what is new");
         data.put("extra", "{\"image\":\"https%3A%2F%2Fwww.service.example%2Fevent.png\"}");
-        Robolectric.setupService(VasFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(data));
+        Robolectric.setupService(VasFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("vas@fcm").setData(data).build());
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue(waitUntil(() -> !shadowOf(nm).getAllNotifications().isEmpty()));
         Notification n = shadowOf(nm).getAllNotifications().get(0);

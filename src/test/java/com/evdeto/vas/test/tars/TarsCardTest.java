@@ -11,6 +11,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evdeto.vas.test.main.Main;
@@ -31,7 +32,9 @@ import vasserver.VasServer;
 @RunWith(RobolectricTestRunner.class)
 public class TarsCardTest {
     static View card(Fragment my) {
-        return (View) my.getView().findViewById(R.id.tars_switch).getParent();
+        View card = my.getView().findViewById(R.id.tars_switch);
+        while (!(card.getParent() instanceof RecyclerView)) card = (View) card.getParent();
+        return card;
     }
 
     @Test
