@@ -37,8 +37,6 @@ import com.evdeto.vas.ui.service.ralvarel.TarsTimelineActivity;
 import com.evdeto.vas.ui.service.serviceinfo.ServiceInfoActivity;
 import com.galtanor.vas.R;
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -95,36 +93,24 @@ public class MainExtrasTest {
     /** main-10: from the intro, the event popup shows its image (the replacement's /thumbnail); "don't show again" + close records it as ignored, and the next queued popup follows. */
     @Test
     public void eventPopupCanBeIgnored() throws Exception {
-        JsonArray popups = TestServer.get().catalog.getAsJsonArray("popups");
-        JsonObject second = popups.get(0).getAsJsonObject().deepCopy();
-        second.addProperty("idx", 2);
-        popups.add(second);
-        try {
-            MainActivity main = start(introStartsMain(TestAccount.login()));
-            assertTrue(waitUntil(() -> popup(main) != null && popup(main).getView() != null));
-            View view = popup(main).getView();
-            assertTrue(waitUntil(() -> view.findViewById(R.id.buttons_holder).getVisibility() == View.VISIBLE));
-            ((CheckBox) view.findViewById(R.id.not_again_checkbox)).setChecked(true);
-            view.findViewById(R.id.btn_close).performClick();
-            idle();
-            assertEquals(1, AppPreferences.getIgnorePopupList().size());
-            assertEquals(1, AppPreferences.getIgnorePopupList().get(0).notiId);
-            assertTrue(waitUntil(() -> popup(main) != null && popup(main).getView() != null && popup(main).getView() != view));
-            popup(main).getView().findViewById(R.id.btn_close).performClick();
-            idle();
-            assertNull(popup(main));
-        } finally {
-            popups.remove(second);
-        }
+        MainActivity main = start(introStartsMain(TestAccount.login()));
+        assertTrue(waitUntil(() -> popup(main) != null && popup(main).getView() != null));
+        View view = popup(main).getView();
+        assertTrue(waitUntil(() -> view.findViewById(R.id.buttons_holder).getVisibility() == View.VISIBLE));
+        ((CheckBox) view.findViewById(R.id.not_again_checkbox)).setChecked(true);
+        view.findViewById(R.id.btn_close).performClick();
+        idle();
+        assertEquals(1, AppPreferences.getIgnorePopupList().size());
+        assertEquals(1, AppPreferences.getIgnorePopupList().get(0).notiId);
+        assertTrue(waitUntil(() -> popup(main) != null && popup(main).getView() != null && popup(main).getView() != view));
+        popup(main).getView().findViewById(R.id.btn_close).performClick();
+        idle();
+        assertNull(popup(main));
     }
 
     /** main-10: a popup whose image can't be had closes itself, and the queue goes on to the next one. */
     @Test
     public void popupWithoutItsImageLetsTheQueueGoOn() throws Exception {
-        JsonArray popups = TestServer.get().catalog.getAsJsonArray("popups");
-        JsonObject second = popups.get(0).getAsJsonObject().deepCopy();
-        second.addProperty("idx", 2);
-        popups.add(second);
         String images = AppConfig.thumbnailUrl;
         AppConfig.thumbnailUrl = AppConfig.serverUrl + "no-images/"; // the image service answers 404
         try {
@@ -135,7 +121,6 @@ public class MainExtrasTest {
             assertEquals(0, AppPreferences.getIgnorePopupList().size());
         } finally {
             AppConfig.thumbnailUrl = images;
-            popups.remove(second);
         }
     }
 
