@@ -380,7 +380,7 @@ final class AreaRoutes {
         String[] texts = {"The number you called is not taking calls.", "Please leave a message.", "I'm unable to answer now."};
         for (int i = 0; i < texts.length; i++) {
             JsonObject o = new JsonObject();
-            o.addProperty("mentIdx", i + 1);
+            o.addProperty("mentIdx", i); // the app reads mentIdx as the message's list position
             o.addProperty("ment", texts[i]);
             l.add(o);
         }

@@ -154,4 +154,19 @@ public class CallBlockTest {
         tapRowButton(a, R.id.block_number_list, 0, 0, R.id.delete_btn);
         assertTrue(waitFor(() -> toast().equals(str(R.string.message_fail))));
     }
+
+    @Test
+    public void addedNumberShowsAsRowWithDeleteButton() {
+        CallBlockActivity a = overview();
+        put("callblock", "blockNumberIdx", "8", "mdn", "0299998888", "isVoiceBlockActive", "true", "isSmsBlockActive", "false", "mentIdx", "0");
+        back(a); // back from adding: the overview reloads
+        assertTrue(texts(a), waitFor(() -> shows(a, "02-9999-8888")));
+        androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) view(a, R.id.block_number_list);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        android.view.View delete = rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.delete_btn);
+        assertTrue(delete.isShown() && delete.getHeight() > 0);
+        delete.performClick();
+        assertTrue(waitFor(() -> list("callblock").size() == 1 && toast().equals(str(R.string.message_success))));
+    }
 }

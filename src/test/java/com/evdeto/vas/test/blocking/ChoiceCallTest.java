@@ -116,9 +116,8 @@ public class ChoiceCallTest {
         RecyclerView list = d.getView().findViewById(R.id.contents_list);
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         d.getView().findViewById(R.id.confirm_button).performClick();
-        assertTrue(waitFor(() -> "3".equals(stored("bwMsg", "mentIdx"))));
-        // index 3 is past the three messages: the first one is shown
-        assertTrue(texts(a), waitFor(() -> shows(a, "The number you called is not taking calls.")));
+        assertTrue(waitFor(() -> "2".equals(stored("bwMsg", "mentIdx"))));
+        assertTrue(texts(a), waitFor(() -> shows(a, "I'm unable to answer now.")));
     }
 
     @Test

@@ -177,4 +177,27 @@ public class ServiceScreensTest {
         assertEquals(android.view.View.VISIBLE, view(a, R.id.empty_text).getVisibility()); // the last one gone: the empty text
         assertEquals(android.view.View.GONE, view(a, R.id.content_layout).getVisibility());
     }
+
+    @Test
+    public void receiverPasswordChangeButtonCallsArs() {
+        join("NA00000314");
+        ReceiverPasswordActivity a = open(ReceiverPasswordActivity.class, service(ReceiverPasswordActivity.class, "NA00000314"));
+        android.widget.Button change = (android.widget.Button) view(a, R.id.change_button);
+        assertTrue(change.isShown() && change.getText().length() > 0);
+        change.performClick();
+        Intent call = next(a);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:" + str(R.string.service_passwdcallee_change_asterisk_number), call.getDataString());
+    }
+
+    @Test
+    public void spamArsHistoryIsListedAndDeleted() {
+        join("NA00002128");
+        put("spamHistory", "idx", "6", "mdn", "0311112222", "createDate", String.valueOf(System.currentTimeMillis()));
+        SpamArsActivity a = open(SpamArsActivity.class, service(SpamArsActivity.class, "NA00002128"));
+        assertTrue(texts(a), waitFor(() -> shows(a, "031-111-2222")));
+        tapRowButton(a, R.id.list_view, 0, 1, R.id.delete_layout);
+        assertTrue(waitFor(() -> list("spamHistory").size() == 0));
+        assertTrue(texts(a), waitFor(() -> !shows(a, "031-111-2222")));
+    }
 }
