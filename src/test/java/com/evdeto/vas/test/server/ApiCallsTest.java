@@ -170,7 +170,7 @@ public class ApiCallsTest {
     public void blockedNumberStoredIsListedNextAndAnEmptyListIsTC404() {
         TestAccount.login().store.remove("callblock");
         assertEquals("TC404", run(CallBlockApiFactory.createGetCallBlockNumberListRequest()).code);
-        assertEquals("TC200", run(CallBlockApiFactory.createSetCallBlockNumberRequest("01099998888", 2, true, false)).code);
+        assertEquals("TC200", run(CallBlockApiFactory.createSetCallBlockNumberRequest("01099998888", 1, true, false)).code);
 
         Result list = run(CallBlockApiFactory.createGetCallBlockNumberListRequest());
         assertEquals("TC200", list.code);
