@@ -40,7 +40,7 @@ public class CallBlockTest {
     @Test
     public void overviewShowsNumbersHistoryAndCounts() {
         CallBlockActivity a = overview();
-        assertTrue(texts(a), shows(a, "031-111-2222"));
+        assertTrue(texts(a), waitFor(() -> shows(a, "031-111-2222")));
         assertTrue(shows(a, "1"));
     }
 
