@@ -2,14 +2,10 @@ package com.evdeto.vas.test.main;
 
 import static com.evdeto.vas.test.main.Main.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -27,7 +23,6 @@ import com.bumptech.glide.Glide;
 import com.evdeto.vas.MainApplication;
 import com.evdeto.vas.TestAccount;
 import com.evdeto.vas.TestServer;
-import com.evdeto.vas.messaging.VasFirebaseMessagingService;
 import com.evdeto.vas.ServiceManager;
 import com.evdeto.vas.model.remote.dto.ServiceDto;
 import com.evdeto.vas.ui.globalmenu.GlobalMenuFragment;
@@ -36,7 +31,6 @@ import com.evdeto.vas.ui.main.MainActivity;
 import com.evdeto.vas.ui.service.ralvarel.TarsTimelineActivity;
 import com.evdeto.vas.ui.service.serviceinfo.ServiceInfoActivity;
 import com.galtanor.vas.R;
-import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.After;
 import org.junit.Test;
@@ -122,22 +116,6 @@ public class MainExtrasTest {
         } finally {
             AppConfig.thumbnailUrl = images;
         }
-    }
-
-    /** CORE-19: a push message naming an image shows its notification with that image as the big picture. */
-    @Test
-    public void pushWithImageShowsItsNotification() throws Exception {
-        TestServer.get();
-        Map<String, String> data = new HashMap<>();
-        data.put("title", "New event");
-        data.put("body", "See what is new");
-        data.put("extra", "{\"image\":\"https%3A%2F%2Fwww.service.example%2Fevent.png\"}");
-        Robolectric.setupService(VasFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("vas@fcm").setData(data).build());
-        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        assertTrue(waitUntil(() -> !shadowOf(nm).getAllNotifications().isEmpty()));
-        Notification n = shadowOf(nm).getAllNotifications().get(0);
-        assertEquals("New event", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-        assertNotNull(n.extras.getParcelable(Notification.EXTRA_PICTURE));
     }
 
     /** A notice newer than the last one read puts the badge on the side-menu icon. */

@@ -52,21 +52,40 @@ import vasserver.VasServer;
 public class BackgroundJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    /** Hands a push message to the app's messaging service and returns the notification it then shows. */
+    private Notification push(Map<String, String> data) throws InterruptedException {
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        int before = shadowOf(nm).getAllNotifications().size();
+        Robolectric.setupService(VasFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("vas@fcm").setData(data).build());
+        until(() -> shadowOf(nm).getAllNotifications().size() > before);
+        return shadowOf(nm).getAllNotifications().get(before);
+    }
+
     @Test
     public void pushMessageBecomesANotification() throws Exception {
         TestServer.get();
         Map<String, String> data = new HashMap<>();
         data.put("title", "Blocked call");
         data.put("body", "A call from 0212345678 was blocked");
-        Robolectric.setupService(VasFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("vas@fcm").setData(data).build());
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification n = shadowOf(nm).getAllNotifications().get(0);
+        Notification n = push(data);
         assertEquals("Blocked call", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals(IntroActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
         data.put("extra", "{\"url\":\"https://www.service.example/event\"}");
-        Robolectric.setupService(VasFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("vas@fcm").setData(data).build());
-        n = shadowOf(nm).getAllNotifications().get(shadowOf(nm).getAllNotifications().size() - 1);
+        n = push(data);
         assertEquals("https://www.service.example/event", shadowOf(n.contentIntent).getSavedIntent().getDataString());
+    }
+
+    /** CORE-19: a push message naming an image shows its notification with that image (from the image service) as the big picture. */
+    @Test
+    public void pushWithImageShowsItsNotification() throws Exception {
+        TestServer.get();
+        Map<String, String> data = new HashMap<>();
+        data.put("title", "New event");
+        data.put("body", "See what is new");
+        data.put("extra", "{\"image\":\"https%3A%2F%2Fwww.service.example%2Fevent.png\"}");
+        Notification n = push(data);
+        assertEquals("New event", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertNotNull(n.extras.getParcelable(Notification.EXTRA_PICTURE));
     }
 
     @Test
