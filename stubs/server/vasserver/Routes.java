@@ -381,15 +381,9 @@ final class Routes {
         return out;
     }
 
-    static JsonArray array(JsonElement e) {
-        JsonArray a = new JsonArray();
-        a.add(e);
-        return a;
-    }
-
     static JsonObject byIdx(VasServer s, String list, String idx) {
         for (JsonElement e : s.catalog.getAsJsonArray(list)) {
-            if (e.getAsJsonObject().get("idx").getAsString().equals(idx)) return s.ok(s.absolute(array(e)).get(0));
+            if (e.getAsJsonObject().get("idx").getAsString().equals(idx)) return s.ok(s.absoluteEntry(e));
         }
         return s.fail("TC404", "no data");
     }

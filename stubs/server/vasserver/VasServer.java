@@ -131,13 +131,16 @@ public final class VasServer {
     /** A copy of the list whose relative page URLs are made absolute on this server's address. */
     JsonArray absolute(JsonArray list) {
         JsonArray out = new JsonArray();
-        for (JsonElement e : list) {
-            JsonObject o = e.getAsJsonObject().deepCopy();
-            JsonElement url = o.get("url");
-            if (url != null && url.getAsString().startsWith("/")) o.addProperty("url", baseUrl + url.getAsString());
-            out.add(o);
-        }
+        for (JsonElement e : list) out.add(absoluteEntry(e));
         return out;
+    }
+
+    /** A copy of the entry with its relative page URL made absolute on this server's address. */
+    JsonObject absoluteEntry(JsonElement entry) {
+        JsonObject o = entry.getAsJsonObject().deepCopy();
+        JsonElement url = o.get("url");
+        if (url != null && url.getAsString().startsWith("/")) o.addProperty("url", baseUrl + url.getAsString());
+        return o;
     }
 
     public void stop() { if (server != null) server.stop(0); }

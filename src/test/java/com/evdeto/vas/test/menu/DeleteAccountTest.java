@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.evdeto.vas.TestAccount;
 import com.evdeto.vas.TestServer;
+import com.evdeto.vas.test.start.AuthFlowTest;
 import com.evdeto.vas.ui.globalmenu.AccountSettingActivity;
 import com.evdeto.vas.ui.globalmenu.DeleteAccountActivity;
 import com.evdeto.vas.ui.globalmenu.DeleteAccountFragment;
@@ -29,7 +30,7 @@ import vasserver.VasServer;
 public class DeleteAccountTest {
 
     @Test
-    public void leavesServicesThenWithdraws() {
+    public void leavesServicesThenWithdraws() throws Exception {
         VasServer.Member m = TestAccount.login();
         m.joined.clear();
         m.joined.add("NA00000273");
@@ -40,12 +41,8 @@ public class DeleteAccountTest {
         Fragment first = a.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         assertFalse(first instanceof DeleteAccountFragment);
         // The SMS check: the replacement issues a code, the member types it, then the birth date.
-        VasServer server = TestServer.get();
-        server.lastSmsCode = null;
-        a.findViewById(R.id.cert_retry_btn).performClick();
-        assertTrue(MenuWait.until(() -> server.lastSmsCode != null));
-        MenuWait.until(() -> false); // the server keeps the code before it answers with the index the check needs
-        ((EditText) a.findViewById(R.id.cert_input)).setText(server.lastSmsCode);
+        AuthFlowTest.smsCodeSent(a, R.id.btn_login);
+        ((EditText) a.findViewById(R.id.cert_input)).setText(TestServer.get().lastSmsCode);
         a.findViewById(R.id.button).performClick();
         assertTrue(MenuWait.until(() -> a.findViewById(R.id.input) != null));
         ((EditText) a.findViewById(R.id.input)).setText(TestAccount.BIRTH);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -19,23 +18,21 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.evdeto.vas.TestAccount;
 import com.evdeto.vas.TestServer;
+import com.evdeto.vas.test.main.Main;
 import com.evdeto.vas.ui.globalmenu.RecommendAgencyActivity;
 import com.evdeto.vas.ui.globalmenu.TermsDetailActivity;
-import com.evdeto.vas.ui.intro.IntroActivity;
 import com.evdeto.vas.ui.main.MainActivity;
 import com.galtanor.vas.R;
 import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.prefs.AccountPreferences;
 import app.prefs.AppPreferences;
 import app.util.Version;
-import vasserver.VasServer;
 
 /** Issue 7: the drawer menu, customer centre, open-source licences. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,20 +51,6 @@ public class GlobalMenuDrawerTest {
         View menu = main.getSupportFragmentManager().findFragmentById(R.id.side_menu_container).getView();
         assertTrue(menu.isShown());
         return menu;
-    }
-
-    /** The main screen as the intro opens it for a member who agreed to the terms (the intro also stores the server's terms). */
-    static MainActivity mainFromIntro() {
-        VasServer.Member m = TestAccount.login();
-        m.agreements.put("TTC01", "ATC01");
-        m.agreements.put("TTC02", "ATC01");
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).clearNextStartedActivities();
-        Robolectric.buildActivity(IntroActivity.class).setup();
-        assertTrue(MenuWait.later(() -> shadowOf(app).peekNextStartedActivity() != null));
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
     @Test
@@ -108,7 +91,7 @@ public class GlobalMenuDrawerTest {
             if ("TTC05".equals(t.getAsJsonObject().get("termsCd").getAsString())) url = t.getAsJsonObject().get("url").getAsString();
         }
         assertNotNull("the server's catalogue lists the open-source licences (TTC05)", url);
-        MainActivity main = mainFromIntro();
+        MainActivity main = Main.fromIntro(TestAccount.login()); // the intro also stores the server's terms
         menu(main).findViewById(R.id.global_menu_open_source).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(TermsDetailActivity.class.getName(),

@@ -97,8 +97,7 @@ public class ApiCallsTest {
         Object body;
     }
 
-    /** Runs a call as a presenter does (attach(presenter) + handlers) and waits for its end. */
-    /** Runs one of the app's calls to its answer (the blocking tests join their service with it). */
+    /** Runs a call as a presenter does (attach(presenter) + handlers) and waits for its end (the blocking tests join their service with it). */
     @SuppressWarnings("rawtypes")
     public static Result run(BaseApiCall call) {
         Result r = start(call);

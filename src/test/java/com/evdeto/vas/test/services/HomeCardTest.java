@@ -109,7 +109,7 @@ public class HomeCardTest {
         return Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
     }
 
-    static MyListFragment page(MainActivity main) {
+    public static MyListFragment page(MainActivity main) {
         return (MyListFragment) ((TabPagerAdapter) ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter()).getItem(0);
     }
 

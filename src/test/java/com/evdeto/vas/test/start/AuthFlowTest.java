@@ -40,7 +40,7 @@ public class AuthFlowTest {
         return smsCodeSent(auth, startButton);
     }
 
-    static Activity smsCodeSent(Activity auth, int startButton) throws InterruptedException {
+    public static Activity smsCodeSent(Activity auth, int startButton) throws InterruptedException {
         VasServer server = TestServer.get();
         if (startButton == R.id.btn_sign_up) {
             auth.findViewById(R.id.terms_all_agree_container).performClick();

@@ -12,13 +12,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.evdeto.vas.test.main.Main;
+import com.evdeto.vas.test.services.HomeCardTest;
 import com.evdeto.vas.ui.main.MainActivity;
 import com.evdeto.vas.ui.service.ralvarel.TarsTimelineActivity;
 import com.evdeto.vas.ui.service.tars.TarsActivity;
-import com.evdeto.vas.ui.service.view.TabPagerAdapter;
 import com.galtanor.vas.R;
 import com.google.gson.JsonParser;
 
@@ -44,7 +43,7 @@ public class TarsCardTest {
         m.store.put("tars:history", JsonParser.parseString("[{\"useHistoryId\":\"1\",\"callerId\":\"01099998888\",\"isPlayed\":\"0\"},"
                 + "{\"useHistoryId\":\"2\",\"callerId\":\"01099998888\",\"isPlayed\":\"1\"}]"));
         MainActivity main = Main.fromIntro(m);
-        Fragment my = ((TabPagerAdapter) ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter()).getItem(0);
+        Fragment my = HomeCardTest.page(main);
         Tars.waitFor(() -> my.getView().findViewById(R.id.tars_switch) != null
                 && "1".equals(((TextView) card(my).findViewById(R.id.tars_received)).getText().toString()));
         assertFalse(((CompoundButton) card(my).findViewById(R.id.tars_switch)).isChecked());

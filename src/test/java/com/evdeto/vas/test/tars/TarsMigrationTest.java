@@ -9,14 +9,13 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.evdeto.vas.Screens;
 import com.evdeto.vas.test.main.Main;
+import com.evdeto.vas.test.services.HomeCardTest;
 import com.evdeto.vas.ui.main.MainActivity;
 import com.evdeto.vas.ui.service.tars.TarsActivity;
 import com.evdeto.vas.ui.service.tars.TarsSettingsFragment;
-import com.evdeto.vas.ui.service.view.TabPagerAdapter;
 import com.galtanor.vas.R;
 import com.google.gson.JsonParser;
 
@@ -41,7 +40,7 @@ public class TarsMigrationTest {
         m.store.put("tars:ars", JsonParser.parseString("[{\"arsId\":\"7\",\"arsName\":\"a\",\"createDate\":0,\"isAutoresponseActive\":\"1\"},"
                 + "{\"arsId\":\"8\",\"arsName\":\"b\",\"createDate\":0,\"isAutoresponseActive\":\"0\"}]"));
         MainActivity main = Main.fromIntro(m);
-        Fragment my = ((TabPagerAdapter) ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter()).getItem(0);
+        Fragment my = HomeCardTest.page(main);
         Tars.waitFor(() -> my.getView() != null && my.getView().findViewById(R.id.tars_switch) != null);
         Tars.idle(500); // the card's ARS list answers
         TarsCardTest.card(my).performClick();

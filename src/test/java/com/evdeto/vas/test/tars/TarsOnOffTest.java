@@ -10,14 +10,13 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
 
 import com.evdeto.vas.TestAccount;
 import com.evdeto.vas.TestServer;
 import com.evdeto.vas.test.main.Main;
+import com.evdeto.vas.test.services.HomeCardTest;
 import com.evdeto.vas.ui.main.MainActivity;
 import com.evdeto.vas.ui.service.tars.TarsOnOffActivity;
-import com.evdeto.vas.ui.service.view.TabPagerAdapter;
 import com.galtanor.vas.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -57,7 +56,7 @@ public class TarsOnOffTest {
         m.store.remove("tars:user");
         // tars-10: the pick card's TARS row (main screen, reached from the intro) opens the TARS quick settings
         MainActivity main = Main.fromIntro(m);
-        Fragment my = ((TabPagerAdapter) ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter()).getItem(0);
+        Fragment my = HomeCardTest.page(main);
         Tars.waitFor(() -> my.getView() != null && my.getView().findViewById(R.id.service_holder) != null
                 && ((ViewGroup) my.getView().findViewById(R.id.service_holder)).getChildCount() > 0);
         ((ViewGroup) my.getView().findViewById(R.id.service_holder)).getChildAt(0).performClick();
