@@ -47,6 +47,9 @@ public class TermAgreementTest {
         ServiceJoinTest.loadServices();
         ServiceInfoActivity info = ServiceJoinTest.open("NA00004689");
         assertTrue(MenuWait.until(() -> MenuWait.shows(info.getWindow().getDecorView(), "T safe call")));
+        // The page shows from the loaded services at once; join takes the terms only once the page's
+        // own terms list has answered, which nothing on the page shows: let it answer.
+        MenuWait.until(() -> false);
         info.findViewById(R.id.join_button).performClick(); // no caution: its terms come first
         assertTrue(MenuWait.until(() -> shadowOf(info).peekNextStartedActivityForResult() != null));
         return Robolectric.buildActivity(TermsSmsActivity.class, shadowOf(info).getNextStartedActivityForResult().intent).setup().get();
