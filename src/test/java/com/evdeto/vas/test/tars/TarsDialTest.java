@@ -106,6 +106,32 @@ public class TarsDialTest {
                 && !menus.contains("Call me back") && !menus.contains("Leave a message"));
     }
 
+    /** A new voicemail dial, kept but not yet sent, still blocks a second one; reopened, it may be voicemail itself. */
+    @Test
+    public void secondUnsavedVoiceMailDialIsRefused() {
+        TarsSettingsTest.seeded();
+        TarsActivity a = Tars.settings();
+        View root = openDial(a, null);
+        ((EditText) child(root, R.id.edit_message)).setText("Leave a message");
+        ((Spinner) child(root, R.id.option_type)).setSelection(2);
+        Tars.idle(100);
+        child(root, R.id.save_button).performClick();
+        Tars.waitFor(() -> dialScreen(a) == null);
+        Spinner own = (Spinner) child(openDial(a, "Leave a message"), R.id.option_type);
+        own.setSelection(0);
+        Tars.idle(100);
+        own.setSelection(2);
+        Tars.idle(100);
+        assertTrue(ShadowDialog.getLatestDialog() == null && own.getSelectedItemPosition() == 2);
+        a.onBackPressed();
+        Tars.waitFor(() -> dialScreen(a) == null);
+        Spinner type = (Spinner) child(openDial(a, null), R.id.option_type);
+        type.setSelection(2);
+        Tars.idle(100);
+        assertTrue(Screens.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(a.getString(R.string.dialog_msg_tars_voice_mail_setting)));
+        assertTrue(type.getSelectedItemPosition() != 2);
+    }
+
     /** A text dial's camera photo goes up with the menus and comes back from the one image endpoint the app calls. */
     @Test
     public void textDialPhotoIsSavedAndShownBack() throws Exception {

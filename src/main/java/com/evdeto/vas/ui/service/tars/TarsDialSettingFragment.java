@@ -372,8 +372,8 @@ public class TarsDialSettingFragment extends BaseFragment<TarsTextViewModel> imp
                 break;
             }
             case 2: {
-                // Only one voicemail dial is allowed in the list. Other entries are told apart by
-                // menuId, so this entry's own voicemail type does not conflict.
+                // Only one voicemail dial is allowed in the list. The edited entry's own list object
+                // (originalEntry) is skipped, so its own voicemail type does not conflict.
                 if (hasConflictingVoiceMail()) {
                     showMessage(getString(R.string.dialog_msg_tars_voice_mail_setting));
                     // The return skips updateSaveButton and leaves menuTypeCd unchanged, since the
@@ -716,7 +716,7 @@ public class TarsDialSettingFragment extends BaseFragment<TarsTextViewModel> imp
         if (viewModel.dialList.getValue() == null) return result;
         for (MenuUploadRequest entry : viewModel.dialList.getValue()) {
             if (MMC_TYPE_CODE_VOICEMAIL.equals(entry.menuTypeCd)
-                    && editEntry.menuId != entry.menuId) {
+                    && entry != originalEntry) {
                 result = true;
                 break;
             }
