@@ -1,7 +1,6 @@
 package com.evdeto.vas.test.tars;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,7 +52,10 @@ public class TarsHistoryDetailTest {
         assertEquals("sms:01055556666", shadowOf(a).getNextStartedActivity().getData().toString());
         a.findViewById(R.id.play_button).performClick();
         Tars.waitFor(() -> "1".equals(m.store.get("tars:history").getAsJsonArray().get(0).getAsJsonObject().get("isPlayed").getAsString()));
-        assertNotNull(a.getSupportFragmentManager().findFragmentByTag("\uc74c\uc131\uc0ac\uc11c\ud568"));
+        androidx.fragment.app.DialogFragment player = (androidx.fragment.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag("\uc74c\uc131\uc0ac\uc11c\ud568");
+        player.getDialog().onBackPressed(); // only the close button dismisses the player
+        Tars.idle(50);
+        assertTrue(player.getDialog().isShowing());
     }
 
     @Test

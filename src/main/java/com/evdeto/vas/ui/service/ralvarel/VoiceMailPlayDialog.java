@@ -87,6 +87,7 @@ public class VoiceMailPlayDialog extends AudioPlayerDialog<VoiceMailPresenter> i
         dialogView = View.inflate(context, R.layout.dialog_fragment_voice_mail_play, null);
         // Not cancelable, so back presses and outside touches do nothing and only the close button
         // dismisses the dialog.
+        setCancelable(false); // the fragment's flag, which it copies onto the dialog
         dialog = new AlertDialog.Builder(context)
                 .setView(dialogView)
                 .setCancelable(false)
