@@ -3,7 +3,8 @@ package app.coloring;
 import com.evdeto.vas.ui.service.coloring.ColoringPresenter;
 
 /**
- * Runs before the coloring config request: the view shows its loading text.
+ * Runs before the coloring config request: ColoringPresenter.updateView puts the preview button
+ * in its idle state, which takes taps.
  */
 public final class BeforeConfigRunnable implements Runnable {
     public final ColoringPresenter presenter;
@@ -14,6 +15,6 @@ public final class BeforeConfigRunnable implements Runnable {
 
     @Override
     public final void run() {
-        presenter.notifyBeforeFetch();
+        presenter.updateView();
     }
 }

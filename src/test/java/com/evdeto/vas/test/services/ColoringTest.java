@@ -33,15 +33,19 @@ public class ColoringTest {
         return a;
     }
 
-    /** SVC-10: the song from the config shows; preview downloads the pre-listen file into the cache. */
+    /** SVC-10: the song from the config shows; a tap on preview downloads the pre-listen file into the cache and plays it. */
     @Test
     public void coloringShowsSongAndPreviews() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3000, 0));
         ColoringActivity a = open(ColoringActivity.class, "NA00000282");
         assertTrue(Svc.until(() -> "Spring".contentEquals(((TextView) a.findViewById(R.id.coloring_title)).getText())));
         assertTrue("Orchestra".contentEquals(((TextView) a.findViewById(R.id.coloring_artist)).getText()));
-        a.findViewById(R.id.preview_button).performClick();
-        assertTrue(Svc.until(() -> new File(a.getCacheDir(), "1.wav").length() > 0));
+        android.widget.Button b = a.findViewById(R.id.preview_button);
+        // a finger's tap needs these; performClick alone skips them
+        assertTrue(b.isEnabled() && b.isClickable());
+        b.performClick();
+        assertTrue(Svc.until(() -> new File(a.getCacheDir(), "1.wav").length() > 0
+                && a.getString(R.string.my_service_stop).contentEquals(b.getText())));
     }
 
     /** SVC-21: the Sorisam screen opens under its service title with its join-date page. */
