@@ -1,5 +1,6 @@
 package app.binding;
 
+import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,13 +8,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.safecall.presenter.NumberInfoAdapter;
+import app.safecall.presenter.SafeCallUtils;
 import com.evdeto.vas.model.remote.dto.safecall.NumberInfoDto;
 import com.galtanor.vas.BR;
 import com.galtanor.vas.R;
 
 /**
- * Binding implementation for item_safe_number_list: shows the number of numberInfo and reports a
- * click on the row to clickHandler.
+ * Binding implementation for item_safe_number_list: shows the label, number and icon of numberInfo
+ * and reports a click on the row to clickHandler.
  */
 public class SmartCallNumberItemBindingImpl extends SafeNumberItemBinding implements View.OnClickListener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -110,7 +112,16 @@ public class SmartCallNumberItemBindingImpl extends SafeNumberItemBinding implem
         }
         NumberInfoDto numberInfo = mNumberInfo;
         if ((dirtyFlags & 0x5L) != 0) {
-            numberText.setText(numberInfo != null ? numberInfo.number : null);
+            // An empty slot, which a tap issues, shows words; a number shows as on its detail screen.
+            if (numberInfo == null || TextUtils.isEmpty(numberInfo.number)) {
+                nameText.setText(null);
+                numberText.setText(R.string.services_safe_number_empty);
+                icon.setImageResource(R.drawable.bg_ui_button_circle_plus);
+            } else {
+                nameText.setText(SafeCallUtils.titleResForType(numberInfo.labelIndex));
+                numberText.setText(SafeCallUtils.toPrefixedNumber(numberInfo.number));
+                icon.setImageResource(R.drawable.service_icon_01);
+            }
         }
         if ((dirtyFlags & 0x4L) != 0) {
             mboundView0.setOnClickListener(this);

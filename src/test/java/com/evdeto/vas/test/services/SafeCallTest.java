@@ -34,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+
 import vasserver.VasServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,15 +52,19 @@ public class SafeCallTest {
         return a;
     }
 
-    /** SVC-1: one issued number gives three slots; an empty slot opens the issue screen. */
+    /** SVC-1: one issued number gives three slots, the number under its label; an empty slot says so and opens the issue screen. */
     @Test
     public void slotsListedAndEmptySlotOpensIssue() {
         VasServer.Member m = TestAccount.login();
         m.store.remove("safe");
         Svc.list(m, "safe").add(Svc.safeNumber("12345678", 1, true));
         SafeCallActivity a = openSlots(m);
-        assertTrue(com.evdeto.vas.Screens.visibleTexts(a.getWindow().getDecorView()).contains("12345678"));
-        Svc.recycler(a.getWindow().getDecorView(), R.id.numberList).getChildAt(1).performClick();
+        RecyclerView slots = Svc.recycler(a.getWindow().getDecorView(), R.id.numberList);
+        assertEquals(Arrays.asList(a.getString(R.string.safe_call_normal_number_title), "050-1234-5678"),
+                com.evdeto.vas.Screens.visibleTexts(slots.getChildAt(0)));
+        assertNotNull(((android.widget.ImageView) slots.getChildAt(0).findViewById(R.id.icon)).getDrawable());
+        assertEquals(Arrays.asList(a.getString(R.string.services_safe_number_empty)), com.evdeto.vas.Screens.visibleTexts(slots.getChildAt(1)));
+        slots.getChildAt(1).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(IssueSafeNumberActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -87,7 +93,7 @@ public class SafeCallTest {
         assertTrue(Svc.until(() -> {
             RecyclerView r = Svc.recycler(a.getWindow().getDecorView(), R.id.numberList);
             return r != null && r.getAdapter() != null && r.getAdapter().getItemCount() == 3
-                    && com.evdeto.vas.Screens.visibleTexts(a.getWindow().getDecorView()).contains("12345678");
+                    && com.evdeto.vas.Screens.visibleTexts(a.getWindow().getDecorView()).contains(shown);
         }));
     }
 
