@@ -3,6 +3,7 @@ package vasserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.Arrays;
 import java.util.List;
@@ -364,9 +365,17 @@ final class Routes {
         return null;
     }
 
+    /** What holds the service for the member: the service if joined, else a joined package whose childSvcCodeList has it; else null. */
+    static String holder(VasServer s, VasServer.Member m, String code) {
+        if (m.joined.contains(code)) return code;
+        for (String j : m.joined) if (service(s, j).getAsJsonArray("childSvcCodeList").contains(new JsonPrimitive(code))) return j;
+        return null;
+    }
+
     /**
      * The catalogue's relations of a service, as they stand for the member: what must be left (by
-     * hand or by itself) only where the member has joined it, what is joined with it only where not.
+     * hand or by itself) only where the member holds it (a service held through a package: that
+     * package), what is joined with it only where not.
      */
     static JsonObject relation(VasServer s, VasServer.Member m, String code) {
         JsonObject rel = s.catalog.getAsJsonObject("relations").getAsJsonObject(code);
@@ -374,7 +383,9 @@ final class Routes {
         for (String k : new String[] {"manualLeaveSvcListIfJoin", "autoLeaveSvcListIfJoin", "autoLeaveSvcListIfLeave", "autoJoinSvcListIfJoin"}) {
             JsonArray list = new JsonArray();
             if (rel != null) for (JsonElement e : rel.getAsJsonArray(k)) {
-                if (m.joined.contains(e.getAsString()) != k.startsWith("autoJoin")) list.add(e);
+                String held = holder(s, m, e.getAsString());
+                if (k.startsWith("autoJoin")) { if (held == null) list.add(e); }
+                else if (held != null && !list.contains(new JsonPrimitive(held))) list.add(held);
             }
             out.add(k, list);
         }

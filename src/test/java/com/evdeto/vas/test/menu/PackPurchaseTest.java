@@ -101,6 +101,27 @@ public class PackPurchaseTest {
         assertTrue(closeRows.getChildAt(0).findViewById(R.id.close_button).isEnabled());
     }
 
+    /** A chosen service held through a joined package (Call block in My smart call): the checkout says the package ends, and paying ends it. */
+    @Test
+    public void packageHoldingAChosenServiceEndsWithThePurchase() throws Exception {
+        member = ServiceJoinTest.loadServices("NA00004350");
+        DorleTixJoinActivity a = Robolectric.setupActivity(DorleTixJoinActivity.class);
+        RecyclerView rows = a.findViewById(R.id.service_list);
+        assertTrue(MenuWait.until(() -> rows.getChildCount() == 3));
+        row(rows, "TARS").performClick(); // Call block comes chosen, as held already
+        assertEquals("2", ((TextView) a.findViewById(R.id.serviceCount)).getText().toString());
+        a.findViewById(R.id.joinLayout).performClick();
+        assertTrue(MenuWait.until(() -> current(a) instanceof PurchaseServiceFragment));
+        RecyclerView closeRows = current(a).getView().findViewById(R.id.close_list);
+        assertTrue(MenuWait.until(() -> closeRows.getChildCount() == 1));
+        assertTrue(((TextView) closeRows.getChildAt(0).findViewById(R.id.title_text)).getText().toString().startsWith("My smart call is part of "));
+        assertEquals(View.GONE, closeRows.getChildAt(0).findViewById(R.id.close_button).getVisibility());
+        Thread.sleep(600); // the pay button is throttled to 500 ms
+        a.findViewById(R.id.settingButton).performClick();
+        assertTrue(MenuWait.until(() -> member.joined.contains(PICK)));
+        assertFalse(member.joined.contains("NA00004350"));
+    }
+
     /** Agrees to the one service terms the screen asked for (TermsSmsActivity) and hands the answer back; returns the request code. */
     static int agreeTerms(android.app.Activity a, String title) throws InterruptedException {
         assertTrue(MenuWait.until(() -> shadowOf(a).peekNextStartedActivityForResult() != null));
