@@ -215,8 +215,21 @@ final class Routes {
             return s.ok(data);
         });
         s.route("GET", "/member/v1/call/volume", true, req -> {
+            // the free allowances (catalogue callVolumeList) of the services the member holds; no
+            // call or message goes through the replacement, so none of them is used
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.catalog.getAsJsonArray("services")) {
+                JsonObject svc = e.getAsJsonObject();
+                if (!svc.has("callVolumeList") || holder(s, req.member, svc.get("svcCode").getAsString()) == null) continue;
+                for (JsonElement v : svc.getAsJsonArray("callVolumeList")) {
+                    JsonObject o = v.getAsJsonObject().deepCopy();
+                    o.addProperty("useQty", 0);
+                    o.add("remainQty", o.get("totalQty"));
+                    list.add(o);
+                }
+            }
             JsonObject data = new JsonObject();
-            data.add("callVolumeList", new JsonArray());
+            data.add("callVolumeList", list);
             return s.ok(data);
         });
 

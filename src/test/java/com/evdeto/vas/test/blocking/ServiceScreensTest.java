@@ -54,12 +54,13 @@ public class ServiceScreensTest {
         assertEquals("PSTC02", member.store.get("pcaspini").getAsJsonObject().get("tasPca").getAsString());
     }
 
-    /** Sets a number through the picker (the app dials a feature code), then cancels it (the app dials the cancel number). */
-    private void numberIsSetAndCleared(Class<? extends Activity> screen, String naCode, String config) {
+    /** Shows the service's free allowance, sets a number through the picker (the app dials a feature code), then cancels it (the app dials the cancel number). */
+    private void numberIsSetAndCleared(Class<? extends Activity> screen, String naCode, String config, String... allowance) {
         join(naCode);
         member.store.put(config, com.google.gson.JsonParser.parseString("{\"isAllow\":\"1\",\"voiceUsageCd\":\"CUC01\",\"smsUsageCd\":\"CUC01\"}"));
         Activity a = open(screen, service(screen, naCode));
         assertTrue(texts(a), waitFor(() -> shows(a, str(R.string.my_service_no_number))));
+        for (String figure : allowance) assertTrue(texts(a), waitFor(() -> shows(a, figure)));
         view(a, R.id.add_btn).performClick();
         AutoContactActivity picker = open(AutoContactActivity.class, next(a));
         ((android.widget.EditText) view(picker, R.id.editSearchText)).setText("0299998888");
@@ -80,12 +81,12 @@ public class ServiceScreensTest {
 
     @Test
     public void autoConnectionNumberIsSetAndCleared() {
-        numberIsSetAndCleared(AutoConnectionActivity.class, "NA00000278", "autoconnection");
+        numberIsSetAndCleared(AutoConnectionActivity.class, "NA00000278", "autoconnection", "Total 50 min", "50 min 0 sec left");
     }
 
     @Test
     public void callForwardNumberIsSetAndCleared() {
-        numberIsSetAndCleared(CallForwardActivity.class, "NA00000318", "callforward");
+        numberIsSetAndCleared(CallForwardActivity.class, "NA00001350", "callforward", "Total 100 min", "Total 100 messages", "100 messages left");
     }
 
     @Test
