@@ -292,7 +292,7 @@ final class Routes {
         });
         s.route("GET", "/service/v1/banner/list", false, req -> {
             JsonObject data = new JsonObject();
-            data.add("bannerList", s.catalog.get("banners"));
+            data.add("bannerList", s.absolute(s.catalog.getAsJsonArray("banners")));
             return s.ok(data);
         });
         s.route("GET", "/service/v1/notice/list", false, req -> s.page(req, "noticeList", notices(s), false));

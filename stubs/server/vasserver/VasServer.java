@@ -128,18 +128,20 @@ public final class VasServer {
     /** Ends every access token, so the next call meets invalid_token (a test calls it). */
     public void expireTokens() { accessTokens.clear(); }
 
-    /** A copy of the list whose relative page URLs are made absolute on this server's address. */
+    /** A copy of the list whose relative page and picture URLs are made absolute on this server's address. */
     JsonArray absolute(JsonArray list) {
         JsonArray out = new JsonArray();
         for (JsonElement e : list) out.add(absoluteEntry(e));
         return out;
     }
 
-    /** A copy of the entry with its relative page URL made absolute on this server's address. */
+    /** A copy of the entry with its relative page URL (url) and picture URL (imageUrl) made absolute on this server's address. */
     JsonObject absoluteEntry(JsonElement entry) {
         JsonObject o = entry.getAsJsonObject().deepCopy();
-        JsonElement url = o.get("url");
-        if (url != null && url.getAsString().startsWith("/")) o.addProperty("url", baseUrl + url.getAsString());
+        for (String key : new String[] {"url", "imageUrl"}) {
+            JsonElement url = o.get(key);
+            if (url != null && url.getAsString().startsWith("/")) o.addProperty(key, baseUrl + url.getAsString());
+        }
         return o;
     }
 

@@ -77,6 +77,7 @@ public class MainExtrasTest {
         LinearLayout banners = main.findViewById(R.id.banner_layout);
         assertTrue(waitUntil(() -> banners.getChildCount() == 1));
         assertEquals(View.VISIBLE, banners.getVisibility());
+        assertTrue(waitUntil(() -> ((ImageView) banners.getChildAt(0)).getDrawable() != null && banners.getHeight() > 0)); // its picture, from the replacement
         banners.getChildAt(0).performClick();
         assertTrue(waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null));
         Intent next = shadowOf(main).getNextStartedActivity();
