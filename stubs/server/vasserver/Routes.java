@@ -232,6 +232,14 @@ final class Routes {
             data.add("callVolumeList", list);
             return s.ok(data);
         });
+        // the SMS manager's web login page (SmsManagerSettingFragment, at the setting vas.smsManagerUrl)
+        // for the number that /smsmanager/v1/encryptedmdn gave
+        s.route("GET", "/login", false, req -> {
+            String mdn = new String(java.util.Base64.getDecoder().decode(String.valueOf(req.param("mdn"))), java.nio.charset.StandardCharsets.UTF_8);
+            if (s.member(mdn) == null) throw new VasServer.HttpError(404, "not_found");
+            return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>SMS manager</title></head><body><h1>SMS manager</h1><p>Signed in as "
+                    + mdn + "</p></body></html>";
+        });
 
         // service/: the catalogue
         s.route("GET", "/service/v1/common/info", false, req -> {

@@ -18,6 +18,9 @@ public final class AppConfig {
     /** Base URL of the image (thumbnail) service: the setting {@code vas.thumbnailUrl}, else the given host. */
     public static String thumbnailUrl = System.getProperty("vas.thumbnailUrl", "https://thumbnails.example/");
 
+    /** Base URL of the SMS manager's web pages: the setting {@code vas.smsManagerUrl}, else the given host. */
+    public static String smsManagerUrl = System.getProperty("vas.smsManagerUrl", "https://msgmgr.example:8447/");
+
     /** Debug flag; the developer override (SupporterSetup) may switch it on. */
     public static boolean debug = false;
     public static final boolean DEBUG = false;

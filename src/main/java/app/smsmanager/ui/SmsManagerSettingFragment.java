@@ -60,7 +60,7 @@ public class SmsManagerSettingFragment extends ServiceDetailBaseFragment<SmsMana
 		try {
 			// Encoded so the encrypted value stays a single query parameter value.
 			String encryptedMdn = URLEncoder.encode(result, "UTF-8");
-			String url = "https://msgmgr.example:8447/login?mdn=" + encryptedMdn;
+			String url = app.certtype.AppConfig.smsManagerUrl + "login?mdn=" + encryptedMdn;
 
 			webView = rootView.findViewById(R.id.webView);
 			webView.setWebViewClient(new WebViewClient());

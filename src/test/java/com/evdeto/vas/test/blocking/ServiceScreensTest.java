@@ -142,13 +142,17 @@ public class ServiceScreensTest {
     }
 
     @Test
-    public void smsManagerLoadsWebPageWithEncryptedNumber() {
+    public void smsManagerLoadsWebPageWithEncryptedNumber() throws Exception {
         join("NA00001449");
         SmsManagerActivity a = open(SmsManagerActivity.class,
                 service(SmsManagerActivity.class, "NA00001449"));
         android.webkit.WebView web = (android.webkit.WebView) view(a, R.id.webView);
         assertTrue(waitFor(() -> shadowOf(web).getLastLoadedUrl() != null));
-        assertTrue(shadowOf(web).getLastLoadedUrl().contains("mdn="));
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(app.certtype.AppConfig.smsManagerUrl + "login?mdn="));
+        java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(url).openConnection(); // what the web view loads
+        assertEquals(200, page.getResponseCode());
+        assertTrue(new String(page.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains(member.mdn));
     }
 
     @Test
