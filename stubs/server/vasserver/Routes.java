@@ -3,6 +3,7 @@ package vasserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.Arrays;
 import java.util.List;
@@ -214,9 +215,30 @@ final class Routes {
             return s.ok(data);
         });
         s.route("GET", "/member/v1/call/volume", true, req -> {
+            // the free allowances (catalogue callVolumeList) of the services the member holds; no
+            // call or message goes through the replacement, so none of them is used
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.catalog.getAsJsonArray("services")) {
+                JsonObject svc = e.getAsJsonObject();
+                if (!svc.has("callVolumeList") || holder(s, req.member, svc.get("svcCode").getAsString()) == null) continue;
+                for (JsonElement v : svc.getAsJsonArray("callVolumeList")) {
+                    JsonObject o = v.getAsJsonObject().deepCopy();
+                    o.addProperty("useQty", 0);
+                    o.add("remainQty", o.get("totalQty"));
+                    list.add(o);
+                }
+            }
             JsonObject data = new JsonObject();
-            data.add("callVolumeList", new JsonArray());
+            data.add("callVolumeList", list);
             return s.ok(data);
+        });
+        // the SMS manager's web login page (SmsManagerSettingFragment, at the setting vas.smsManagerUrl)
+        // for the number that /smsmanager/v1/encryptedmdn gave
+        s.route("GET", "/login", false, req -> {
+            String mdn = new String(java.util.Base64.getDecoder().decode(String.valueOf(req.param("mdn"))), java.nio.charset.StandardCharsets.UTF_8);
+            if (s.member(mdn) == null) throw new VasServer.HttpError(404, "not_found");
+            return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>SMS manager</title></head><body><h1>SMS manager</h1><p>Signed in as "
+                    + mdn + "</p></body></html>";
         });
 
         // service/: the catalogue
@@ -278,7 +300,7 @@ final class Routes {
         });
         s.route("GET", "/service/v1/banner/list", false, req -> {
             JsonObject data = new JsonObject();
-            data.add("bannerList", s.catalog.get("banners"));
+            data.add("bannerList", s.absolute(s.catalog.getAsJsonArray("banners")));
             return s.ok(data);
         });
         s.route("GET", "/service/v1/notice/list", false, req -> s.page(req, "noticeList", notices(s), false));
@@ -364,9 +386,17 @@ final class Routes {
         return null;
     }
 
+    /** What holds the service for the member: the service if joined, else a joined package whose childSvcCodeList has it; else null. */
+    static String holder(VasServer s, VasServer.Member m, String code) {
+        if (m.joined.contains(code)) return code;
+        for (String j : m.joined) if (service(s, j).getAsJsonArray("childSvcCodeList").contains(new JsonPrimitive(code))) return j;
+        return null;
+    }
+
     /**
      * The catalogue's relations of a service, as they stand for the member: what must be left (by
-     * hand or by itself) only where the member has joined it, what is joined with it only where not.
+     * hand or by itself) only where the member holds it (a service held through a package: that
+     * package), what is joined with it only where not.
      */
     static JsonObject relation(VasServer s, VasServer.Member m, String code) {
         JsonObject rel = s.catalog.getAsJsonObject("relations").getAsJsonObject(code);
@@ -374,7 +404,9 @@ final class Routes {
         for (String k : new String[] {"manualLeaveSvcListIfJoin", "autoLeaveSvcListIfJoin", "autoLeaveSvcListIfLeave", "autoJoinSvcListIfJoin"}) {
             JsonArray list = new JsonArray();
             if (rel != null) for (JsonElement e : rel.getAsJsonArray(k)) {
-                if (m.joined.contains(e.getAsString()) != k.startsWith("autoJoin")) list.add(e);
+                String held = holder(s, m, e.getAsString());
+                if (k.startsWith("autoJoin")) { if (held == null) list.add(e); }
+                else if (held != null && !list.contains(new JsonPrimitive(held))) list.add(held);
             }
             out.add(k, list);
         }
