@@ -281,9 +281,9 @@ final class Routes {
             data.add("bannerList", s.catalog.get("banners"));
             return s.ok(data);
         });
-        s.route("GET", "/service/v1/notice/list", false, req -> s.page(req, "noticeList", notices(s), false));
+        s.route("GET", "/service/v1/notice/list", false, req -> s.pageOr404(req, "noticeList", notices(s)));
         s.route("GET", "/service/v1/notice/{idx}", false, req -> byIdx(s, "notices", req.path.get(0)));
-        s.route("GET", "/service/v1/faq/list", false, req -> s.page(req, "faqList", s.absolute(s.catalog.getAsJsonArray("faqs")), false));
+        s.route("GET", "/service/v1/faq/list", false, req -> s.pageOr404(req, "faqList", s.absolute(s.catalog.getAsJsonArray("faqs"))));
         s.route("GET", "/service/v1/faq/{idx}", false, req -> byIdx(s, "faqs", req.path.get(0)));
         s.route("GET", "/service/v1/agency/{agencyCode}", false, req -> {
             JsonElement name = s.catalog.getAsJsonObject("agencies").get(req.path.get(0));

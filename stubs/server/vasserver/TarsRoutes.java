@@ -115,11 +115,7 @@ final class TarsRoutes {
                 }
                 return s.ok(null);
             });
-            s.route("GET", p + "/ars/use/history" + (area.equals("tars") ? "/2" : ""), true, req -> {
-                JsonArray history = AreaRoutes.list(req.member, key + "history");
-                // no history: an empty page, which the app shows as its empty notice
-                return history.size() == 0 ? s.ok(AreaRoutes.data("useHistoryInfoList", history)) : s.page(req, "useHistoryInfoList", history, false);
-            });
+            s.route("GET", p + "/ars/use/history" + (area.equals("tars") ? "/2" : ""), true, req -> s.page(req, "useHistoryInfoList", AreaRoutes.list(req.member, key + "history"), false));
             s.route("GET", p + "/ars/use/history/{historyId}/mail/{mailId}", true, req -> {
                 JsonObject h = AreaRoutes.find(req.member, key + "history", "useHistoryId", req.path.get(0));
                 // the app lists both services' history from /tars and asks either area for the mail

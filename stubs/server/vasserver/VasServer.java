@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
 /**
  * Replacement of the carrier's server, which can't be had here: a small HTTP server on loopback with
  * in-memory state, answering the endpoints the app calls in the envelopes its DTOs read
- * ({code, message, errorDescription, currentTimestamp, data}; TC200 success, TC404 empty list).
+ * ({code, message, errorDescription, currentTimestamp, data}; TC200 success, TC404 nothing found).
  * The catalogue (services, terms, notices, banners …) comes from stubs/server/catalog.json; the
  * terms, notice and FAQ pages it names are served as plain HTML at absolute URLs on the server's own address.
  * Sign-in is a plain stand-in: each SMS code it issues is printed to its log.
@@ -243,9 +243,8 @@ public final class VasServer {
 
     JsonObject fail(String code, String message) { return envelope(code, message, null); }
 
-    /** A page of a list, with the page fields the list DTOs read; TC404 when the list is empty. */
+    /** A page of a list, with the page fields the list DTOs read; an empty list is an empty page. */
     JsonObject page(Req req, String listKey, JsonArray all, boolean zeroBased) {
-        if (all.size() == 0) return fail("TC404", "no data");
         int size = Math.max(1, req.intParam("size", req.intParam("rowPerPage", 20)));
         int pageNo = req.intParam("page", zeroBased ? 0 : 1);
         // a page below the first (page=0 on a 1-based list) is answered as the first page
@@ -261,6 +260,9 @@ public final class VasServer {
         data.add(listKey, slice);
         return ok(data);
     }
+
+    /** A page of the list, or TC404 when it is empty: the notice and FAQ screens show that as their empty state. */
+    JsonObject pageOr404(Req req, String listKey, JsonArray all) { return all.size() == 0 ? fail("TC404", "no data") : page(req, listKey, all, false); }
 
     /** For a test that starts signed in: the member (made on first use) and a fresh OAuth answer. */
     public JsonObject signIn(String mdn, String certKey) {

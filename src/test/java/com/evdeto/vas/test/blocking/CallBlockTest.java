@@ -117,6 +117,8 @@ public class CallBlockTest {
         idle();
         tapRowButton(a, R.id.block_number_list, 1, 1, R.id.delete_layout);
         assertTrue(waitFor(() -> list("callblockHistory").size() == 0));
+        assertTrue(texts(a), waitFor(() -> shows(a, str(R.string.service_block_history_non)))); // the last one gone: the empty text
+        assertNotEquals(str(R.string.service_setting_failed), toast());
     }
 
     @Test

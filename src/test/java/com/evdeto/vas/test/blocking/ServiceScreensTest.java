@@ -105,7 +105,8 @@ public class ServiceScreensTest {
         join("NA00002128");
         SpamArsActivity a = open(SpamArsActivity.class,
                 service(SpamArsActivity.class, "NA00002128"));
-        assertTrue(waitFor(() -> member.store.containsKey("spamHistory")));
+        // no history: the screen shows, its progress overlay gone
+        assertTrue(waitFor(() -> member.store.containsKey("spamHistory") && view(a, R.id.v_progress) == null));
         assertFalse(view(a, R.id.change_button).isEnabled());
         view(a, R.id.box_030).performClick();
         assertTrue(view(a, R.id.change_button).isEnabled());

@@ -166,9 +166,11 @@ public class ApiCallsTest {
     }
 
     @Test
-    public void blockedNumberStoredIsListedNextAndAnEmptyListIsTC404() {
+    public void blockedNumberStoredIsListedNextAndAnEmptyListIsAnEmptyPage() {
         TestAccount.login().store.remove("callblock");
-        assertEquals("TC404", run(CallBlockApiFactory.createGetCallBlockNumberListRequest()).code);
+        Result empty = run(CallBlockApiFactory.createGetCallBlockNumberListRequest());
+        assertEquals("TC200", empty.code);
+        assertEquals(0, ((GetCallBlockNumListDto) data(empty)).blockNumberList.size());
         assertEquals("TC200", run(CallBlockApiFactory.createSetCallBlockNumberRequest("01099998888", 1, true, false)).code);
 
         Result list = run(CallBlockApiFactory.createGetCallBlockNumberListRequest());
@@ -245,7 +247,7 @@ public class ApiCallsTest {
         }
     }
 
-    /** Every read endpoint the app declares answers in the shape its DTO reads (TC404 where the member's list is empty; audio as a file). */
+    /** Every read endpoint the app declares answers in the shape its DTO reads (an empty page where the member's list is empty; audio as a file). */
     @Test
     public void everyReadEndpointAnswersInTheShapeItsDtoReads() {
         TestAccount.login().store.clear();
@@ -260,7 +262,7 @@ public class ApiCallsTest {
                 {"TC200", MemberRequestFactory.createTermsAgreementList("TTC01", "TTC02")},
                 {"TC200", MemberRequestFactory.createWithdrawCheck()}, {"TC200", MemberRequestFactory.createRelation("NA00006399")},
                 {"TC200", MemberRequestFactory.createRelations(Arrays.asList("NA00000273", "NA00006399"))},
-                {"TC404", CallBlockApiFactory.createGetCallBlockHistoryRequest()},
+                {"TC200", CallBlockApiFactory.createGetCallBlockHistoryRequest()},
                 {"TC200", CallBlockApiFactory.createGetCallBlockMentListRequest()},
                 {"TC200", CallBlockApiFactory.createGetCallBlockConfigSmsRequest()},
                 {"TC200", AlveNixRequests.newAlveNixList()},
@@ -269,7 +271,7 @@ public class ApiCallsTest {
                 {"TC200", CallForwardApiFactory.createCallForwardConfigRequest()},
                 {"TC200", ColoringRequestFactory.createColoringConfig()},
                 {"TC200", ColoringRequestFactory.createPreListenUrl("1")},
-                {"TC404", JalteVanRequestFactory.createGetCallList("NA00004343")},
+                {"TC200", JalteVanRequestFactory.createGetCallList("NA00004343")},
                 {"TC200", LetteringRequestFactory.createGetLetteringConfig()},
                 {"TC200", LetteringRequestFactory.createGetLetteringContent()},
                 {"TC200", LetteringRequestFactory.createGetReadyMadeContent()},
@@ -283,15 +285,15 @@ public class ApiCallsTest {
                 {"TC200", SelectReceiveRequests.newGetResponseMentList()},
                 {"TC200", SelectReceiveRequests.newGetMessageConfig()},
                 {"TC200", SelectReceiveRequests.newGetBlockAlarmConfig()},
-                {"TC404", SelectReceiveRequests.newGetBlockNumberList(1, 100)},
-                {"TC404", SelectReceiveRequests.newGetBlockHistoryList(1, 20, "BWLTC00")},
+                {"TC200", SelectReceiveRequests.newGetBlockNumberList(1, 100)},
+                {"TC200", SelectReceiveRequests.newGetBlockHistoryList(1, 20, "BWLTC00")},
                 {"TC200", SmsManagerCallFactory.registeredCall()},
                 {"TC200", SmsManagerCallFactory.freeCountCall()},
                 {"TC200", SmsManagerCallFactory.dailyFreeCountCall()},
                 {"TC200", SmsManagerCallFactory.amountUsedCall("NA00001449")},
                 {"TC200", SmsManagerCallFactory.encryptMdnCall()},
                 {"TC200", SpamArsApiFactory.getSpamNumber()},
-                {"TC404", SpamArsApiFactory.getSpamHistory()},
+                {"TC200", SpamArsApiFactory.getSpamHistory()},
                 {"TC200", TSolritoRequestFactory.newGetConfigRequest()},
                 {"TC200", TSolritoRequestFactory.newGetDefaultListRequest()},
                 {"TC200", TSolritoRequestFactory.newGetPlayUrlRequest(1)},
@@ -302,7 +304,7 @@ public class ApiCallsTest {
                 {"TC200", TarsRequestFactory.createGetUnreadCount()},
                 {"TC200", TarsRequestFactory.createGetLiteUnreadCountApi()},
                 {"TC200", TarsRequestFactory.createGetGreetingTemplate()},
-                {"TC200", TarsRequestFactory.createGetHistoryInfoApi(1)}, // an empty history page, as the TARS screen expects
+                {"TC200", TarsRequestFactory.createGetHistoryInfoApi(1)},
                 {"TC200", TarsRequestFactory.createGetMenuInfo("1")},
                 {"TC200", TarsRequestFactory.createGetGreeting("1")},
                 {"TC200", TarsRequestFactory.createGetSchedule("1")},
