@@ -336,7 +336,7 @@ final class AreaRoutes {
             s.route("PUT", "/pcaspini/v1/config/" + kind + "/{id}", true, req -> { merge(req, pca(req.member)); return s.ok(pcaResult()); });
         }
 
-        // selectreceive/ (choice call)
+        // selectreceive/ (choice call); the block and the allow history are kept apart under their bwListCode
         s.route("GET", "/selectreceive/v1/bw/config", true, req -> s.ok(config(req.member, "bw", "bwListCode", "BWLTC02")));
         s.route("PUT", "/selectreceive/v1/bw/config", true, req -> { merge(req, config(req.member, "bw")); return s.ok(null); });
         s.route("GET", "/selectreceive/v1/block/ment/list", true, req -> s.ok(data("mentList", ments(s, req.member))));
@@ -353,8 +353,8 @@ final class AreaRoutes {
             mentText(s, req.member, merge(req, o));
             return s.ok(null);
         });
-        s.route("GET", "/selectreceive/v1/block/history/list", true, req -> s.page(req, "blockHistoryList", list(req.member, "bwHistory"), false));
-        s.route("DELETE", "/selectreceive/v1/block/history/{idx}", true, req -> remove(s, req.member, "bwHistory", "idx", req.path.get(0)));
+        s.route("GET", "/selectreceive/v1/block/history/list", true, req -> s.page(req, "blockHistoryList", list(req.member, "bwHistory:" + req.param("bwListCode")), false));
+        s.route("DELETE", "/selectreceive/v1/block/history/{idx}", true, req -> remove(s, req.member, "bwHistory:" + req.param("bwListCode"), "idx", req.path.get(0)));
 
         // smsmanager/, spamars/, tmemoring/
         s.route("GET", "/smsmanager/v1/join/info", true, req -> {

@@ -36,8 +36,8 @@ final class Blocking {
     /** Signs in with nothing joined, joins the service on the server through the app's join call and waits until the app's service map shows it. */
     static VasServer.Member join(String naCode) {
         member = TestAccount.login();
-        member.store.keySet().removeAll(java.util.Arrays.asList("callblock", "callblockHistory", "callblockAlarm", "bw", "bwNumbers", "bwHistory",
-                "bwAlarm", "bwMsg", "pcaspini", "autoconnection", "callforward", "spamNumbers", "spamHistory", "calls:NA00004343"));
+        member.store.keySet().removeAll(java.util.Arrays.asList("callblock", "callblockHistory", "callblockAlarm", "bw", "bwNumbers", "bwHistory:BWLTC00",
+                "bwHistory:BWLTC01", "bwAlarm", "bwMsg", "pcaspini", "autoconnection", "callforward", "spamNumbers", "spamHistory", "calls:NA00004343"));
         member.joined.clear();
         if (!"TC200".equals(ApiCallsTest.run(MemberRequestFactory.createSubscribe(naCode, null)).code)) throw new AssertionError("join " + naCode);
         AccountPreferences.setWillUpdateServices(true);

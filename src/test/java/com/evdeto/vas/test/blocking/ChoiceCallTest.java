@@ -30,7 +30,7 @@ public class ChoiceCallTest {
     public void setUp() {
         join(NA);
         put("bwNumbers", "blockNumberIdx", "5", "mdn", "0212345678", "isVoiceBlockActive", "true", "isSmsBlockActive", "true", "mentIdx", "0");
-        put("bwHistory", "idx", "9", "mdn", "0311112222", "createDate", String.valueOf(System.currentTimeMillis()), "callBlockTypeCd", "CBTC01");
+        put("bwHistory:BWLTC00", "idx", "9", "mdn", "0311112222", "createDate", String.valueOf(System.currentTimeMillis()), "callBlockTypeCd", "CBTC01");
     }
 
     private String stored(String store, String key) {
@@ -138,7 +138,15 @@ public class ChoiceCallTest {
         BlockSettingActivity a = open(BlockSettingActivity.class, intent(BlockSettingActivity.class));
         assertTrue(texts(a), waitFor(() -> shows(a, "031-111-2222")));
         tapRowButton(a, R.id.block_number_list, 0, 1, R.id.delete_layout);
-        assertTrue(waitFor(() -> list("bwHistory").size() == 0));
+        assertTrue(waitFor(() -> list("bwHistory:BWLTC00").size() == 0));
+    }
+
+    @Test
+    public void allowHistoryListsAllowEntries() {
+        put("bwHistory:BWLTC01", "idx", "10", "mdn", "0322223333", "createDate", String.valueOf(System.currentTimeMillis()), "callBlockTypeCd", "CBTC01");
+        AllowSettingActivity a = open(AllowSettingActivity.class, intent(AllowSettingActivity.class));
+        assertTrue(texts(a), waitFor(() -> shows(a, "032-222-3333")));
+        assertFalse(shows(a, "031-111-2222"));
     }
 
     @Test
