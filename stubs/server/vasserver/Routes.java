@@ -298,7 +298,7 @@ final class Routes {
         for (String[] kind : pages) s.route("GET", "/" + kind[0] + "/{page}", false, req -> {
             for (JsonElement e : s.catalog.getAsJsonArray(kind[1])) {
                 JsonObject o = e.getAsJsonObject();
-                if (!o.get("url").getAsString().equals("/" + kind[0] + "/" + req.path.get(0))) continue;
+                if (!o.get("url").getAsString().equalsIgnoreCase("/" + kind[0] + "/" + req.path.get(0))) continue;
                 String title = (o.has("title") ? o.get("title") : o.get("faqTitle")).getAsString();
                 return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
                         + "</h1><p>" + o.get("contents").getAsString() + "</p></body></html>";

@@ -12,9 +12,11 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.evdeto.vas.TestAccount;
 import com.evdeto.vas.TestServer;
+import com.evdeto.vas.test.main.Main;
 import com.evdeto.vas.ui.globalmenu.AccountSettingActivity;
 import com.evdeto.vas.ui.globalmenu.NoticeActivity;
 import com.evdeto.vas.ui.globalmenu.PushSettingActivity;
+import com.evdeto.vas.ui.globalmenu.TermsDetailActivity;
 import com.evdeto.vas.ui.main.MainActivity;
 import com.galtanor.vas.R;
 
@@ -94,5 +96,19 @@ public class GlobalMenuAccountTest {
         assertTrue(MenuWait.until(() -> String.valueOf(m.store.get("pushConfigList")).contains("false")));
         assertTrue(MenuWait.until(sw::isClickable));
         assertFalse(sw.isChecked());
+    }
+
+    /** The push settings' "[View terms]" opens the TTC04 page, served although Linkify lower-cases the link. */
+    @Test
+    public void pushTermsLinkOpensItsPage() throws Exception {
+        MainActivity main = Main.fromIntro(TestAccount.login());
+        GlobalMenuDrawerTest.menu(main).findViewById(R.id.global_menu_push).performClick();
+        PushSettingActivity a = Robolectric.buildActivity(PushSettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        TextView link = a.findViewById(R.id.menu_marketing_push_setting).findViewById(R.id.terms_link);
+        ((android.text.Spanned) link.getText()).getSpans(0, link.length(), android.text.style.ClickableSpan.class)[0].onClick(link);
+        Intent open = shadowOf(a).getNextStartedActivity();
+        TermsDetailActivity t = Robolectric.buildActivity(TermsDetailActivity.class, open).setup().get();
+        String url = shadowOf((android.webkit.WebView) t.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertEquals(url, 200, ((java.net.HttpURLConnection) new java.net.URL(url).openConnection()).getResponseCode());
     }
 }
