@@ -303,9 +303,9 @@ final class Routes {
             data.add("bannerList", s.absolute(s.catalog.getAsJsonArray("banners")));
             return s.ok(data);
         });
-        s.route("GET", "/service/v1/notice/list", false, req -> s.page(req, "noticeList", notices(s), false));
+        s.route("GET", "/service/v1/notice/list", false, req -> s.pageOr404(req, "noticeList", notices(s)));
         s.route("GET", "/service/v1/notice/{idx}", false, req -> byIdx(s, "notices", req.path.get(0)));
-        s.route("GET", "/service/v1/faq/list", false, req -> s.page(req, "faqList", s.absolute(s.catalog.getAsJsonArray("faqs")), false));
+        s.route("GET", "/service/v1/faq/list", false, req -> s.pageOr404(req, "faqList", s.absolute(s.catalog.getAsJsonArray("faqs"))));
         s.route("GET", "/service/v1/faq/{idx}", false, req -> byIdx(s, "faqs", req.path.get(0)));
         s.route("GET", "/service/v1/agency/{agencyCode}", false, req -> {
             JsonElement name = s.catalog.getAsJsonObject("agencies").get(req.path.get(0));
@@ -320,7 +320,7 @@ final class Routes {
         for (String[] kind : pages) s.route("GET", "/" + kind[0] + "/{page}", false, req -> {
             for (JsonElement e : s.catalog.getAsJsonArray(kind[1])) {
                 JsonObject o = e.getAsJsonObject();
-                if (!o.get("url").getAsString().equals("/" + kind[0] + "/" + req.path.get(0))) continue;
+                if (!o.get("url").getAsString().equalsIgnoreCase("/" + kind[0] + "/" + req.path.get(0))) continue;
                 String title = (o.has("title") ? o.get("title") : o.get("faqTitle")).getAsString();
                 return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title
                         + "</h1><p>" + o.get("contents").getAsString() + "</p></body></html>";
