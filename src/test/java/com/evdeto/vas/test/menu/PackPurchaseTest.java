@@ -114,7 +114,7 @@ public class PackPurchaseTest {
         assertTrue(MenuWait.until(() -> current(a) instanceof PurchaseServiceFragment));
         RecyclerView closeRows = current(a).getView().findViewById(R.id.close_list);
         assertTrue(MenuWait.until(() -> closeRows.getChildCount() == 1));
-        assertTrue(((TextView) closeRows.getChildAt(0).findViewById(R.id.title_text)).getText().toString().startsWith("My smart call is part of "));
+        assertTrue(((TextView) closeRows.getChildAt(0).findViewById(R.id.title_text)).getText().toString().startsWith("My smart call holds "));
         assertEquals(View.GONE, closeRows.getChildAt(0).findViewById(R.id.close_button).getVisibility());
         Thread.sleep(600); // the pay button is throttled to 500 ms
         a.findViewById(R.id.settingButton).performClick();
