@@ -22,7 +22,9 @@ public class PaidJoinPresenter extends BasePresenter<PlayerViewModel> {
 
     private static final int MSG_REFRESH = 0;
 
-    private final WeakCallbackHandler handler = new WeakCallbackHandler(new PaymentMessageCallback(this));
+    // The handler holds its callback weakly: the presenter keeps it, or a GC drops the refresh.
+    private final PaymentMessageCallback paymentCallback = new PaymentMessageCallback(this);
+    private final WeakCallbackHandler handler = new WeakCallbackHandler(paymentCallback);
 
     /**
      * An event service is subscribed with its event index. The numbers go to the multi number

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdeto.vas.ui.service.dorletix.DorleTixSettingActivity;
@@ -27,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import app.renbetro.DorleTixSettingViewModel;
 import vasserver.VasServer;
 
 /** MENU-24 / SVC-19: the Smart Call Pick settings screen shows the pack, edits it and saves it. */
@@ -61,7 +64,10 @@ public class PackSettingTest {
         DorleTixSettingActivity a = openWithPack();
         RecyclerView picks = a.findViewById(R.id.pick_recycler_view);
         RecyclerView others = a.findViewById(R.id.recycler_view);
-        assertTrue(MenuWait.until(() -> picks.getChildCount() == 2 && others.getChildCount() == 1));
+        DorleTixSettingViewModel terms = ViewModelProviders.of(a.getSupportFragmentManager().findFragmentByTag("settingFragment"),
+                ViewModelProvider.AndroidViewModelFactory.getInstance(a.getApplication())).get(DorleTixSettingViewModel.class);
+        // a save before the terms list has answered asks for no terms (the app's own order)
+        assertTrue(MenuWait.until(() -> picks.getChildCount() == 2 && others.getChildCount() == 1 && terms.termsList.getValue() != null));
         String date = ((TextView) a.getSupportFragmentManager().findFragmentByTag("settingFragment").getView().findViewById(R.id.title)).getText().toString();
         assertTrue(date, date.contains(String.valueOf(Calendar.getInstance().get(Calendar.YEAR))));
 

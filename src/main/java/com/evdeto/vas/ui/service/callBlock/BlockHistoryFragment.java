@@ -33,6 +33,7 @@ public class BlockHistoryFragment extends BaseFragment<BlockHistoryPresenter> im
     private HistoryListener listener;
 
     private CallLogAdapter adapter;
+    private ArrayList<ListItem> earlyItems; // an answer that came before the view
 
     @Override
     protected BlockHistoryPresenter createPresenter() {
@@ -42,6 +43,10 @@ public class BlockHistoryFragment extends BaseFragment<BlockHistoryPresenter> im
     public void showNumbers(ArrayList<ListItem> items) {
         // The empty view shows for both null and empty lists. A null list leaves the adapter
         // contents unchanged.
+        if (emptyView == null) {
+            earlyItems = items;
+            return;
+        }
         emptyView.setVisibility((items != null && !items.isEmpty()) ? View.GONE : View.VISIBLE);
         if (adapter != null && items != null) {
             adapter.setItems(items);
@@ -100,6 +105,7 @@ public class BlockHistoryFragment extends BaseFragment<BlockHistoryPresenter> im
         blockNumberList.setAdapter(adapter);
         emptyView = layout.findViewById(R.id.empty_view);
         emptyView.setText(R.string.service_block_history_non);
+        if (earlyItems != null) showNumbers(earlyItems);
 
         return layout;
     }

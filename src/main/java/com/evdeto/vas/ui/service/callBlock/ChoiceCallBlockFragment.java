@@ -31,6 +31,7 @@ public class ChoiceCallBlockFragment extends BaseFragment<BlockNumberPresenter> 
     private ChoiceCallListener listener;
 
     private BlockNumberAdapter adapter;
+    private List<BlockNumberDto> earlyItems; // an answer that came before the view
 
     @Override
     protected BlockNumberPresenter createPresenter() {
@@ -39,6 +40,10 @@ public class ChoiceCallBlockFragment extends BaseFragment<BlockNumberPresenter> 
 
     public void showNumbers(List<BlockNumberDto> items) {
         // The empty view shows for both null and empty lists. A null list keeps the current rows.
+        if (emptyView == null) {
+            earlyItems = items;
+            return;
+        }
         emptyView.setVisibility((items != null && !items.isEmpty()) ? View.GONE : View.VISIBLE);
         if (adapter != null && items != null) {
             adapter.setItems(items);
@@ -79,6 +84,7 @@ public class ChoiceCallBlockFragment extends BaseFragment<BlockNumberPresenter> 
         blockNumberList.setAdapter(adapter);
         emptyView = layout.findViewById(R.id.empty_view);
         emptyView.setText(R.string.service_choicecall_blacklist_non);
+        if (earlyItems != null) showNumbers(earlyItems);
 
 
         return layout;
