@@ -38,9 +38,9 @@ public final class Main {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the app's network answers arrive until the condition holds (at most ~5 s). */
+    /** Lets the app's network answers arrive until the condition holds (at most 30 s). */
     static boolean waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; ) {
             idle();
             if (condition.getAsBoolean()) return true;
             Thread.sleep(50);

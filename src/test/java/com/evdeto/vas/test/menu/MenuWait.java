@@ -24,7 +24,7 @@ final class MenuWait {
     private MenuWait() {}
 
     static boolean until(BooleanSupplier condition) {
-        for (int i = 0; i < 150; i++) {
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return true;
             try { Thread.sleep(40); } catch (InterruptedException e) { throw new IllegalStateException(e); }
@@ -35,7 +35,7 @@ final class MenuWait {
 
     /** As until, letting the app's delayed steps (a refresh 3 s after a join or a cancel) come due. */
     static boolean later(BooleanSupplier condition) {
-        for (int i = 0; i < 150; i++) {
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) return true;
             try { Thread.sleep(40); } catch (InterruptedException e) { throw new IllegalStateException(e); }

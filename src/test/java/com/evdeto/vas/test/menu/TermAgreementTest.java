@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdeto.vas.ui.service.dorletix.TermsSmsActivity;
 import com.evdeto.vas.ui.service.serviceinfo.ServiceInfoActivity;
+import com.evdeto.vas.ui.service.serviceinfo.ServiceInfoPresenter;
 import com.galtanor.vas.R;
 
 import org.junit.Test;
@@ -43,13 +44,16 @@ public class TermAgreementTest {
     }
 
     /** Taps join on T safe call's page: the terms step the app opens. */
-    static TermsSmsActivity termsOfTSafeCall() {
+    static TermsSmsActivity termsOfTSafeCall() throws ReflectiveOperationException {
         ServiceJoinTest.loadServices();
         ServiceInfoActivity info = ServiceJoinTest.open("NA00004689");
         assertTrue(MenuWait.until(() -> MenuWait.shows(info.getWindow().getDecorView(), "T safe call")));
         // The page shows from the loaded services at once; join takes the terms only once the page's
-        // own terms list has answered, which nothing on the page shows: let it answer.
-        MenuWait.until(() -> false);
+        // own terms list has answered, which nothing on the page shows: wait for the presenter to hold it.
+        java.lang.reflect.Field held = app.mvp.BaseFragment.class.getDeclaredField("presenter");
+        held.setAccessible(true);
+        ServiceInfoPresenter p = (ServiceInfoPresenter) held.get(ServiceJoinTest.current(info));
+        assertTrue(MenuWait.until(() -> p.termsData.getValue() != null));
         info.findViewById(R.id.join_button).performClick(); // no caution: its terms come first
         assertTrue(MenuWait.until(() -> shadowOf(info).peekNextStartedActivityForResult() != null));
         return Robolectric.buildActivity(TermsSmsActivity.class, shadowOf(info).getNextStartedActivityForResult().intent).setup().get();

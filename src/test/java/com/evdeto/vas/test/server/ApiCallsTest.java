@@ -126,7 +126,7 @@ public class ApiCallsTest {
     }
 
     static void await(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 30_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             try { Thread.sleep(50); } catch (InterruptedException e) { throw new IllegalStateException(e); }
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -35,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -43,7 +42,6 @@ import app.coloring.ResultCallback;
 import app.coloring.ServiceViewHolder;
 import app.service.AlveNixItem;
 import app.service.CallForwardItem;
-import app.service.GroupService;
 import app.service.ReceiveStatusItem;
 import app.service.codes.ServiceCodeMapper;
 import app.ui.callbacks.HomeResultBundleListener;
@@ -180,18 +178,18 @@ public class HomeCardTest {
         VasServer.Member m = TestAccount.login();
         m.store.remove("vaspass:NA00006399");
         for (String c : new String[] {"NA00000282", "NA00004195", "NA00000001"}) Svc.list(m, "vaspass:NA00006399").add(c);
-        MainActivity main = main(m, "NA00006399", "NA00000295");
+        MainActivity main = main(m, "NA00006399", "NA00000295", "NA00004350");
         RecyclerView list = page(main).getView().findViewById(R.id.recycler_view);
         assertTrue(Svc.until(() -> card(list, "Number Plus") != null && card(list, "Smart call pick") != null
-                && ((ViewGroup) card(list, "Smart call pick").findViewById(R.id.service_holder)).getChildCount() >= 3));
+                && ((ViewGroup) card(list, "Smart call pick").findViewById(R.id.service_holder)).getChildCount() >= 3
+                && card(list, "My smart call") != null));
         opens(main, card(list, "Number Plus").findViewById(R.id.number_plus_call), "NA00000295"); // SVC-23: Number Plus I's own screen
         ViewGroup rows = card(list, "Smart call pick").findViewById(R.id.service_holder);
         opens(main, rows.getChildAt(0), "NA00000282");
         opens(main, rows.getChildAt(1), "NA00004195");
         assertFalse(rows.getChildAt(2).hasOnClickListeners());
-        ServiceDto pack = dto("NA00009999");
-        pack.childServiceCodeList = Arrays.asList("NA00000282", "NA00004689", "NA00004805");
-        rows = bound(new GroupService(main, pack), main, new HomeResultBundleListener(page(main))).findViewById(R.id.service_holder);
-        for (int i = 0; i < 3; i++) opens(main, rows.getChildAt(i), pack.childServiceCodeList.get(i));
+        rows = card(list, "My smart call").findViewById(R.id.service_holder); // the catalogue's package
+        String[] children = {"NA00000273", "NA00004343", "NA00001350"};
+        for (int i = 0; i < 3; i++) opens(main, rows.getChildAt(i), children[i]);
     }
 }

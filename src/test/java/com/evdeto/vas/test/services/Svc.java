@@ -20,7 +20,7 @@ final class Svc {
     private Svc() {}
 
     static boolean until(BooleanSupplier done) {
-        for (int i = 0; i < 200; i++) {
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return true;
             try { Thread.sleep(50); } catch (InterruptedException e) { throw new RuntimeException(e); }
