@@ -207,7 +207,8 @@ final class AreaRoutes {
         });
         s.route("GET", "/vaspass/v1/cfg/{svcCode}", true, req -> {
             JsonArray l = new JsonArray();
-            for (JsonElement code : list(req.member, "vaspass:" + req.path.get(0))) {
+            // a pack the member does not hold (never joined, or left) has no contents
+            if (req.member.joined.contains(req.path.get(0))) for (JsonElement code : list(req.member, "vaspass:" + req.path.get(0))) {
                 JsonObject svc = Routes.service(s, code.getAsString());
                 if (svc == null) continue;
                 JsonObject o = new JsonObject();

@@ -7,13 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.evdeto.vas.MainApplication;
+import com.evdeto.vas.test.services.HomeCardTest;
+import com.evdeto.vas.ui.main.MainActivity;
 import com.evdeto.vas.ui.service.dorletix.DorleTixSettingActivity;
+import com.evdeto.vas.ui.service.serviceinfo.ServiceInfoActivity;
+import com.evdeto.vas.ui.service.view.TabPagerAdapter;
 import com.galtanor.vas.R;
 import com.google.gson.JsonArray;
 
@@ -29,7 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import app.prefs.AccountPreferences;
 import app.renbetro.DorleTixSettingViewModel;
+import app.velteto.PaidJoinFragment;
 import vasserver.VasServer;
 
 /** MENU-24 / SVC-19: the Smart Call Pick settings screen shows the pack, edits it and saves it. */
@@ -105,5 +116,44 @@ public class PackSettingTest {
         a.findViewById(R.id.save_button).performClick();
         assertTrue(a.isFinishing());
         assertEquals("[\"NA00000273\",\"NA00005172\"]", member.store.get("vaspass:" + PICK).toString());
+    }
+    /** Leaving the pack from its settings screen's menu: All services offers its services again, and one of them joins. */
+    @Test
+    public void leftPackOffersItsServicesAgain() {
+        member = ServiceJoinTest.loadServices(PICK);
+        JsonArray pack = new JsonArray();
+        pack.add("NA00005172");
+        pack.add("NA00004805");
+        member.store.put("vaspass:" + PICK, pack);
+        AccountPreferences.setWillUpdateServices(true);
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        app.getServiceManager().refreshServiceInfo();
+        assertTrue(MenuWait.until(() -> app.getServiceManager().getServiceMap().getValue().get("NA00005172").isJoinedAsCallPick()));
+        MainActivity main = MenuWait.main();
+        assertTrue(MenuWait.until(() -> MenuWait.onMyServices(main, "Smart call pick")));
+        View all = ((TabPagerAdapter) ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter()).getItem(1).getView();
+        RecyclerView list = all.findViewById(R.id.recycler_view);
+        assertTrue(HomeCardTest.card(list, "Call block") != null && HomeCardTest.card(list, "TARS") == null);
+        HomeCardTest.card(MenuWait.myPage(main).findViewById(R.id.recycler_view), "Smart call pick").findViewById(R.id.setting_button).performClick();
+        DorleTixSettingActivity host = Robolectric.buildActivity(DorleTixSettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(MenuWait.until(() -> host.getSupportFragmentManager().findFragmentByTag("settingFragment") != null));
+        shadowOf(host).clickMenuItem(R.id.service_close);
+        host.getSupportFragmentManager().executePendingTransactions();
+        DialogFragment d = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("ServiceCloseDialog");
+        assertTrue(MenuWait.until(() -> d.getView() != null));
+        d.getView().findViewById(R.id.negative_button).performClick();
+        assertTrue(MenuWait.until(() -> !member.joined.contains(PICK)));
+
+        assertTrue(MenuWait.later(() -> HomeCardTest.card(list, "TARS") != null && HomeCardTest.card(list, "Safe call lite") != null));
+        shadowOf(main).clearNextStartedActivities();
+        HomeCardTest.card(list, "TARS").performClick();
+        ServiceInfoActivity info = Robolectric.buildActivity(ServiceInfoActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(MenuWait.until(() -> info.findViewById(R.id.join_button) != null && info.findViewById(R.id.join_button).isShown()));
+        info.findViewById(R.id.join_button).performClick();
+        assertTrue(MenuWait.until(() -> ServiceJoinTest.current(info) instanceof PaidJoinFragment));
+        info.findViewById(R.id.agree_box).performClick();
+        info.findViewById(R.id.btn_right).performClick();
+        assertTrue(MenuWait.until(() -> member.joined.contains("NA00005172")));
+        ServiceJoinTest.closed(info);
     }
 }

@@ -118,7 +118,7 @@ public class HomeCardTest {
         return d;
     }
 
-    static View card(RecyclerView list, String title) {
+    public static View card(RecyclerView list, String title) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
         for (int i = 0; i < list.getChildCount(); i++) {

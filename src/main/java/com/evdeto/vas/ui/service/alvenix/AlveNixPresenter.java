@@ -27,7 +27,7 @@ public class AlveNixPresenter extends BasePresenter<AutoReplyView> {
     private String pendingText;
 
     public void loadReplies() {
-        invokeView(AutoReplyView::showLoading);
+        invokeView(AutoReplyView::clearScreen);
         AlveNixRequests.newAlveNixList()
                 .withAccessTokenErrorListener(this)
                 .setSuccessHandler(new RuleRefreshConsumer(this))
@@ -36,7 +36,7 @@ public class AlveNixPresenter extends BasePresenter<AutoReplyView> {
     }
 
     public void selectReply(int index, String reply) {
-        invokeView(AutoReplyView::showLoading);
+        invokeView(AutoReplyView::clearScreen);
         AlveNixRequests.newAlveNixMentIndex(index)
                 .withAccessTokenErrorListener(this)
                 .setSuccessHandler(new RuleKeyConsumer(this, reply))
@@ -45,7 +45,7 @@ public class AlveNixPresenter extends BasePresenter<AutoReplyView> {
     }
 
     public void addReply(String text) {
-        invokeView(AutoReplyView::showLoading);
+        invokeView(AutoReplyView::clearScreen);
         AlveNixRequests.newAlveNixMent(text)
                 .withAccessTokenErrorListener(this)
                 .setSuccessHandler(new RuleTextConsumer(this, text))
@@ -55,28 +55,28 @@ public class AlveNixPresenter extends BasePresenter<AutoReplyView> {
 
     public static void onRuleRefreshResult(AlveNixPresenter presenter, CommonResultDto result) {
         presenter.invokeView(view -> {
-            view.hideLoading();
+            view.dismissAlert();
             view.showReplies((AlveNixListDto) result.data);
         });
     }
 
     public static void onRuleResetResult(AlveNixPresenter presenter, CommonResultDto result) {
         presenter.invokeView(view -> {
-            view.hideLoading();
+            view.dismissAlert();
             view.showMessage(result.message);
         });
     }
 
     public static void onRuleKeyResult(AlveNixPresenter presenter, String reply, CommonResultDto result) {
         presenter.invokeView(view -> {
-            view.hideLoading();
+            view.dismissAlert();
             view.onReplySaved(reply);
         });
     }
 
     public static void onRuleUpdateResult(AlveNixPresenter presenter, CommonResultDto result) {
         presenter.invokeView(view -> {
-            view.hideLoading();
+            view.dismissAlert();
             view.onReplySaveFailed();
         });
     }
