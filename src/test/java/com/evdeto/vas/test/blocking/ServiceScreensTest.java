@@ -177,8 +177,9 @@ public class ServiceScreensTest {
         assertTrue(texts(a), waitFor(() -> shows(a, "031-111-2222")));
         assertEquals(android.view.View.GONE, view(a, R.id.empty_text).getVisibility());
         tapRowButton(a, R.id.recycler_view, 0, 1, R.id.delete_layout);
-        assertTrue(waitFor(() -> list("calls:NA00004343").size() == 0 && toast().equals(str(R.string.message_success))));
-        assertEquals(android.view.View.VISIBLE, view(a, R.id.empty_text).getVisibility()); // the last one gone: the empty text
+        // the last one gone: once the app has the answer, the empty text
+        assertTrue(waitFor(() -> list("calls:NA00004343").size() == 0 && view(a, R.id.empty_text).getVisibility() == android.view.View.VISIBLE));
+        assertEquals(str(R.string.message_success), toast());
         assertEquals(android.view.View.GONE, view(a, R.id.content_layout).getVisibility());
     }
 
@@ -201,7 +202,8 @@ public class ServiceScreensTest {
         SpamArsActivity a = open(SpamArsActivity.class, service(SpamArsActivity.class, "NA00002128"));
         assertTrue(texts(a), waitFor(() -> shows(a, "031-111-2222")));
         tapRowButton(a, R.id.list_view, 0, 1, R.id.delete_layout);
-        assertTrue(waitFor(() -> list("spamHistory").size() == 0));
+        // the app's answer, not only the server's list: an answer left pending would land in the next test
+        assertTrue(waitFor(() -> list("spamHistory").size() == 0 && toast().equals(str(R.string.message_success))));
         assertTrue(texts(a), waitFor(() -> !shows(a, "031-111-2222")));
     }
 }

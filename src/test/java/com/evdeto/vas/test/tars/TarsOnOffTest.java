@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.tars.bridge.TarsOnOffViewModel;
 import vasserver.VasServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +65,8 @@ public class TarsOnOffTest {
         assertEquals(TarsOnOffActivity.class.getName(), intent.getComponent().getClassName());
         TarsOnOffActivity a = Robolectric.buildActivity(TarsOnOffActivity.class, intent).setup().get();
         Tars.waitFor(() -> a.findViewById(R.id.toggle) != null && ((TextView) a.findViewById(R.id.number_text)).getText().toString().startsWith("1"));
-        for (int i = 0; i < 10; i++) Tars.idle(50); // the user config may answer after the count
+        TarsOnOffViewModel model = androidx.lifecycle.ViewModelProviders.of(a, androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.getInstance(a.getApplication())).get(TarsOnOffViewModel.class);
+        Tars.waitFor(() -> model.userConfig.getValue() != null); // the toggle acts once the user config has answered
         CompoundButton toggle = a.findViewById(R.id.toggle);
         toggle.performClick();
         Tars.waitFor(() -> Tars.stored(m, "tars:user").contains("\"isAutoresponseActive\":true"));
