@@ -111,8 +111,9 @@ public class MainExtrasTest {
         try {
             loginWith();
             MainActivity main = start(new Intent());
-            assertTrue(waitUntil(() -> popup(main) != null));
-            assertTrue(waitUntil(() -> popup(main) == null && !main.isBusy()));
+            // both popups show and close themselves; one may come and go between two looks, so the shown dialogs are counted
+            assertTrue(waitUntil(() -> popup(main) == null && !main.isBusy() && org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                    .filter(d -> d.findViewById(R.id.event_contents) != null).count() == 2));
             assertEquals(0, AppPreferences.getIgnorePopupList().size());
         } finally {
             AppConfig.thumbnailUrl = images;
