@@ -60,7 +60,7 @@ public class ChoiceCallTest {
         BlockSettingActivity a = open(BlockSettingActivity.class, intent(BlockSettingActivity.class));
         assertTrue(waitFor(() -> view(a, R.id.call_switch_btn).isEnabled()));
         view(a, R.id.call_switch_btn).performClick();
-        assertTrue(waitFor(() -> stored("bwAlarm", "blockalarmCode").startsWith("BATC")));
+        assertTrue(waitFor(() -> toast().equals(str(R.string.service_choice_toast_call_on)))); // the app's answer, not only the server's change
         assertEquals("BATC01", stored("bwAlarm", "blockalarmCode"));
     }
 
@@ -77,7 +77,9 @@ public class ChoiceCallTest {
         com.evdeto.vas.ui.service.callBlock.BlockSettingActivity s = open(com.evdeto.vas.ui.service.callBlock.BlockSettingActivity.class, next(picker));
         assertTrue(waitFor(() -> view(s, R.id.btn_confirm).isEnabled()));
         view(s, R.id.btn_confirm).performClick();
-        assertTrue(waitFor(() -> list("bwNumbers").size() == 2));
+        assertTrue(waitFor(s::isFinishing)); // the app's answer to the add: its toast, the number screen closed
+        assertEquals(str(R.string.service_set), toast());
+        assertEquals(2, list("bwNumbers").size());
         tapRowButton(a, R.id.number_list, 0, 0, R.id.delete_btn);
         assertTrue(waitFor(() -> list("bwNumbers").size() == 1 && toast().equals(str(R.string.message_success))));
     }

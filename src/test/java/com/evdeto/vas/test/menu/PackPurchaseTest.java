@@ -120,6 +120,7 @@ public class PackPurchaseTest {
         a.findViewById(R.id.settingButton).performClick();
         assertTrue(MenuWait.until(() -> member.joined.contains(PICK)));
         assertFalse(member.joined.contains("NA00004350"));
+        assertTrue(MenuWait.until(a::isFinishing)); // the app's answer: its toast, the service map reloaded, the screen closed
     }
 
     /** Agrees to the one service terms the screen asked for (TermsSmsActivity) and hands the answer back; returns the request code. */

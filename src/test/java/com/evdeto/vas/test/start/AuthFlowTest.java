@@ -49,9 +49,16 @@ public class AuthFlowTest {
         }
         server.lastSmsCode = null;
         auth.findViewById(R.id.cert_retry_btn).performClick();
-        until(() -> server.lastSmsCode != null);
-        settle(); // the server keeps the code before it answers with the index the check needs
+        until(() -> server.lastSmsCode != null && smsIndex(auth) > -1); // the app's answer: the index the check sends
         return auth;
+    }
+
+    /** The SMS code's index that the screen has from the server's answer, -1 before it. */
+    private static int smsIndex(Activity auth) {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) auth).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.evdeto.vas.ui.auth.SmsAuthDialog) return org.robolectric.util.ReflectionHelpers.getField(f, "smsIndex");
+        }
+        return -1;
     }
 
     private void enter(Activity auth, int input, String text) throws InterruptedException {
