@@ -18,7 +18,6 @@ import com.evdeto.vas.ui.FinishActivity;
 import com.evdeto.vas.ui.service.alvenix.AlveNixActivity;
 import com.evdeto.vas.ui.service.alvenix.AutoReplyActivity;
 import com.galtanor.vas.R;
-import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
