@@ -96,7 +96,11 @@ public class CommonHeaders {
     // 초기 진입 값 설정
     private static void setJoinChannel(String rawValue) {
         Logger.logDebug("CommonHeaders", ">> setJoinChannel: " + rawValue);
-        // Stored as given, with no check. A null value clears it.
+        // A value that cannot be sent as a header is logged and ignored. A null value clears it.
+        if (rawValue != null && !rawValue.matches("[\\t\\x20-\\x7e]*")) {
+            Logger.logWarning(" ! header 에 쓸 수 없는 joinChnlType");
+            return;
+        }
         joinChannelType = rawValue;
     }
 

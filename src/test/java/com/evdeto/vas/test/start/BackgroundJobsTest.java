@@ -178,6 +178,11 @@ public class BackgroundJobsTest {
         Robolectric.buildActivity(IntroActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("tvas://main?eparam=555&joinChnlType=WEB"))).setup();
         until(() -> "WEB".equals(server.lastHeaders.getFirst("X-TCALL-JOIN-CHANNEL-TYPE")));
         assertEquals("101", server.lastHeaders.getFirst("X-TCALL-EPARAM"));
+        // One that a header can't carry is left out; the requests still go out, with the one before.
+        server.lastHeaders = null;
+        Robolectric.buildActivity(IntroActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("tvas://main?joinChnlType=%ED%95%9C"))).setup();
+        until(() -> server.lastHeaders != null);
+        assertEquals("WEB", server.lastHeaders.getFirst("X-TCALL-JOIN-CHANNEL-TYPE"));
         CommonHeaders.applyUri(null);
         settle(); // the intro's calls end here, not in the next test
     }
