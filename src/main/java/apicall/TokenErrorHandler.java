@@ -124,7 +124,7 @@ public class TokenErrorHandler implements RecoverableErrorListener {
         // start() is called.
         stop();
 
-        Context context = contextRef.get();
+        Context context = contextRef != null ? contextRef.get() : null;
         if (context != null) {
             String msg = context.getString(msgResId, varArgs);
             FatalDialog.show(context, msg);
