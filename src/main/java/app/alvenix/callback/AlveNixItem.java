@@ -46,6 +46,16 @@ public class AlveNixItem extends ListItem {
 
     @Override
     public int hashCode() {
-        return this.label == null ? 0 : this.label.hashCode();
+        if (this.label == null) {
+            return 0;
+        }
+        // Case-folded per code point so labels equal ignoring case share a hash code.
+        int h = 0;
+        for (int i = 0; i < this.label.length(); ) {
+            int cp = this.label.codePointAt(i);
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(cp));
+            i += Character.charCount(cp);
+        }
+        return h;
     }
 }
