@@ -112,8 +112,9 @@ public class BlockNumberFragment extends BaseFragment<BlockNumberPresenter> impl
     @Override
     public void showBlockNumbers(SelectReceiveBlockNumberListDto selectReceiveBlockNumberListDto) {
         totalCountView.setText(String.valueOf(selectReceiveBlockNumberListDto.totalRows));
-        // This early return leaves the adapter items and addedNumbers exactly as they were.
+        // This early return leaves the adapter items exactly as they were.
         if (selectReceiveBlockNumberListDto.totalRows <= 0) {
+            addedNumbers.clear();
             // 0 is View.VISIBLE and 8 is View.GONE.
             emptyView.setVisibility(0);
             numberList.setVisibility(8);

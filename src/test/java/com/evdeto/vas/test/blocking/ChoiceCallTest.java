@@ -85,6 +85,19 @@ public class ChoiceCallTest {
     }
 
     @Test
+    public void lastBlockListNumberDeletedCanBeAddedAgain() {
+        BlockSettingActivity a = open(BlockSettingActivity.class, intent(BlockSettingActivity.class));
+        assertTrue(texts(a), waitFor(() -> shows(a, "02-1234-5678")));
+        tapRowButton(a, R.id.number_list, 0, 0, R.id.delete_btn);
+        assertTrue(waitFor(() -> view(a, R.id.empty_view).getVisibility() == android.view.View.VISIBLE));
+        view(a, R.id.add_btn).performClick();
+        BlockContactActivity picker = open(BlockContactActivity.class, next(a));
+        ((EditText) view(picker, R.id.editSearchText)).setText("0212345678");
+        view(picker, R.id.add_search_text).performClick();
+        assertEquals(com.evdeto.vas.ui.service.callBlock.BlockSettingActivity.class.getName(), next(picker).getComponent().getClassName());
+    }
+
+    @Test
     public void blockListNumberIsEdited() {
         BlockSettingActivity a = open(BlockSettingActivity.class, intent(BlockSettingActivity.class));
         assertTrue(texts(a), waitFor(() -> shows(a, "02-1234-5678")));
