@@ -113,7 +113,7 @@ public class ChoiceCallSettingFragment extends ServiceDetailBaseFragment<SelectR
         break;
       case "BWLTC02":
       default:
-        contentsLayout.setVisibility(View.GONE);
+        setSettingsEnabled(false);
 
         CompoundButtonUtil.setCheckedQuietly(useSwitch, false, checkedListener);
         break;
@@ -131,10 +131,12 @@ public class ChoiceCallSettingFragment extends ServiceDetailBaseFragment<SelectR
       case "BWLTC01":
         setSettingsEnabled(true);
         blockRadio.setChecked(true);
+        allowRadio.setChecked(false);
         break;
       case "BWLTC00":
         setSettingsEnabled(true);
         allowRadio.setChecked(true);
+        blockRadio.setChecked(false);
         break;
       default:
         useSwitch.setChecked(false);
