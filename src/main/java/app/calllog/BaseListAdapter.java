@@ -76,9 +76,10 @@ public abstract class BaseListAdapter
                 int showAllButtonCount = 3;
 
                 // Three or fewer results need no show-all button. This early return also skips the
-                // topLine and click setup below.
+                // click setup below.
                 if (searchCount <= showAllButtonCount) {
                     titleViewHolder.showAllButton.setVisibility(View.GONE);
+                    titleViewHolder.topLine.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
                     return;
                 }
 
