@@ -93,7 +93,7 @@ public class Contact extends ListItem implements Parcelable, Comparable<Contact>
         final int prime = 31;
         int result = 1;
 
-        result = prime * result + ((number == null) ? 0 : number.hashCode());
+        result = prime * result + ((number == null) ? 0 : number.replaceAll("-", "").hashCode());
 
         return result;
     }
