@@ -51,9 +51,9 @@ public abstract class ContactListAdapter extends BaseContactAdapter {
 
     private void setContacts(Map contacts) {
         this.contactMap = contacts;
-        // Stores the map even when empty, but refreshes only when both the map and the items have
-        // entries.
-        if (contacts != null && items != null && contacts.size() != 0 && items.size() != 0) {
+        // Stores the map even when empty, and refreshes whenever the map is present and the items
+        // have entries.
+        if (contacts != null && items != null && items.size() != 0) {
             notifyDataSetChanged();
         }
     }
