@@ -44,8 +44,8 @@ public class BlockNumberAdapter2 extends BaseItemAdapter<BlockNumberDto> {
 			// This overrides the default texts set just above, so those defaults must stay before
 			// this check.
 			if (PhoneNumbers.isOwnNumber(context, data.mdn)) {
-				mainHolder.numberText.setText(R.string.list_item_default_my_number);
-				mainHolder.nameText.setText(formattedNumber);
+				mainHolder.nameText.setText(R.string.list_item_default_my_number);
+				mainHolder.numberText.setText(formattedNumber);
 				mainHolder.itemView.setOnClickListener(null);
 			}
 			mainHolder.callButton.setVisibility(data.isVoiceBlockActive ? View.VISIBLE : View.INVISIBLE);

@@ -47,15 +47,15 @@ public abstract class BaseListAdapter
                 // Spannable text wins over the plain name. A null or empty name shows the
                 // unknown-caller string.
                 if (mainItem.titleSpannable != null) {
-                    mainViewHolder.numberText.setText(mainItem.titleSpannable);
+                    mainViewHolder.nameText.setText(mainItem.titleSpannable);
                 } else {
-                    mainViewHolder.numberText.setText(mainItem.name != null && mainItem.name.length() > 0 ? mainItem.name : context.getString(R.string.list_item_default_calllogs_unknown));
+                    mainViewHolder.nameText.setText(mainItem.name != null && mainItem.name.length() > 0 ? mainItem.name : context.getString(R.string.list_item_default_calllogs_unknown));
                 }
 
                 if (mainItem.numberSpannable == null) {
-                    mainViewHolder.nameText.setText(PhoneNumbers.formatPhoneNumber(context, mainItem.number));
+                    mainViewHolder.numberText.setText(PhoneNumbers.formatPhoneNumber(context, mainItem.number));
                 } else {
-                    mainViewHolder.nameText.setText(mainItem.numberSpannable);
+                    mainViewHolder.numberText.setText(mainItem.numberSpannable);
                 }
 
                 ImageLoader.loadUri(context, mainItem.photoUri, R.drawable.ui_img_thumb_default_contact, mainViewHolder.photoView);

@@ -43,8 +43,8 @@ public abstract class ContactViewHolder2 extends BaseViewHolder {
         String phoneNumber = PhoneNumbers.formatPhoneNumber(context, item.number);
         String name = item.name;
 
-        numberText.setText(name);
-        nameText.setText(phoneNumber);
+        numberText.setText(phoneNumber);
+        nameText.setText(name);
 
         // The default thumbnail goes along with the URI, so a contact without a photo still gets
         // an image.

@@ -61,12 +61,10 @@ public class PersonalListAdapter extends BaseCallLogAdapter<LetteringMemberItem,
                 return;
             }
 
-            // numberText is bound to log_name and nameText to log_number, so the name and number
-            // land in the matching views.
-            personalMainHolder.numberText.setText(member.memberName);
+            personalMainHolder.nameText.setText(member.memberName);
             personalMainHolder.messageView.setText(currentItem.member.contentName);
             String formatNumber = PhoneNumbers.formatPhoneNumber(context, currentItem.member.memberMdn);
-            personalMainHolder.nameText.setText(formatNumber);
+            personalMainHolder.numberText.setText(formatNumber);
             // The status lookup uses the formatted number, not the raw memberMdn.
             personalMainHolder.bindContact(context, statusMap.get(formatNumber));
         }
@@ -90,8 +88,8 @@ public class PersonalListAdapter extends BaseCallLogAdapter<LetteringMemberItem,
 
         public PersonalMainHolder(ViewGroup parent) {
             super(parent, R.layout.item_lettering_personal_list);
-            numberText = (TextView) itemView.findViewById(R.id.log_name);
-            nameText = (TextView) itemView.findViewById(R.id.log_number);
+            numberText = (TextView) itemView.findViewById(R.id.log_number);
+            nameText = (TextView) itemView.findViewById(R.id.log_name);
             messageView = (TextView) itemView.findViewById(R.id.lettering_message);
             photoView = (ImageView) itemView.findViewById(R.id.contact_image);
         }

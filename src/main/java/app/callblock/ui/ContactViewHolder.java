@@ -17,8 +17,8 @@ public class ContactViewHolder extends app.calllog.ContactViewHolder2 {
     public ContactViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_block_number_list_main);
 
-        numberText = (TextView) itemView.findViewById(R.id.contact_name);
-        nameText = (TextView) itemView.findViewById(R.id.contact_number);
+        numberText = (TextView) itemView.findViewById(R.id.contact_number);
+        nameText = (TextView) itemView.findViewById(R.id.contact_name);
         photoView = (ImageView) itemView.findViewById(R.id.contact_image);
         callButton = (ImageView) itemView.findViewById(R.id.contact_call);
         messageButton = (ImageView) itemView.findViewById(R.id.contact_message);

@@ -125,7 +125,11 @@ public class NumberPlusTest {
         RecyclerView list = Svc.recycler(root, R.id.contact_list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i).findViewById(R.id.clickable_layout);
-            if (row != null) { row.performClick(); break; }
+            if (row != null) {
+                assertEquals("Kim", ((TextView) row.findViewById(R.id.contact_name)).getText().toString()); // the name in the name's place
+                row.performClick();
+                break;
+            }
         }
         Svc.until(() -> true);
         Svc.layout(root);
