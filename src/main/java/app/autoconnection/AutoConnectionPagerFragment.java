@@ -39,7 +39,7 @@ public class AutoConnectionPagerFragment extends SearchContactFragment {
 
         // Tabs appear in the order added; the previous-settings tab comes first and uses
         // getCustomTitle as its label.
-        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getActivity().getSupportFragmentManager());
+        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         tabPagerAdapter.addFragment(alveNixFragment, getCustomTitle());
         tabPagerAdapter.addFragment(contactFragment, getString(R.string.list_default_contact_title));
         tabPagerAdapter.addFragment(calllogFragment, getString(R.string.list_default_calllogs_title));

@@ -130,7 +130,7 @@ public class SearchContactFragment extends BaseFragment {
         fragmentContact.setArguments(bundle);
         fragmentCallLog.setArguments(bundle);
 
-        TabPagerAdapter pagerAdapter = new TabPagerAdapter(getActivity().getSupportFragmentManager());
+        TabPagerAdapter pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         pagerAdapter.addFragment(fragmentContact, getString(R.string.list_default_contact_title));
         pagerAdapter.addFragment(fragmentCallLog, getString(R.string.list_default_calllogs_title));
 

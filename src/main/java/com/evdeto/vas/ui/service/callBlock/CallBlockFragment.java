@@ -102,7 +102,7 @@ public class CallBlockFragment extends ServiceDetailBaseFragment<CallBlockSettin
         blockListFragment.setListener(this);
         historyFragment.setListener(this);
 
-        TabPagerAdapter adapter = new BlockPagerAdapter(getActivity().getSupportFragmentManager());
+        TabPagerAdapter adapter = new BlockPagerAdapter(getChildFragmentManager());
         adapter.addFragment(blockListFragment, getString(R.string.service_rejectblacklist_blacklist_title));
         adapter.addFragment(historyFragment, getString(R.string.service_rejectblacklist_history_title));
         viewPager.setAdapter(adapter);

@@ -120,10 +120,11 @@ public class NumberPlusContactFragment extends BaseContactListFragment<BasePrese
     }
 
     /**
-     * Disables the fragment's view while the dialog is shown. closeDialog re-enables it.
+     * Disables the fragment's view while the dialog is shown. closeDialog re-enables it. The dialog
+     * covers the activity's content, so the activity's manager adds it.
      */
     private void openNumberPlusDialog(Object target) throws Exception {
-        NumberPlusDialogFragment.show2(getFragmentManager(), this, naCode);
+        NumberPlusDialogFragment.show2(requireActivity().getSupportFragmentManager(), this, naCode);
         getView().setEnabled(false);
     }
 
