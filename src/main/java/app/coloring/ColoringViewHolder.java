@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -74,7 +75,22 @@ public class ColoringViewHolder
     this.progressBar = ((CircleProgressBar)this.itemView.findViewById(R.id.coloring_progress));
     this.thumbnail = ((ImageView)this.itemView.findViewById(R.id.coloring_thumbnail));
     // Any focus change in the window, not only on the thumbnail, stops playback.
-    this.thumbnail.getViewTreeObserver().addOnGlobalFocusChangeListener(new ColoringFocusChangeListener(this));
+    // The listener is held by the window only while this card is attached to it.
+    final ViewTreeObserver.OnGlobalFocusChangeListener focusListener = new ColoringFocusChangeListener(this);
+    this.itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener()
+    {
+      @Override
+      public void onViewAttachedToWindow(View paramView)
+      {
+        paramView.getViewTreeObserver().addOnGlobalFocusChangeListener(focusListener);
+      }
+      
+      @Override
+      public void onViewDetachedFromWindow(View paramView)
+      {
+        paramView.getViewTreeObserver().removeOnGlobalFocusChangeListener(focusListener);
+      }
+    });
     this.thumbnailSize = ((int)DimensionUtils.dpToPx(paramContext.getResources(), 62.0F));
     this.titleView = ((TextView)this.itemView.findViewById(R.id.coloring_title));
     this.artistView = ((TextView)this.itemView.findViewById(R.id.coloring_artist));
