@@ -67,24 +67,21 @@ public class SmsManagerViewHolder extends ServiceViewHolder<SmsManagerItem> {
         int leftDayCount = model.maxDayCount - totalDayCount;
         dayRemainText.setText(String.format(Locale.KOREA, "%d", leftDayCount));
 
-        // These texts are formatted before the max is normalised below, so a zero max still
-        // displays as 0.
+        // These texts use the model's max as given, so a zero max displays as 0.
         smsTotalText.setText(String.format(Locale.KOREA, "%s / %s", model.smsUse, model.smsMax));
         mmsTotalText.setText(String.format(Locale.KOREA, "%s / %s", model.mmsUse, model.mmsMax));
 
         // SMS 처리
         int smsMax = model.smsMax > 0 ? model.smsMax : model.smsUse;
-        model.smsMax = smsMax;
         smsExceedView.setVisibility(model.smsUse > smsMax ? View.VISIBLE : View.GONE);
         // Progress can exceed 1 when usage is over the max; for example, 150 / 100 gives 1.5.
-        float progressLevel = model.smsMax != 0 ? ((float) model.smsUse / (float) model.smsMax) : 0;
+        float progressLevel = smsMax != 0 ? ((float) model.smsUse / (float) smsMax) : 0;
         smsProgress.setProgress(progressLevel);
 
         // MMS 처리
         int mmsMax = model.mmsMax > 0 ? model.mmsMax : model.mmsUse;
-        model.mmsMax = mmsMax;
         mmsExceedView.setVisibility(model.mmsUse > mmsMax ? View.VISIBLE : View.GONE);
-        progressLevel = model.mmsMax != 0 ? ((float) model.mmsUse / (float) model.mmsMax) : 0;
+        progressLevel = mmsMax != 0 ? ((float) model.mmsUse / (float) mmsMax) : 0;
         mmsProgress.setProgress(progressLevel);
 
         // 100회 테스트 표시
