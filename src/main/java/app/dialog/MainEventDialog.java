@@ -176,6 +176,11 @@ public class MainEventDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (popup == null) {
+            // Recreated by the system without its input data; nothing to show.
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.dialog_fragment_main_event, container, false);
 
         // region UI 설정

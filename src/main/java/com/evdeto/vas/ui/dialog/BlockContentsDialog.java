@@ -123,13 +123,17 @@ public class BlockContentsDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (this.selectedItem == null) {
+            // Recreated by the system without its input data; nothing to show.
+            this.dismissAllowingStateLoss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.dialog_fragment_block_contents, container, false);
         this.contentsList = (RecyclerView) view.findViewById(R.id.contents_list);
         this.adapter = new BlockContentAdapter(this.getContext());
         BlockItemSelectConsumer callback = new BlockItemSelectConsumer(this);
         this.adapter.selectionSubject.subscribe(callback);
         this.contentsList.setAdapter(this.adapter);
-        // selectedItem must already be set, which show guarantees.
         this.adapter.storeSelectedPosition(this.selectedItem.index);
         this.adapter.setItems(this.items);
         view.findViewById(R.id.cancel_button).setOnClickListener(new BlockCancelClickListener(this));
