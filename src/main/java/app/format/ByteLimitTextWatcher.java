@@ -52,9 +52,9 @@ public class ByteLimitTextWatcher implements TextWatcher {
             // Cut text that exceeds the byte limit in KSC5601 encoding
             if (maxBytes > 0
                     && s.toString().getBytes("KSC5601").length > maxBytes) {
-                // Cuts back to the length saved after the last accepted edit, returning early so
-                // that saved length stays unchanged.
-                s.delete(previousLength, s.toString().length());
+                // Removes the newly inserted text, returning early so the saved length is not
+                // updated here.
+                s.delete(changeStart, changeStart + changeCount);
                 return;
             }
             previousLength = s.toString().length();

@@ -466,15 +466,14 @@ public class ContentsActivity
                 } else {
                     int length = editable.toString().length();
 
-                    // Over 16 bytes, everything after the last accepted length is cut from the
-                    // end, even if the edit was in the middle. Example: 8 syllables accepted
-                    // (previousLength 8), a 9th typed gives 18 bytes, so delete(8, 9) runs. That
-                    // delete calls the watcher again with an empty inserted span, and the 16 bytes
-                    // then pass.
+                    // Over 16 bytes, the newly inserted span is removed, wherever it was typed.
+                    // Example: 8 syllables accepted, a 9th typed gives 18 bytes, so delete(8, 9)
+                    // runs. That delete calls the watcher again with an empty inserted span, and
+                    // the 16 bytes then pass.
                     if (editable.toString().getBytes("KSC5601").length <= 16) {
                         previousLength = length;
                     } else {
-                        editable.delete(previousLength, length);
+                        editable.delete(start, start + after);
                     }
                 }
             } catch (Exception e) {
