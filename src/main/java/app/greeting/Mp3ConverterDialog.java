@@ -208,6 +208,7 @@ public class Mp3ConverterDialog extends BaseDialogFragment {
         MediaExtractor mediaExtractor = new MediaExtractor();
         // Only a path ending in ".mp3" (any case) is accepted; null fails the same way.
         if (this.inputPath == null || !this.inputPath.toLowerCase().endsWith(".mp3")) {
+            mediaExtractor.release();
             if (presenter.isDisposed()) {
                 return;
             }
@@ -220,6 +221,7 @@ public class Mp3ConverterDialog extends BaseDialogFragment {
             File f = new File(this.inputPath);
             // Thrown outside the try below, so this message is not rewritten to ERR_IO.
             if (!f.exists()) {
+                mediaExtractor.release();
                 throw new IOException("ERR_FILE_NOT_FOUND");
             }
 
@@ -282,8 +284,8 @@ public class Mp3ConverterDialog extends BaseDialogFragment {
                 while (!outputDone) {
                     ByteBuffer inputBuffer;
                     if (!isIff) {
-                        // Waits up to 10,000 µs; no free input buffer in that time ends the
-                        // conversion with ERR_IO_NO_INPUT_BUFFER.
+                        // Waits up to 10,000 µs; with no free input buffer in that time, output
+                        // is drained and input is tried again on the next pass.
                         int inputIndex = mediaCodec.dequeueInputBuffer(10000);
                         if (inputIndex >= 0) {
                             if (Build.VERSION.SDK_INT >= 21) {
@@ -321,7 +323,7 @@ public class Mp3ConverterDialog extends BaseDialogFragment {
                                 return;
                             }
 
-                            throw new IOException("ERR_IO_NO_INPUT_BUFFER");
+                            Logger.logDebug("no input buffer available, try again later.");
                         }
                     }
 
@@ -397,8 +399,6 @@ public class Mp3ConverterDialog extends BaseDialogFragment {
                 if (randomAccessFile != null) {
                     randomAccessFile.close();
                 }
-
-                presenter.onComplete();
 
                 if (mediaCodec != null) {
                     mediaCodec.stop();
