@@ -8,6 +8,11 @@ import android.widget.TextView;
 
 import com.jakewharton.rxbinding2.view.RxView;
 
+import io.reactivex.disposables.Disposable;
+
+import java.util.HashMap;
+import java.util.Map;
+
 import app.util.ImageLoader;
 import app.util.Logger;
 import app.util.PhoneNumbers;
@@ -18,6 +23,8 @@ import com.evdeto.vas.ui.service.view.ListItem;
 
 public abstract class BaseListAdapter
         extends BaseContactAdapter {
+
+    private final Map<View, Disposable> showAllClicks = new HashMap<>();
 
     public BaseListAdapter(Context context) {
         super();
@@ -94,7 +101,9 @@ public abstract class BaseListAdapter
                 titleViewHolder.topLine.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
 
                 // Each click emits this title item through selectionSubject.
-                RxView.clicks(titleViewHolder.showAllButton).subscribe(new ItemBindConsumer(this, titleItem));
+                Disposable showAllClick = showAllClicks.remove(titleViewHolder.showAllButton);
+                if (showAllClick != null) showAllClick.dispose();
+                showAllClicks.put(titleViewHolder.showAllButton, RxView.clicks(titleViewHolder.showAllButton).subscribe(new ItemBindConsumer(this, titleItem)));
 
                 break;
         }

@@ -5,8 +5,12 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -27,6 +31,8 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      * 데이터
      */
     private final List<MusicItem> items = new ArrayList<>();
+
+    private final Map<View, Disposable> playClicks = new HashMap<>();
 
     /**
      * 이벤트 콜백
@@ -100,9 +106,11 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // item's listeners.
         viewHolder.itemView.setOnClickListener(new ItemClickListener2(this, vo));
 
-        com.jakewharton.rxbinding2.view.RxView.clicks(viewHolder.playIcon)
+        Disposable playClick = playClicks.remove(viewHolder.playIcon);
+        if (playClick != null) playClick.dispose();
+        playClicks.put(viewHolder.playIcon, com.jakewharton.rxbinding2.view.RxView.clicks(viewHolder.playIcon)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .subscribe(new ItemSelectConsumer(this, vo));
+                .subscribe(new ItemSelectConsumer(this, vo)));
 
         // 파일명
         viewHolder.fileName.setText(vo.name);
