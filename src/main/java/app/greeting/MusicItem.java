@@ -43,8 +43,9 @@ public class MusicItem {
         this.path = file.getAbsolutePath();
 
         if (!this.directory) {
+            MediaMetadataRetriever meta = null;
             try {
-                MediaMetadataRetriever meta = new MediaMetadataRetriever();
+                meta = new MediaMetadataRetriever();
                 meta.setDataSource(file.getAbsolutePath());
                 // Missing duration metadata makes parseInt throw; that is caught below and
                 // duration stays empty.
@@ -55,6 +56,14 @@ public class MusicItem {
                 Logger.logDebug("RuntimeException");
             } catch (Exception e) {
                 Logger.logDebug("Exception");
+            } finally {
+                if (meta != null) {
+                    try {
+                        meta.release();
+                    } catch (Exception e) {
+                        Logger.logDebug("Exception");
+                    }
+                }
             }
         }
     }
