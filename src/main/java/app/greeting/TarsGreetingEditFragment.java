@@ -373,6 +373,9 @@ public class TarsGreetingEditFragment extends BaseFragment<GreetingRecordViewMod
         // shown and the item is consumed.
         if (item.getItemId() == R.id.menu_delete) {
             List<TarsGreetingInfoListDto.TarsGreetingInfoDto> greetingList = viewModel.greetingList.getValue();
+            if (greetingList == null) {
+                return true;
+            }
             if (greetingIndex == 0 && greetingList.size() == 1) {
                 setProgress2(R.string.tars_greeting_error_remove_last_one, 0);
                 return true;
@@ -927,7 +930,7 @@ public class TarsGreetingEditFragment extends BaseFragment<GreetingRecordViewMod
      */
     private void startServerPlayback() {
         recording.set(false);
-        stopPlayer();
+        stopPlayback();
 
         binding.rerecordButton.setVisibility(View.VISIBLE);
         binding.recordTimerMax.setVisibility(View.GONE);
@@ -961,7 +964,7 @@ public class TarsGreetingEditFragment extends BaseFragment<GreetingRecordViewMod
     private void startPlayback() {
         recording.set(true);
         updateTimerText(0);
-        stopPlayer();
+        stopPlayback();
 
         binding.recordTimerMax.setVisibility(View.GONE);
         binding.recordButton.setImageDrawable(getResources().getDrawable(R.drawable.bg_ui_button_record_stop));
@@ -982,6 +985,7 @@ public class TarsGreetingEditFragment extends BaseFragment<GreetingRecordViewMod
             startProgressTimer(duration);
         } catch (IOException e) {
             Logger.logException(e);
+            recordViewModel.getRecordStateLiveData().setValue(GreetingRecordViewModel.RecordState.RECORD_FINISH_READY);
         }
     }
 
