@@ -290,6 +290,7 @@ public class TarsMusicFileSelectFragment extends BaseFragment<GreetingRecordView
             if (pair == null) {
                 return false;
             }
+            selectPath(stripLeadingSeparator(pair.first));
             loadFolder(pair.first);
         }
         return true;
@@ -361,7 +362,7 @@ public class TarsMusicFileSelectFragment extends BaseFragment<GreetingRecordView
 
     /**
      * Retry messages from ConvertCallback arrive here. Every message returns true, even one with
-     * another what. An IOException while preparing the temp file is only logged.
+     * another what. An IOException while preparing the temp file shows the retry message.
      */
     private boolean handleConvertMessage(Message msg) {
         if (msg.what == 1000) {
@@ -373,6 +374,7 @@ public class TarsMusicFileSelectFragment extends BaseFragment<GreetingRecordView
                 convertAndSend(path);
             } catch (IOException e) {
                 Logger.logException(e);
+                setProgress2(R.string.service_error_retry, 0);
             }
         }
         return true;
@@ -421,6 +423,7 @@ public class TarsMusicFileSelectFragment extends BaseFragment<GreetingRecordView
                 convertAndSend(item.path);
             } catch (IOException e) {
                 Logger.logException(e);
+                setProgress2(R.string.service_error_retry, 0);
             }
         }
     }
