@@ -42,7 +42,7 @@ public class NumberPlusSettingFragment extends ServiceDetailBaseFragment {
         Bundle bundle2 = new Bundle();
         bundle2.putString("naCode", this.naCode);
         searchContactFragment.setArguments(bundle2);
-        FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.replace(R.id.search_contact_layout, searchContactFragment, "SearchContactFragment");
         // The number, use switch and ringtone of the same service sit above the contact search.
         Fragment customFragment = new NumberPlusCustomFragment();

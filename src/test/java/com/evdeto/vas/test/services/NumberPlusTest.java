@@ -91,7 +91,7 @@ public class NumberPlusTest {
         Svc.join(m, "NA00004073");
         AppCompatActivity a = Robolectric.buildActivity(NumberPlusActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 NumberPlusActivity.class).putExtra("naCode", "NA00004073")).setup().get();
-        FragmentManager fm = a.getSupportFragmentManager();
+        FragmentManager fm = a.getSupportFragmentManager().findFragmentByTag("settingFragment").getChildFragmentManager();
         assertTrue(Svc.until(() -> fm.findFragmentById(R.id.number_plus_custom_layout) != null
                 && fm.findFragmentById(R.id.number_plus_custom_layout).isResumed()));
         return (NumberPlusCustomFragment) fm.findFragmentById(R.id.number_plus_custom_layout);
@@ -116,7 +116,8 @@ public class NumberPlusTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NumberPlusActivity.class).putExtra("naCode", "NA00000295");
         ActivityController<NumberPlusActivity> c = Robolectric.buildActivity(NumberPlusActivity.class, intent).setup();
         FragmentManager fm = c.get().getSupportFragmentManager();
-        assertTrue(Svc.until(() -> fm.findFragmentByTag("SearchContactFragment") != null && fm.findFragmentByTag("SearchContactFragment").isResumed()));
+        FragmentManager children = fm.findFragmentByTag("settingFragment").getChildFragmentManager();
+        assertTrue(Svc.until(() -> children.findFragmentByTag("SearchContactFragment") != null && children.findFragmentByTag("SearchContactFragment").isResumed()));
         c.pause().resume();
         assertTrue(((TextView) c.get().findViewById(R.id.join_date)).getText().length() > 0);
         View root = c.get().getWindow().getDecorView();
