@@ -22,6 +22,8 @@ public abstract class BaseTabPagerFragment<T extends BasePresenter> extends Base
     protected TabLayout tabLayout;
     protected ViewPager viewPager;
     protected TabPagerAdapter pagerAdapter;
+    private static final String STATE_PAGER_ID = "BaseTabPagerFragment.pagerId";
+    private int pagerId;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -32,8 +34,10 @@ public abstract class BaseTabPagerFragment<T extends BasePresenter> extends Base
         layout.addView(tabLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         viewPager = new ViewPager(inflater.getContext());
-        // The pager's fragments are restored by container id, so it needs one.
-        viewPager.setId(View.generateViewId());
+        // The pager's fragments are restored by container id, so it needs one that stays the same.
+        if (pagerId == 0 && savedInstanceState != null) pagerId = savedInstanceState.getInt(STATE_PAGER_ID, 0);
+        if (pagerId == 0) pagerId = View.generateViewId();
+        viewPager.setId(pagerId);
         layout.addView(viewPager, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
 
         pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
@@ -41,6 +45,12 @@ public abstract class BaseTabPagerFragment<T extends BasePresenter> extends Base
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
         return layout;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_PAGER_ID, pagerId);
     }
 
     protected abstract void addPages();
