@@ -146,6 +146,9 @@ public final class AccountPreferences {
 
     public static void setPushConfigActive(String typeCode, boolean active) {
         List<PushConfigDto> pushConfig = getPushConfig();
+        if (pushConfig == null) {
+            return;
+        }
         for (PushConfigDto dto : pushConfig) {
             if (dto.typeCode.equals(typeCode)) {
                 dto.isActive = active;
