@@ -82,6 +82,8 @@ public class CloseServiceAdapter extends RecyclerView.Adapter<CloseServiceAdapte
             // The last row gets no divider below it.
             if (position + 1 == CloseServiceAdapter.this.items.size()) {
                 this.binding.divider.setVisibility(8);
+            } else {
+                this.binding.divider.setVisibility(0);
             }
         }
     }
@@ -124,11 +126,12 @@ public class CloseServiceAdapter extends RecyclerView.Adapter<CloseServiceAdapte
 
     /**
      * Copies the list, so later changes to the caller's list do not reach the rows. A null list
-     * empties the rows and returns before notifyDataSetChanged.
+     * empties the rows.
      */
     public void setItems(List<ServiceItem2> items) {
         if (items == null) {
             this.items.clear();
+            notifyDataSetChanged();
             return;
         }
         this.items.clear();
