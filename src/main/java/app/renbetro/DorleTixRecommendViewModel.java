@@ -55,8 +55,7 @@ public class DorleTixRecommendViewModel extends BaseViewModel {
     }
 
     /**
-     * Only the logging is guarded. A null result or null data still reaches the line that
-     * publishes the list.
+     * A null result or null data publishes a null list, the same as a missing recommendList.
      */
     private void onRecommendLoaded(CommonResultDto<DorleTixRecommendListDto> result) {
 
@@ -73,7 +72,7 @@ public class DorleTixRecommendViewModel extends BaseViewModel {
 
         loadingState.setValue(false);
 
-        recommendList.setValue(result.data.recommendList);
+        recommendList.setValue(result == null || result.data == null ? null : result.data.recommendList);
     }
 
     /**
