@@ -102,6 +102,7 @@ public class DorleTixSettingViewModel extends BaseViewModel {
     }
     private final WeakCallbackHandler handler = new WeakCallbackHandler(handlerCallback);
     private BaseDto savedService;
+    private boolean saveTimeoutPassed;
 
     /**
      * Fetches the terms list. On success it is published to termsList. On failure the message goes
@@ -142,13 +143,17 @@ public class DorleTixSettingViewModel extends BaseViewModel {
     }
 
     /**
-     * Does not publish saveSuccess. It only keeps the result, and onSaveTimeout hands it on once
-     * the 10000 ms timer fires.
+     * Keeps the result, and onSaveTimeout hands it on once the 10000 ms timer fires. If the timer
+     * has already fired, saveSuccess is published here.
      */
     private void handleSaveSuccess(BaseDto result) {
         Logger.logDebug(logTag, "[ABC][DorleTixSettingViewModel][saveService] 스마트콜 Pick 상품이 저장되었습니다. 잠시만 기다려 주세요");
         secondaryResId.setValue(R.string.smart_call_pick_save_success);
         savedService = result;
+        if (saveTimeoutPassed) {
+            loadingState.setValue(false);
+            saveSuccess.setValue(result);
+        }
     }
 
     private void onRelationLoaded(CommonResultDto<RelationListDto> result) {
@@ -255,7 +260,7 @@ public class DorleTixSettingViewModel extends BaseViewModel {
         }
 
         loadingState.setValue(false);
-        serviceList.setValue(result.data.serviceList);
+        serviceList.setValue(result != null && result.data != null ? result.data.serviceList : null);
 
         loadingState.setValue(false);
     }
@@ -279,6 +284,8 @@ public class DorleTixSettingViewModel extends BaseViewModel {
 
         // Arms the timer before the request is sent, so a failure callback always finds a message
         // to cancel. Example: a success response after 2 s still shows the result only at 10 s.
+        savedService = null;
+        saveTimeoutPassed = false;
         handler.sendEmptyMessageDelayed(1, 10000);
 
         try {
@@ -309,10 +316,14 @@ public class DorleTixSettingViewModel extends BaseViewModel {
 
     /**
      * Publishes savedService as it stands when the timer fires. If the success response has not
-     * arrived by then, this is null.
+     * arrived by then, handleSaveSuccess publishes it when it arrives.
      */
     private void onSaveTimeout() {
         handler.removeMessages(1);
+        saveTimeoutPassed = true;
+        if (savedService == null) {
+            return;
+        }
         loadingState.setValue(false);
         saveSuccess.setValue(savedService);
     }
