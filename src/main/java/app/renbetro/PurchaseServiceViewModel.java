@@ -48,6 +48,7 @@ public class PurchaseServiceViewModel extends BaseViewModel {
     }
 
     private void onSetSuccess(BaseDto dto) {
+        this.loadingState.setValue(Boolean.valueOf(false));
         this.setSucceeded.setValue(dto);
     }
 
