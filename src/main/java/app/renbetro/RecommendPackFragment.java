@@ -87,7 +87,10 @@ public class RecommendPackFragment extends BaseFragment<TermsViewModel> implemen
             DorleTixRecommendDto recommend = this.recommend;
             if (recommend != null && recommend.vpSvcCodeList != null) {
                 this.selectedServices.clear();
-                this.originalServices.clear();
+                boolean saveOriginal = ((TermsViewModel) this.viewModel).termsMap.getValue() != this.selectedServices;
+                if (saveOriginal) {
+                    this.originalServices.clear();
+                }
                 for (String code : this.recommend.vpSvcCodeList) {
                     ServiceItem item = new ServiceItem(serviceVoMap.get(code));
                     // A child service also gets its parent's name from the same map.
@@ -101,7 +104,9 @@ public class RecommendPackFragment extends BaseFragment<TermsViewModel> implemen
                     serviceListAdapter.setServices(this.selectedServices.values());
                 }
                 // Saves the current termsMap before overwriting it, so isSuccess can put it back.
-                this.originalServices.putAll(((TermsViewModel) this.viewModel).termsMap.getValue());
+                if (saveOriginal) {
+                    this.originalServices.putAll(((TermsViewModel) this.viewModel).termsMap.getValue());
+                }
                 ((TermsViewModel) this.viewModel).termsMap.setValue(this.selectedServices);
                 return;
             }
