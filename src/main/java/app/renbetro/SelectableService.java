@@ -68,6 +68,11 @@ public class SelectableService implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return this.code == null ? 0 : this.code.hashCode();
+    }
+
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.code);
         dest.writeString(this.name);

@@ -92,6 +92,11 @@ public class ServiceItem implements Parcelable {
         return naCode.equals(service.naCode);
     }
 
+    @Override
+    public int hashCode() {
+        return naCode == null ? 0 : naCode.hashCode();
+    }
+
     /**
      * Changing this order, or adding a field, needs the same change in the Parcel constructor.
      * Otherwise every later field is read from the wrong position.

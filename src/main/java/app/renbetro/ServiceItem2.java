@@ -36,4 +36,9 @@ public class ServiceItem2 {
         }
         return str.equals(rhs.serviceCode);
     }
+
+    @Override
+    public int hashCode() {
+        return this.serviceCode == null ? 0 : this.serviceCode.hashCode();
+    }
 }
