@@ -86,6 +86,8 @@ public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.
             // Hides the underline only on the last row.
             if (position + 1 == items.size()) {
                 binding.editUnderline.setVisibility(View.GONE);
+            } else {
+                binding.editUnderline.setVisibility(View.VISIBLE);
             }
 
             // joined wins over joinedAsChild. The tag is visible only when one of them is set.
