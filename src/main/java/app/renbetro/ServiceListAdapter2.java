@@ -115,6 +115,8 @@ public class ServiceListAdapter2 extends RecyclerView.Adapter<ServiceListAdapter
             // Only the last row hides its underline.
             if (position + 1 == items.size()) {
                 binding.editUnderline.setVisibility(View.GONE);
+            } else {
+                binding.editUnderline.setVisibility(View.VISIBLE);
             }
 
             // A new listener on each bind ties clicks to the item this holder now shows.
