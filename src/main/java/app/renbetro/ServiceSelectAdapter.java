@@ -48,6 +48,7 @@ public class ServiceSelectAdapter extends RecyclerView.Adapter<ServiceSelectAdap
 
         public void bind(SelectableService item, int position) {
             this.binding.title.setText(item.name);
+            this.binding.checkBox.setChecked(item.checked);
             this.binding.clickLayout.setOnClickListener(new ServiceSelectClickListener(this, item));
             // Makes a new TermsListAdapter on every bind, so a recycled row never shows the
             // previous item's terms.
@@ -57,6 +58,8 @@ public class ServiceSelectAdapter extends RecyclerView.Adapter<ServiceSelectAdap
             // Hides the separator line under the last row (8 is View.GONE).
             if (position + 1 == ServiceSelectAdapter.this.items.size()) {
                 this.binding.dialSectionLine.setVisibility(8);
+            } else {
+                this.binding.dialSectionLine.setVisibility(View.VISIBLE);
             }
         }
     }
