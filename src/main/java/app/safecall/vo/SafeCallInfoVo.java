@@ -24,6 +24,7 @@ public class SafeCallInfoVo implements ServiceItem {
      */
     private String number = "";
     private Context context;
+    private Runnable doneCallback;
 
     public SafeCallInfoVo(Context context, String name) {
         this.context = context;
@@ -39,6 +40,7 @@ public class SafeCallInfoVo implements ServiceItem {
 
     @Override
     public void loadData(AccessTokenErrorListener atel, Runnable callback) {
+        this.doneCallback = callback;
         SafeCallApiFactory.createSafeCallInfoRequest()
                 .withAccessTokenErrorListener(atel)
                 .setSuccessHandler(new SafeCallInfoCallback(this))
@@ -68,6 +70,9 @@ public class SafeCallInfoVo implements ServiceItem {
     private void handleInfoResult(CommonResultDto crd) {
         SafeCallInfoDto info =(SafeCallInfoDto) crd.data;
         applyInfo(info);
+        if (doneCallback != null) {
+            doneCallback.run();
+        }
     }
 
     private static void logFailure(CommonResultDto crd) {
