@@ -76,7 +76,7 @@ public abstract class ServiceBase<T> extends ViewItem<RecyclerView.ViewHolder> {
                 (price != serviceDto.price) ||
                 (!description.equalsIgnoreCase(serviceDto.description)) ||
                 (isPackage != serviceDto.isPackage()) ||
-                (!joinTypeCode.equalsIgnoreCase(serviceDto.joinTypeCode));
+                (joinTypeCode == null ? serviceDto.joinTypeCode != null : !joinTypeCode.equalsIgnoreCase(serviceDto.joinTypeCode));
     }
 
     public boolean isJoinType02() {
