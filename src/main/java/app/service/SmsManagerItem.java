@@ -68,13 +68,14 @@ public class SmsManagerItem extends ServiceBase {
 
 		SmsManagerItem that = (SmsManagerItem) other;
 
-		// Every field except maxDayCount is compared. hashCode uses the same set and must stay in
+		// Every field is compared. hashCode uses the same set and must stay in
 		// step with it.
 		if (smsUse != that.smsUse) return false;
 		if (smsMax != that.smsMax) return false;
 		if (mmsUse != that.mmsUse) return false;
 		if (mmsMax != that.mmsMax) return false;
 		if (dayCount != that.dayCount) return false;
+		if (maxDayCount != that.maxDayCount) return false;
 		if (monthCount != that.monthCount) return false;
 		if (reserveCount != that.reserveCount) return false;
 		if (freeCount != that.freeCount) return false;
@@ -108,6 +109,7 @@ public class SmsManagerItem extends ServiceBase {
 		result = 31 * result + mmsUse;
 		result = 31 * result + mmsMax;
 		result = 31 * result + dayCount;
+		result = 31 * result + maxDayCount;
 		result = 31 * result + monthCount;
 		result = 31 * result + reserveCount;
 		result = 31 * result + freeCount;
