@@ -65,11 +65,11 @@ public class TarsViewModel extends BaseViewModel {
 
     // 목록이 비어 있으면 서버 메시지를 표시
     private void onTarsInfoLoaded(CommonResultDto resultDto) {
-        // The data is cast to TarsInfoListDto. An empty list shows the server message and leaves
-        // tarsInfoList holding its previous value.
+        // The data is cast to TarsInfoListDto. An empty list also shows the server message, and
+        // tarsInfoList always takes the new value.
         if (((TarsInfoListDto)resultDto.data).autoResponseInfoList.size() == 0)
             textMessage.setValue(resultDto.message);
-        else tarsInfoList.setValue((TarsInfoListDto)resultDto.data);
+        tarsInfoList.setValue((TarsInfoListDto)resultDto.data);
     }
 
     private void onFetchError(CommonResultDto resultDto) {
