@@ -40,6 +40,7 @@ public class ScheduleSettingFragment extends BaseFragment<ScheduleViewModel> imp
     private TarsMainViewModel tarsService;
     private String originalEndTime = "";
     private String originalStartTime = "";
+    private String originalRepeatDays = "";
 
     private final ArrayList<Boolean> repeatDayChecks = new ArrayList<>();
     private TarsScheduleDto.ScheduleDto schedule = null;
@@ -67,9 +68,13 @@ public class ScheduleSettingFragment extends BaseFragment<ScheduleViewModel> imp
         SimpleDateFormat dateFormat = new SimpleDateFormat("yy.MM.dd", Locale.KOREA);
 
         // startDate and endDate are stored as "yyyyMMdd" and shown as "yy.MM.dd".
-        binding.noticeText.setText(dateFormat.format(DateUtil.parseDate(schedule.startDate, "yyyyMMdd")));
+        if (schedule.startDate != null) {
+            binding.noticeText.setText(dateFormat.format(DateUtil.parseDate(schedule.startDate, "yyyyMMdd")));
+        }
         binding.summaryText.setText(formatTime(schedule.startTime));
-        binding.endTimeText.setText(dateFormat.format(DateUtil.parseDate(schedule.endDate, "yyyyMMdd")));
+        if (schedule.endDate != null) {
+            binding.endTimeText.setText(dateFormat.format(DateUtil.parseDate(schedule.endDate, "yyyyMMdd")));
+        }
         binding.repeatText.setText(formatTime(schedule.endTime));
 
         RxView.clicks(binding.saveButton).throttleFirst(500, TimeUnit.MILLISECONDS)
@@ -80,11 +85,6 @@ public class ScheduleSettingFragment extends BaseFragment<ScheduleViewModel> imp
         binding.startTimeLayout.setVisibility(View.VISIBLE);
         binding.endTimeLayout.setVisibility(View.GONE);
         binding.titleText.setText(Html.fromHtml(getContext().getString(R.string.tars_schedule_comment)));
-
-        // The display is set before the null schedule is replaced, so these fallbacks must match
-        // the defaults assigned below.
-        setStartTimeText(schedule != null ? schedule.startTime : "0800");
-        setEndTimeText(schedule != null ? schedule.endTime : "1800");
 
         if (schedule == null) {
             schedule = new TarsScheduleDto.ScheduleDto();
@@ -100,8 +100,12 @@ public class ScheduleSettingFragment extends BaseFragment<ScheduleViewModel> imp
         // updateSaveButton both compare against these values.
         originalStartTime = schedule.startTime;
         originalEndTime = schedule.endTime;
+        // The display is set after the defaults are applied, so it matches the originals.
+        setStartTimeText(schedule.startTime);
+        setEndTimeText(schedule.endTime);
         // One '0' or '1' character per weekday
         String days = (schedule != null && schedule.repeatDays != null && schedule.repeatDays.length() > 0) ? schedule.repeatDays : "0000000";
+        originalRepeatDays = days;
 
         // Assumes repeatDayChecks starts empty, so add(i, ...) appends. Index 0 is Sunday and 6 is
         // Saturday, matching setRepeatDayChecked. Characters beyond the seventh are still kept and
@@ -329,7 +333,7 @@ public class ScheduleSettingFragment extends BaseFragment<ScheduleViewModel> imp
         boolean timeChanged = !binding.startTimeText.getText().equals(formatTime(originalStartTime)) ||
             !binding.dayTitleText.getText().equals(formatTime(originalEndTime));
 
-        binding.cancelButton.setEnabled(timeChanged || repeatDayChecks.contains(true));
+        binding.cancelButton.setEnabled(timeChanged || !buildRepeatDaysString().equals(originalRepeatDays));
     }
 
     /**
