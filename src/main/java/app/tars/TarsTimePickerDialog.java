@@ -29,6 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 public class TarsTimePickerDialog extends DialogFragment {
     private static final String TAG = TarsTimePickerDialog.class.getSimpleName();
+    private static final String KEY_INITIAL_TIME = "initialTime";
 
     private TimePickerBinding binding;
     private Consumer<String> onTimeSelected;
@@ -37,7 +38,9 @@ public class TarsTimePickerDialog extends DialogFragment {
 
     /** 타이머 클릭 */
     void onConfirm(Object v) throws Exception {
-        onTimeSelected.accept(getSelectedTime());
+        if (onTimeSelected != null) {
+            onTimeSelected.accept(getSelectedTime());
+        }
         dismiss();
     }
 
@@ -113,8 +116,17 @@ public class TarsTimePickerDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            initialTime = savedInstanceState.getString(KEY_INITIAL_TIME, initialTime);
+        }
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.VasDialogTimeSet);
         setCancelable(false);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_INITIAL_TIME, initialTime);
     }
 
     /** View layout 설정 */
