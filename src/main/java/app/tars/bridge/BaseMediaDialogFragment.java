@@ -141,8 +141,13 @@ public abstract class BaseMediaDialogFragment<T extends BaseViewModel> extends B
         try {
             for (String path : paths) {
                 MediaPlayer player = new MediaPlayer();
-                player.setDataSource(path);
-                player.prepare();
+                try {
+                    player.setDataSource(path);
+                    player.prepare();
+                } catch (IOException | RuntimeException e) {
+                    player.release();
+                    throw e;
+                }
                 players.add(player);
             }
         } catch (IOException e) {
