@@ -87,6 +87,7 @@ public class GreetingAdapter extends RecyclerView.Adapter<GreetingAdapter.Greeti
                 binding.rootLayout.setClickable(false);
                 return;
             }
+            binding.actionIcon.setVisibility(View.VISIBLE);
             binding.rootLayout.setOnClickListener(
                     new GreetingClickListener(this, item)
             );
