@@ -138,6 +138,8 @@ public class ServiceTermsFragment extends BaseFragment<TermsPresenter> implement
 		if (termsList == null) {
 			presenter.loadTerms();
 		}
+		showOver14 = savedInstanceState.getBoolean("Over14");
+		showDescription = savedInstanceState.getBoolean("Description");
 		ArrayList<TermsInfoDto> savedTerms = savedInstanceState.getParcelableArrayList("AgreedTerms");
 		if (savedTerms != null) {
 			// When nothing was saved, the empty set from field initialization is kept.
@@ -162,6 +164,8 @@ public class ServiceTermsFragment extends BaseFragment<TermsPresenter> implement
 		if (title != null) {
 			outState.putString("Title", title);
 		}
+		outState.putBoolean("Over14", showOver14);
+		outState.putBoolean("Description", showDescription);
 	}
 
 	private void setupToolbar() {
@@ -372,6 +376,7 @@ public class ServiceTermsFragment extends BaseFragment<TermsPresenter> implement
 		rootView.findViewById(R.id.terms_description).setVisibility(showDescription ? View.VISIBLE : View.GONE);
 		rootView.findViewById(R.id.container).setVisibility(View.VISIBLE);
 		over14Container.setVisibility(showOver14 ? View.VISIBLE : View.GONE);
+		syncAllAgreeCheckBox();
 		agreeButton.setEnabled(isAllMandatoryAgreed());
 		// The label is terms_btn_ok when any MTC02 term exists, otherwise dialog_btn_next.
 		agreeButton.setText(hasMandatoryTerm() ? R.string.terms_btn_ok : R.string.dialog_btn_next);
@@ -393,6 +398,8 @@ public class ServiceTermsFragment extends BaseFragment<TermsPresenter> implement
 		termRow.setOnClickListener(new TermRowClickListener(checkBox));
 
 		checkBox.setTag(termsInfoDto);
+		checkBox.setSaveEnabled(false);
+		checkBox.setChecked(agreedTerms.contains(termsInfoDto));
 		checkBox.setOnCheckedChangeListener(new TermCheckedListener(this));
 
 		if (termsInfoDto.isTypeOf("MTC02")) {
