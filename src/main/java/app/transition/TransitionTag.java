@@ -13,6 +13,9 @@ public final class TransitionTag {
     }
 
     static void setOnView(View view, TransitionTag transitionTag) {
+        if (transitionTag != null && view instanceof ViewGroup) {
+            transitionTag.parent = (ViewGroup) view;
+        }
         view.setTag(com.galtanor.vas.R.id.transition_tag, transitionTag);
     }
 
