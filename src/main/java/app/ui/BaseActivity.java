@@ -570,7 +570,7 @@ public abstract class BaseActivity<T extends BaseViewModel> extends AppCompatAct
         ResourceLoader.preload(this);
 
         if (requestCode == REQ_PERMISSION) {
-            boolean granted = true;
+            boolean granted = grantResults.length > 0;
             // A single refusal sends all the requested permissions to the settings dialog.
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
