@@ -191,7 +191,7 @@ public class SearchResultAdapter<T extends BaseActivity> extends RecyclerView.Ad
         searchResultAdapter.openServiceInfo(serviceItem, view);
     }
 
-    // Chooses the badge from the service's join state; the badge stays hidden or unchanged when nothing applies.
+    // Chooses the badge from the service's join state; the badge is hidden when nothing applies.
     private void bindPackageBadge(RecommendedServiceViewHolder item, ServiceItem serviceItem) {
         item.usedText.setVisibility(0);
         boolean joinedAsChild = serviceItem.joinedAsChild;
@@ -202,14 +202,15 @@ public class SearchResultAdapter<T extends BaseActivity> extends RecyclerView.Ad
         // then joined package, then joined single service, and last an unjoined package.
         if (joinedAsChild && !serviceItem.joined && !serviceItem.isPackage) {
             for (ServiceItem packageItem : this.packageItems) {
-                // A null parentNaCode, or no listed package with that code, ends the method
-                // without setting text or colors.
+                // A null parentNaCode, or no listed package with that code, hides the badge and
+                // ends the method without setting text or colors.
                 if (packageItem.naCode.equals(serviceItem.parentNaCode)) {
                     badgeText = packageItem.name;
                     break;
                 }
             }
             if (badgeText == null) {
+                item.usedText.setVisibility(8);
                 return;
             }
             drawable = ContextCompat.getDrawable(this.context, R.drawable.round_tag_background_red_border);
@@ -225,6 +226,7 @@ public class SearchResultAdapter<T extends BaseActivity> extends RecyclerView.Ad
                 }
             }
             if (badgeText == null) {
+                item.usedText.setVisibility(8);
                 return;
             }
             drawable = ContextCompat.getDrawable(this.context, R.drawable.round_tag_background_red_border);
