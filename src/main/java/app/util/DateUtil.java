@@ -80,23 +80,23 @@ public class DateUtil {
 
     public static String formatDateString(Context context, String date) {
         String truncated;
-        if (date.length() != 14) {
+        if (date.length() > 14) {
             truncated = date.substring(0, 14);
         } else {
             truncated = date;
         }
-        Date parsed = parseDate(truncated, "yyyyMMddHHmmss");
+        Date parsed = parseDate(truncated, truncated.length() < 14 ? "yyyyMMdd" : "yyyyMMddHHmmss");
         return formatDate(context, parsed.getTime());
     }
 
     public static String formatAmPmString(String date) {
         String truncated;
-        if (date.length() != 14) {
+        if (date.length() > 14) {
             truncated = date.substring(0, 14);
         } else {
             truncated = date;
         }
-        Date parsed = parseDate(truncated, "yyyyMMddHHmmss");
+        Date parsed = parseDate(truncated, truncated.length() < 14 ? "yyyyMMdd" : "yyyyMMddHHmmss");
         return formatAmPmTime(parsed.getTime());
     }
 
