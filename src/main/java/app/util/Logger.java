@@ -1,6 +1,7 @@
 package app.util;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -13,13 +14,13 @@ import app.certtype.AppConfig;
 public class Logger {
     public static void logDebug(String tag, String message) {
         if (AppConfig.debug) {
-            formatMessage(tag, message);
+            Log.d("Logger", formatMessage(tag, message));
         }
     }
 
     public static void logWarning(String tag, String message) {
         if (AppConfig.debug) {
-            formatMessage(tag, message);
+            Log.w("Logger", formatMessage(tag, message));
         }
 
         FirebaseCrashlytics.getInstance().log(message);
@@ -27,7 +28,7 @@ public class Logger {
 
     public static void logError(String tag, String message) {
         if (AppConfig.debug) {
-            formatMessage(tag, message);
+            Log.e("Logger", formatMessage(tag, message));
         }
 
         FirebaseCrashlytics.getInstance().log(message);
@@ -67,7 +68,7 @@ public class Logger {
     @Deprecated
     public static void logDebugReport(String tag, String message){
         if (AppConfig.debug) {
-            formatMessage(tag, message);
+            Log.d("Logger", formatMessage(tag, message));
         }
         FirebaseCrashlytics.getInstance().log(message);
     }
