@@ -76,8 +76,10 @@ public class SupporterSetup {
             return;
         }
 
-        if (!helper.hasSupporterProvider() && context instanceof Activity) {
-            Toast.makeText(context, R.string.invalid_supporter, Toast.LENGTH_LONG).show();
+        if (!helper.hasSupporterProvider()) {
+            if (context instanceof Activity) {
+                Toast.makeText(context, R.string.invalid_supporter, Toast.LENGTH_LONG).show();
+            }
             return;
         }
 
