@@ -154,9 +154,8 @@ public class PaidJoinFragment extends BaseFragment<PaidJoinPresenter> implements
 
 
     private void observeServices() {
-        // The observer is bound to the hosting context's lifecycle, not the fragment's, and the
-        // cast throws ClassCastException unless that context is a LifecycleOwner.
-        LifecycleOwner viewLifecycleOwner = (LifecycleOwner) getContext();
+        // The observer is bound to the fragment's view lifecycle.
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
 
         ((MainApplication) getContext().getApplicationContext()).getServiceManager()
                 .getServiceMap().observe(viewLifecycleOwner, new DetailObserver(this));
@@ -225,6 +224,7 @@ public class PaidJoinFragment extends BaseFragment<PaidJoinPresenter> implements
 
         if (terminatePending) {
             Logger.logDebug(tag, " ! terminate on resume");
+            terminatePending = false;
             // Posting runs terminateFragment on a later pass of the main loop, after onResume has
             // returned.
             new Handler().post(new DetailRunnable(this));
