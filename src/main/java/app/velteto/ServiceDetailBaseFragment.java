@@ -46,8 +46,6 @@ public abstract class ServiceDetailBaseFragment<T extends BasePresenter> extends
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        readArguments();
-        updateTitle();
     }
 
     @Override
