@@ -52,6 +52,7 @@ public class ServiceSettingViewModel extends BaseViewModel {
     }
 
     private void onUnsubscribed(CommonResultDto commonResultDto) {
+        this.loadingState.setValue(Boolean.valueOf(false));
         this.unsubscribeResult.setValue((UnsubscribeDto) commonResultDto.data);
     }
 
