@@ -21,8 +21,8 @@ public class MainViewHolder extends ContactViewHolder2 {
         super(parent, R.layout.item_call_log_list_main);
 
         CheckBox checkbox = itemView.findViewById(R.id.contact_checkbox);
-        numberText = itemView.findViewById(R.id.call_log_name);
-        nameText = itemView.findViewById(R.id.call_log_number);
+        numberText = itemView.findViewById(R.id.call_log_number);
+        nameText = itemView.findViewById(R.id.call_log_name);
         timeText2 = itemView.findViewById(R.id.time);
         photoView = itemView.findViewById(R.id.contact_image);
         // Shows the call or SMS icon and is hidden when the call type is NONE.
