@@ -153,11 +153,19 @@ public class N23 extends Activity {
 
     private Drawable loadAssetDrawable(String filename) {
         Drawable drawable;
+        InputStream stream = null;
         try {
-            InputStream stream = getAssets().open(filename);
+            stream = getAssets().open(filename);
             drawable = Drawable.createFromStream(stream, null);
         } catch (Exception e) {
             drawable = null;
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return drawable;
     }
