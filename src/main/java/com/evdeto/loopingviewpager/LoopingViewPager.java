@@ -175,7 +175,7 @@ public class LoopingViewPager extends ViewPager {
 		if (action == MotionEvent.ACTION_DOWN && autoScrollEnabled == true) {
 			touchInProgress = true;
 			cancelAutoScroll();
-		} else if (action == MotionEvent.ACTION_UP && touchInProgress) {
+		} else if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && touchInProgress) {
 			touchInProgress = false;
 			if (resumeAllowed) {
 				resumeAutoScroll();
