@@ -97,15 +97,13 @@ public class ServiceManager {
              */
             Logger.logDebug("dev", "[DEV][ServiceManager][updateServiceInfo] (로그인 후) 서비스 조회 ");
             // zip emits one Triple only when every source has emitted. A featured or service-list
-            // failure ends that source empty, so no Triple is emitted and neither callback runs. A
+            // failure ends the zip with that error, so the error callback runs. A
             // smart call pick failure becomes an empty result instead, so it never blocks the
             // other two.
             Observable
                     .zip(
-                            fetchFeaturedCategoryApi()
-                                    .onErrorResumeNext(Observable.empty()),
-                            fetchServiceListApi()
-                                    .onErrorResumeNext(Observable.empty()),
+                            fetchFeaturedCategoryApi(),
+                            fetchServiceListApi(),
                             fetchDorleTixListApi()
                                     .onErrorReturn(ErrorMapper.INSTANCE),
                             TripleResultMapper.INSTANCE
@@ -120,10 +118,8 @@ public class ServiceManager {
             Logger.logDebug("dev", "[DEV][ServiceManager][updateServiceInfo] (로그인 전) 서비스 조회 ");
             Observable
                     .zip(
-                            fetchFeaturedCategoryApi()
-                                    .onErrorResumeNext(Observable.empty()),
-                            fetchServiceListApi()
-                                    .onErrorResumeNext(Observable.empty()),
+                            fetchFeaturedCategoryApi(),
+                            fetchServiceListApi(),
                             PairResultMapper.INSTANCE
                     )
                     .subscribe(new PreLoginServicesConsumer(this), new PreLoginErrorConsumer(this));
@@ -251,8 +247,10 @@ public class ServiceManager {
         services = newServiceList;
 
         LinkedHashMap<String, ServiceDto> temp = new LinkedHashMap<>();
-        for (ServiceDto service : services) {
-            temp.put(service.naCode, service);
+        if (services != null) {
+            for (ServiceDto service : services) {
+                temp.put(service.naCode, service);
+            }
         }
 
         serviceMap.setValue(temp);
@@ -289,14 +287,16 @@ public class ServiceManager {
         services = newServiceList;
 
         LinkedHashMap<String, ServiceDto> temp = new LinkedHashMap<>();
-        for (ServiceDto service : services) {
+        if (services != null) {
+            for (ServiceDto service : services) {
 
-            if (dorleTixSet.contains(service.naCode)) {
-                service.setJoinedAsCallPick();
-                Logger.logDebug("T-VAS", "\t >> [DEV][ServiceManager][onSuccessGetAllServices] (로그인 상태) 스마트 콜픽 설정 : " + service.name + "(" + service.naCode + ")");
+                if (dorleTixSet.contains(service.naCode)) {
+                    service.setJoinedAsCallPick();
+                    Logger.logDebug("T-VAS", "\t >> [DEV][ServiceManager][onSuccessGetAllServices] (로그인 상태) 스마트 콜픽 설정 : " + service.name + "(" + service.naCode + ")");
+                }
+
+                temp.put(service.naCode, service);
             }
-
-            temp.put(service.naCode, service);
         }
 
         serviceMap.setValue(temp);
