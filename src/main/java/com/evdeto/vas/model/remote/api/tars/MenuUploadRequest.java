@@ -55,7 +55,7 @@ public class MenuUploadRequest implements Comparable<MenuUploadRequest> {
      * integers, or this throws NumberFormatException.
      */
     @Override public int compareTo(MenuUploadRequest req) {
-        return Integer.valueOf(this.menuOrder) > Integer.valueOf(req.menuOrder) ? 1 : -1;
+        return Integer.compare(Integer.parseInt(this.menuOrder), Integer.parseInt(req.menuOrder));
     }
 
     @Override public boolean equals(Object object)
