@@ -52,7 +52,7 @@ public class NumberInfoDto implements Parcelable {
 
     @Override
     public int hashCode() {
-        return super.hashCode() * 31 + (number != null ? number.hashCode() : 0);
+        return number != null ? number.hashCode() : super.hashCode();
     }
 
     @Override
