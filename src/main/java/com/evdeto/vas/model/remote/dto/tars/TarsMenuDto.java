@@ -34,14 +34,16 @@ public class TarsMenuDto implements Comparable<TarsMenuDto> {
 	}
 
 	/**
-	 * Returns 1 whenever this menuOrder is 0. Otherwise it returns -1 when this order is less than
-	 * or equal to the other's, else 1. It never returns 0.
+	 * Returns 0 when both menuOrders match. A menuOrder of 0 sorts after any other order; otherwise
+	 * it returns -1 when this order is less than the other's, else 1.
 	 */
 	@Override
 	public int compareTo(TarsMenuDto o) {
-		if (menuOrder == 0) {
+		if (menuOrder == o.menuOrder) {
+			return 0;
+		} else if (menuOrder == 0) {
 			return 1;
-		} else if (menuOrder <= o.menuOrder) {
+		} else if (o.menuOrder == 0 || menuOrder < o.menuOrder) {
 			return -1;
 		} else {
 			return 1;
@@ -61,7 +63,7 @@ public class TarsMenuDto implements Comparable<TarsMenuDto> {
 
 	@Override
 	public int hashCode() {
-		return super.hashCode() * 31 + menuOrder;
+		return menuOrder;
 	}
 
 	@Override
