@@ -91,17 +91,25 @@ public class TarsScheduleDto {
 		public boolean equals(Object o) {
 			if (this == o) return true;
 			if (!(o instanceof ScheduleDto)) return false;
-			if (!super.equals(o)) return false;
 
 			ScheduleDto that = (ScheduleDto) o;
 
-			return this.scheduleName.equalsIgnoreCase(that.scheduleName);
+			return this.scheduleName == null ? that.scheduleName == null : this.scheduleName.equalsIgnoreCase(that.scheduleName);
 
 		}
 
 		@Override
 		public int hashCode() {
-			return ObjectsCompat.hash(scheduleName, scheduleId);
+			return ObjectsCompat.hash(caseInsensitiveHash(scheduleName));
+		}
+
+		private static int caseInsensitiveHash(String s) {
+			if (s == null) return 0;
+			int h = 0;
+			for (int i = 0; i < s.length(); i++) {
+				h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
+			}
+			return h;
 		}
 
 		@Override
