@@ -313,8 +313,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
 
         if (requestCode == 1001) {
             // 모든 권한이 허용되었는지 확인
-            boolean allGranted = true;
-            // An empty grantResult leaves allGranted true, so onPermissionGranted runs.
+            boolean allGranted = grantResult.length > 0;
+            // An empty grantResult counts as not granted.
             for (int result : grantResult) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
                     allGranted = false;
