@@ -433,10 +433,16 @@ public class AuthorizationFragment extends BaseFragment<AuthorizationPresenter> 
     }
 
     /**
-     * Requires a host that implements CancelListener.
+     * A host that does not implement CancelListener gets the form back, enabled.
      */
     private void onCancelConfirmed(DialogInterface dialog, int which) {
-        cancelListener.onCancel();
+        if (cancelListener != null) {
+            cancelListener.onCancel();
+        } else {
+            radioGroup.setEnabled(true);
+            inputField.setEnabled(true);
+            rootView.findViewById(R.id.button).setEnabled(true);
+        }
     }
 
     public static void onSignUpClick(AuthorizationFragment authorizationFragment, DialogInterface dialogInterface, int i) {
