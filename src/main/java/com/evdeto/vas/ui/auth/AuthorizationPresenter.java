@@ -121,6 +121,9 @@ public class AuthorizationPresenter extends BasePresenter<AuthorizationView> {
         Logger.logDebug(TAG, "[dev][AuthorizationPresenter] onSuccess() >> 개인인증 성공 dto: " + dto.toString());
         if(dto.data != null) {
             Logger.logDebug(TAG, "[dev][AuthorizationPresenter] onSuccess() >> 개인인증 성공 ptoken : " + (((MemberNumberDto)dto.data).ptoken != null ? "****" : null));
+        } else {
+            handleFailure(dto);
+            return;
         }
 
         requestLogin(smsAuthIndex,((MemberNumberDto)dto.data).memberNo, ((MemberNumberDto)dto.data).ptoken, smsAuthkey, phoneNo);
