@@ -492,7 +492,7 @@ public class SmsAuthDialog extends BaseFragment<SmsAuthPresenter> implements Sms
     @Override
     public void onAuthFailed() {
         // Reached when the user check in requestPhoneAuth fails.
-        confirmButton.setEnabled(true);
+        enableSendButton();
         showMessage(getString(R.string.dialog_msg_auth_error));
     }
 
