@@ -88,6 +88,7 @@ public class StartAuthActivity extends BaseActivity<TermsAgreementPresenter>
     }
 
     private void startLogin() {
+        pendingTerms = null;
         Analytics.getInstance().trackEvent("account_signin", "item_name", "로그인");
         // 로그인 버튼 클릭 tracking completed
         replaceFragment(SmsAuthDialog.newInstance(AuthActionType.LOGIN));
