@@ -474,6 +474,6 @@ public class GlobalMenuFragment extends BaseFragment<MenuEmptyHolder> implements
         super.onDestroyView();
 
         // Subscriptions end with the view so later emissions do not touch a destroyed rootView.
-        disposables.dispose();
+        disposables.clear();
     }
 }
