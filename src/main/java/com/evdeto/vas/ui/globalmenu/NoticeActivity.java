@@ -46,7 +46,7 @@ public class NoticeActivity extends BaseActivity<NoticePresenter> implements Not
         // next page unless the last response was short.
         @Override public void onChildViewAttachedToWindow(View view) {
             if (recyclerView.getChildAdapterPosition(view) == adapter.getLastItemId()
-                    && !isLastPage) {
+                    && !isLastPage && adapter.getItemCount() >= page * 20) {
                 page++;
 
                 presenter.requestNoticeList(page, 20);
