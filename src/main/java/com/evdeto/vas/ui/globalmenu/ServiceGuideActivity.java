@@ -95,6 +95,7 @@ public class ServiceGuideActivity extends BaseActivity<ServiceGuidePresenter> im
     private int pageNumber = 1;
     private RecyclerView recyclerView;
     private boolean lastPageReached = false;
+    private boolean requestInFlight = false;
 
     // requests the next page once the last item is attached
     private final RecyclerView.OnChildAttachStateChangeListener scrollListener = new RecyclerView.OnChildAttachStateChangeListener() {
@@ -102,9 +103,9 @@ public class ServiceGuideActivity extends BaseActivity<ServiceGuidePresenter> im
         public void onChildViewAttachedToWindow(View view) {
             if (recyclerView.getChildAdapterPosition(view) == faqAdapter.getLastItemId()) {
                 // Paging stops once showFaqList has seen a short page.
-                if (! lastPageReached) {
-                    ++pageNumber;
-                    presenter.requestFaqList(pageNumber, PAGE_SIZE);
+                if (! lastPageReached && ! requestInFlight) {
+                    requestInFlight = true;
+                    presenter.requestFaqList(pageNumber + 1, PAGE_SIZE);
                 }
             }
         }
@@ -146,6 +147,10 @@ public class ServiceGuideActivity extends BaseActivity<ServiceGuidePresenter> im
 
     @Override
     public void showFaqList(List<FaqItemDto> faqList) {
+        if (requestInFlight) {
+            ++pageNumber;
+            requestInFlight = false;
+        }
         faqAdapter.addFaqItems(faqList);
         final int pageFullSize = PAGE_SIZE;
         // Any page whose size differs from 20 ends paging. A page of 7 is the last one, and after
@@ -156,6 +161,12 @@ public class ServiceGuideActivity extends BaseActivity<ServiceGuidePresenter> im
     @Override
     public void showFaqItem(FaqItemDto faqItem) {
         startActivity(WebViewActivity.createIntentWithTransition(this, faqItem.faqTitle, faqItem.url, true));
+    }
+
+    /** A page that failed is asked for again when the last row is next attached. */
+    @Override
+    public void onFaqRequestEnd() {
+        requestInFlight = false;
     }
 
     @Override

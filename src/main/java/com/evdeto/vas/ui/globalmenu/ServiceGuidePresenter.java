@@ -36,6 +36,8 @@ public class ServiceGuidePresenter extends BasePresenter<ServiceGuideView>
 	public void requestFaqList(int page, int size) {
 		FaqListCall call = ServiceCallFactory.faqListCall(page, size)
 				.setListeners(this)
+				// Runs after a success, a failure code or a transport error alike.
+				.addAfterHandler(() -> invokeView(ServiceGuideView::onFaqRequestEnd))
 				.setSuccessHandler(new MenuBaseResultConsumer(this))
 				.setFailureHandler(new FaqListErrorHandler(this));
 

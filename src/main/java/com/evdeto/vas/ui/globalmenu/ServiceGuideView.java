@@ -16,4 +16,6 @@ interface ServiceGuideView extends DialogView
 	void showFaqList(List<FaqItemDto> list);
 
 	void finishGuide();
+
+	void onFaqRequestEnd();
 }
