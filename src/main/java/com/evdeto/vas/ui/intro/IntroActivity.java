@@ -142,7 +142,7 @@ public class IntroActivity extends BaseActivity<IntroPresenter>
         // Airplane mode or a missing network stops here, and each path shows its own message.
         if (!isEnvironmentReady()) return;
 
-        startPresenterFlow();
+        startIntroFlow();
     }
 
     @Override
@@ -231,7 +231,7 @@ public class IntroActivity extends BaseActivity<IntroPresenter>
     private void startIntroFlow() {
 
         // When this fails, analytics, remote config and the token error handler are not started.
-        // onAllPermissionsGranted later restarts only the presenter.
+        // onAllPermissionsGranted later runs this flow again.
         if (!isEnvironmentReady()) return;
 
         startPresenterFlow();
