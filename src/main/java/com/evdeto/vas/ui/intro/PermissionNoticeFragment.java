@@ -129,8 +129,12 @@ public class PermissionNoticeFragment extends BaseFragment<BasePresenter> {
 
                 URL url = new URL(stringUrl);
                 InputStream inputStream = url.openConnection().getInputStream();
-                Bitmap mIcon11 = BitmapFactory.decodeStream(inputStream);
-                return mIcon11;
+                try {
+                    Bitmap mIcon11 = BitmapFactory.decodeStream(inputStream);
+                    return mIcon11;
+                } finally {
+                    inputStream.close();
+                }
 
             } catch (MalformedURLException e) {
                 e.printStackTrace();
@@ -173,13 +177,13 @@ public class PermissionNoticeFragment extends BaseFragment<BasePresenter> {
     }
 
     /**
-     * An empty grantResults array leaves allGranted true. One denial is enough to show the
+     * An empty grantResults array counts as not granted. One denial is enough to show the
      * settings notice.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
        if (requestCode == REQUEST_CHECK_PERMISSION) {
-            boolean allGranted = true;
+            boolean allGranted = grantResults.length > 0;
             for (int grant : grantResults) {
                 if (grant != PackageManager.PERMISSION_GRANTED) {
                     allGranted = false;
