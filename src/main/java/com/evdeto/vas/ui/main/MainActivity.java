@@ -70,6 +70,8 @@ public class MainActivity extends BaseActivity<PopupPresenter>
   private TabPagerAdapter pagerAdapter;
   /** True while an event popup is on screen; the presenter then keeps its queue. */
   private boolean popupShowing;
+  /** True while the app bar is fully expanded. */
+  private boolean appBarExpanded = true;
 
   // ===========================================================================================
   // Bridges called by the listener classes in app.ui.callbacks
@@ -129,6 +131,7 @@ public class MainActivity extends BaseActivity<PopupPresenter>
   /** Pull-to-refresh only works with the app bar fully expanded; the header fades as it folds. */
   public static void onAppBarOffsetChanged(MainActivity activity, AppBarLayout appBarLayout,
       int offset) {
+    activity.appBarExpanded = offset == 0;
     activity.swipeRefreshLayout.setEnabled(offset == 0);
     int range = appBarLayout.getTotalScrollRange();
     float fraction = range == 0 ? 1.0F : 1.0F - (float) Math.abs(offset) / range;
@@ -199,7 +202,9 @@ public class MainActivity extends BaseActivity<PopupPresenter>
     disposables.add(AccountPreferences.getLoginState()
         .subscribe(new ViewPagerVisibilityCallback(this, viewPager)));
 
-    handleIntent(getIntent());
+    if (savedInstanceState == null) {
+      handleIntent(getIntent());
+    }
 
     // Loads only when the services are flagged for update (after login, logout or a failure).
     serviceManager.refreshServiceInfo();
@@ -294,6 +299,6 @@ public class MainActivity extends BaseActivity<PopupPresenter>
   }
 
   @Override public void onLoadEnd() {
-    swipeRefreshLayout.setEnabled(true);
+    swipeRefreshLayout.setEnabled(appBarExpanded);
   }
 }
