@@ -257,9 +257,9 @@ public class MyListFragment extends FooterAdjustingFragment<ServicePresenter, Se
 
     ServiceManager serviceManager =
         ((MainApplication) requireActivity().getApplication()).getServiceManager();
-    // Both observers use this fragment as lifecycle owner.
-    serviceManager.getServiceMap().observe(this, new HomeLiveDataObserver(this));
-    serviceManager.getLoading().observe(this, new HomeStateObserver(this));
+    // Both observers use this fragment's view lifecycle owner.
+    serviceManager.getServiceMap().observe(getViewLifecycleOwner(), new HomeLiveDataObserver(this));
+    serviceManager.getLoading().observe(getViewLifecycleOwner(), new HomeStateObserver(this));
     return root;
   }
 
