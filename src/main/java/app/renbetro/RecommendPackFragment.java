@@ -67,13 +67,13 @@ public class RecommendPackFragment extends BaseFragment<TermsViewModel> implemen
     }
 
     /**
-     * Observes the app-wide service map with this fragment as the lifecycle owner, so updates stop
-     * when the fragment goes away.
+     * Observes the app-wide service map with this fragment's view lifecycle owner, so updates stop
+     * when the view goes away.
      */
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((MainApplication) getActivity().getApplication()).getServiceManager().getServiceMap().observe(this, new ServiceMapObserver(this));
+        ((MainApplication) getActivity().getApplication()).getServiceManager().getServiceMap().observe(getViewLifecycleOwner(), new ServiceMapObserver(this));
     }
 
     /**

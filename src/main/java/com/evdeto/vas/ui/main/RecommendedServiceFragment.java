@@ -42,11 +42,11 @@ public class RecommendedServiceFragment extends FooterAdjustingFragment<Recommen
 
         // bind view model
         ServiceManager manager = ((MainApplication) requireActivity().getApplication()).getServiceManager();
-        // Observers are tied to this fragment's lifecycle. The service map drives the list, and
+        // Observers are tied to this fragment's view lifecycle. The service map drives the list, and
         // the loading value drives the error view.
-        manager.getFeaturedCategories().observe(this, new FeaturedCategoryListObserver(this));
-        manager.getServiceMap().observe(this, new ServicesObserver(this));
-        manager.getLoading().observe(this, new LoadingObserver(this));
+        manager.getFeaturedCategories().observe(getViewLifecycleOwner(), new FeaturedCategoryListObserver(this));
+        manager.getServiceMap().observe(getViewLifecycleOwner(), new ServicesObserver(this));
+        manager.getLoading().observe(getViewLifecycleOwner(), new LoadingObserver(this));
 
         // The adapter is created here, but recyclerView only gets it in showPopupList.
         adapter = new CurationAdapter<>((MainActivity) requireActivity());
