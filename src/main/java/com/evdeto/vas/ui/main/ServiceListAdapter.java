@@ -139,9 +139,13 @@ public class ServiceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     void removeCardByCode(String cardCode) {
         ServiceBase card = findCardByCode(cardCode);
-        if (card != null) {
-            // If the card is indexed but no longer in items, indexOf gives -1.
-            notifyItemChanged(items.indexOf(card));
+        // If the card is indexed but no longer in items, indexOf gives -1.
+        int position = items.indexOf(card);
+        if (card != null && position >= 0) {
+            items.remove(position);
+            serviceCards.remove(card);
+            rebuildIndex();
+            notifyItemRemoved(position);
         }
     }
 
@@ -284,8 +288,8 @@ public class ServiceListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     private static boolean isNotJtc03(ViewItem element) throws Exception {
         // Casts without a check, so this must follow isServiceBase in the chain. A null
-        // joinTypeCode throws, and the comparison ignores case ("jtc03" also counts).
-        return !((ServiceBase) element).joinTypeCode.equalsIgnoreCase("JTC03");
+        // joinTypeCode passes, and the comparison ignores case ("jtc03" also counts).
+        return !"JTC03".equalsIgnoreCase(((ServiceBase) element).joinTypeCode);
     }
 
     private void addServiceCard(ViewItem element) throws Exception {
