@@ -461,7 +461,7 @@ public class ServicePresenter extends BasePresenter<ServiceResultView> {
     // View callbacks (ServiceResultView)
 
     public static void notifyEmpty(ServiceResultView view) {
-        view.showServicesResult(Collections.<ServiceBase>emptyList(), true);
+        view.showServicesResult(Collections.<ServiceBase>emptyList(), AccountPreferences.isLoggedIn());
     }
 
     /** A guest sees the page's placeholder instead of cards. */
@@ -656,7 +656,9 @@ public class ServicePresenter extends BasePresenter<ServiceResultView> {
     /** Failed status request: the card is dropped from the page. */
     public static void removeTaggedResult(ServicePresenter p, String naCode, CommonResultDto dto) {
         Logger.logWarning(TAG, "! status failed: " + naCode);
+        p.cards.remove(naCode);
         p.invokeView(new CodeRemovedAction(naCode));
+        p.showCards();
     }
 
     /** A toggle ended (either way): reload that card so its switch shows the real state. */

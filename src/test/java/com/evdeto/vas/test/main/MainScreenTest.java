@@ -104,6 +104,10 @@ public class MainScreenTest {
         MainActivity main = start(new Intent());
         idle();
         assertEquals(1, ((ViewPager) main.findViewById(R.id.viewpager)).getCurrentItem());
+        // "My services" asks a guest to log in, not that they have joined nothing
+        View mine = page(main, 0).getView();
+        assertTrue(waitUntil(() -> com.evdeto.vas.Screens.visibleTexts(mine).contains(main.getString(R.string.global_menu_login_message))));
+        assertEquals(View.GONE, mine.findViewById(R.id.empty_view).getVisibility());
     }
 
     /** The remote config defaults (show_price, show_description on; clickable_tag off) decide what a card shows. */
