@@ -232,7 +232,7 @@ public class AutoConnectionSettingFragment extends ServiceDetailBaseFragment<Aut
 
         // The ratio uses whole units only, e.g. used 150 of total 600 gives 2/10 = 0.2. The float
         // cast keeps it from truncating to 0.
-        progressBar.setProgress(useProgress / (float) totalProgress);
+        progressBar.setProgress(totalProgress > 0 ? useProgress / (float) totalProgress : 0f);
     }
 
     /**
