@@ -37,9 +37,11 @@ public class BlockContactActivity extends BaseContactActivity<SearchContactFragm
         super.onCreate(savedInstanceState);
 
         Intent intent = getIntent();
-        // Overrides the field default. A missing extra leaves blockType null, which compares
-        // unequal to BLOCK_NUMBER in the checks below.
-        blockType = (BlockType) intent.getSerializableExtra("BlockType");
+        // Overrides the field default. A missing extra keeps the default BLOCK_NUMBER.
+        BlockType extraType = (BlockType) intent.getSerializableExtra("BlockType");
+        if (extraType != null) {
+            blockType = extraType;
+        }
 
         String titleName = intent.getStringExtra("ChoiceCallTitle");
         if (titleName != null) {
