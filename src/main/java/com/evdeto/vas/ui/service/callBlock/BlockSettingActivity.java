@@ -105,6 +105,10 @@ public class BlockSettingActivity extends BaseActivity<CallBlockPresenter> imple
         underLine.setVisibility(View.GONE);
 
         mentionAdapter = new BlockMentAdapter(getContext());
+        // mentIdx is used directly as an adapter position.
+        if (blockNumber != null) {
+            mentionAdapter.setSelectedPosition(blockNumber.mentIdx);
+        }
         mentionList.setHasFixedSize(true);
         mentionList.setAdapter(mentionAdapter);
 
@@ -159,9 +163,6 @@ public class BlockSettingActivity extends BaseActivity<CallBlockPresenter> imple
             voiceBlockCheck.setChecked(blockNumber.isVoiceBlockActive);
             smsBlockCheck.setChecked(blockNumber.isSmsBlockActive);
         }
-
-        // mentIdx is used directly as an adapter position.
-        mentionAdapter.setSelectedPosition(blockNumber.mentIdx);
     }
 
 
