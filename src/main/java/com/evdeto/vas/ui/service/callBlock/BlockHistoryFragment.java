@@ -105,7 +105,10 @@ public class BlockHistoryFragment extends BaseFragment<BlockHistoryPresenter> im
         blockNumberList.setAdapter(adapter);
         emptyView = layout.findViewById(R.id.empty_view);
         emptyView.setText(R.string.service_block_history_non);
-        if (earlyItems != null) showNumbers(earlyItems);
+        if (earlyItems != null) {
+            showNumbers(earlyItems);
+            earlyItems = null;
+        }
 
         return layout;
     }

@@ -84,7 +84,10 @@ public class ChoiceCallBlockFragment extends BaseFragment<BlockNumberPresenter> 
         blockNumberList.setAdapter(adapter);
         emptyView = layout.findViewById(R.id.empty_view);
         emptyView.setText(R.string.service_choicecall_blacklist_non);
-        if (earlyItems != null) showNumbers(earlyItems);
+        if (earlyItems != null) {
+            showNumbers(earlyItems);
+            earlyItems = null;
+        }
 
 
         return layout;
