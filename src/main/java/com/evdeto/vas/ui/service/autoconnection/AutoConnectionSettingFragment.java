@@ -230,9 +230,9 @@ public class AutoConnectionSettingFragment extends ServiceDetailBaseFragment<Aut
         remainCallText.setText(getString(R.string.service_auto_remain_amount, volume.remainQty / 60, volume.remainQty % 60));
         usedAmountText.setText(getString(R.string.service_auto_used_amount, useProgress, volume.useQty % 60));
 
-        // The ratio uses whole units only, e.g. used 150 of total 600 gives 2/10 = 0.2. The float
-        // cast keeps it from truncating to 0.
-        progressBar.setProgress(totalProgress > 0 ? useProgress / (float) totalProgress : 0f);
+        // The ratio uses the unrounded quantities, e.g. used 150 of total 600 gives 0.25. The float
+        // cast keeps it from truncating to 0, and a zero total shows no progress.
+        progressBar.setProgress(volume.totalQty > 0 ? volume.useQty / (float) volume.totalQty : 0f);
     }
 
     /**

@@ -237,9 +237,9 @@ public class CallForwardFragment extends ServiceDetailBaseFragment<CallForwardPr
                 this.totalCallText.setText(this.getString(R.string.service_auto_connection_total_call, total));
                 this.remainCallText.setText(this.getString(R.string.service_auto_remain_amount, volume.remainQty / 60, volume.remainQty % 60));
                 this.useCallText.setText(this.getString(R.string.service_auto_used_amount, used, volume.useQty % 60));
-                // The ratio uses the floored quotients. With useQty 90 and totalQty 600 this gives
-                // 1/10 = 0.1, not 0.15.
-                this.callProgressBar.setProgress((float) used / (float) total);
+                // The ratio uses the unrounded quantities. With useQty 90 and totalQty 600 this gives
+                // 0.15. A zero total shows no progress.
+                this.callProgressBar.setProgress(volume.totalQty > 0 ? (float) volume.useQty / (float) volume.totalQty : 0f);
             }
 
             // The holder is hidden first, so it becomes visible only when a matching SMS entry
@@ -255,7 +255,7 @@ public class CallForwardFragment extends ServiceDetailBaseFragment<CallForwardPr
             this.smsTotalText.setText(this.getString(R.string.service_auto_connection_total_sms, volume.totalQty));
             this.remainSmsText.setText(this.getString(R.string.service_auto_connection_remain_sms, volume.remainQty));
             this.smsUsedText.setText(this.getString(R.string.service_auto_sms_used_amount, volume.useQty));
-            this.smsProgressBar.setProgress((float) volume.useQty / (float) volume.totalQty);
+            this.smsProgressBar.setProgress(volume.totalQty > 0 ? (float) volume.useQty / (float) volume.totalQty : 0f);
         }
 
     }
