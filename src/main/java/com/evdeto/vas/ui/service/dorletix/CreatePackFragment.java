@@ -278,6 +278,9 @@ public class CreatePackFragment extends BaseFragment<DorleTixRecommendViewModel>
 
         ServiceDto callPick = serviceVoMap.get("NA00006399");
         Logger.logDebug("createPack", "[HGD][CreatePackFragment][initCallPickList] (1) callPickDto = " + callPick);
+        if (callPick == null) {
+            return;
+        }
 
         List<ServiceItem> familyList = toPackItems(callPick.vaspassInfo.contentCandidateList);
 
