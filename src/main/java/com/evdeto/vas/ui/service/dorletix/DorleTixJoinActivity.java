@@ -110,7 +110,7 @@ public class DorleTixJoinActivity extends BaseActivity<TermsViewModel> {
 	 * 최대 선택 개수 제한한 중복 선택 제한여부 체크
 	 */
 	private boolean checkSelectionLimits() {
-		Collection<ServiceItem> services = viewModel.termsMap.getValue().values();
+		Collection<ServiceItem> services = viewModel.termsMap.getValue() == null ? null : viewModel.termsMap.getValue().values();
 
 		// remainingPrice is the base price minus the selected prices, so a positive value means
 		// the selection is still below the base price. For example, 2900 - 2000 leaves 900 and
@@ -243,6 +243,9 @@ public class DorleTixJoinActivity extends BaseActivity<TermsViewModel> {
 		Logger.logDebug(tag, "[XYZ][DorleTixJoinActivity] ☆★☆★☆★ onServiceMapChanged() .... mServiceDto 설정시 NA_SMART_CALL_PICK 또는 NA_NEW_SMART_CALL_PICK 할지 확인 필요 ");
 
 		// 패키지 상품 체크
+		if (map.get("NA00006399") == null) {
+			return;
+		}
 		mainService = map.get("NA00006399");
 
 			// Any joined package with a child among the main service's candidates marks the
@@ -264,6 +267,7 @@ public class DorleTixJoinActivity extends BaseActivity<TermsViewModel> {
 			}
 
 		// Main service 서비스가 패키지에서 개별 선택가능한 경우
+		selectedServices.clear();
 		for(String code : mainService.vaspassInfo.contentCandidateList) {
 			ServiceDto service = map.get(code);
 			if (service != null && service.isJoined()) {
