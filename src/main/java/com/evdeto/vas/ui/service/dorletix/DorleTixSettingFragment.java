@@ -221,11 +221,11 @@ public class DorleTixSettingFragment extends ServiceBaseFragment<DorleTixSetting
 
   private void updateCountAndPrice(@NonNull List<ServiceItem> list) {
     totalPrice = 0;
-    binding.emptyText.setText(String.valueOf(list.size()));
     for (ServiceItem item : list) {
       totalPrice += item.price;
     }
     updateCountColor(list.size());
+    binding.emptyText.setText(String.valueOf(list.size()));
     // For example, with minPrice 2900 and checked items totalling 3500, adjusted is -600 and the
     // text is shown. A total of 2000 gives 900, and the text is hidden.
     int adjusted = minPrice - totalPrice;
@@ -280,6 +280,10 @@ public class DorleTixSettingFragment extends ServiceBaseFragment<DorleTixSetting
     serviceMap = map;
     Logger.logDebug(logTag, "[DEV][DorleTixSettingFragment] ☆★☆★☆★ onServiceMapChanged() .... pickInfo 설정시 NA_SMART_CALL_PICK 또는 NA_NEW_SMART_CALL_PICK 할지 확인 필요 ");
     ServiceDto pickInfo = map.get("NA00006399");
+    if (pickInfo == null) {
+      return;
+    }
+    candidateItems.clear();
     List<ServiceItem> joined = new ArrayList<>();
     // Services joined directly or as a child are later moved to the front of the candidates in
     // list order. Unjoined ones follow them.
