@@ -141,6 +141,7 @@ public class TermsSmsActivity extends BaseActivity implements SmsAuthDialog.OnSm
 
 		if ((termAgreed) == false) {
 			finishWithResult();
+			return;
 		}
 
 		// With an SMS step, the terms dialog is popped and replaced by SMS authentication.
