@@ -61,13 +61,13 @@ public class LetteringListFragment extends BaseFragment {
     }
 
     /**
-     * Empty contents return early and leave the adapter and empty view as they were. Before
+     * Empty contents are passed to the adapter and show the empty view. Before
      * onCreateView the adapter is null, so nothing happens. Example: one item with an empty name
      * shows the empty view; two items hide it.
      */
     private void refreshEmptyState() {
 
-        if (contents.size() == 0) {
+        if (adapter == null) {
             return;
         }
 
