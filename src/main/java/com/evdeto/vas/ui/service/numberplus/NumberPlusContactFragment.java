@@ -80,6 +80,15 @@ public class NumberPlusContactFragment extends BaseContactListFragment<BasePrese
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        View view = getView();
+        if (view != null) {
+            view.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        }
+        super.onDestroyView();
+    }
+
     // Hides the floating button while the soft keyboard takes more than 15% of the screen
     private final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
         public void onGlobalLayout() {
