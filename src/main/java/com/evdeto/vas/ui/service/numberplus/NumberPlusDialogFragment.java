@@ -143,6 +143,7 @@ public class NumberPlusDialogFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Logger.logDebug("PlusCallDialog", " >> onCreate");
+        if (getArguments() != null) serviceCode = getArguments().getString("serviceCode");
         setCancelable(false);
         setHasOptionsMenu(true);
     }
@@ -250,11 +251,12 @@ public class NumberPlusDialogFragment extends DialogFragment {
     public static NumberPlusDialogFragment show2(FragmentManager fragmentManager, NumberPlusCloseListener listener, String serviceCode) {
         Logger.logDebug("PlusCallDialog", " >> show");
         Bundle args = new Bundle();
-        // The listener and service code are stored only on this instance. The bundle passed as
-        // arguments is empty.
+        // The listener is stored only on this instance. The service code is also kept in the
+        // arguments bundle so it survives recreation.
         NumberPlusDialogFragment fragment = NumberPlusDialogFragment.createInstance();
         fragment.closeListener = listener;
         fragment.serviceCode = serviceCode;
+        args.putString("serviceCode", serviceCode);
         fragment.setArguments(args);
 
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
@@ -373,14 +375,14 @@ public class NumberPlusDialogFragment extends DialogFragment {
     }
 
     /**
-     * closeListener must be non-null; show2 always assigns it. Both the hide button and the
-     * toolbar navigation end here.
+     * closeListener is assigned by show2 but is null after the system recreates the fragment, and
+     * then no listener is notified. Both the hide button and the toolbar navigation end here.
      */
     private void dismissDialog() {
         if (getFragmentManager().getBackStackEntryCount() > 0)
             getFragmentManager().popBackStack();
 
-        closeListener.closeDialog();
+        if (closeListener != null) closeListener.closeDialog();
     }
 
 }
