@@ -172,8 +172,8 @@ public class NumberPlusPresenter extends BasePresenter<NumberPlusView> {
         if (status == null) {
             Logger.logWarning(TAG, "! 넘플2 설정 실패: 로딩 정보x");
 
-            // This path does not call bindSwitch.
-            invokeView(ShowFailedToastAction.instance);
+            // This path also calls bindSwitch to restore the stored value.
+            invokeView(ShowSetupFailedAction.instance);
             return;
         }
 
