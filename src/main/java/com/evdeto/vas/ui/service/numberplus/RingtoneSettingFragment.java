@@ -245,6 +245,7 @@ public class RingtoneSettingFragment extends DialogFragment implements RingtoneL
 
     private void submitRingtones(List list) throws Exception {
         ringtoneAdapter.setItems(list);
+        ringtoneAdapter.notifyDataSetChanged();
     }
 
     /**
