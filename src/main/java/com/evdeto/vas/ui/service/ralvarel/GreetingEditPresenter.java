@@ -352,8 +352,12 @@ public class GreetingEditPresenter extends BasePresenter<ArsSetupView> {
     private void onInfoListLoaded(CommonResultDto result) {
         TarsInfoListDto dto = (TarsInfoListDto) result.data;
 
-        // Requires a non-empty autoResponseInfoList. Only the first entry's arsId drives the
+        // An empty autoResponseInfoList shows an error. Only the first entry's arsId drives the
         // greeting and menu requests.
+        if (dto.autoResponseInfoList == null || dto.autoResponseInfoList.size() == 0) {
+            invokeView(view -> showUnknownError((ArsSetupView) view));
+            return;
+        }
         loadArsDetails(dto.autoResponseInfoList.get(0).arsId);
     }
 
