@@ -54,6 +54,7 @@ public class TarsTimelineActivity extends BaseActivity<HistoryPresenter> impleme
      * It is pre-incremented before every request, so the first request asks for page 1.
      */
     private int pageNumber = 0;
+    private boolean loading = false;
 
     private final RecyclerView.OnChildAttachStateChangeListener attachListener = new RecyclerView.OnChildAttachStateChangeListener() {
         @Override
@@ -62,7 +63,8 @@ public class TarsTimelineActivity extends BaseActivity<HistoryPresenter> impleme
 
             // Item ids equal positions, so this fires when the last row, header rows included, is
             // attached. That row triggers the next page.
-            if (position == adapter.getLastItemId() && !reachedEnd) {
+            if (position == adapter.getLastItemId() && !reachedEnd && !loading) {
+                loading = true;
                 presenter.loadHistoryPage(++pageNumber);
             }
         }
@@ -139,6 +141,19 @@ public class TarsTimelineActivity extends BaseActivity<HistoryPresenter> impleme
         adapter.notifyDataSetChanged();
     }
 
+    /**
+     * Runs after every page request. One that ended without a list frees paging again and keeps
+     * its page number for the retry.
+     */
+    @Override
+    public void dismissAlert() {
+        super.dismissAlert();
+        if (loading) {
+            loading = false;
+            pageNumber--;
+        }
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -157,6 +172,7 @@ public class TarsTimelineActivity extends BaseActivity<HistoryPresenter> impleme
         // This is the index in histories of the first entry of this page.
         int startPosition = histories.size();
         int itemCount = 0;
+        loading = false;
 
         if (list != null) {
             itemCount = list.size();
