@@ -141,6 +141,12 @@ public class TtsPresenter extends BasePresenter<TtsPreviewView> {
         File cacheDir = this.getCacheDirectory(context);
 
         if (cacheDir.exists()) {
+            File[] files = cacheDir.listFiles();
+            if (files != null) {
+                for (File file : files) {
+                    file.delete();
+                }
+            }
             cacheDir.delete();
         }
     }
