@@ -71,6 +71,7 @@ public class TtsPreviewDialog extends AudioPlayerDialog<TtsPresenter> implements
 
             dialog.textToRead = this.textToRead;
             dialog.filePath = this.filePath;
+            dialog.voiceName = this.voiceName;
             return dialog;
         }
 
