@@ -224,11 +224,11 @@ public class CallLogAdapter extends RecyclerView.Adapter<CallLogAdapter.LogViewH
             log.showHeader = true;
         }
 
-        // Row 0 always gets a header. Any later row gets one when the previous row's isLastItem
-        // flag marks the end of a date group.
+        // Row 0 always gets a header. Any later row gets one when the previous row ends a date
+        // group.
         log.isLastItem = isLastOfDate(position);
         if (position > 0) {
-            log.showHeader = logs.get(position - 1).isLastItem;
+            log.showHeader = isLastOfDate(position - 1);
         }
 
         holder.bind(log, position);
