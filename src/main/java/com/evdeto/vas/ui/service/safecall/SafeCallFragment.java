@@ -160,7 +160,7 @@ public class SafeCallFragment extends ServiceBaseFragment<SafeCallBaseViewModel>
         settingFragment = new SafeCallSettingFragment();
         settingFragment.setArguments(args);
 
-        TabPagerAdapter adapter = new TabPagerAdapter(requireActivity().getSupportFragmentManager());
+        TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager());
         adapter.addFragment(callLogFragment, getString(R.string.list_default_calllogs_title));
         adapter.addFragment(settingFragment, getString(R.string.list_item_default_setting));
 
@@ -353,7 +353,7 @@ public class SafeCallFragment extends ServiceBaseFragment<SafeCallBaseViewModel>
 
             if (numberInfo == null) {
                 safeCallViewModel.loadNumberInfo();
-                safeCallViewModel.numberInfoLiveData.observe(requireActivity(), numberObserver);
+                safeCallViewModel.numberInfoLiveData.observe(this, numberObserver);
             }
         }
     }
