@@ -32,10 +32,14 @@ public class PlusNumberPickTest {
         EditText digits = a.findViewById(R.id.number_input);
         digits.setText("567");
         assertFalse(a.findViewById(R.id.number_change).isEnabled());
+        RecyclerView numbers = a.findViewById(R.id.recycler_view);
+        digits.setText("1234");
+        a.findViewById(R.id.number_change).performClick();
+        assertTrue(MenuWait.until(() -> numbers.getChildCount() == 3 && MenuWait.shows(numbers, "1234")));
+        numbers.getChildAt(0).performClick(); // a pick that the next search drops
         digits.setText("5678");
         a.findViewById(R.id.number_change).performClick();
-        RecyclerView numbers = a.findViewById(R.id.recycler_view);
-        assertTrue(MenuWait.until(() -> numbers.getChildCount() == 3));
+        assertTrue(MenuWait.until(() -> numbers.getChildCount() == 3 && MenuWait.shows(numbers, "5678")));
         assertFalse(a.findViewById(R.id.btn_right).isEnabled());
         numbers.getChildAt(0).performClick();
         assertTrue(a.findViewById(R.id.btn_right).isEnabled());

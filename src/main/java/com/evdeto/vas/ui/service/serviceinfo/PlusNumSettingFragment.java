@@ -132,6 +132,7 @@ public class PlusNumSettingFragment extends BaseFragment<PlusNumSettingPresenter
 
         setInputsEnabled(true);
         setResultVisible(hasResult);
+        onItemSelected(null);
 
         if(hasResult) {
             // Sort before handing the items to the adapter so the closest numbers come first. The
