@@ -36,7 +36,9 @@ public class ServiceInfoActivity extends BaseActivity<EmptyServiceViewModel> {
             ab.setDisplayShowHomeEnabled(true);
         }
 
-        addInfoFragment();
+        if (savedInstanceState == null) {
+            addInfoFragment();
+        }
     }
 
     @Override
