@@ -610,7 +610,7 @@ public class ServiceInfoFragment extends BaseFragment<ServiceInfoPresenter> impl
   public void onDestroyView() {
     super.onDestroyView();
 
-    disposables.dispose();
+    disposables.clear();
   }
 
   @Override
