@@ -39,8 +39,7 @@ public class ServiceInfoPresenter extends BasePresenter<ServiceInfoView> {
     private final Context context;
 
     /**
-     * Codes of services the user has joined. setJoinedCodes replaces them, while handleServiceList
-     * appends without clearing.
+     * Codes of services the user has joined. setJoinedCodes and handleServiceList replace them.
      */
     private final List<String> joinedCodes = new ArrayList<>();
 
@@ -254,11 +253,14 @@ public class ServiceInfoPresenter extends BasePresenter<ServiceInfoView> {
     }
 
     /**
-     * Adds every returned code, then continues with the relation check for the same code.
+     * Replaces the joined codes with the returned services the user has joined, then continues with the relation check for the same code.
      */
     private void handleServiceList(String nasvcCode, CommonResultDto commonResultDto) {
+        this.joinedCodes.clear();
         for (ServiceDto service : ((ServiceListDto)commonResultDto.data).serviceList) {
-            this.joinedCodes.add(service.naCode);
+            if (service.isJoined()) {
+                this.joinedCodes.add(service.naCode);
+            }
         }
 
         this.loadRelation(nasvcCode);
