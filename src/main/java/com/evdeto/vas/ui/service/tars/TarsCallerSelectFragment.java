@@ -72,6 +72,10 @@ public class TarsCallerSelectFragment extends ServiceBaseFragment implements Tar
      */
     final private ArrayList<Contact> selectedCallers = new ArrayList<>();
     /**
+     * Set once selectedCallers has been seeded from the saved callers.
+     */
+    private boolean callersSeeded;
+    /**
      * The list shown while a search query is entered. It is rebuilt by the two searches in
      * reloadContacts.
      */
@@ -247,7 +251,7 @@ public class TarsCallerSelectFragment extends ServiceBaseFragment implements Tar
             Contact c;
             for (TarsTargetCallerDto tCaller : tCallers) {
                 selectedContact = new Contact(tCaller.callerId);
-                selectedContact.selected = true;
+                selectedContact.selected = !callersSeeded || selectedCallers.contains(selectedContact);
 
                 // 연락처에서 이름 등을 복사하고, 중복되지 않도록 연락처 목록에서는 제거합니다.
                 try {
@@ -316,7 +320,8 @@ public class TarsCallerSelectFragment extends ServiceBaseFragment implements Tar
     }
 
     private void initSelectedCallers(List filtered) {
-        if (selectedCallers == null || selectedCallers.size() == 0) {
+        if (!callersSeeded) {
+            callersSeeded = true;
             selectedCallers.addAll(filtered);
         }
 
