@@ -957,7 +957,10 @@ public class DialSettingActivity extends BaseActivity<DialSettingPresenter> {
         try {
             // Camera and crop results are not rotated by EXIF, unlike gallery images in
             // loadImageFromUri.
-            Bitmap bitmap = BitmapFactory.decodeFile(tempImageFile.getPath());
+            Bitmap bitmap = tempImageFile == null ? null : BitmapFactory.decodeFile(tempImageFile.getPath());
+            if (bitmap == null) {
+                return;
+            }
             bitmap = prepareBitmap(bitmap);
             setAttachedImage(bitmap);
         } catch (IOException e) {
