@@ -55,6 +55,17 @@ public class TarsSettingsTest {
     }
 
     @Test
+    public void memberWithoutAnArsSavesAndGetsOne() {
+        VasServer.Member m = Tars.join("NA00005172");
+        m.store.keySet().removeIf(k -> k.startsWith("tars:"));
+        TarsActivity a = open();
+        Tars.waitFor(() -> com.evdeto.vas.Screens.visibleTexts(a.getWindow().getDecorView()).contains("Save"));
+        a.findViewById(R.id.save_button).performClick();
+        Tars.waitFor(a::isFinishing);
+        assertTrue(Tars.stored(m, "tars:ars").contains("arsId"));
+    }
+
+    @Test
     public void noScheduleWhileNotAlwaysOnIsRefused() {
         VasServer.Member m = seeded();
         TarsActivity a = Tars.settings();

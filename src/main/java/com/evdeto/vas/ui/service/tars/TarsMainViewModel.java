@@ -286,7 +286,7 @@ public class TarsMainViewModel extends BaseViewModel {
             }
         }
 
-        if (allGreetingFilesExist(greetingList.getValue()) == false) {    // 녹음된 안내 멘트
+        if (hasValue(greetingList) && allGreetingFilesExist(greetingList.getValue()) == false) {    // 녹음된 안내 멘트
             primaryResId.setValue(R.string.tars_greeting_wav_file_not_found);
             return false;
         }
@@ -556,7 +556,7 @@ public class TarsMainViewModel extends BaseViewModel {
     }
 
     private void saveGreetingConfig(Context context) {
-        if (hasGreetingConfig) {
+        if (hasGreetingConfig && hasValue(greetingList)) {
 
             for (TarsGreetingInfoListDto.TarsGreetingInfoDto dto : greetingList.getValue()) {
                 // A voice type is sent only for GTC01 and GTC03 entries. Every other type has it
@@ -574,8 +574,9 @@ public class TarsMainViewModel extends BaseViewModel {
                 if (dto.greetingTypeCd.equalsIgnoreCase("GTC04") || dto.greetingTypeCd.equalsIgnoreCase("GTC05")) {
 
                     // Only the first recorded entry without a file path is fetched, because the
-                    // loop stops there. onGreetingFileSaved then posts the whole list once that
-                    // file is stored, so allSaved false defers the post rather than skipping it.
+                    // loop stops there. onGreetingFileSaved then runs this check again, so each
+                    // missing file is fetched in turn, and allSaved false defers the post until
+                    // no entry lacks a file.
                     if (TextUtils.isEmpty(dto.filePath)) {
                         allSaved = false;
                         uploadGreetingFile(context, dto);
@@ -691,8 +692,8 @@ public class TarsMainViewModel extends BaseViewModel {
 
     //////////////////////////////// 멘트 파일 @GET 없는 경우 ////////////////////////////////
     private void uploadGreetingFile(Context context, TarsGreetingInfoListDto.TarsGreetingInfoDto item) {
-        // Downloads the greeting file and stores it locally. Once stored, the whole greeting list
-        // is posted.
+        // Downloads the greeting file and stores it locally. Once stored, the greeting list is
+        // checked again and posted when no file is missing.
         TarsRequestFactory.createGetGreetingFile(arsId, item.greetingId)
                 .withAccessTokenErrorListener(this)
                 .setSuccessHandler(new TarsGreetingObserver(this, context, item))
@@ -706,7 +707,7 @@ public class TarsMainViewModel extends BaseViewModel {
 
     private void onGreetingFileSaved(TarsGreetingInfoListDto.TarsGreetingInfoDto item, String filePath) {
         item.filePath = filePath;
-        saveGreetings();
+        saveGreetingConfig(context);
     }
     //////////////////////////////// 멘트 파일 @GET 없는 경우 ////////////////////////////////
 
@@ -791,6 +792,7 @@ public class TarsMainViewModel extends BaseViewModel {
     private void onArsIdCreateError(CommonResultDto dto) {
         Logger.logDebug("dev", "[DEV-OkHttp][TarsMainViewModel][createTarsId] ERROR");
         codeResId.setValue(R.string.unknown_error_message);
+        loadingState.setValue(false);
     }
 
 

@@ -489,11 +489,14 @@ public class TarsSettingsFragment extends ServiceBaseFragment<TarsMainViewModel>
     private void saveChanges() {
         viewModel.finished.observe(this, new TarsBooleanObserverC(this));
         String voiceType = binding.femaleButton.isChecked() ? "VCTC01" : "VCTC02";
-        for (TarsGreetingInfoListDto.TarsGreetingInfoDto greetingInfoDto : viewModel.greetingList.getValue()) {
-            if (!greetingInfoDto.greetingTypeCd.equals("GTC01") && !greetingInfoDto.greetingTypeCd.equals("GTC03")) {
-                continue;
+        // A greeting list that was never loaded, or that a save has cleared, has no voice to set.
+        if (viewModel.greetingList != null && viewModel.greetingList.getValue() != null) {
+            for (TarsGreetingInfoListDto.TarsGreetingInfoDto greetingInfoDto : viewModel.greetingList.getValue()) {
+                if (!greetingInfoDto.greetingTypeCd.equals("GTC01") && !greetingInfoDto.greetingTypeCd.equals("GTC03")) {
+                    continue;
+                }
+                greetingInfoDto.voiceTypeCode = voiceType;
             }
-            greetingInfoDto.voiceTypeCode = voiceType;
         }
         viewModel.onStart(getActivity());
     }
