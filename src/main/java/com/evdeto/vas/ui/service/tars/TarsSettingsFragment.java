@@ -90,8 +90,8 @@ public class TarsSettingsFragment extends ServiceBaseFragment<TarsMainViewModel>
 
     @Override
     protected void initViews() {
-        viewModel.greetingList.observe(getActivity(), new TarsListUpdater(this));
-        viewModel.dialList.observe(getActivity(), new TarsListObserver2(this));
+        viewModel.greetingList.observe(getViewLifecycleOwner(), new TarsListUpdater(this));
+        viewModel.dialList.observe(getViewLifecycleOwner(), new TarsListObserver2(this));
         // Target and schedule settings are shown only for this service ID
         if ("NA00005172".equalsIgnoreCase(naCode)) {
             initArsSettings();
@@ -99,12 +99,12 @@ public class TarsSettingsFragment extends ServiceBaseFragment<TarsMainViewModel>
             binding.dialLayout.setVisibility(View.GONE);
         }
         callerAdapter.clicks.subscribe(new TarsStringObserver2(this));
-        viewModel.configChanged.observe(getActivity(), new TarsBooleanObserverA(this));
+        viewModel.configChanged.observe(getViewLifecycleOwner(), new TarsBooleanObserverA(this));
         com.jakewharton.rxbinding2.view.RxView.clicks(binding.receiveMmsSwitch).subscribe(new TarsHandlerConsumerA(this));
-        viewModel.useMms.observe(getActivity(), new TarsBooleanObserverB(this));
+        viewModel.useMms.observe(getViewLifecycleOwner(), new TarsBooleanObserverB(this));
         viewModel.init(getActivity(), getContext());
-        viewModel.getTextMessage().observe(this, new TarsStringObserver(this));
-        viewModel.getCodeResId().observe(this, new TarsIntegerObserver(this));
+        viewModel.getTextMessage().observe(getViewLifecycleOwner(), new TarsStringObserver(this));
+        viewModel.getCodeResId().observe(getViewLifecycleOwner(), new TarsIntegerObserver(this));
     }
 
     @Override
@@ -231,9 +231,9 @@ public class TarsSettingsFragment extends ServiceBaseFragment<TarsMainViewModel>
         if (fragment.isVisible())
             return;
         getActivity().getSupportFragmentManager().beginTransaction()
+                .setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
                 .replace(R.id.service_container, fragment)
                 .addToBackStack(tag)
-                .setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right)
                 .commit();
     }
 
@@ -350,6 +350,8 @@ public class TarsSettingsFragment extends ServiceBaseFragment<TarsMainViewModel>
             this.viewModel.target.setValue(defaultDto);
         } else {
             int currentIndex = parseTargetTypeIndex(viewModel.target.getValue().targetTypeCode);
+            if (currentIndex == index)
+                return;
             if (currentIndex != index
                     && viewModel.target.getValue().caller != null
                     && viewModel.target.getValue().caller.size() > 0) {
@@ -563,10 +565,10 @@ public class TarsSettingsFragment extends ServiceBaseFragment<TarsMainViewModel>
         viewModel.setUseArsIdList(true);
         binding.dialLayout.setVisibility(View.VISIBLE);
         binding.alwaysOnSwitch.setChecked(true);
-        viewModel.target.observe(getActivity(), new TarsTargetObserver(this));
+        viewModel.target.observe(getViewLifecycleOwner(), new TarsTargetObserver(this));
         binding.optionTypeSpinner.setOnItemSelectedListener(targetSpinnerListener);
         Bundle bundle = new Bundle();
-        viewModel.schedule.observe(getActivity(), new TarsScheduleObserver(this, bundle));
+        viewModel.schedule.observe(getViewLifecycleOwner(), new TarsScheduleObserver(this, bundle));
         com.jakewharton.rxbinding2.view.RxView.clicks(binding.alwaysOnSwitch).subscribe(new TarsHandlerConsumerB(this));
         Consumer<Object> scheduleClick = new TarsBundleConsumer(this, bundle);
         setDebouncedClickListener(binding.scheduleAddMoreButton, scheduleClick);
