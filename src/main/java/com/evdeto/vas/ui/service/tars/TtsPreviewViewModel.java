@@ -92,10 +92,18 @@ public class TtsPreviewViewModel extends BaseViewModel {
 
     private long getAudioDurationMs(String path) {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        mmr.setDataSource(path);
+        try {
+            mmr.setDataSource(path);
 
-        // Long.parseLong throws NumberFormatException when the file carries no duration metadata.
-        return Long.parseLong(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            // Long.parseLong throws NumberFormatException when the file carries no duration metadata.
+            return Long.parseLong(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception ignored) {
+                // Nothing more to free once release itself fails.
+            }
+        }
     }
 
     public void deleteTtsCache(Context context) {
