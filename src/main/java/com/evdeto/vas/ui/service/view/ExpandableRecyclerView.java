@@ -16,9 +16,15 @@ public class ExpandableRecyclerView extends RecyclerView {
      */
     @Override
     public void setAdapter(Adapter adapter) {
+        if (observedAdapter != null) {
+            observedAdapter.unregisterAdapterDataObserver(this.adapterObserver);
+        }
         super.setAdapter(adapter);
         adapter.registerAdapterDataObserver(this.adapterObserver);
+        observedAdapter = adapter;
     }
+
+    private Adapter observedAdapter;
 
     /**
      * An adapter observer that scrolls to the start position of each reported item range.
