@@ -114,7 +114,7 @@ public class VasMenu extends FrameLayout {
             throw new IllegalStateException("title and titleLayout must be set exclusively");
         }
 
-        View titleLayoutView = LayoutInflater.from(getContext()).inflate(layoutId, actionLayoutContainer, false);
+        View titleLayoutView = LayoutInflater.from(getContext()).inflate(layoutId, titleContainer, false);
 
         if (titleLayoutView == null) {
             return;
