@@ -128,11 +128,14 @@ public class FileUtil {
         long duration = 0L;
         try {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(path);
-            // A missing duration makes parseLong fail, and that is caught and reported as not
-            // playable. The value is in milliseconds.
-            duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
-            retriever.release();
+            try {
+                retriever.setDataSource(path);
+                // A missing duration makes parseLong fail, and that is caught and reported as not
+                // playable. The value is in milliseconds.
+                duration = Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            } finally {
+                retriever.release();
+            }
         } catch (Exception e) {
             Logger.logDebug("FileUtil", "!! \ud30c\uc77c\uc5d0\ub7ec: " + e.getLocalizedMessage());
         }
