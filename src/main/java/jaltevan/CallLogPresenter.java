@@ -20,7 +20,9 @@ import app.util.Logger;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Presenter for the call keeper list. It keeps today's count and the total count so that a
@@ -32,6 +34,9 @@ public class CallLogPresenter extends BasePresenter<CallLogView> {
     private int todayCount = 0;
     private int totalCount = 0;
 
+    private final Set<Integer> todayIndexes = new HashSet<>();
+    private boolean deletingToday = false;
+
     private Map<String, Contact> contactInfo;
 
     public CallLogPresenter(Context context) {
@@ -39,6 +44,7 @@ public class CallLogPresenter extends BasePresenter<CallLogView> {
     }
 
     public void deleteCall(final String phone, final int contentIndex) {
+        deletingToday = todayIndexes.remove(contentIndex);
         JalteVanRequestFactory.createDeleteCallListItem(phone, contentIndex)
             .withAccessTokenErrorListener(this)
                 .setSuccessHandler(new LogErrorCallback(this))
@@ -56,12 +62,13 @@ public class CallLogPresenter extends BasePresenter<CallLogView> {
     }
 
     /**
-     * Runs on the view after a delete succeeds. Both counts drop by one.
+     * Runs on the view after a delete succeeds. The total drops by one, and today's count drops by
+     * one only when the deleted entry is dated today.
      */
     private void onItemDeleted(CallLogView view) {
         view.onDeleteSuccess();
         // today's count never drops below zero
-        view.updateCounts(todayCount > 0 ? --todayCount : 0, --totalCount);
+        view.updateCounts(deletingToday ? (todayCount > 0 ? --todayCount : 0) : todayCount, --totalCount);
     }
 
     private void showCallList(ArrayList<JalteVanContact> list, CallLogView view) {
@@ -91,6 +98,7 @@ public class CallLogPresenter extends BasePresenter<CallLogView> {
         // add to them.
         totalCount = resultDto.data.contentList.size();
         todayCount = 0;
+        todayIndexes.clear();
         long todayStartTime = DateUtil.endOfDay();
         long lastHeaderEarliestTimeMillis = 0;
         for (GetCallListDto.Content item : resultDto.data.contentList) {
@@ -102,6 +110,7 @@ public class CallLogPresenter extends BasePresenter<CallLogView> {
             // gap of 3,600,000 / 86,400,000 gives 0, so the entry counts as today.
             if (((todayStartTime - item.createDate) / (24 * 60 * 60 * 1000)) == 0) {
                 todayCount++;
+                todayIndexes.add(item.contentIdx);
             }
             // Lookup uses the raw number as the key. With no map or no match, name and photo stay
             // unset.
