@@ -58,9 +58,9 @@ public class SpamBlockNumberItem extends ServiceBase<GetSpamBlockNumDto> {
         }
 
         // Only 030, 050, 060, 070 and 080 are kept. Other numbers are dropped, and repeats are
-        // kept in response order. Every number must be non-null, because switching on a null
-        // String throws NullPointerException.
+        // kept in response order. Entries with no number are skipped.
         for (GetSpamBlockNumDto.BlockNumber blockNumber : dto.data.blockNumberList) {
+            if (blockNumber.number == null) continue;
             switch (blockNumber.number) {
                 case "030":
                     blockPrefixes.add("030");

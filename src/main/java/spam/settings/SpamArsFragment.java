@@ -67,7 +67,7 @@ public class SpamArsFragment extends ServiceBaseFragment<SpamArsViewModel> {
 
             String number = blockNumber.number;
             if (number == null) {
-                return;
+                continue;
             }
 
             switch (number) {
