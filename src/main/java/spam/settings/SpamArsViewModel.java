@@ -178,6 +178,7 @@ public class SpamArsViewModel extends BaseViewModel {
      */
     private void handleHistoryResult(CommonResultDto commonResultDto) {
         if (commonResultDto == null || commonResultDto.data == null) {
+            loadingState.setValue(false);
             primaryResId.setValue(R.string.service_setting_failed);
         } else {
             buildHistoryItems(((GetSpamHistoryDto) commonResultDto.data).blockNumberHistoryList);
@@ -185,6 +186,7 @@ public class SpamArsViewModel extends BaseViewModel {
     }
 
     private void onChangeFailed(CommonResultDto commonResultDto) {
+        loadingState.setValue(false);
         Logger.logWarning(tag, commonResultDto.message);
         stringMessage.setValue(commonResultDto.message);
     }
