@@ -27,11 +27,12 @@ public abstract class ServiceDetailBaseFragment<T extends BasePresenter> extends
     private String title;
 
     /**
-     * A code missing from the service map counts as not joined. The map LiveData must already hold
-     * a value, because a null value throws.
+     * A code missing from the service map counts as not joined, and so does every code while the
+     * map LiveData holds no value yet.
      */
     protected boolean isNotJoinedService() {
-        ServiceDto serviceDto = (ServiceDto) ((Map) ((MainApplication) getActivity().getApplication()).getServiceManager().getServiceMap().getValue()).get(this.naCode);
+        Map map = (Map) ((MainApplication) getActivity().getApplication()).getServiceManager().getServiceMap().getValue();
+        ServiceDto serviceDto = map == null ? null : (ServiceDto) map.get(this.naCode);
         return serviceDto == null || serviceDto.isNotJoined();
     }
 

@@ -82,9 +82,11 @@ public abstract class ServiceBaseFragment<T extends BaseViewModel> extends BaseF
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // 프래그먼트의 아규먼트에 미리 저장한 서비스 정보를 복원한다.
-        restoreServiceArguments();
-        sendScreenAnalytics();
+        if (getActivity() == null) {
+            // 프래그먼트의 아규먼트에 미리 저장한 서비스 정보를 복원한다.
+            restoreServiceArguments();
+            sendScreenAnalytics();
+        }
     }
 
     /**
@@ -95,6 +97,10 @@ public abstract class ServiceBaseFragment<T extends BaseViewModel> extends BaseF
                 .getApplication())
                 .getServiceManager()
                 .getServiceMapLiveData().getValue();
+
+        if (map == null) {
+            return true;
+        }
 
         // A missing entry counts as not joined.
         ServiceDto serviceDto = (ServiceDto) map.get(naCode);
