@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.prefs.AccountPreferences;
 import vasserver.VasServer;
 
-/** Issue 7: deleting the account (MENU-6) after SMS authentication, leaving joined services first. */
+/** Deleting the account after SMS authentication, leaving joined services first. */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteAccountTest {
 

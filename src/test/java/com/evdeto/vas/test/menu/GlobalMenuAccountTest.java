@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.prefs.AccountPreferences;
 
-/** Issue 7: account, notices, push settings. */
+/** Account, notices, push settings. */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalMenuAccountTest {
 
@@ -62,7 +62,7 @@ public class GlobalMenuAccountTest {
         assertTrue(MenuWait.until(() -> MenuWait.shows(a.getWindow().getDecorView(), "Service hours")));
     }
 
-    /** MENU-10: a notice the server lacks says so and the screen closes on confirm; no notices at all (TC404) shows the empty view. */
+    /** A notice the server lacks says so and the screen closes on confirm; no notices at all (TC404) shows the empty view. */
     @Test
     public void unknownNoticeSaysNotFoundAndNoNoticesShowsEmptyView() {
         TestAccount.login();

@@ -34,7 +34,7 @@ import app.prefs.AccountPreferences;
 import app.prefs.AppPreferences;
 import app.util.Version;
 
-/** Issue 7: the drawer menu, customer centre, open-source licences. */
+/** The drawer menu, customer centre, open-source licences. */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalMenuDrawerTest {
 
@@ -99,7 +99,7 @@ public class GlobalMenuDrawerTest {
         assertTrue(open.getData().getQueryParameter("url").endsWith(url));
     }
 
-    /** MENU-1/3: the agency row opens registration only while no agency name is stored; without TTC05 the licence row does nothing. */
+    /** The agency row opens registration only while no agency name is stored; without TTC05 the licence row does nothing. */
     @Test
     public void agencyRowByStoredNameAndLicenceRowWithoutTerms() {
         TestAccount.login();

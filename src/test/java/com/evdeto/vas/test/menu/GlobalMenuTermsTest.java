@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 7: terms detail with an optional consent, FAQ. */
+/** Terms detail with an optional consent, FAQ. */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalMenuTermsTest {
 

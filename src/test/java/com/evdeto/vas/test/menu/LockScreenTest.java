@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.prefs.AccountPreferences;
 
-/** Issue 7: lock-screen settings and setting the lock password. */
+/** Lock-screen settings and setting the lock password. */
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenTest {
 

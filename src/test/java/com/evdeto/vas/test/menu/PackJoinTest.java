@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** SVC-18: the Smart Call Pick purchase screen, its recommended pack and the minimum-price check. */
+/** The Smart Call Pick purchase screen, its recommended pack and the minimum-price check. */
 @RunWith(RobolectricTestRunner.class)
 public class PackJoinTest {
 
@@ -28,7 +28,7 @@ public class PackJoinTest {
         assertEquals(a.getString(R.string.smart_call_pick_check_min_price, "3,300"), ShadowToast.getTextOfLatestToast());
     }
 
-    /** MENU-22: the best pick (what the member pays for alone first, then the dearest) opens the recommended pack with its services. */
+    /** The best pick (what the member pays for alone first, then the dearest) opens the recommended pack with its services. */
     @Test
     public void bestPickOpensRecommendedPack() {
         ServiceJoinTest.loadServices(ServiceJoinTest.CALL_BLOCK);

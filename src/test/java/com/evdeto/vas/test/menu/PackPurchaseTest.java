@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.renbetro.TermsViewModel;
 import vasserver.VasServer;
 
-/** MENU-23 / SVC-18: build a pack, agree to its terms, close the conflicting service, pay. */
+/** Build a pack, agree to its terms, close the conflicting service, pay. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class PackPurchaseTest {

@@ -42,7 +42,7 @@ import app.renbetro.DorleTixSettingViewModel;
 import app.velteto.PaidJoinFragment;
 import vasserver.VasServer;
 
-/** MENU-24 / SVC-19: the Smart Call Pick settings screen shows the pack, edits it and saves it. */
+/** The Smart Call Pick settings screen shows the pack, edits it and saves it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class PackSettingTest {

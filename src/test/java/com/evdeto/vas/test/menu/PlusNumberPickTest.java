@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.velteto.PaidJoinFragment;
 
-/** MENU-18: picking a Number Plus II number before joining. */
+/** Picking a Number Plus II number before joining. */
 @RunWith(RobolectricTestRunner.class)
 public class PlusNumberPickTest {
 

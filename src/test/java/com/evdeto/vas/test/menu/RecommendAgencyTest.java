@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 7: the recommending-agency code (MENU-14). */
+/** The recommending-agency code. */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendAgencyTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import vasserver.VasServer;
 
-/** Issue 8: cancelling a joined service from its host screen's menu (ServiceSettingDialog). */
+/** Cancelling a joined service from its host screen's menu (ServiceSettingDialog). */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceCancelTest {
     static final String LETTERING = "NA00000298";

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** Issue 8: the host screen of a joined service (MENU-21, BaseServiceActivity). */
+/** The host screen of a joined service (BaseServiceActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceHostTest {
 

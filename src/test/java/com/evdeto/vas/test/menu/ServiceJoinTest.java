@@ -32,7 +32,7 @@ import app.velteto.PaidJoinFragment;
 import spam.settings.SpamArsSettingFragment;
 import vasserver.VasServer;
 
-/** Issue 8: service details, join (confirm and pay). */
+/** Service details, join (confirm and pay). */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceJoinTest {
     static final String CALL_BLOCK = "NA00000273";
@@ -99,7 +99,7 @@ public class ServiceJoinTest {
         closed(a);
     }
 
-    /** MENU-16: joining V-Coloring leaves Coloring: the app asks first, and on yes the server leaves it. */
+    /** Joining V-Coloring leaves Coloring: the app asks first, and on yes the server leaves it. */
     @Test
     public void joinThatLeavesAnotherAsksFirst() {
         VasServer.Member m = loadServices(COLORING);
@@ -116,7 +116,7 @@ public class ServiceJoinTest {
         closed(a);
     }
 
-    /** MENU-16: a service that must first be left by hand only gets a message; nothing is joined. */
+    /** A service that must first be left by hand only gets a message; nothing is joined. */
     @Test
     public void joinNeedingManualLeaveOnlyTellsSo() {
         VasServer.Member m = loadServices("NA00004689");
@@ -130,7 +130,7 @@ public class ServiceJoinTest {
         assertFalse(m.joined.contains("NA00004805"));
     }
 
-    /** MENU-16: closing the caution joins nothing; a guest who confirms it is sent to log in. */
+    /** Closing the caution joins nothing; a guest who confirms it is sent to log in. */
     @Test
     public void cautionClosedDoesNothingAndAGuestIsSentToLogIn() throws Exception {
         TestAccount.phone();

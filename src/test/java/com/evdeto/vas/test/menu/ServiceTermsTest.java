@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.prefs.AppPreferences;
 
-/** Issue 7: the terms list (MENU-12) opening terms detail, with the consent code only for TTC03/TTC04. */
+/** The terms list opening terms detail, with the consent code only for TTC03/TTC04. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTermsTest {
 

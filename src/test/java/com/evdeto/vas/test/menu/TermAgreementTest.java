@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** MENU-19: agreeing to the terms of the chosen services (TermAgreementDialog in TermsSmsActivity). */
+/** Agreeing to the terms of the chosen services (TermAgreementDialog in TermsSmsActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class TermAgreementTest {
 

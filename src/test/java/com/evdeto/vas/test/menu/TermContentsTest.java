@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** SVC-20: the terms text of a service, opened from the terms step of its join. */
+/** The terms text of a service, opened from the terms step of its join. */
 @RunWith(RobolectricTestRunner.class)
 public class TermContentsTest {
 

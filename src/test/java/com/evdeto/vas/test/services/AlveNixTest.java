@@ -32,7 +32,7 @@ import vasserver.VasServer;
 @RunWith(RobolectricTestRunner.class)
 public class AlveNixTest {
 
-    /** SVC-22: the status and current reply load; flipping the switch saves the status on the server. */
+    /** The status and current reply load; flipping the switch saves the status on the server. */
     @Test
     public void statusShownAndSaved() {
         VasServer.Member m = TestAccount.login();
@@ -48,7 +48,7 @@ public class AlveNixTest {
         assertTrue(Svc.until(() -> sw.isChecked() && sw.isEnabled()));
     }
 
-    /** SVC-22: from the settings' "Reply message" the reply screen lists the replies, adds a custom one and chooses a listed one, the app running on. */
+    /** From the settings' "Reply message" the reply screen lists the replies, adds a custom one and chooses a listed one, the app running on. */
     @Test
     public void replyScreenFromSettingsAddsAndChoosesReplies() {
         VasServer.Member m = TestAccount.login();

@@ -33,7 +33,7 @@ public class ColoringTest {
         return a;
     }
 
-    /** SVC-10: the song from the config shows; a tap on preview downloads the pre-listen file into the cache and plays it. */
+    /** The song from the config shows; a tap on preview downloads the pre-listen file into the cache and plays it. */
     @Test
     public void coloringShowsSongAndPreviews() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3000, 0));
@@ -48,21 +48,21 @@ public class ColoringTest {
                 && a.getString(R.string.my_service_stop).contentEquals(b.getText())));
     }
 
-    /** SVC-21: the Sorisam screen opens under its service title with its join-date page. */
+    /** The Sorisam screen opens under its service title with its join-date page. */
     @Test
     public void sorisamOpens() {
         com.evdeto.vas.ui.service.sorisam.SorisamActivity a = open(com.evdeto.vas.ui.service.sorisam.SorisamActivity.class, "NA00000262");
         assertTrue(Svc.until(() -> "Sorisam".contentEquals(a.getTitle())));
     }
 
-    /** SVC-11: the V-Coloring screen opens under its service title. */
+    /** The V-Coloring screen opens under its service title. */
     @Test
     public void vColoringOpens() {
         com.evdeto.vas.ui.service.vcoloring.VColoringActivity a = open(com.evdeto.vas.ui.service.vcoloring.VColoringActivity.class, "NA00007017");
         assertTrue(Svc.until(() -> "V-Coloring".contentEquals(a.getTitle())));
     }
 
-    /** SVC-10 rule: a second preview plays the cached file without a new download. */
+    /** A second preview plays the cached file without a new download. */
     @Test
     public void cachedPreviewReused() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3000, 0));

@@ -62,7 +62,7 @@ public class HomeCardTest {
         return ((MainApplication) RuntimeEnvironment.getApplication()).getServiceManager().getServiceMap().getValue().get(naCode);
     }
 
-    /** SVC-23: the safe-SMS card shows the loaded status, and its switch sends SAFE_SMS_OFF to the host. */
+    /** The safe-SMS card shows the loaded status, and its switch sends SAFE_SMS_OFF to the host. */
     @Test
     public void safeSmsCardToggleSendsKey() {
         AlveNixItem item = new AlveNixItem(joined("NA00001509"));
@@ -80,7 +80,7 @@ public class HomeCardTest {
         assertFalse(sw.isEnabled());
     }
 
-    /** SVC-24: from the intro, the coloring card shows the song; its play button plays the preview on the card, and a tap while playing stops it. */
+    /** From the intro, the coloring card shows the song; its play button plays the preview on the card, and a tap while playing stops it. */
     @Test
     public void coloringCardPlaysAndStopsPreview() {
         VasServer.Member m = TestAccount.login();
@@ -147,7 +147,7 @@ public class HomeCardTest {
         assertEquals(naCode, next.getStringExtra("naCode"));
     }
 
-    /** SVC-23: the page's cards send their setting buttons and switches through the page's presenter to the service. */
+    /** The page's cards send their setting buttons and switches through the page's presenter to the service. */
     @Test
     public void cardActionsReachTheirServices() {
         VasServer.Member m = TestAccount.login();
@@ -172,7 +172,7 @@ public class HomeCardTest {
         assertTrue(Svc.until(() -> Svc.obj(m, "bw") != null && "BWLTC01".equals(Svc.obj(m, "bw").get("bwListCode").getAsString())));
     }
 
-    /** SVC-25: package and pick cards give each child a row that opens the child's screen; an unknown child's row does nothing. */
+    /** Package and pick cards give each child a row that opens the child's screen; an unknown child's row does nothing. */
     @Test
     public void packageRowsOpenTheirServices() {
         VasServer.Member m = TestAccount.login();
@@ -183,7 +183,7 @@ public class HomeCardTest {
         assertTrue(Svc.until(() -> card(list, "Number Plus") != null && card(list, "Smart call pick") != null
                 && ((ViewGroup) card(list, "Smart call pick").findViewById(R.id.service_holder)).getChildCount() >= 3
                 && card(list, "My smart call") != null));
-        opens(main, card(list, "Number Plus").findViewById(R.id.number_plus_call), "NA00000295"); // SVC-23: Number Plus I's own screen
+        opens(main, card(list, "Number Plus").findViewById(R.id.number_plus_call), "NA00000295"); // Number Plus I's own screen
         ViewGroup rows = card(list, "Smart call pick").findViewById(R.id.service_holder);
         opens(main, rows.getChildAt(0), "NA00000282");
         opens(main, rows.getChildAt(1), "NA00004195");

@@ -31,7 +31,7 @@ public class LetteringTest {
         return m;
     }
 
-    /** SVC-12: the basic lettering shows; delete after the confirm clears it on the server; "+" opens the editor. */
+    /** The basic lettering shows; delete after the confirm clears it on the server; "+" opens the editor. */
     @Test
     public void overviewShowsAndDeletesBasic() {
         VasServer.Member m = fresh();
@@ -53,7 +53,7 @@ public class LetteringTest {
         assertEquals(1, next.getIntExtra("letteringContentInfo", 0));
     }
 
-    /** SVC-13: typed text is saved as new content and set as the basic lettering. */
+    /** Typed text is saved as new content and set as the basic lettering. */
     @Test
     public void editorSavesNewBasicLettering() {
         VasServer.Member m = fresh();
@@ -67,7 +67,7 @@ public class LetteringTest {
         assertEquals(1, Svc.list(m, "letteringContent").size());
     }
 
-    /** SVC-14: the personal list shows the members from the config; "add" opens the contact picker. */
+    /** The personal list shows the members from the config; "add" opens the contact picker. */
     @Test
     public void personalListShowsMembers() {
         VasServer.Member m = fresh();
@@ -86,13 +86,13 @@ public class LetteringTest {
         a.findViewById(R.id.add_btn).performClick();
         assertEquals(com.evdeto.vas.ui.service.lettering.LetteringContactActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        // SVC-14 delete: the row opens its sub row, whose delete sends LCC04 with the number
+        // Delete: the row opens its sub row, whose delete sends LCC04 with the number
         Svc.recycler(a.getWindow().getDecorView(), R.id.recycler_view).getChildAt(0).performClick();
         Svc.recycler(a.getWindow().getDecorView(), R.id.recycler_view).getChildAt(1).findViewById(R.id.delete_btn).performClick();
         assertTrue(Svc.until(() -> Svc.list(m, "letteringMembers").size() == 0));
     }
 
-    /** SVC-13 rule: time lettering without hours is refused before anything is sent. */
+    /** Time lettering without hours is refused before anything is sent. */
     @Test
     public void timeLetteringNeedsHours() {
         VasServer.Member m = fresh();
@@ -106,7 +106,7 @@ public class LetteringTest {
         assertEquals(0, Svc.list(m, "letteringContent").size());
     }
 
-    /** SVC-13 time mode: hours from the TimeSetDialog are saved with the text, and the overview shows them. */
+    /** Time mode: hours from the TimeSetDialog are saved with the text, and the overview shows them. */
     @Test
     public void timeLetteringIsSetAndShown() {
         VasServer.Member m = fresh();
@@ -131,7 +131,7 @@ public class LetteringTest {
         assertEquals(o.getString(R.string.service_lettering_time_set, "0", "3"), ((TextView) o.findViewById(R.id.time_range)).getText().toString());
     }
 
-    /** SVC-14 add, SVC-15 (resumed) then SVC-13 mode 3: a typed number gets its own lettering on the server. */
+    /** Add, then (resumed) mode 3: a typed number gets its own lettering on the server. */
     @Test
     public void personalLetteringIsSetForPickedNumber() {
         VasServer.Member m = fresh();
@@ -157,7 +157,7 @@ public class LetteringTest {
         assertEquals("Hi Mina", Svc.list(m, "letteringMembers").get(0).getAsJsonObject().get("contentName").getAsString());
     }
 
-    /** SVC-15 rule: a contact name over 16 bytes is refused before the editor opens. */
+    /** A contact name over 16 bytes is refused before the editor opens. */
     @Test
     public void longContactNameIsRefused() {
         fresh();
@@ -170,7 +170,7 @@ public class LetteringTest {
         assertEquals(null, shadowOf(a).getNextStartedActivity());
     }
 
-    /** SVC-12 rule: without a loaded config the delete buttons open no dialog and send nothing. */
+    /** Without a loaded config the delete buttons open no dialog and send nothing. */
     @Test
     public void noDeleteDialogBeforeConfig() throws Exception {
         VasServer.Member m = fresh();
@@ -190,7 +190,7 @@ public class LetteringTest {
         }
     }
 
-    /** SVC-13 rules: text past 16 bytes is cut back, and an emoji is removed with a warning. */
+    /** Text past 16 bytes is cut back, and an emoji is removed with a warning. */
     @Test
     public void editorCutsLongTextAndRefusesEmoji() {
         fresh();

@@ -30,7 +30,7 @@ public class MemoringTest {
         return a;
     }
 
-    /** SVC-17: without the companion app, "move" opens its store page. */
+    /** Without the companion app, "move" opens its store page. */
     @Test
     public void premiumOpensStorePageWithoutApp() {
         SolritoPremiumActivity a = openPremium();
@@ -40,7 +40,7 @@ public class MemoringTest {
         assertEquals("https://play.google.com/store/apps/details?id=com.sk.vas.memoringp", next.getDataString());
     }
 
-    /** SVC-16: the T-Memoring config loads; the "active" switch is saved on the server. */
+    /** The T-Memoring config loads; the "active" switch is saved on the server. */
     @Test
     public void memoringActiveSaved() {
         VasServer.Member m = TestAccount.login();
@@ -64,7 +64,7 @@ public class MemoringTest {
         assertTrue(Svc.obj(m, "tmemoring").get("isActive").getAsBoolean());
     }
 
-    /** SVC-17: with the companion app installed, "move" starts its launch intent. */
+    /** With the companion app installed, "move" starts its launch intent. */
     @Test
     public void premiumHandsOverToInstalledApp() {
         android.content.ComponentName main = new android.content.ComponentName("com.sk.vas.memoringp", "com.sk.vas.memoringp.Main");
@@ -79,7 +79,7 @@ public class MemoringTest {
         assertEquals(main, next.getComponent());
     }
 
-    /** SVC-16 rule: stepping through the months stops at 12 and at 1, where the buttons are disabled. */
+    /** Stepping through the months stops at 12 and at 1, where the buttons are disabled. */
     @Test
     public void monthButtonsStopAtYearEnds() {
         VasServer.Member m = TestAccount.login();

@@ -49,7 +49,7 @@ import vasserver.VasServer;
 @RunWith(RobolectricTestRunner.class)
 public class NumberPlusTest {
 
-    /** SVC-6 rule: the number is dialled behind the service's prefix, and codes the user typed are not doubled. */
+    /** The number is dialled behind the service's prefix, and codes the user typed are not doubled. */
     @Test
     public void prefixRules() {
         assertEquals("tel:*22%2301055556666", PhoneUriUtils.buildTelUri("NA00000295", "*22#01055556666").toString());
@@ -57,7 +57,7 @@ public class NumberPlusTest {
         assertEquals("tel:01055556666", PhoneUriUtils.buildTelUri("NA00000001", "010-5555-6666").toString());
     }
 
-    /** SVC-7: the dial pad refuses an empty number, then calls the typed number behind *281. */
+    /** The dial pad refuses an empty number, then calls the typed number behind *281. */
     @Test
     public void dialPadCallsWithPrefix() {
         TestAccount.phone();
@@ -97,7 +97,7 @@ public class NumberPlusTest {
         return (NumberPlusCustomFragment) fm.findFragmentById(R.id.number_plus_custom_layout);
     }
 
-    /** SVC-8: Number Plus II shows its number; the use switch is saved on the server. */
+    /** Number Plus II shows its number; the use switch is saved on the server. */
     @Test
     public void numberPlus2SwitchSaved() {
         VasServer.Member m = TestAccount.login();
@@ -106,7 +106,7 @@ public class NumberPlusTest {
         assertTrue(Svc.until(() -> Svc.obj(m, "numberplus2").get("isActivate").getAsBoolean()));
     }
 
-    /** SVC-6/7: the Number Plus screen survives pause and resume; a contact is called and texted behind *22#, the dial pad opens. */
+    /** The Number Plus screen survives pause and resume; a contact is called and texted behind *22#, the dial pad opens. */
     @Test
     public void numberPlusScreenCallsAndTextsWithPrefix() {
         Svc.join(TestAccount.login(), "NA00000295");
@@ -158,7 +158,7 @@ public class NumberPlusTest {
         }
     }
 
-    /** SVC-8/9: "change" opens the ringtone picker; the picked ringtone, confirmed, goes to the phone (a broadcast on a Samsung). */
+    /** "change" opens the ringtone picker; the picked ringtone, confirmed, goes to the phone (a broadcast on a Samsung). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void ringtonePickedAndSent() throws Exception {
@@ -206,7 +206,7 @@ public class NumberPlusTest {
         assertTrue(((TextView) f.getView().findViewById(R.id.ringtone_title)).getText().toString().contains("Bell"));
     }
 
-    /** SVC-8 rules: a silent ring asks to raise the volume; a flip when the status failed to load says the setting failed. */
+    /** A silent ring asks to raise the volume; a flip when the status failed to load says the setting failed. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void silentRingAndSwitchWithoutStatus() throws Exception {

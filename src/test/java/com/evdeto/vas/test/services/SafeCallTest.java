@@ -52,7 +52,7 @@ public class SafeCallTest {
         return a;
     }
 
-    /** SVC-1: one issued number gives three slots, the number under its label; an empty slot says so and opens the issue screen. */
+    /** One issued number gives three slots, the number under its label; an empty slot says so and opens the issue screen. */
     @Test
     public void slotsListedAndEmptySlotOpensIssue() {
         VasServer.Member m = TestAccount.login();
@@ -69,7 +69,7 @@ public class SafeCallTest {
         assertEquals(IssueSafeNumberActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** SVC-1, SVC-23: from the intro, the safe-call card shows the member's number, copies it, and a tap opens the slot list. */
+    /** From the intro, the safe-call card shows the member's number, copies it, and a tap opens the slot list. */
     @Test
     public void cardShowsNumberAndOpensSlots() throws Exception {
         VasServer.Member m = TestAccount.login();
@@ -97,7 +97,7 @@ public class SafeCallTest {
         }));
     }
 
-    /** SVC-2: search by tail digits, choose the parking label and a candidate; the server keeps it. */
+    /** Search by tail digits, choose the parking label and a candidate; the server keeps it. */
     @Test
     public void issueNumberWithParkingLabel() {
         VasServer.Member m = TestAccount.login();
@@ -122,7 +122,7 @@ public class SafeCallTest {
         assertEquals(saved.get("pn").getAsString(), back.number);
     }
 
-    /** SVC-3: a filled slot opens the detail; delete after the confirm removes it on the server. */
+    /** A filled slot opens the detail; delete after the confirm removes it on the server. */
     @Test
     public void detailDeleteRemovesNumber() {
         VasServer.Member m = TestAccount.login();
@@ -171,7 +171,7 @@ public class SafeCallTest {
         Svc.list(m, "safeCalls:11112222").add(call);
     }
 
-    /** SVC-4: the call-log tab lists the number's calls from the server, 20 a page; reaching the last row loads the next. */
+    /** The call-log tab lists the number's calls from the server, 20 a page; reaching the last row loads the next. */
     @Test
     public void callLogListed() {
         VasServer.Member m = TestAccount.login();
@@ -192,7 +192,7 @@ public class SafeCallTest {
         assertTrue(Svc.until(() -> { Svc.layout(a.getWindow().getDecorView()); return list.getAdapter().getItemCount() == 25; }));
     }
 
-    /** SVC-5: the settings tab's out-call switch, once confirmed, is saved for the number. */
+    /** The settings tab's out-call switch, once confirmed, is saved for the number. */
     @Test
     public void settingsSwitchSaved() {
         VasServer.Member m = TestAccount.login();
@@ -205,7 +205,7 @@ public class SafeCallTest {
                 && Svc.list(m, "safe").get(0).getAsJsonObject().get("callFlag").getAsBoolean()));
     }
 
-    /** SVC-3 rule: the last active number can't be deleted. */
+    /** The last active number can't be deleted. */
     @Test
     public void lastNumberNotDeleted() {
         VasServer.Member m = TestAccount.login();
@@ -216,7 +216,7 @@ public class SafeCallTest {
         assertEquals(1, Svc.list(m, "safe").size());
     }
 
-    /** SVC-3: a changeable number, once the modify dialog is confirmed, is reissued (PUT) in the issue screen and shown. */
+    /** A changeable number, once the modify dialog is confirmed, is reissued (PUT) in the issue screen and shown. */
     @Test
     public void modifyReissuesNumber() {
         VasServer.Member m = TestAccount.login();
@@ -239,7 +239,7 @@ public class SafeCallTest {
         assertTrue(Svc.until(() -> com.evdeto.vas.Screens.visibleTexts(a.getWindow().getDecorView()).toString().replaceAll("[^0-9]", "").contains(pn)));
     }
 
-    /** SVC-4: a call-log row calls back after the confirm, writes an SMS, deletes on the server; no recording gives a toast. */
+    /** A call-log row calls back after the confirm, writes an SMS, deletes on the server; no recording gives a toast. */
     @Test
     public void callLogRowActions() {
         VasServer.Member m = TestAccount.login();
@@ -266,7 +266,7 @@ public class SafeCallTest {
         assertTrue(Svc.until(() -> Svc.list(m, "safeCalls:11112222").size() == 0));
     }
 
-    /** SVC-2 rule: an empty info list after issuing says the setting failed and returns nothing. */
+    /** An empty info list after issuing says the setting failed and returns nothing. */
     @Test
     public void emptyInfoListAfterIssueFails() {
         VasServer.Member m = TestAccount.login();
