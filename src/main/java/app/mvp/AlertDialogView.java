@@ -77,7 +77,7 @@ public interface AlertDialogView extends DialogView {
     void showProgress();
 
     @Override
-    void showLoading();
+    void exitApp();
 
     @Override
     void hideLoading();

@@ -118,8 +118,8 @@ public abstract class BaseDialogFragment<T extends BasePresenter> extends androi
     }
 
     @Override
-    public void showLoading() {
-        DialogActions.showLoadingOnView(this);
+    public void exitApp() {
+        DialogActions.exitAppOnView(this);
     }
 
     @Override

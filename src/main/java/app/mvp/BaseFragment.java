@@ -118,8 +118,8 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     }
 
     @Override
-    public void showLoading() {
-        DialogActions.showLoadingOnView(this);
+    public void exitApp() {
+        DialogActions.exitAppOnView(this);
     }
 
     @Override

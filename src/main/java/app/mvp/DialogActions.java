@@ -60,8 +60,8 @@ public final class DialogActions {
         return viewDelegate.showConfirmDialog(title, message, listener);
     }
 
-    public static void showLoading(DialogView viewDelegate) {
-        viewDelegate.showLoading();
+    public static void exitApp(DialogView viewDelegate) {
+        viewDelegate.exitApp();
     }
 
     public static void clearScreen(DialogView viewDelegate) {
@@ -132,8 +132,8 @@ public final class DialogActions {
         close(viewDelegate);
     }
 
-    public static void showLoadingAction(DialogView viewDelegate) {
-        showLoading(viewDelegate);
+    public static void exitAppAction(DialogView viewDelegate) {
+        exitApp(viewDelegate);
     }
 
     public static void clearScreenAction(DialogView viewDelegate) {
@@ -214,8 +214,8 @@ public final class DialogActions {
         alertView.runOnView(StopAction.INSTANCE);
     }
 
-    public static void showLoadingOnView(AlertDialogView alertView) {
-        // ResumeAction ends in showLoading on the host.
+    public static void exitAppOnView(AlertDialogView alertView) {
+        // ResumeAction ends in exitApp on the host.
         alertView.runOnView(ResumeAction.INSTANCE);
     }
 

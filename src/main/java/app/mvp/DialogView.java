@@ -20,7 +20,7 @@ public interface DialogView {
     Context getContext();
     void showInView(ViewGroup parent, int layoutResId);
     void showProgress();
-    void showLoading();
+    void exitApp();
     void hideLoading();
     /**
      * Takes the current value and the total, in that order.

@@ -3,7 +3,7 @@ package app.mvp;
 import app.callback2.ValueConsumer;
 
 /**
- * Stateless shared instance that calls showLoading on the received DialogView.
+ * Stateless shared instance that calls exitApp on the received DialogView.
  */
 public final class ResumeAction implements ValueConsumer {
     public static final ResumeAction INSTANCE = new ResumeAction();
@@ -13,6 +13,6 @@ public final class ResumeAction implements ValueConsumer {
 
     @Override
     public final void accept(Object objectghost) {
-        DialogActions.showLoadingAction((DialogView) objectghost);
+        DialogActions.exitAppAction((DialogView) objectghost);
     }
 }

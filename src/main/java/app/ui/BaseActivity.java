@@ -279,7 +279,7 @@ public abstract class BaseActivity<T extends BaseViewModel> extends AppCompatAct
     }
 
     private void onExitClicked(DialogInterface v, int i) {
-        showLoading();
+        exitApp();
     }
 
     private void onRetryClicked(DialogInterface v, int i) {
@@ -287,7 +287,7 @@ public abstract class BaseActivity<T extends BaseViewModel> extends AppCompatAct
     }
 
     private void onFinishClicked(DialogInterface v, int i) {
-        showLoading();
+        exitApp();
     }
 
     private static void noOpClick(DialogInterface v, int i) {
@@ -412,9 +412,9 @@ public abstract class BaseActivity<T extends BaseViewModel> extends AppCompatAct
             openPlayStore();
         }
 
-        // After the store or site opens, showLoading finishes this task and starts the finish
+        // After the store or site opens, exitApp finishes this task and starts the finish
         // screen.
-        showLoading();
+        exitApp();
     }
 
     @Override
@@ -453,7 +453,7 @@ public abstract class BaseActivity<T extends BaseViewModel> extends AppCompatAct
     }
 
     @Override
-    public final void showLoading() {
+    public final void exitApp() {
         // Stops the token error handler before every activity in the task closes.
         releaseResources();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {

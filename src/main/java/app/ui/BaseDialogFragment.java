@@ -220,8 +220,8 @@ public abstract class BaseDialogFragment<T extends BaseViewModel> extends androi
     }
 
     @Override
-    public void showLoading() {
-        DialogActions.showLoadingOnView(this);
+    public void exitApp() {
+        DialogActions.exitAppOnView(this);
     }
 
     @Override

@@ -226,8 +226,8 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment imp
     }
 
     @Override
-    public void showLoading() {
-        DialogActions.showLoadingOnView(this);
+    public void exitApp() {
+        DialogActions.exitAppOnView(this);
     }
 
     @Override

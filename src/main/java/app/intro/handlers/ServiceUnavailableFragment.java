@@ -62,7 +62,7 @@ public class ServiceUnavailableFragment extends BaseFragment
 
 	private void dismissView(View view)
 	{
-		showLoading();
+		exitApp();
 	}
 
 	@Override

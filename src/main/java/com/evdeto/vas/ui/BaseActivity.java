@@ -59,9 +59,8 @@ import java.util.regex.Pattern;
 
 /**
  * Base for screens paired with a presenter of type T. It implements DialogView, but several
- * overrides do something other than their names: showLoading ends the app, hideLoading shows the
- * mandatory update dialog, dismissDialog finishes the activity, and showProgress only hides the
- * keyboard.
+ * overrides do something other than their names: hideLoading shows the mandatory update dialog,
+ * dismissDialog finishes the activity, and showProgress only hides the keyboard.
  */
 public abstract class BaseActivity<T extends BasePresenter> extends AppCompatActivity
     implements DialogView {
@@ -109,15 +108,15 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
      */
     private void onExitClick(DialogInterface dialog, int which) {
         // This ends the app: the task is cleared and FinishActivity is started.
-        showLoading();
+        exitApp();
     }
 
     private void onMessageConfirmClick(DialogInterface dialog, int which) {
-        showLoading();
+        exitApp();
     }
 
     private void onNoticeConfirmClick(DialogInterface dialog, int which) {
-        showLoading();
+        exitApp();
     }
 
     private static void doNothing(DialogInterface dialog, int which) {}
@@ -226,7 +225,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
      * FinishActivity in a fresh task.
      */
     @Override
-    public final void showLoading() {
+    public final void exitApp() {
         // 세션 정리
         releaseResources();
 
@@ -533,7 +532,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
 
     private void openUri(Uri uri) {
         Intent uriIntent = new Intent(Intent.ACTION_VIEW, uri);
-        // NEW_TASK keeps the opened page out of this app's task, which showLoading clears next.
+        // NEW_TASK keeps the opened page out of this app's task, which exitApp clears next.
         uriIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(uriIntent);
     }
@@ -552,7 +551,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         }
 
         // Ends this app right after the store is launched.
-        showLoading();
+        exitApp();
     }
 
     private void openPlayStore() {

@@ -799,7 +799,7 @@ public class DialSettingActivity extends BaseActivity<DialSettingPresenter> {
             return;
         }
 
-        // Hides the keyboard before the preview (showLoading would close every activity).
+        // Hides the keyboard before the preview.
         showProgress();
         pictureTTS(voiceGuideEdit.getText().toString());
     }
