@@ -80,7 +80,7 @@ public interface AlertDialogView extends DialogView {
     void exitApp();
 
     @Override
-    void hideLoading();
+    void showUpdateRequired();
 
     @Override
     void clearScreen();

@@ -123,8 +123,8 @@ public abstract class BaseDialogFragment<T extends BasePresenter> extends androi
     }
 
     @Override
-    public void hideLoading() {
-        DialogActions.hideLoadingOnView(this);
+    public void showUpdateRequired() {
+        DialogActions.showUpdateRequiredOnView(this);
     }
 
     @Override

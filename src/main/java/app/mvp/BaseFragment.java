@@ -123,8 +123,8 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     }
 
     @Override
-    public void hideLoading() {
-        DialogActions.hideLoadingOnView(this);
+    public void showUpdateRequired() {
+        DialogActions.showUpdateRequiredOnView(this);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class BasePresenter<T extends DialogView> implements AccessTokenErrorList
     }
 
     private static void hideLoadingDialog(DialogView view) {
-        view.hideLoading();
+        view.showUpdateRequired();
     }
 
     public static void hideLoadingAction(DialogView view) {

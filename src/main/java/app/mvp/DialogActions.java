@@ -32,8 +32,8 @@ public final class DialogActions {
         viewDelegate.setLoading(show);
     }
 
-    public static void hideLoading(DialogView viewDelegate) {
-        viewDelegate.hideLoading();
+    public static void showUpdateRequired(DialogView viewDelegate) {
+        viewDelegate.showUpdateRequired();
     }
 
     public static void setProgress2(int progress, int subProgress, DialogView viewDelegate) {
@@ -116,8 +116,8 @@ public final class DialogActions {
         setLoading(show, viewDelegate);
     }
 
-    public static void hideLoadingAction(DialogView viewDelegate) {
-        hideLoading(viewDelegate);
+    public static void showUpdateRequiredAction(DialogView viewDelegate) {
+        showUpdateRequired(viewDelegate);
     }
 
     public static void showToastAction(String text, int code, DialogView viewDelegate) {
@@ -196,8 +196,8 @@ public final class DialogActions {
         alertView.runOnView(new BooleanAction(show));
     }
 
-    public static void hideLoadingOnView(AlertDialogView alertView) {
-        // StartAction ends in hideLoading on the host.
+    public static void showUpdateRequiredOnView(AlertDialogView alertView) {
+        // StartAction ends in showUpdateRequired on the host.
         alertView.runOnView(StartAction.INSTANCE);
     }
 

@@ -21,7 +21,7 @@ public interface DialogView {
     void showInView(ViewGroup parent, int layoutResId);
     void showProgress();
     void exitApp();
-    void hideLoading();
+    void showUpdateRequired();
     /**
      * Takes the current value and the total, in that order.
      */

@@ -3,7 +3,7 @@ package app.mvp;
 import app.callback2.ValueConsumer;
 
 /**
- * Stateless shared instance that calls hideLoading on the received DialogView.
+ * Stateless shared instance that calls showUpdateRequired on the received DialogView.
  */
 public final class StartAction implements ValueConsumer {
     public static final StartAction INSTANCE = new StartAction();
@@ -13,6 +13,6 @@ public final class StartAction implements ValueConsumer {
 
     @Override
     public final void accept(Object objectghost) {
-        DialogActions.hideLoadingAction((DialogView) objectghost);
+        DialogActions.showUpdateRequiredAction((DialogView) objectghost);
     }
 }

@@ -75,7 +75,7 @@ public abstract class BaseActivity<T extends BaseViewModel> extends AppCompatAct
     protected View progressView;
     /**
      * While this is non-null, showConfirmDialog, showTwoButtonDialog, showSpannedDialog and
-     * showMessageRes return null without showing anything, and hideLoading returns early.
+     * showMessageRes return null without showing anything, and showUpdateRequired returns early.
      */
     protected AlertDialog dialog;
     /**
@@ -258,7 +258,7 @@ public abstract class BaseActivity<T extends BaseViewModel> extends AppCompatAct
     }
 
     private void showUpdateDialog(Void unused) {
-        hideLoading();
+        showUpdateRequired();
     }
 
     private void showToastResource(Integer msgResId) {
@@ -429,7 +429,7 @@ public abstract class BaseActivity<T extends BaseViewModel> extends AppCompatAct
     }
 
     @Override
-    public void hideLoading() {
+    public void showUpdateRequired() {
         // Shown at most once, and only while no tracked dialog exists.
         if (dialog != null) {
             return;

@@ -210,8 +210,8 @@ public abstract class BaseDialogFragment<T extends BaseViewModel> extends androi
     }
 
     @Override
-    public void hideLoading() {
-        DialogActions.hideLoadingOnView(this);
+    public void showUpdateRequired() {
+        DialogActions.showUpdateRequiredOnView(this);
     }
 
     @Override
@@ -346,9 +346,9 @@ public abstract class BaseDialogFragment<T extends BaseViewModel> extends androi
     }
 
     /**
-     * On this event only the loading state is hidden; nothing else happens.
+     * On this event only the update-required dialog is shown; nothing else happens.
      */
     private void onFinish(Void event) {
-        hideLoading();
+        showUpdateRequired();
     }
 }

@@ -216,8 +216,8 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment imp
     }
 
     @Override
-    public void hideLoading() {
-        DialogActions.hideLoadingOnView(this);
+    public void showUpdateRequired() {
+        DialogActions.showUpdateRequiredOnView(this);
     }
 
     @Override
@@ -306,10 +306,10 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment imp
     }
 
     /**
-     * The update-required event only hides loading in this class.
+     * The update-required event only shows the update-required dialog in this class.
      */
     private void onUpdateRequired(Void update) {
-        hideLoading();
+        showUpdateRequired();
     }
 
     private void showToast(String toast) {

@@ -59,8 +59,8 @@ import java.util.regex.Pattern;
 
 /**
  * Base for screens paired with a presenter of type T. It implements DialogView, but several
- * overrides do something other than their names: hideLoading shows the mandatory update dialog,
- * dismissDialog finishes the activity, and showProgress only hides the keyboard.
+ * overrides do something other than their names: dismissDialog finishes the activity, and
+ * showProgress only hides the keyboard.
  */
 public abstract class BaseActivity<T extends BasePresenter> extends AppCompatActivity
     implements DialogView {
@@ -593,7 +593,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     }
 
     @Override
-    public void hideLoading() {
+    public void showUpdateRequired() {
         if (dialog != null) {
             return;
         }

@@ -126,7 +126,7 @@ public class IntroActivity extends BaseActivity<IntroPresenter>
         // together.
         Version currentVersion = Version.parse("1.8.3");
         if (currentVersion.isLowerThanString(versionDto.mandatoryUpdateVersion)) {
-            hideLoading();
+            showUpdateRequired();
         } else {
             showOptionalUpdateDialog(versionDto);
         }
