@@ -74,7 +74,7 @@ public interface AlertDialogView extends DialogView {
     void setLoading(boolean isLoading);
 
     @Override
-    void showProgress();
+    void hideSoftKeyboard();
 
     @Override
     void exitApp();

@@ -128,8 +128,8 @@ public abstract class BaseDialogFragment<T extends BasePresenter> extends androi
     }
 
     @Override
-    public void showProgress() {
-        DialogActions.showProgressOnView(this);
+    public void hideSoftKeyboard() {
+        DialogActions.hideSoftKeyboardOnView(this);
     }
 
     @Override

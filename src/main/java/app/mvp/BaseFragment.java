@@ -128,8 +128,8 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     }
 
     @Override
-    public void showProgress() {
-        DialogActions.showProgressOnView(this);
+    public void hideSoftKeyboard() {
+        DialogActions.hideSoftKeyboardOnView(this);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.mvp;
 import app.callback2.ValueConsumer;
 
 /**
- * Stateless shared instance that calls showProgress on the received DialogView.
+ * Stateless shared instance that calls hideSoftKeyboard on the received DialogView.
  */
 public final class DestroyAction implements ValueConsumer {
     public static final DestroyAction INSTANCE = new DestroyAction();
@@ -13,6 +13,6 @@ public final class DestroyAction implements ValueConsumer {
 
     @Override
     public final void accept(Object objectghost) {
-        DialogActions.showProgressAction((DialogView) objectghost);
+        DialogActions.hideSoftKeyboardAction((DialogView) objectghost);
     }
 }

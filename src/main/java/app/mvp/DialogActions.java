@@ -24,8 +24,8 @@ public final class DialogActions {
         viewDelegate.dismissDialog();
     }
 
-    public static void showProgress(DialogView viewDelegate) {
-        viewDelegate.showProgress();
+    public static void hideSoftKeyboard(DialogView viewDelegate) {
+        viewDelegate.hideSoftKeyboard();
     }
 
     public static void setLoading(boolean show, DialogView viewDelegate) {
@@ -100,8 +100,8 @@ public final class DialogActions {
         dismissDialog(viewDelegate);
     }
 
-    public static void showProgressAction(DialogView viewDelegate) {
-        showProgress(viewDelegate);
+    public static void hideSoftKeyboardAction(DialogView viewDelegate) {
+        hideSoftKeyboard(viewDelegate);
     }
 
     public static androidx.appcompat.app.AlertDialog showMessageAction(CharSequence message, DialogView viewDelegate) {
@@ -181,8 +181,8 @@ public final class DialogActions {
         alertView.runOnView(ShowAction.INSTANCE);
     }
 
-    public static void showProgressOnView(AlertDialogView alertView) {
-        // DestroyAction ends in showProgress on the host.
+    public static void hideSoftKeyboardOnView(AlertDialogView alertView) {
+        // DestroyAction ends in hideSoftKeyboard on the host.
         alertView.runOnView(DestroyAction.INSTANCE);
     }
 

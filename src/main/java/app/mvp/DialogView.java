@@ -19,7 +19,7 @@ public interface DialogView {
     void close();
     Context getContext();
     void showInView(ViewGroup parent, int layoutResId);
-    void showProgress();
+    void hideSoftKeyboard();
     void exitApp();
     void showUpdateRequired();
     /**

@@ -618,7 +618,7 @@ public abstract class BaseActivity<T extends BaseViewModel> extends AppCompatAct
     }
 
     @Override
-    public void showProgress() {
+    public void hideSoftKeyboard() {
         hideKeyboard();
     }
 

@@ -225,8 +225,8 @@ public abstract class BaseDialogFragment<T extends BaseViewModel> extends androi
     }
 
     @Override
-    public void showProgress() {
-        DialogActions.showProgressOnView(this);
+    public void hideSoftKeyboard() {
+        DialogActions.hideSoftKeyboardOnView(this);
     }
 
     @Override

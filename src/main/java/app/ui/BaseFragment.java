@@ -231,8 +231,8 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment imp
     }
 
     @Override
-    public void showProgress() {
-        DialogActions.showProgressOnView(this);
+    public void hideSoftKeyboard() {
+        DialogActions.hideSoftKeyboardOnView(this);
     }
 
     @Override

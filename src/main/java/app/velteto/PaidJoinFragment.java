@@ -286,7 +286,7 @@ public class PaidJoinFragment extends BaseFragment<PaidJoinPresenter> implements
 
     @Override
     public void clearScreen() {
-        DialogActions.showProgress(this);
+        DialogActions.hideSoftKeyboard(this);
         setLoading(true);
         // If nothing dismisses the progress within 10000 ms (10 s), the timeout calls
         // onPurchaseSuccess.

@@ -288,7 +288,7 @@ public class CurationAdapter<T extends BaseActivity> extends RecyclerView.Adapte
     }
 
     private void searchByTag(TagItem tag, ServiceItem serviceItem, View itemView) {
-        activity.showProgress();
+        activity.hideSoftKeyboard();
         // The search receives the raw tag text. Only the analytics keyword below has hashes
         // removed.
         openSearch(tag.text.toString());
@@ -380,7 +380,7 @@ public class CurationAdapter<T extends BaseActivity> extends RecyclerView.Adapte
         // reused.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("SEARCH_TAG", searchTag);
-        activity.showProgress();
+        activity.hideSoftKeyboard();
         activity.startActivity(intent);
     }
 

@@ -164,7 +164,7 @@ public class SearchResultAdapter<T extends BaseActivity> extends RecyclerView.Ad
      * keywordQuery, which is null if setKeywordQuery was never called.
      */
     private void onSearchTagSelected(SearchTag searchTag, View view) {
-        this.context.showProgress();
+        this.context.hideSoftKeyboard();
         ((SearchActivity) this.context).setSearchText(searchTag.text.toString());
         Analytics.getInstance().logEvent("검색", "검색 결과 리스트에서 특정 태그_click", "검색_태그_%s_%s", this.keywordQuery, searchTag.text.toString());
         Analytics.getInstance().logParamEvent("search_tag", "search_term", String.format("태그_%s_%s", this.keywordQuery, searchTag.text.toString()));

@@ -42,7 +42,7 @@ import java.util.List;
 /**
  * Adapter for a mixed list. View type 3 rows show a title, and every other row is a service card
  * with a price, a package badge and wrapped tag rows. T must be a BaseActivity because the adapter
- * uses it for showProgress, window metrics and starting activities.
+ * uses it for hideSoftKeyboard, window metrics and starting activities.
  */
 public class ServiceCardAdapter<T extends BaseActivity> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final T context;
@@ -170,7 +170,7 @@ public class ServiceCardAdapter<T extends BaseActivity> extends RecyclerView.Ada
         // reused, and the activities above it are cleared.
         intent.addFlags(67108864);
         intent.putExtra("SEARCH_TAG", str);
-        this.context.showProgress();
+        this.context.hideSoftKeyboard();
         this.context.startActivity(intent);
     }
 
@@ -199,7 +199,7 @@ public class ServiceCardAdapter<T extends BaseActivity> extends RecyclerView.Ada
      * logs the click with the service's naCode.
      */
     private void onTagSelected(CardTag cardTag, ServiceItem serviceItem, View view) {
-        this.context.showProgress();
+        this.context.hideSoftKeyboard();
         openSearch(cardTag.text.toString());
         Analytics.getInstance().logEvent("검색", "태그클릭", "태그_%s_%s_전체리스트", cardTag.text.toString(), serviceItem.naCode);
     }

@@ -56,7 +56,7 @@ public abstract class ServiceBaseActivity<T1 extends ServiceBaseFragment, T2 ext
     private final Map<String, ServiceDto> serviceMap = new LinkedHashMap<String, ServiceDto>();
 
     /**
-     * Used by showProgress. Change it before the progress view is first shown, because an existing
+     * Used by clearScreen. Change it before the progress view is first shown, because an existing
      * progress view is kept as it is.
      */
     private int backgroundColorRes = R.color.white;

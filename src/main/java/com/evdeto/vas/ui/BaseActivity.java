@@ -58,9 +58,8 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 /**
- * Base for screens paired with a presenter of type T. It implements DialogView, but several
- * overrides do something other than their names: dismissDialog finishes the activity, and
- * showProgress only hides the keyboard.
+ * Base for screens paired with a presenter of type T. It implements DialogView, but dismissDialog
+ * does something other than its name: it finishes the activity.
  */
 public abstract class BaseActivity<T extends BasePresenter> extends AppCompatActivity
     implements DialogView {
@@ -487,7 +486,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     }
 
     @Override
-    public void showProgress() {
+    public void hideSoftKeyboard() {
         final View currentFocus = this.getCurrentFocus();
         if (currentFocus != null) {
             final InputMethodManager inputManager =

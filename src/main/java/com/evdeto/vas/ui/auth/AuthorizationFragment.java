@@ -234,7 +234,7 @@ public class AuthorizationFragment extends BaseFragment<AuthorizationPresenter> 
         // Only action ids accepted by DeviceInfo.isAllowedOrientation start a request. Other ids
         // return false, so default editor handling continues.
         if (DeviceInfo.isAllowedOrientation(actionId)) {
-            showProgress();
+            hideSoftKeyboard();
             requestAuthorization2();
             return true;
         }

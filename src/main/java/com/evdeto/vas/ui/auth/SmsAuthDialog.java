@@ -94,7 +94,7 @@ public class SmsAuthDialog extends BaseFragment<SmsAuthPresenter> implements Sms
             // setText fires onTextChanged, which enables confirm when the code has 6 characters
             // and time remains.
             certInput.setText(authKey);
-            showProgress();
+            hideSoftKeyboard();
         }
     };
 
@@ -264,7 +264,7 @@ public class SmsAuthDialog extends BaseFragment<SmsAuthPresenter> implements Sms
             if (DeviceInfo.isAllowedOrientation(actionId)) {
                 if (confirmButton.isEnabled()) {
                     this.verifySmsAuth();
-                    this.showProgress();
+                    this.hideSoftKeyboard();
                 } else {
                     this.setErrorText(getString(R.string.sms_auth_input_error));
                 }

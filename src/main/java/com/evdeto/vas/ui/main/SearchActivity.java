@@ -123,10 +123,10 @@ public class SearchActivity extends BaseActivity<ServiceSearchPresenter> impleme
     @Override
     public void showServices() {
         if (!TextUtils.isEmpty(pendingTag)) {
-            // Only runs when the intent carried a tag. showProgress here only hides the keyboard.
+            // Only runs when the intent carried a tag.
             setSearchText(pendingTag);
 
-            showProgress();
+            hideSoftKeyboard();
 
             searchEdit.clearFocus();
         }
@@ -316,7 +316,7 @@ public class SearchActivity extends BaseActivity<ServiceSearchPresenter> impleme
     public void onSuggestionTagClick(View tv) {
         String text = ((TextView) tv).getText().toString();
         setSearchText(text);
-        showProgress();
+        hideSoftKeyboard();
 
         Analytics.getInstance().logEvent("검색", "검색 페이지 내 태그_click", "검색_%s_태그클릭", text);
 
@@ -327,9 +327,8 @@ public class SearchActivity extends BaseActivity<ServiceSearchPresenter> impleme
     }
 
     @Override
-    public void showProgress() {
-        // Hides the keyboard only; no progress view is shown. If hiding is refused, one retry runs
-        // 200 ms later.
+    public void hideSoftKeyboard() {
+        // If hiding is refused, one retry runs 200 ms later.
         boolean r = inputMethodManager.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
         if (!r) {
             searchEdit.postDelayed(this::hideKeyboard, 200);

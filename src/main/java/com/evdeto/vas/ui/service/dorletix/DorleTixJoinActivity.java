@@ -374,7 +374,7 @@ public class DorleTixJoinActivity extends BaseActivity<TermsViewModel> {
 
 	@Override
 	public void onBackPressed() {
-		showProgress();
+		hideSoftKeyboard();
 
 		// Back is swallowed while the shown fragment reports a successful result.
 		Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.service_container);

@@ -312,7 +312,7 @@ public class ContentsActivity
         boolean allowed = DeviceInfo.isAllowedOrientation(actionId);
 
         if (allowed) {
-            showProgress();
+            hideSoftKeyboard();
         }
 
         return allowed;
@@ -608,7 +608,7 @@ public class ContentsActivity
      */
     @Override
     public void onLetteringChanged(LetteringItem item) {
-        showProgress();
+        hideSoftKeyboard();
 
         directInput.clearFocus();
 

@@ -315,7 +315,7 @@ public class DialPlayerFragment extends ServiceDetailBaseFragment<GreetingEditPr
             return;
         }
 
-        this.showProgress();
+        this.hideSoftKeyboard();
 
         TtsPreviewDialog
                 .Builder fragmentBuilder = new TtsPreviewDialog

@@ -800,7 +800,7 @@ public class DialSettingActivity extends BaseActivity<DialSettingPresenter> {
         }
 
         // Hides the keyboard before the preview.
-        showProgress();
+        hideSoftKeyboard();
         pictureTTS(voiceGuideEdit.getText().toString());
     }
 

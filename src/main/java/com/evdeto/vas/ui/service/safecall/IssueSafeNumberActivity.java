@@ -304,7 +304,7 @@ public class IssueSafeNumberActivity extends BaseActivity<IssueSafeNumberViewMod
     }
 
     private void onSaveClick(Object o) throws Exception {
-        showProgress();
+        hideSoftKeyboard();
         viewModel.fetchNumberInfo(binding.inputNumber.getText().toString());
     }
 

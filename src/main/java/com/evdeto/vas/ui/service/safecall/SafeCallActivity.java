@@ -52,7 +52,7 @@ public class SafeCallActivity extends ServiceBaseActivity<ServiceBaseFragment, S
      */
     @Override
     public void onBackPressed() {
-        showProgress();
+        hideSoftKeyboard();
 
         final Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.service_container);
         if (!(currentFragment instanceof TarsResultStatus) || !((TarsResultStatus) currentFragment).isSuccess()) {

@@ -209,7 +209,7 @@ public class PlusNumSettingFragment extends BaseFragment<PlusNumSettingPresenter
     private void submitNumber() {
         // Inputs stay disabled while the request runs. They are turned back on only by
         // showNumberList or onInvalidAgency.
-        showProgress();
+        hideSoftKeyboard();
         setInputsEnabled(false);
 
         presenter.requestMultiNo(numberInput.getText().toString());
