@@ -191,7 +191,7 @@ public class CallLogPresenter extends BasePresenter<CallLogView> {
     }
 
     static void hideLoading(CallLogView view) {
-        view.dismissAlert();
+        view.hideLoadingOverlay();
     }
 
     static int compareByDate(GetCallListDto.Content first, GetCallListDto.Content second) {

@@ -60,7 +60,7 @@ public interface AlertDialogView extends DialogView {
     void dismissDialog();
 
     @Override
-    void dismissAlert();
+    void hideLoadingOverlay();
 
     /**
      * Gives this object typed only as DialogView.

@@ -153,8 +153,8 @@ public abstract class BaseDialogFragment<T extends BasePresenter> extends androi
     }
 
     @Override
-    public void dismissAlert() {
-        DialogActions.dismissAlertOnView(this);
+    public void hideLoadingOverlay() {
+        DialogActions.hideLoadingOverlayOnView(this);
     }
 
     @Override

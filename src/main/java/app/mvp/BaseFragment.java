@@ -153,8 +153,8 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     }
 
     @Override
-    public void dismissAlert() {
-        DialogActions.dismissAlertOnView(this);
+    public void hideLoadingOverlay() {
+        DialogActions.hideLoadingOverlayOnView(this);
     }
 
     @Override

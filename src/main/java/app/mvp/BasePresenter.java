@@ -65,7 +65,7 @@ public class BasePresenter<T extends DialogView> implements AccessTokenErrorList
     private static void showErrorDialog(Throwable th, DialogView view) {
         // The current alert is closed first so that two alerts do not stack. The throwable's
         // message goes in as the text, and the confirm string as the button label.
-        view.dismissAlert();
+        view.hideLoadingOverlay();
         view.showConfirmDialog(th.getMessage(), view.getContext().getString(R.string.dialog_btn_confirm), new RetryClickListener(view));
     }
 

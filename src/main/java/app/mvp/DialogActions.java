@@ -40,8 +40,8 @@ public final class DialogActions {
         viewDelegate.setProgress2(progress, subProgress);
     }
 
-    public static void dismissAlert(DialogView viewDelegate) {
-        viewDelegate.dismissAlert();
+    public static void hideLoadingOverlay(DialogView viewDelegate) {
+        viewDelegate.hideLoadingOverlay();
     }
 
     public static void showToast(String text, int code, DialogView viewDelegate) {
@@ -140,8 +140,8 @@ public final class DialogActions {
         clearScreen(viewDelegate);
     }
 
-    public static void dismissAlertAction(DialogView viewDelegate) {
-        dismissAlert(viewDelegate);
+    public static void hideLoadingOverlayAction(DialogView viewDelegate) {
+        hideLoadingOverlay(viewDelegate);
     }
 
     public static androidx.appcompat.app.AlertDialog showMessageResAction(int resId, DialogView viewDelegate) {
@@ -229,8 +229,8 @@ public final class DialogActions {
         alertView.runOnView(DismissViewAction.INSTANCE);
     }
 
-    public static void dismissAlertOnView(AlertDialogView alertView) {
-        // PauseAction ends in dismissAlert on the host.
+    public static void hideLoadingOverlayOnView(AlertDialogView alertView) {
+        // PauseAction ends in hideLoadingOverlay on the host.
         alertView.runOnView(PauseAction.INSTANCE);
     }
 

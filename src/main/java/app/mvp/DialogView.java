@@ -28,7 +28,7 @@ public interface DialogView {
     void setProgress2(int progress, int total);
     void setLoading(boolean loading);
     void showToast(String message, int duration);
-    void dismissAlert();
+    void hideLoadingOverlay();
     void dismissDialog();
     AlertDialog showNotice(CharSequence message);
     AlertDialog showMessage(CharSequence message);

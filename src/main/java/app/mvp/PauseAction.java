@@ -3,7 +3,7 @@ package app.mvp;
 import app.callback2.ValueConsumer;
 
 /**
- * Stateless shared instance that calls dismissAlert on the received DialogView.
+ * Stateless shared instance that calls hideLoadingOverlay on the received DialogView.
  */
 public final class PauseAction implements ValueConsumer {
     public static final PauseAction INSTANCE = new PauseAction();
@@ -13,6 +13,6 @@ public final class PauseAction implements ValueConsumer {
 
     @Override
     public final void accept(Object objectghost) {
-        DialogActions.dismissAlertAction((DialogView) objectghost);
+        DialogActions.hideLoadingOverlayAction((DialogView) objectghost);
     }
 }

@@ -68,7 +68,7 @@ public class PasswordCallPresenter extends BasePresenter<PasswordCallView> {
 
     private void showRetryDialog() { invokeView(RefreshCallback.INSTANCE); }
 
-    private static void notifyDismiss(PasswordCallView v) { v.dismissAlert(); }
+    private static void notifyDismiss(PasswordCallView v) { v.hideLoadingOverlay(); }
 
     private void showNotifyDialog() { invokeView(DismissCallback.INSTANCE); }
 

@@ -253,7 +253,7 @@ public abstract class BaseActivity<T extends BaseViewModel> extends AppCompatAct
 
     private void showMessageDialog(String message) {
         // Removes any progress overlay before the message dialog appears.
-        dismissAlert();
+        hideLoadingOverlay();
         showConfirmDialog(message, getString(R.string.dialog_btn_confirm), new DialogTertiaryClickListener(this));
     }
 
@@ -274,7 +274,7 @@ public abstract class BaseActivity<T extends BaseViewModel> extends AppCompatAct
         if (loading) {
             clearScreen();
         } else {
-            dismissAlert();
+            hideLoadingOverlay();
         }
     }
 
@@ -652,7 +652,7 @@ public abstract class BaseActivity<T extends BaseViewModel> extends AppCompatAct
     }
 
     @Override
-    public void dismissAlert() {
+    public void hideLoadingOverlay() {
         if (progressView == null) {
             return;
         }

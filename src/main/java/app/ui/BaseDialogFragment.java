@@ -272,8 +272,8 @@ public abstract class BaseDialogFragment<T extends BaseViewModel> extends androi
     }
 
     @Override
-    public void dismissAlert() {
-        DialogActions.dismissAlertOnView(this);
+    public void hideLoadingOverlay() {
+        DialogActions.hideLoadingOverlayOnView(this);
     }
 
     @Override
@@ -306,7 +306,7 @@ public abstract class BaseDialogFragment<T extends BaseViewModel> extends androi
         if (isLoading) {
             clearScreen();
         } else {
-            dismissAlert();
+            hideLoadingOverlay();
         }
     }
 
@@ -337,11 +337,11 @@ public abstract class BaseDialogFragment<T extends BaseViewModel> extends androi
     }
 
     /**
-     * dismissAlert() runs before the confirm dialog is created, so it only acts on what was
+     * hideLoadingOverlay() runs before the confirm dialog is created, so it only acts on what was
      * already showing. The confirm button routes back through DialogConfirmClickListener.
      */
     private void showConfirmDialog(String message) {
-        dismissAlert();
+        hideLoadingOverlay();
         showConfirmDialog(message, getString(R.string.dialog_btn_confirm), new DialogConfirmClickListener(this));
     }
 

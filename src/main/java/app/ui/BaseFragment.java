@@ -278,8 +278,8 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment imp
     }
 
     @Override
-    public void dismissAlert() {
-        DialogActions.dismissAlertOnView(this);
+    public void hideLoadingOverlay() {
+        DialogActions.hideLoadingOverlayOnView(this);
     }
 
     @Override
@@ -323,7 +323,7 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment imp
         if (isLoading) {
             clearScreen();
         } else {
-            dismissAlert();
+            hideLoadingOverlay();
         }
     }
 
@@ -354,11 +354,11 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment imp
     }
 
     /**
-     * dismissAlert() runs before the confirm dialog is created, so it only acts on what was
+     * hideLoadingOverlay() runs before the confirm dialog is created, so it only acts on what was
      * already showing. The confirm button routes back through DialogClickListener.
      */
     private void showConfirmDialog(String message) {
-        dismissAlert();
+        hideLoadingOverlay();
         showConfirmDialog(message, getString(R.string.dialog_btn_confirm), new DialogClickListener(this));
     }
 

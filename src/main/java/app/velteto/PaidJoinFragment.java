@@ -196,7 +196,7 @@ public class PaidJoinFragment extends BaseFragment<PaidJoinPresenter> implements
 
     @Override
     public void showMessage3(CharSequence message) {
-        dismissAlert();
+        hideLoadingOverlay();
         DialogActions.showConfirmDialog(message,
                 getString(R.string.dialog_btn_confirm), new DetailDialogClickForwarder3(this), this);
     }
@@ -204,7 +204,7 @@ public class PaidJoinFragment extends BaseFragment<PaidJoinPresenter> implements
     private void terminateFragment() {
         Logger.logDebug(tag, ">> terminateFragment");
 
-        dismissAlert();
+        hideLoadingOverlay();
 
         // Postpone UI actions during Fragment Manager State Saving,
         // or Calling getActivity().onBackPressed()
@@ -234,7 +234,7 @@ public class PaidJoinFragment extends BaseFragment<PaidJoinPresenter> implements
 
     @Override
     public void showError(String message) {
-        dismissAlert();
+        hideLoadingOverlay();
 
         // Retry sends the same join request again; cancel closes the screen.
         showResTwoButtonDialog(message, R.string.dialog_btn_retry, new DetailDialogClickForwarder2(this), R.string.dialog_btn_cancel, new DetailDialogClickForwarder(this));
@@ -294,8 +294,8 @@ public class PaidJoinFragment extends BaseFragment<PaidJoinPresenter> implements
     }
 
     @Override
-    public void dismissAlert() {
-        DialogActions.dismissAlertOnView(this);
+    public void hideLoadingOverlay() {
+        DialogActions.hideLoadingOverlayOnView(this);
         setLoading(false);
         // Removing the pending timeout keeps a finished request from also calling
         // onPurchaseSuccess later.
@@ -327,7 +327,7 @@ public class PaidJoinFragment extends BaseFragment<PaidJoinPresenter> implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        dismissAlert();
+        hideLoadingOverlay();
     }
 
     @Override

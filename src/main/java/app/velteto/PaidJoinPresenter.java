@@ -58,7 +58,7 @@ public class PaidJoinPresenter extends BasePresenter<PlayerViewModel> {
     }
 
     public static void handleClose(PlayerViewModel view) {
-        view.dismissAlert();
+        view.hideLoadingOverlay();
     }
 
     public static void handleConsumedBaseDto(BaseDto dto, PlayerViewModel view) {

@@ -118,7 +118,7 @@ public class SpamArsFragment extends ServiceBaseFragment<SpamArsViewModel> {
      * Both loads have answered, so the progress overlay is taken down.
      */
     private void onAllDataLoaded() {
-        dismissAlert();
+        hideLoadingOverlay();
     }
 
     /**

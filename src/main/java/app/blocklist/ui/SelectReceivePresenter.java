@@ -148,7 +148,7 @@ public class SelectReceivePresenter extends BasePresenter<SelectReceiveView> {
      * Only dismisses the view's current alert.
      */
     private static void showLoadingState(SelectReceiveView view) {
-        view.dismissAlert();
+        view.hideLoadingOverlay();
     }
 
     private static void showBlockNumberList(CommonResultDto<SelectReceiveBlockNumberListDto> dto, SelectReceiveView view) {

@@ -40,7 +40,7 @@ public class LoginPresenter extends BasePresenter<DialogView> {
     }
 
     private static void showLoggedOut(DialogView dialogView) {
-        dialogView.dismissAlert();
+        dialogView.hideLoadingOverlay();
     }
 
     /**
@@ -73,7 +73,7 @@ public class LoginPresenter extends BasePresenter<DialogView> {
     }
 
     /**
-     * After handler of the call. It ends with the view's dismissAlert.
+     * After handler of the call. It ends with the view's hideLoadingOverlay.
      */
     public static void refreshLogin(LoginPresenter loginPresenter) {
         loginPresenter.notifyLoggedIn();

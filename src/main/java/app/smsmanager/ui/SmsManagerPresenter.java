@@ -76,7 +76,7 @@ class SmsManagerPresenter extends BasePresenter<SmsManagerView>
 		Context context = view.getContext();
 
 		// Any current alert is closed first so the error dialog does not stack on it.
-		view.dismissAlert();
+		view.hideLoadingOverlay();
 		view.showConfirmDialog(message, context.getString(R.string.dialog_btn_confirm), new SmsManagerDialogClickListener(view));
     }
 

@@ -28,7 +28,7 @@ class TermsPresenter extends BasePresenter<TermsView> {
 	}
 
 	private void hideProgress() {
-		invokeView(view -> view.dismissAlert());
+		invokeView(view -> view.hideLoadingOverlay());
 	}
 
 	private void deliverTerms(CommonResultDto<TermsInfoListDto> result) {

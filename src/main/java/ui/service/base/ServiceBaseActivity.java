@@ -381,13 +381,13 @@ public abstract class ServiceBaseActivity<T1 extends ServiceBaseFragment, T2 ext
     }
 
     @Override
-    public void dismissAlert() {
+    public void hideLoadingOverlay() {
         // Without a progress view nothing changes, so menu items are not re-shown here.
         if(progressView == null) {
             return;
         }
 
-        super.dismissAlert();
+        super.hideLoadingOverlay();
         updateLoadingState(false);
     }
 

@@ -497,7 +497,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
 
     @Override
     public void showInView(ViewGroup parent, int backgroundColor) {
-        // Only one overlay can exist at a time. Further calls are ignored until dismissAlert
+        // Only one overlay can exist at a time. Further calls are ignored until hideLoadingOverlay
         // removes it.
         if (progressView != null) {
             return;
@@ -509,7 +509,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     }
 
     @Override
-    public void dismissAlert() {
+    public void hideLoadingOverlay() {
         if (progressView == null) {
             return;
         }
@@ -522,7 +522,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         progressView = null;
     }
 
-    /** Shows the progress overlay (DialogView's clearScreen); dismissAlert removes it. */
+    /** Shows the progress overlay (DialogView's clearScreen); hideLoadingOverlay removes it. */
     @Override
     public void clearScreen() {
         // Covers the whole content area with a transparent overlay.

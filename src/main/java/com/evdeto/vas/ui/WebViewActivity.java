@@ -115,7 +115,7 @@ public class WebViewActivity extends BaseActivity<BasePresenter> {
             webView.setWebViewClient(new WebViewClient() {
                 @Override
                 public void onPageFinished(WebView webView, String s) {
-                    dismissAlert();
+                    hideLoadingOverlay();
                     timeoutHandler.removeMessages(1);
                 }
 
@@ -129,7 +129,7 @@ public class WebViewActivity extends BaseActivity<BasePresenter> {
                     // The pending timeout is not removed here, so it may fire later and show the
                     // same screen again.
                     Logger.logWarning(tag, "!! 로딩 실패: " + currentUrl);
-                    dismissAlert();
+                    hideLoadingOverlay();
                     showTimeoutAlert();
                 }
 
@@ -146,7 +146,7 @@ public class WebViewActivity extends BaseActivity<BasePresenter> {
             webView.setWebViewClient(new WebViewClient() {
                 @Override
                 public void onPageFinished(WebView webView, String s) {
-                    dismissAlert();
+                    hideLoadingOverlay();
                     timeoutHandler.removeMessages(1);
                 }
 
@@ -158,7 +158,7 @@ public class WebViewActivity extends BaseActivity<BasePresenter> {
                 @Override
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                     Logger.logWarning(tag, "!! 로딩 실패: " + currentUrl);
-                    dismissAlert();
+                    hideLoadingOverlay();
                     showTimeoutAlert();
                 }
             });

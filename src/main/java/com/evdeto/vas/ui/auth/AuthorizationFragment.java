@@ -376,7 +376,7 @@ public class AuthorizationFragment extends BaseFragment<AuthorizationPresenter> 
 
     @Override
     public void onAuthorizationClosed() {
-        dismissAlert();
+        hideLoadingOverlay();
     }
 
     @Override

@@ -13,6 +13,6 @@ public final class CompleteEvent implements ValueConsumer {
 
    @Override
    public final void accept(Object value) {
-      ((TermsAgreementView)value).dismissAlert();
+      ((TermsAgreementView)value).hideLoadingOverlay();
    }
 }

@@ -98,7 +98,7 @@ public class PushConfigPresenter extends BasePresenter<PushConfigView> {
     }
 
     private static void notifyUpdated(PushConfigView view) {
-        view.dismissAlert();
+        view.hideLoadingOverlay();
     }
 
     private static void notifyResultMessage(CommonResultDto result, PushConfigView view) {

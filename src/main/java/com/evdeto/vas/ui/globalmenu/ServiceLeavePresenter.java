@@ -194,7 +194,7 @@ public class ServiceLeavePresenter extends BasePresenter<ServiceLeaveView> {
 
 	public static void showLeaveProgress(ServiceLeaveView view) {
 		view.showProgress2();
-		view.dismissAlert();
+		view.hideLoadingOverlay();
 	}
 
 	/**
@@ -202,7 +202,7 @@ public class ServiceLeavePresenter extends BasePresenter<ServiceLeaveView> {
 	 */
 	public static void showLeaveDone(ServiceLeaveView view) {
 		view.showProgress2();
-		view.dismissAlert();
+		view.hideLoadingOverlay();
 	}
 
 	public static void displayConfirmMessage(String message, ServiceLeaveView view) {

@@ -115,14 +115,14 @@ public class TermsDetailActivity extends BaseActivity<TermsPresenter> implements
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                dismissAlert();
+                hideLoadingOverlay();
                 timeoutHandler.removeMessages(1);
             }
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 Logger.logWarning(tag, "!! 로딩 실패: " + TermsDetailActivity.this.url);
-                dismissAlert();
+                hideLoadingOverlay();
                 showTimeoutView();
             }
 

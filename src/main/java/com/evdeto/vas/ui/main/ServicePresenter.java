@@ -503,18 +503,18 @@ public class ServicePresenter extends BasePresenter<ServiceResultView> {
     }
 
     /** Popup, notice and dialog closers: close the alert on screen. */
-    public static void notifyCancelled(ServiceResultView view) { view.dismissAlert(); }
-    public static void notifyCleared(ServiceResultView view) { view.dismissAlert(); }
-    public static void notifyClosed(ServiceResultView view) { view.dismissAlert(); }
-    public static void notifyHidden(ServiceResultView view) { view.dismissAlert(); }
-    public static void notifyPaused(ServiceResultView view) { view.dismissAlert(); }
-    public static void acknowledgePopup(ServiceResultView view) { view.dismissAlert(); }
-    public static void closePopup(ServiceResultView view) { view.dismissAlert(); }
-    public static void dismissPopup(ServiceResultView view) { view.dismissAlert(); }
-    public static void hidePopup(ServiceResultView view) { view.dismissAlert(); }
-    public static void closeNotice(ServiceResultView view) { view.dismissAlert(); }
-    public static void onClear(ServiceResultView view) { view.dismissAlert(); }
-    public static void onReset(ServiceResultView view) { view.dismissAlert(); }
+    public static void notifyCancelled(ServiceResultView view) { view.hideLoadingOverlay(); }
+    public static void notifyCleared(ServiceResultView view) { view.hideLoadingOverlay(); }
+    public static void notifyClosed(ServiceResultView view) { view.hideLoadingOverlay(); }
+    public static void notifyHidden(ServiceResultView view) { view.hideLoadingOverlay(); }
+    public static void notifyPaused(ServiceResultView view) { view.hideLoadingOverlay(); }
+    public static void acknowledgePopup(ServiceResultView view) { view.hideLoadingOverlay(); }
+    public static void closePopup(ServiceResultView view) { view.hideLoadingOverlay(); }
+    public static void dismissPopup(ServiceResultView view) { view.hideLoadingOverlay(); }
+    public static void hidePopup(ServiceResultView view) { view.hideLoadingOverlay(); }
+    public static void closeNotice(ServiceResultView view) { view.hideLoadingOverlay(); }
+    public static void onClear(ServiceResultView view) { view.hideLoadingOverlay(); }
+    public static void onReset(ServiceResultView view) { view.hideLoadingOverlay(); }
 
     /** Busy markers around a request. */
     public static void onCheck(ServiceResultView view) { view.setLoading(true); }

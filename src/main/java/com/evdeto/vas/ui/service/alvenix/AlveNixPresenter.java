@@ -55,28 +55,28 @@ public class AlveNixPresenter extends BasePresenter<AutoReplyView> {
 
     public static void onRuleRefreshResult(AlveNixPresenter presenter, CommonResultDto result) {
         presenter.invokeView(view -> {
-            view.dismissAlert();
+            view.hideLoadingOverlay();
             view.showReplies((AlveNixListDto) result.data);
         });
     }
 
     public static void onRuleResetResult(AlveNixPresenter presenter, CommonResultDto result) {
         presenter.invokeView(view -> {
-            view.dismissAlert();
+            view.hideLoadingOverlay();
             view.showMessage(result.message);
         });
     }
 
     public static void onRuleKeyResult(AlveNixPresenter presenter, String reply, CommonResultDto result) {
         presenter.invokeView(view -> {
-            view.dismissAlert();
+            view.hideLoadingOverlay();
             view.onReplySaved(reply);
         });
     }
 
     public static void onRuleUpdateResult(AlveNixPresenter presenter, CommonResultDto result) {
         presenter.invokeView(view -> {
-            view.dismissAlert();
+            view.hideLoadingOverlay();
             view.onReplySaveFailed();
         });
     }

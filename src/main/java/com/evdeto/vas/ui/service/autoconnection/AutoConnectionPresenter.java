@@ -132,7 +132,7 @@ public class AutoConnectionPresenter extends BasePresenter<AutoConnectionView> {
     // Shows both results once they have arrived, or a failure message if either is missing.
     private static void applyCombined(Pair pair, AutoConnectionView view) {
         // Loading is hidden on every outcome, before either branch runs.
-        view.dismissAlert();
+        view.hideLoadingOverlay();
         Object first = pair.first;
         if (first != null && pair.second != null) {
             view.showAutoConnection((AutoConnectionDto) first);

@@ -221,10 +221,10 @@ public class CallBlockPresenter extends BasePresenter<CallBlockView> {
     }
 
     static void resetView(CallBlockView view) {
-        view.dismissAlert();
+        view.hideLoadingOverlay();
     }
 
     static void showLoadedMents(CallBlockView view) {
-        view.dismissAlert();
+        view.hideLoadingOverlay();
     }
 }

@@ -273,7 +273,7 @@ public class CallBlockSettingPresenter extends BasePresenter<BlockNumberListView
     }
 
     public static void refreshContentWrapper(BlockNumberListView view) {
-        view.dismissAlert();
+        view.hideLoadingOverlay();
     }
 
     public static void showLoading(BlockNumberListView view) {

@@ -117,7 +117,7 @@ public class CallForwardPresenter extends BasePresenter<CallForwardView> {
 
     private static void applyCombinedResult(Pair pair, CallForwardView result) {
         // The alert is dismissed before either branch, so an error path leaves no alert showing.
-        result.dismissAlert();
+        result.hideLoadingOverlay();
         // The view is updated only when both halves are present. Otherwise one error is shown and
         // neither half is displayed.
         if (pair.first != null && pair.second != null) {

@@ -255,7 +255,7 @@ public class ChoiceCallPresenter extends BasePresenter<ChoiceCallView> {
     }
 
     private static void hideLoading(ChoiceCallView view) {
-        view.dismissAlert();
+        view.hideLoadingOverlay();
     }
 
     public static void onRefreshSwitches(ChoiceCallView view) {
@@ -364,7 +364,7 @@ public class ChoiceCallPresenter extends BasePresenter<ChoiceCallView> {
      */
     private void applyAlarmConfig(AlarmConfigDto alarmConfig, ChoiceCallView view) {
         applyAlarmState(view, alarmConfig);
-        view.dismissAlert();
+        view.hideLoadingOverlay();
     }
 
     private void loadAlarmConfig(AlarmConfigDto alarmConfig) throws Exception {
@@ -396,7 +396,7 @@ public class ChoiceCallPresenter extends BasePresenter<ChoiceCallView> {
      * only its own section.
      */
     private void applyAllSettings(SettingsBundle allSettings, ChoiceCallView view) {
-        view.dismissAlert();
+        view.hideLoadingOverlay();
 
         applyAlarmState(view, (AlarmConfigDto) allSettings.first);
         applyBlockedIndex(view, (BlockedMesageIndexDto) allSettings.second);

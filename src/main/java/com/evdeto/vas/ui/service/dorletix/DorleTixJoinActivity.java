@@ -419,7 +419,7 @@ public class DorleTixJoinActivity extends BaseActivity<TermsViewModel> {
 		ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) progressBar.getLayoutParams();
 		// Raises the progress bar by 20dp inside the overlay.
 		params.topMargin = (int) DimensionUtils.dpToPx(getResources(), -20F);
-		// Header and close stay unclickable until dismissAlert restores them.
+		// Header and close stay unclickable until hideLoadingOverlay restores them.
 		binding.headerLayout.setClickable(false);
 		binding.closeButton.setClickable(false);
 
@@ -428,12 +428,12 @@ public class DorleTixJoinActivity extends BaseActivity<TermsViewModel> {
 	}
 
 	@Override
-	public void dismissAlert() {
+	public void hideLoadingOverlay() {
 		// Nothing to restore when no overlay is showing.
 		if (progressView == null)
 			return;
 
-		super.dismissAlert();
+		super.hideLoadingOverlay();
 
 		binding.headerLayout.setClickable(true);
 		binding.closeButton.setClickable(true);

@@ -59,7 +59,7 @@ public class TermContentsActivity extends BaseActivity {
 			@Override
 			public void onPageFinished(WebView view, String url) {
 				super.onPageFinished(view, url);
-				dismissAlert();
+				hideLoadingOverlay();
 			}
 
 			@Override
@@ -72,7 +72,7 @@ public class TermContentsActivity extends BaseActivity {
 			public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 				// The framework calls this overload only from API 23 on.
 				super.onReceivedError(view, request, error);
-				dismissAlert();
+				hideLoadingOverlay();
 				showTimeoutAndFinish();
 			}
 		});

@@ -629,13 +629,13 @@ public class ContentsActivity
 
     @Override
     public void showMessage(int resid) {
-        dismissAlert();
+        hideLoadingOverlay();
         Toast.makeText(getContext(), resid, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void showError(String message) {
-        dismissAlert();
+        hideLoadingOverlay();
         Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
     }
 

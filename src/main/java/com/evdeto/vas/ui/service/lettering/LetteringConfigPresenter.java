@@ -103,7 +103,7 @@ public class LetteringConfigPresenter extends BasePresenter<LetteringConfigView>
     }
 
     private static void clearState(LetteringConfigView view) {
-        view.dismissAlert();
+        view.hideLoadingOverlay();
     }
 
     private void requestConfig() {

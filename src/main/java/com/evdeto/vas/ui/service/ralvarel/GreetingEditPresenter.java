@@ -56,7 +56,7 @@ public class GreetingEditPresenter extends BasePresenter<ArsSetupView> {
         Context context = view.getContext();
 
         // 실행중이던 다이얼로그를 닫는다.
-        view.dismissAlert();
+        view.hideLoadingOverlay();
 
         view.showConfirmDialog(title, (context.getString(R.string.dialog_btn_confirm)),
                 new PresenterClickListener(view));
@@ -392,7 +392,7 @@ public class GreetingEditPresenter extends BasePresenter<ArsSetupView> {
         view.bindArsInfo(arsInfo);
 
         // 자동응답 메뉴, 소리샘 조회 완료 후 애니메이션 종료
-        view.dismissAlert();
+        view.hideLoadingOverlay();
     }
 
     private void updateMenuKey(String menuId, String menuKey) {

@@ -27,7 +27,7 @@ class HistoryPresenter extends BasePresenter<HistoryView> {
     }
 
     static void deliverShow(HistoryView view) {
-        view.dismissAlert();
+        view.hideLoadingOverlay();
     }
 
     private void showHistory() {

@@ -146,8 +146,8 @@ public class TarsTimelineActivity extends BaseActivity<HistoryPresenter> impleme
      * its page number for the retry.
      */
     @Override
-    public void dismissAlert() {
-        super.dismissAlert();
+    public void hideLoadingOverlay() {
+        super.hideLoadingOverlay();
         if (loading) {
             loading = false;
             pageNumber--;

@@ -166,14 +166,14 @@ public abstract class BaseServiceActivity<T extends ServiceDetailBaseFragment> e
     }
 
     @Override
-    public void dismissAlert() {
+    public void hideLoadingOverlay() {
         // Only undoes what clearScreen set up; without an overlay, neither super nor the menu
         // restore runs.
         if (progressView == null) {
             return;
         }
 
-        super.dismissAlert();
+        super.hideLoadingOverlay();
         updateMenuVisibility(false);
     }
 

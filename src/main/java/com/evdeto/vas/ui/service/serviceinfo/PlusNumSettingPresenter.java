@@ -133,7 +133,7 @@ public class PlusNumSettingPresenter extends BasePresenter<PlusNumSettingView> {
     }
 
     private static void hideLoading(PlusNumSettingView view) {
-        view.dismissAlert();
+        view.hideLoadingOverlay();
     }
 
     private static void resetResultColor(PlusNumSettingView view) {

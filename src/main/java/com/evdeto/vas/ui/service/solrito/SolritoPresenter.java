@@ -163,7 +163,7 @@ public class SolritoPresenter extends BasePresenter<SolritoView> {
         Map<Integer, List<SolritoContentPage>> contentMap = (Map<Integer, List<SolritoContentPage>>) loadedData.second;
         view.onConfigLoaded(config);
         view.showMonthlyContents(contentMap);
-        view.dismissAlert();
+        view.hideLoadingOverlay();
     }
 
     private void handleLoadedPair(Pair loadedData) throws Exception {
