@@ -29,7 +29,7 @@ public class JalteVanFragment extends ServiceDetailBaseFragment<CallLogPresenter
 
     @Override
     public void onDeleteSuccess() {
-        setProgress2(R.string.message_success, 0);
+        showToastRes(R.string.message_success, 0);
         // The empty state is shown only when the count drops to zero; otherwise visibility is left
         // as it is.
         if (adapter.getDataCount() == 0) {
@@ -62,7 +62,7 @@ public class JalteVanFragment extends ServiceDetailBaseFragment<CallLogPresenter
 
     @Override
     public void showError(int i) {
-        setProgress2(i, 0);
+        showToastRes(i, 0);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class BlockNumberFragment extends BaseFragment<BlockNumberPresenter> impl
 
     @Override
     public void onSuccess() {
-        setProgress2(R.string.message_success, 0);
+        showToastRes(R.string.message_success, 0);
         // Reloads after the toast so that the list, the count and addedNumbers reflect the change.
         presenter.loadBlockNumbers();
     }

@@ -44,7 +44,7 @@ public class ByteLimitTextWatcher implements TextWatcher {
             if (EmojiChecker.containsEmoji(inputString)) {
                 s.delete(changeStart, changeStart + changeCount);
                 if (context != null) {
-                    dialogHelper.setProgress2(R.string.service_lettering_alert_invalid, 0);
+                    dialogHelper.showToastRes(R.string.service_lettering_alert_invalid, 0);
                 }
                 return;
             }

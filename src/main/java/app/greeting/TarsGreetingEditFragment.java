@@ -377,7 +377,7 @@ public class TarsGreetingEditFragment extends BaseFragment<GreetingRecordViewMod
                 return true;
             }
             if (greetingIndex == 0 && greetingList.size() == 1) {
-                setProgress2(R.string.tars_greeting_error_remove_last_one, 0);
+                showToastRes(R.string.tars_greeting_error_remove_last_one, 0);
                 return true;
             } else {
                 showResTwoButtonDialog(getString(R.string.tars_greeting_remove),
@@ -402,7 +402,7 @@ public class TarsGreetingEditFragment extends BaseFragment<GreetingRecordViewMod
                 // and saves nothing.
                 String text = binding.ttsGreetings.getText().toString().trim();
                 if (TextUtils.isEmpty(text)) {
-                    setProgress2(R.string.tars_greeting_min_text_error, 0);
+                    showToastRes(R.string.tars_greeting_min_text_error, 0);
                     return;
                 } else if (AlveNixTextUtils.warnIfUnencodable(text, asBaseView())) {
                     return;

@@ -84,21 +84,21 @@ public class TarsMusicFileSelectFragment extends BaseFragment<GreetingRecordView
                     loadFolder(item.path);
                 } else if (!new File(item.path).exists()) {
                     greetingAdapter.refresh();
-                    setProgress2(R.string.tars_greeting_wav_file_not_found, 0);
+                    showToastRes(R.string.tars_greeting_wav_file_not_found, 0);
                 } else if (!FileUtil.isPlayableAudio(item.path)) {
                     greetingAdapter.refresh();
-                    setProgress2(R.string.tars_greeting_wav_file_not_valid, 0);
+                    showToastRes(R.string.tars_greeting_wav_file_not_valid, 0);
                 } else {
                     // Only names ending in lowercase ".wav" get the format and size checks. Mp3
                     // files skip them because they are converted first.
                     if (item.path.endsWith(".wav")) {
                         if (!FileUtil.isValidWavFile(item.path)) {// .wav 지원하지 않는 포멧
                             greetingAdapter.refresh();
-                            setProgress2(R.string.tars_greeting_wav_not_supported, 0);
+                            showToastRes(R.string.tars_greeting_wav_not_supported, 0);
                             return;
                         } else if (FileUtil.isOversized(item.path)) {// 10MB 초과
                             greetingAdapter.refresh();
-                            setProgress2(R.string.tars_greeting_wav_over10mb, 0);
+                            showToastRes(R.string.tars_greeting_wav_over10mb, 0);
                             return;
                         }
                     }
@@ -112,10 +112,10 @@ public class TarsMusicFileSelectFragment extends BaseFragment<GreetingRecordView
                 // wav-only ones.
                 if (!(new File(item.path)).exists()) {
                     greetingAdapter.refresh();
-                    setProgress2(R.string.tars_greeting_wav_file_not_found, 0);
+                    showToastRes(R.string.tars_greeting_wav_file_not_found, 0);
                 } else if (!FileUtil.isPlayableAudio(item.path)) {
                     greetingAdapter.refresh();
-                    setProgress2(R.string.tars_greeting_wav_file_not_valid, 0);
+                    showToastRes(R.string.tars_greeting_wav_file_not_valid, 0);
                 } else {
                     new TtsPreviewDialog.Builder(getActivity().getSupportFragmentManager())
                             .setFilePath(item.path)
@@ -220,7 +220,7 @@ public class TarsMusicFileSelectFragment extends BaseFragment<GreetingRecordView
         // loadFolder needs it to be non-null.
         if (root == null) {
             Logger.logWarning("!!내장 SD 카드 접근 실패");
-            setProgress2(R.string.service_error_retry, 0);
+            showToastRes(R.string.service_error_retry, 0);
             return;
         }
         rootPath = root.getAbsolutePath();
@@ -304,7 +304,7 @@ public class TarsMusicFileSelectFragment extends BaseFragment<GreetingRecordView
      */
     private void loadFolder(String folder) {
         if (TextUtils.isEmpty(folder)) {
-            setProgress2(R.string.tars_error_no_folder, 0);
+            showToastRes(R.string.tars_error_no_folder, 0);
             popOrGoUp();
             return;
         }
@@ -312,7 +312,7 @@ public class TarsMusicFileSelectFragment extends BaseFragment<GreetingRecordView
         String fullPath = folder.startsWith(rootPath) ? folder : rootPath + folder;
         File localFolder = new File(folder.startsWith(rootPath) ? folder : rootPath + folder);
         if (!localFolder.exists()) {
-            setProgress2(R.string.tars_error_no_folder, 0);
+            showToastRes(R.string.tars_error_no_folder, 0);
             popOrGoUp();
             return;
         }
@@ -348,7 +348,7 @@ public class TarsMusicFileSelectFragment extends BaseFragment<GreetingRecordView
             disposables.add(disposable2);
         } else {
             Logger.logDebug("TarsMusicFileSelectFragment", ">> pathForList : files 0개 ");
-            setProgress2(R.string.tars_error_no_file, 0);
+            showToastRes(R.string.tars_error_no_file, 0);
         }
     }
 
@@ -374,7 +374,7 @@ public class TarsMusicFileSelectFragment extends BaseFragment<GreetingRecordView
                 convertAndSend(path);
             } catch (IOException e) {
                 Logger.logException(e);
-                setProgress2(R.string.service_error_retry, 0);
+                showToastRes(R.string.service_error_retry, 0);
             }
         }
         return true;
@@ -423,7 +423,7 @@ public class TarsMusicFileSelectFragment extends BaseFragment<GreetingRecordView
                 convertAndSend(item.path);
             } catch (IOException e) {
                 Logger.logException(e);
-                setProgress2(R.string.service_error_retry, 0);
+                showToastRes(R.string.service_error_retry, 0);
             }
         }
     }

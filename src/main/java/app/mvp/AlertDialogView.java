@@ -68,7 +68,7 @@ public interface AlertDialogView extends DialogView {
     DialogView asBaseView();
 
     @Override
-    void setProgress2(int value1, int value2);
+    void showToastRes(int messageRes, int duration);
 
     @Override
     void setLoading(boolean isLoading);

@@ -133,8 +133,8 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     }
 
     @Override
-    public void setProgress2(int progress1, int progress2) {
-        DialogActions.setProgress2OnView(this, progress1, progress2);
+    public void showToastRes(int messageRes, int duration) {
+        DialogActions.showToastResOnView(this, messageRes, duration);
     }
 
     @Override

@@ -36,8 +36,8 @@ public final class DialogActions {
         viewDelegate.showUpdateRequired();
     }
 
-    public static void setProgress2(int progress, int subProgress, DialogView viewDelegate) {
-        viewDelegate.setProgress2(progress, subProgress);
+    public static void showToastRes(int messageRes, int duration, DialogView viewDelegate) {
+        viewDelegate.showToastRes(messageRes, duration);
     }
 
     public static void hideLoadingOverlay(DialogView viewDelegate) {
@@ -108,8 +108,8 @@ public final class DialogActions {
         return showMessage(message, viewDelegate);
     }
 
-    public static void setProgress2Action(int progress, int subProgress, DialogView viewDelegate) {
-        setProgress2(progress, subProgress, viewDelegate);
+    public static void showToastResAction(int messageRes, int duration, DialogView viewDelegate) {
+        showToastRes(messageRes, duration, viewDelegate);
     }
 
     public static void setLoadingAction(boolean show, DialogView viewDelegate) {
@@ -186,8 +186,8 @@ public final class DialogActions {
         alertView.runOnView(DestroyAction.INSTANCE);
     }
 
-    public static void setProgress2OnView(AlertDialogView alertView, int progress, int subProgress) {
-        alertView.runOnView(new ViewIntPairAction(progress, subProgress));
+    public static void showToastResOnView(AlertDialogView alertView, int messageRes, int duration) {
+        alertView.runOnView(new ViewIntPairAction(messageRes, duration));
     }
 
     public static void setLoadingOnView(AlertDialogView alertView, boolean show) {

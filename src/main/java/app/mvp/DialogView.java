@@ -23,9 +23,9 @@ public interface DialogView {
     void exitApp();
     void showUpdateRequired();
     /**
-     * Takes the current value and the total, in that order.
+     * Shows the string resource messageRes as a toast for the given duration.
      */
-    void setProgress2(int progress, int total);
+    void showToastRes(int messageRes, int duration);
     void setLoading(boolean loading);
     void showToast(String message, int duration);
     void hideLoadingOverlay();

@@ -3,7 +3,7 @@ package app.mvp;
 import app.callback2.ValueConsumer;
 
 /**
- * Passes its two ints to setProgressOnView in order, with the view last.
+ * Passes its two ints to showToastResAction in order, with the view last.
  */
 public final class ViewIntPairAction implements ValueConsumer {
     public final int first;
@@ -15,6 +15,6 @@ public final class ViewIntPairAction implements ValueConsumer {
     }
 
     @Override public final void accept(Object obj) {
-        DialogActions.setProgress2Action(first, second, (DialogView) obj);
+        DialogActions.showToastResAction(first, second, (DialogView) obj);
     }
 }

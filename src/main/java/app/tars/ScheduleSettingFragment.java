@@ -261,7 +261,7 @@ public class ScheduleSettingFragment extends BaseFragment<ScheduleViewModel> imp
 
         // Equal start and end times are refused as well.
         if (isStartNotBeforeEnd()) {
-            setProgress2(R.string.tars_schedule_time_error, Toast.LENGTH_SHORT);
+            showToastRes(R.string.tars_schedule_time_error, Toast.LENGTH_SHORT);
             return;
         }
 
@@ -345,7 +345,7 @@ public class ScheduleSettingFragment extends BaseFragment<ScheduleViewModel> imp
             showToast(getString(R.string.tars_check_separate_time_toast, formatTime(schedule.startTime),
                 formatTime(schedule.endTime)), Toast.LENGTH_SHORT);
         } else if (isStartNotBeforeEnd()) {
-            setProgress2(R.string.tars_start_time_old, Toast.LENGTH_SHORT);
+            showToastRes(R.string.tars_start_time_old, Toast.LENGTH_SHORT);
         }
     }
 

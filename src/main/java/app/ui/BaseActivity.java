@@ -262,7 +262,7 @@ public abstract class BaseActivity<T extends BaseViewModel> extends AppCompatAct
     }
 
     private void showToastResource(Integer msgResId) {
-        setProgress2(msgResId, Toast.LENGTH_SHORT);
+        showToastRes(msgResId, Toast.LENGTH_SHORT);
     }
 
     private void showToastText(String message) {
@@ -439,7 +439,7 @@ public abstract class BaseActivity<T extends BaseViewModel> extends AppCompatAct
     }
 
     @Override
-    public void setProgress2(int messageResId, int duration) {
+    public void showToastRes(int messageResId, int duration) {
         showToast(getString(messageResId), duration);
     }
 

@@ -215,8 +215,8 @@ public abstract class BaseDialogFragment<T extends BaseViewModel> extends androi
     }
 
     @Override
-    public void setProgress2(int messageRes, int duration) {
-        DialogActions.setProgress2OnView(this, messageRes, duration);
+    public void showToastRes(int messageRes, int duration) {
+        DialogActions.showToastResOnView(this, messageRes, duration);
     }
 
     @Override
@@ -292,7 +292,7 @@ public abstract class BaseDialogFragment<T extends BaseViewModel> extends androi
      * always 0.
      */
     private void showMessageRes(Integer messageRes) {
-        setProgress2(messageRes, 0);
+        showToastRes(messageRes, 0);
     }
 
     private void showToast(String toast) {

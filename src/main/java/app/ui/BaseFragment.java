@@ -221,8 +221,8 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment imp
     }
 
     @Override
-    public void setProgress2(int messageRes, int duration) {
-        DialogActions.setProgress2OnView(this, messageRes, duration);
+    public void showToastRes(int messageRes, int duration) {
+        DialogActions.showToastResOnView(this, messageRes, duration);
     }
 
     @Override
@@ -298,11 +298,11 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment imp
      * null messageRes throws on unboxing.
      */
     private void showMessageRes(Integer messageRes) {
-        setProgress2(messageRes, 0);
+        showToastRes(messageRes, 0);
     }
 
     private void showSecondaryMessageRes(Integer messageRes) {
-        setProgress2(messageRes, 1);
+        showToastRes(messageRes, 1);
     }
 
     /**

@@ -71,13 +71,13 @@ public class ChoiceCallSettingFragment extends ServiceDetailBaseFragment<SelectR
   @Override public void showNotice(String code) {
     switch (code) {
       case "BWLTC01":
-        setProgress2(R.string.service_choice_start_white_list, 0);
+        showToastRes(R.string.service_choice_start_white_list, 0);
         break;
       case "BWLTC00":
-        setProgress2(R.string.service_choice_start_block_list, 0);
+        showToastRes(R.string.service_choice_start_block_list, 0);
         break;
       default:
-        setProgress2(R.string.service_unused_set, 0);
+        showToastRes(R.string.service_unused_set, 0);
         break;
     }
 
@@ -125,7 +125,7 @@ public class ChoiceCallSettingFragment extends ServiceDetailBaseFragment<SelectR
    * block, and a failed "BWLTC00" re-checks allow.
    */
   @Override public void showMessage(String code) {
-    setProgress2(R.string.service_setting_failed, 0);
+    showToastRes(R.string.service_setting_failed, 0);
 
     switch (code) {
       case "BWLTC01":
@@ -149,7 +149,7 @@ public class ChoiceCallSettingFragment extends ServiceDetailBaseFragment<SelectR
   }
 
   @Override public void hideProgress() {
-    setProgress2(R.string.global_menu_invalid_agency_id, 0);
+    showToastRes(R.string.global_menu_invalid_agency_id, 0);
 
     CompoundButtonUtil.setCheckedListener(useSwitch, checkedListener);
   }

@@ -417,14 +417,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     }
 
     /** Shows a toast from a string resource. */
+    @Override
     public void showToastRes(int messageRes, int duration) {
         showToast(getString(messageRes), duration);
-    }
-
-    /** DialogView's name for showToastRes. */
-    @Override
-    public void setProgress2(int messageRes, int duration) {
-        showToastRes(messageRes, duration);
     }
 
     @Override

@@ -126,9 +126,9 @@ public class LockScreenSettingActivity extends BaseActivity {
 
     private void setFingerprintEnabled(boolean enabled) {
         AccountPreferences.setFingerPrintUsed(enabled);
-        // Only enabling calls setProgress2. Disabling just stores the flag.
+        // Only enabling calls showToastRes. Disabling just stores the flag.
         if (enabled) {
-            setProgress2(R.string.global_menu_fingerprint_enable, 0);
+            showToastRes(R.string.global_menu_fingerprint_enable, 0);
         }
     }
 

@@ -95,7 +95,7 @@ public class PasswordSettingActivity extends BaseActivity implements LockScreenP
                 sendDelayedMessage(MSG_SHOW_CONFIRM, MSG_DELAY);
             }
         } else {
-            setProgress2(R.string.global_menu_setting_password_success, MSG_STAY_DURATION);
+            showToastRes(R.string.global_menu_setting_password_success, MSG_STAY_DURATION);
             // Saves firstPassword, which equals the entered password on this branch.
             savePassword(firstPassword);
             setResult(RESULT_OK);

@@ -87,7 +87,7 @@ public class AlveNixSettingFragment extends ServiceDetailBaseFragment<AlveNixSet
 
     @Override
     public void onStatusSaveFailed() {
-        setProgress2(R.string.service_setting_failed, 0);
+        showToastRes(R.string.service_setting_failed, 0);
         setStatus(active);
     }
 

@@ -84,7 +84,7 @@ public class BlockHistoryFragment extends BaseFragment<BlockHistoryPresenter> im
 
     @Override
     public void refreshList() {
-        setProgress2(R.string.message_success, Toast.LENGTH_SHORT);
+        showToastRes(R.string.message_success, Toast.LENGTH_SHORT);
         // Reports one less than the adapter's current data count: with 5 rows, the listener gets
         // 4.
         int items = adapter.getDataCount() - 1;

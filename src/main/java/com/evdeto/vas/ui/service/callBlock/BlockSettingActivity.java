@@ -237,7 +237,7 @@ public class BlockSettingActivity extends BaseActivity<CallBlockPresenter> imple
     @Override
     public void showCompleted() {
         // The success message is shown before RESULT_OK is returned and the screen closes.
-        setProgress2(R.string.service_set, 0);
+        showToastRes(R.string.service_set, 0);
         setResult(Activity.RESULT_OK, new Intent(getContext(), CallBlockActivity.class));
         finish();
     }

@@ -190,10 +190,10 @@ public class CallBlockFragment extends ServiceDetailBaseFragment<CallBlockSettin
         // On success the listener is reattached, since onSwitchToggled removed it. On failure the
         // switch goes back to the stored preference without firing the listener.
         if (isSettingOk) {
-            setProgress2(switchButton.isChecked() ? R.string.service_block_number_alarm_on : R.string.service_block_number_alarm_off, 0);
+            showToastRes(switchButton.isChecked() ? R.string.service_block_number_alarm_on : R.string.service_block_number_alarm_off, 0);
             CompoundButtonUtil.setCheckedListener(switchButton, checkedChangeListener);
         } else {
-            setProgress2(R.string.service_setting_failed, 0);
+            showToastRes(R.string.service_setting_failed, 0);
             CompoundButtonUtil.setCheckedQuietly(switchButton, ServicePreferences.isServiceSwitchOn(naCode), checkedChangeListener);
         }
     }
@@ -216,7 +216,7 @@ public class CallBlockFragment extends ServiceDetailBaseFragment<CallBlockSettin
 
     @Override
     public void showEmptyView() {
-        setProgress2(R.string.service_setting_failed, 0);
+        showToastRes(R.string.service_setting_failed, 0);
         CompoundButtonUtil.setCheckedListener(switchButton, checkedChangeListener);
     }
 

@@ -94,7 +94,7 @@ public class AllowSettingActivity extends BaseActivity<ChoiceCallPresenter> impl
     }
 
     @Override public void showErrorAndRestore(int error) {
-        setProgress2(error, 0);
+        showToastRes(error, 0);
         CompoundButtonUtil.setCheckedListener(this.callSwitch, this.callSwitchListener);
         CompoundButtonUtil.setCheckedListener(this.smsSwitch, this.smsSwitchListener);
     }
@@ -154,7 +154,7 @@ public class AllowSettingActivity extends BaseActivity<ChoiceCallPresenter> impl
     }
 
     @Override public void showToast(int stringRes) {
-        setProgress2(stringRes, 0);
+        showToastRes(stringRes, 0);
     }
 
     /**
@@ -166,7 +166,7 @@ public class AllowSettingActivity extends BaseActivity<ChoiceCallPresenter> impl
     }
 
     @Override public void showInvalidAgencyError() {
-        setProgress2(R.string.global_menu_invalid_agency_id, 0);
+        showToastRes(R.string.global_menu_invalid_agency_id, 0);
         CompoundButtonUtil.setCheckedListener(this.callSwitch, this.callSwitchListener);
         CompoundButtonUtil.setCheckedListener(this.smsSwitch, this.smsSwitchListener);
     }
@@ -211,7 +211,7 @@ public class AllowSettingActivity extends BaseActivity<ChoiceCallPresenter> impl
      * Falls back to the saved switch states after the server reported an error.
      */
     @Override public void showPrefsState() {
-        setProgress2(R.string.global_menu_invalid_agency_id, 0);
+        showToastRes(R.string.global_menu_invalid_agency_id, 0);
         CompoundButtonUtil.setCheckedQuietly(this.callSwitch, ServicePreferences.isServiceSwitchOn("NA00004417_CALL"),
             this.callSwitchListener);
         CompoundButtonUtil.setCheckedQuietly(this.smsSwitch, ServicePreferences.isServiceSwitchOn("NA00004417_SMS"),

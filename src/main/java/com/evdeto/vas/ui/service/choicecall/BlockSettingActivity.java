@@ -70,7 +70,7 @@ public class BlockSettingActivity extends BaseActivity<ChoiceCallPresenter> impl
     }
 
     @Override public void showErrorAndRestore(int error) {
-        setProgress2(error, 0);
+        showToastRes(error, 0);
         CompoundButtonUtil.setCheckedListener(this.callSwitch, this.callSwitchListener);
         CompoundButtonUtil.setCheckedListener(this.smsSwitch, this.smsSwitchListener);
     }
@@ -119,7 +119,7 @@ public class BlockSettingActivity extends BaseActivity<ChoiceCallPresenter> impl
     }
 
     @Override public void showInvalidAgencyError() {
-        setProgress2(R.string.global_menu_invalid_agency_id, 0);
+        showToastRes(R.string.global_menu_invalid_agency_id, 0);
         CompoundButtonUtil.setCheckedListener(this.callSwitch, this.callSwitchListener);
         CompoundButtonUtil.setCheckedListener(this.smsSwitch, this.smsSwitchListener);
     }
@@ -162,7 +162,7 @@ public class BlockSettingActivity extends BaseActivity<ChoiceCallPresenter> impl
      * Falls back to the saved switch states after the server reported an error.
      */
     @Override public void showPrefsState() {
-        setProgress2(R.string.global_menu_invalid_agency_id, 0);
+        showToastRes(R.string.global_menu_invalid_agency_id, 0);
         CompoundButtonUtil.setCheckedQuietly(this.callSwitch, ServicePreferences.isServiceSwitchOn("NA00004417_CALL"),
             this.callSwitchListener);
         CompoundButtonUtil.setCheckedQuietly(this.smsSwitch, ServicePreferences.isServiceSwitchOn("NA00004417_SMS"),

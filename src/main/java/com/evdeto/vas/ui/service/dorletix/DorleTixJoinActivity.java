@@ -149,7 +149,7 @@ public class DorleTixJoinActivity extends BaseActivity<TermsViewModel> {
 			}
 
 			if (!selected) {
-				setProgress2(R.string.smart_call_pick_check_package, 0);
+				showToastRes(R.string.smart_call_pick_check_package, 0);
 				return true;
 			}
 		}

@@ -86,7 +86,7 @@ public class TermContentsActivity extends BaseActivity {
 	}
 
 	private void showTimeoutAndFinish() {
-		setProgress2(R.string.alert_webview_timeout, 0);
+		showToastRes(R.string.alert_webview_timeout, 0);
 		finish();
 	}
 

@@ -32,7 +32,7 @@ public class LetteringConfigPresenter extends BasePresenter<LetteringConfigView>
 
         fetchConfig();
 
-        view.setProgress2(R.string.message_success, 0);
+        view.showToastRes(R.string.message_success, 0);
     }
 
     /**
@@ -74,7 +74,7 @@ public class LetteringConfigPresenter extends BasePresenter<LetteringConfigView>
     }
 
     private static void showFailureMessage(LetteringConfigView view) {
-        view.setProgress2(R.string.message_fail, 0);
+        view.showToastRes(R.string.message_fail, 0);
     }
 
     public static void requestDefaultsAction(LetteringConfigPresenter presenter) {

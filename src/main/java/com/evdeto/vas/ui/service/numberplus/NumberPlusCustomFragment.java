@@ -138,7 +138,7 @@ public class NumberPlusCustomFragment extends BaseFragment<NumberPlusPresenter> 
             return;
         }
         if (!isVolumeAudible()) {
-            setProgress2(R.string.service_numberplus_set_volume, 0);
+            showToastRes(R.string.service_numberplus_set_volume, 0);
             return;
         }
 

@@ -92,7 +92,7 @@ public class NumberPlusPresenter extends BasePresenter<NumberPlusView> {
      * @param view NumberPlusView
      */
     static void showSetupFailed(NumberPlusView view) {
-        view.setProgress2(R.string.service_setting_failed, 0);
+        view.showToastRes(R.string.service_setting_failed, 0);
         // Reverts the switch to the stored value after the message.
         view.bindSwitch();
     }
@@ -112,7 +112,7 @@ public class NumberPlusPresenter extends BasePresenter<NumberPlusView> {
      * @param view NumberPlusView
      */
     static void showFailedToast(NumberPlusView view) {
-        view.setProgress2(R.string.service_setting_failed, 0);
+        view.showToastRes(R.string.service_setting_failed, 0);
     }
 
     /**
@@ -133,7 +133,7 @@ public class NumberPlusPresenter extends BasePresenter<NumberPlusView> {
             textId = R.string.service_numberplus_off;
         }
 
-        view.setProgress2(textId, 0);
+        view.showToastRes(textId, 0);
         view.bindSwitch();
     }
 

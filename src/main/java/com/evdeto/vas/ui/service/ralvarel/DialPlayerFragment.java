@@ -225,7 +225,7 @@ public class DialPlayerFragment extends ServiceDetailBaseFragment<GreetingEditPr
 
         // 인사말 텍스트를 지정했는지 체크
         if (TextUtils.isEmpty(greetingText)) {
-            this.setProgress2(R.string.tars_greeting_min_text_error, Toast.LENGTH_SHORT);
+            this.showToastRes(R.string.tars_greeting_min_text_error, Toast.LENGTH_SHORT);
             return false;
         }
 
@@ -238,7 +238,7 @@ public class DialPlayerFragment extends ServiceDetailBaseFragment<GreetingEditPr
             return true;
         }
 
-        this.setProgress2(R.string.tars_condition_dial, Toast.LENGTH_SHORT);
+        this.showToastRes(R.string.tars_condition_dial, Toast.LENGTH_SHORT);
         return false;
     }
 

@@ -674,7 +674,7 @@ public class DialSettingActivity extends BaseActivity<DialSettingPresenter> {
                 startActivityForResult(intent, REQ_PICK_GALLERY);
             } catch (ActivityNotFoundException e) {
                 Logger.reportError(e);
-                setProgress2(R.string.toast_msg_not_found_gallery, 1);
+                showToastRes(R.string.toast_msg_not_found_gallery, 1);
             }
         } else {
             showImageLimitDialog();
@@ -711,7 +711,7 @@ public class DialSettingActivity extends BaseActivity<DialSettingPresenter> {
                 startActivityForResult(cameraIntent, REQ_CAMERA);
             } catch (ActivityNotFoundException e) {
                 Logger.reportError(e);
-                setProgress2(R.string.toast_msg_not_found_camera, 1);
+                showToastRes(R.string.toast_msg_not_found_camera, 1);
             } catch (IOException e) {
                 Logger.logException(e);
             }

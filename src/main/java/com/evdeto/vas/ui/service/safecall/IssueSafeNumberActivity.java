@@ -350,7 +350,7 @@ public class IssueSafeNumberActivity extends BaseActivity<IssueSafeNumberViewMod
      * hand the number back with RESULT_OK.
      */
     private void finishWithResult(NumberInfoDto number) {
-        setProgress2(titleResId, 0);
+        showToastRes(titleResId, 0);
         if (isNewNumber) {
             final Intent intent = new Intent(getContext(), ServiceCodeMapper.activityForCode(naCode));
             intent.putExtra("naCode", naCode);

@@ -406,7 +406,7 @@ public class SafeCallFragment extends ServiceBaseFragment<SafeCallBaseViewModel>
         }
 
         if (activeNumbers == 1) {
-            setProgress2(R.string.safe_call_do_not_delete, 0);
+            showToastRes(R.string.safe_call_do_not_delete, 0);
             return;
         }
 
@@ -434,7 +434,7 @@ public class SafeCallFragment extends ServiceBaseFragment<SafeCallBaseViewModel>
                     R.string.dialog_btn_cancel,
                     DialogDismissListener.INSTANCE);
         } else {
-            setProgress2(R.string.safe_call_possible_a_month, 0);
+            showToastRes(R.string.safe_call_possible_a_month, 0);
         }
     }
 

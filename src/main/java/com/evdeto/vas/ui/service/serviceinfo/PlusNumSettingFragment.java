@@ -112,7 +112,7 @@ public class PlusNumSettingFragment extends BaseFragment<PlusNumSettingPresenter
         setInputsEnabled(true);
         setResultVisible(false);
 
-        setProgress2(R.string.global_menu_invalid_agency_id, 0);
+        showToastRes(R.string.global_menu_invalid_agency_id, 0);
     }
 
     public void showNextFragment(Bundle bundle) {

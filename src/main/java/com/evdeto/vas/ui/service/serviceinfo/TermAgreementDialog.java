@@ -157,7 +157,7 @@ public class TermAgreementDialog extends BaseDialogFragment {
             listener.onAgree(isAllChecked);
         }
         else {
-            setProgress2(R.string.terms_mandatory_check, 0);
+            showToastRes(R.string.terms_mandatory_check, 0);
         }
 
     }

@@ -139,7 +139,7 @@ public class SolritoPresenter extends BasePresenter<SolritoView> {
     }
 
     private static void showSettingFailedView(SolritoView view) {
-        view.setProgress2(R.string.service_setting_failed, 0);
+        view.showToastRes(R.string.service_setting_failed, 0);
     }
 
     private void handleSettingFailed(CommonResultDto result) {
@@ -189,7 +189,7 @@ public class SolritoPresenter extends BasePresenter<SolritoView> {
     }
 
     private static void showSettingFailed(SolritoView view) {
-        view.setProgress2(R.string.service_setting_failed, 0);
+        view.showToastRes(R.string.service_setting_failed, 0);
     }
 
     /**

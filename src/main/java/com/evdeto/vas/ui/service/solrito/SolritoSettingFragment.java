@@ -207,12 +207,12 @@ public class SolritoSettingFragment extends ServiceDetailBaseFragment<SolritoPre
 
     @Override
     public void showError(int messageResId) {
-        setProgress2(messageResId, 0);
+        showToastRes(messageResId, 0);
     }
 
     @Override
     public void onSaveFailed() {
-        setProgress2(R.string.service_setting_failed, 0);
+        showToastRes(R.string.service_setting_failed, 0);
         // Re-applies the held config, which re-enables both switches.
         applyConfig(config);
     }

@@ -21,7 +21,7 @@ public class AllowContactActivity extends BlockContactActivity implements AllowC
 
     @Override
     public void showMessage(int resId) {
-        setProgress2(resId, 0);
+        showToastRes(resId, 0);
         // Every message ends the screen, so success and failure both close it after the toast.
         onBackPressed();
     }
