@@ -21,11 +21,11 @@ public class DeviceInfo {
     /**
      * Only 0, 2, 4, 5 and 6 pass; every other value, including 1 and 3, returns false.
      */
-    public static boolean isAllowedOrientation(int orientation){
-        return orientation == 0 ||
-                orientation == 4 ||
-                orientation == 6 ||
-                orientation == 2 ||
-                orientation == 5;
+    public static boolean isSubmitAction(int actionId){
+        return actionId == 0 ||
+                actionId == 4 ||
+                actionId == 6 ||
+                actionId == 2 ||
+                actionId == 5;
     }
 }

@@ -231,9 +231,9 @@ public class AuthorizationFragment extends BaseFragment<AuthorizationPresenter> 
     }
 
     private boolean handleEditorAction(TextView v, int actionId, KeyEvent event) {
-        // Only action ids accepted by DeviceInfo.isAllowedOrientation start a request. Other ids
+        // Only action ids accepted by DeviceInfo.isSubmitAction start a request. Other ids
         // return false, so default editor handling continues.
-        if (DeviceInfo.isAllowedOrientation(actionId)) {
+        if (DeviceInfo.isSubmitAction(actionId)) {
             hideSoftKeyboard();
             requestAuthorization2();
             return true;

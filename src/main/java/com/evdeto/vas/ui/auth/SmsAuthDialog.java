@@ -257,11 +257,11 @@ public class SmsAuthDialog extends BaseFragment<SmsAuthPresenter> implements Sms
 
     /**
      * Consumes the editor action only when isDetached() is false and the action id passes
-     * DeviceInfo.isAllowedOrientation. Otherwise default handling runs.
+     * DeviceInfo.isSubmitAction. Otherwise default handling runs.
      */
     private boolean handleEditorAction(final TextView textView, final int actionId, final KeyEvent keyEvent) {
         if (!isDetached()) {
-            if (DeviceInfo.isAllowedOrientation(actionId)) {
+            if (DeviceInfo.isSubmitAction(actionId)) {
                 if (confirmButton.isEnabled()) {
                     this.verifySmsAuth();
                     this.hideSoftKeyboard();

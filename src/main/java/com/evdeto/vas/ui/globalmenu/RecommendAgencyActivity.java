@@ -76,7 +76,7 @@ public class RecommendAgencyActivity extends BaseActivity<AgencyInfoPresenter> i
     private boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
         // When this check passes, the code is validated and looked up. Returning false leaves the
         // action to default handling.
-        if (DeviceInfo.isAllowedOrientation(actionId)) {
+        if (DeviceInfo.isSubmitAction(actionId)) {
             String codeSeq = agencyEditor.getText().toString();
             if (!isValidAgencyCode(codeSeq)) {
                 showError(getText(R.string.global_menu_invalid_agency_id_format));

@@ -187,7 +187,7 @@ public class SearchActivity extends BaseActivity<ServiceSearchPresenter> impleme
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // This only sends analytics. Returning false leaves the default IME action handling in
         // place.
-        if (DeviceInfo.isAllowedOrientation(actionId)) {
+        if (DeviceInfo.isSubmitAction(actionId)) {
             String trimStr = searchEdit.getText().toString();
             if (!TextUtils.isEmpty(trimStr)) {
                 Analytics.getInstance().logEvent("검색", "검색어 입력_완료", "검색_완료_%s", trimStr);

@@ -309,7 +309,7 @@ public class ContentsActivity
      */
     private boolean onDoneKeyPressed(TextView v, int actionId, KeyEvent event) {
 
-        boolean allowed = DeviceInfo.isAllowedOrientation(actionId);
+        boolean allowed = DeviceInfo.isSubmitAction(actionId);
 
         if (allowed) {
             hideSoftKeyboard();
