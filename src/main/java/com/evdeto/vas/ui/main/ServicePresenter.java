@@ -502,7 +502,7 @@ public class ServicePresenter extends BasePresenter<ServiceResultView> {
         view.showMessageRes(R.string.unknown_error_message);
     }
 
-    /** Popup, notice and dialog closers: close the alert on screen. */
+    /** Popup, notice and dialog closers: each hides the loading overlay. */
     public static void notifyCancelled(ServiceResultView view) { view.hideLoadingOverlay(); }
     public static void notifyCleared(ServiceResultView view) { view.hideLoadingOverlay(); }
     public static void notifyClosed(ServiceResultView view) { view.hideLoadingOverlay(); }
