@@ -8,8 +8,8 @@ import app.callblock.ui.ContactViewHolder;
 import com.evdeto.vas.ui.service.view.BaseViewHolder;
 import com.evdeto.vas.ui.service.view.ListItem;
 
-public class BlockNumberAdapter extends BlockNumberAdapter2 {
-    public BlockNumberAdapter(Context context, BlockNumberAdapter2.BlockNumberListener blockNumberListener) {
+public class BlockNumberAdapter extends BlacklistNumberAdapter {
+    public BlockNumberAdapter(Context context, BlacklistNumberAdapter.BlockNumberListener blockNumberListener) {
         super(context, blockNumberListener);
     }
 

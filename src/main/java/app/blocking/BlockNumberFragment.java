@@ -25,7 +25,7 @@ import java.util.List;
 import app.mvp.BaseFragment;
 import app.util.Logger;
 
-public class BlockNumberFragment extends BaseFragment<BlockNumberPresenter> implements BlockNumberView, BlockNumberAdapter2.BlockNumberListener {
+public class BlockNumberFragment extends BaseFragment<BlockNumberPresenter> implements BlockNumberView, BlacklistNumberAdapter.BlockNumberListener {
     private ExpandableRecyclerView numberList;
     protected BaseItemAdapter adapter;
 
@@ -140,7 +140,7 @@ public class BlockNumberFragment extends BaseFragment<BlockNumberPresenter> impl
     }
 
     public BaseItemAdapter createAdapter() {
-        return new BlockNumberAdapter2(getActivity(), this);
+        return new BlacklistNumberAdapter(getActivity(), this);
     }
 
     public void openBlockScreen() {

@@ -9,11 +9,11 @@ import com.evdeto.vas.model.remote.dto.BlockNumberDto;
  * handleDeleteClick.
  */
 public final class BlockNumberIndexedClickListener implements View.OnClickListener {
-    public final BlockNumberAdapter2 adapter;
+    public final BlacklistNumberAdapter adapter;
     public final BlockNumberDto blockNumber;
     public final int position;
 
-    public BlockNumberIndexedClickListener(BlockNumberAdapter2 blockNumberAdapter, BlockNumberDto blockNumberDto, int i) {
+    public BlockNumberIndexedClickListener(BlacklistNumberAdapter blockNumberAdapter, BlockNumberDto blockNumberDto, int i) {
         this.adapter = blockNumberAdapter;
         this.blockNumber = blockNumberDto;
         this.position = i;
@@ -21,6 +21,6 @@ public final class BlockNumberIndexedClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        BlockNumberAdapter2.handleDeleteClick(this.adapter, this.blockNumber, this.position, view);
+        BlacklistNumberAdapter.handleDeleteClick(this.adapter, this.blockNumber, this.position, view);
     }
 }

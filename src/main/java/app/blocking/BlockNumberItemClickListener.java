@@ -9,16 +9,16 @@ import com.evdeto.vas.model.remote.dto.BlockNumberDto;
  * replaced later.
  */
 public final class BlockNumberItemClickListener implements View.OnClickListener {
-    public final BlockNumberAdapter2 adapter;
+    public final BlacklistNumberAdapter adapter;
     public final BlockNumberDto blockNumber;
 
-    public BlockNumberItemClickListener(BlockNumberAdapter2 blockNumberAdapter, BlockNumberDto blockNumberDto) {
+    public BlockNumberItemClickListener(BlacklistNumberAdapter blockNumberAdapter, BlockNumberDto blockNumberDto) {
         this.adapter = blockNumberAdapter;
         this.blockNumber = blockNumberDto;
     }
 
     @Override
     public final void onClick(View view) {
-        BlockNumberAdapter2.handleItemClick(this.adapter, this.blockNumber, view);
+        BlacklistNumberAdapter.handleItemClick(this.adapter, this.blockNumber, view);
     }
 }

@@ -13,11 +13,11 @@ import app.callblock.ui.BlockListSubViewHolder;
 import app.callblock.ui.ContactViewHolder;
 import app.util.PhoneNumbers;
 
-public class BlockNumberAdapter2 extends BaseItemAdapter<BlockNumberDto> {
+public class BlacklistNumberAdapter extends BaseItemAdapter<BlockNumberDto> {
 	private final Context context;
 	private final BlockNumberListener listener;
 
-	public BlockNumberAdapter2(Context context, BlockNumberListener listener) {
+	public BlacklistNumberAdapter(Context context, BlockNumberListener listener) {
 		this.context = context;
 		this.listener = listener;
 		// The context is cast to LifecycleOwner, so any other Context type makes this
@@ -93,11 +93,11 @@ public class BlockNumberAdapter2 extends BaseItemAdapter<BlockNumberDto> {
 	/**
 	 * These static bridges let the click listener classes reach this adapter's private methods.
 	 */
-	public static void handleItemClick(BlockNumberAdapter2 adapter, BlockNumberDto dto, View view) {
+	public static void handleItemClick(BlacklistNumberAdapter adapter, BlockNumberDto dto, View view) {
 		adapter.onBlockItemSelected(dto, view);
 	}
 
-	public static void handleDeleteClick(BlockNumberAdapter2 adapter, BlockNumberDto dto, int position, View view) {
+	public static void handleDeleteClick(BlacklistNumberAdapter adapter, BlockNumberDto dto, int position, View view) {
 		adapter.deleteBlockNumber(dto, position, view);
 	}
 }
