@@ -22,7 +22,7 @@ public abstract  class BaseContactAdapter extends CallLogAdapter<Contact> {
      * Removes the row's click listener and greys the row. The checkbox is disabled only when the
      * layout has one.
      */
-    protected void disableItem(ContactViewHolder2 holder) {
+    protected void disableItem(BaseContactViewHolder holder) {
         holder.clickableLayout.setOnClickListener(null);
         holder.itemView.setEnabled(false);
 
@@ -35,7 +35,7 @@ public abstract  class BaseContactAdapter extends CallLogAdapter<Contact> {
     /**
      * When present, the checkbox gets the same listener as the row.
      */
-    protected void enableItem(ContactViewHolder2 holder, View.OnClickListener onClickListener) {
+    protected void enableItem(BaseContactViewHolder holder, View.OnClickListener onClickListener) {
         holder.clickableLayout.setOnClickListener(onClickListener);
         holder.itemView.setBackgroundColor(context.getResources().getColor(R.color.white));
 

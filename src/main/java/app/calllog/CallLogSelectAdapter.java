@@ -45,7 +45,7 @@ public class CallLogSelectAdapter extends ContactListAdapter {
             return;
         }
 
-        ContactViewHolder2 holder = (ContactViewHolder2) viewHolder;
+        BaseContactViewHolder holder = (BaseContactViewHolder) viewHolder;
 
         RadioButton checkBox = holder.checkBox;
         checkBox.setChecked(position == selectedPosition);

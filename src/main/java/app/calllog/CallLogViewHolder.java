@@ -8,7 +8,7 @@ import com.galtanor.vas.R;
 /**
  * Row for one call log entry, built from item_call_history_list.
  */
-public class CallLogViewHolder extends ContactViewHolder2 {
+public class CallLogViewHolder extends BaseContactViewHolder {
 
     public CallLogViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_call_history_list);

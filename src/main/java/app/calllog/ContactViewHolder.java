@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 import com.galtanor.vas.R;
 
 /**
- * Binds item_contact_list views into the fields inherited from ContactViewHolder2.
+ * Binds item_contact_list views into the fields inherited from BaseContactViewHolder.
  */
-public class ContactViewHolder extends ContactViewHolder2 {
+public class ContactViewHolder extends BaseContactViewHolder {
 
     public ContactViewHolder(ViewGroup parent) {
         super(parent, R.layout.item_contact_list);

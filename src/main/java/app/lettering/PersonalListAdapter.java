@@ -15,7 +15,7 @@ import com.evdeto.vas.ui.service.view.BaseViewHolder;
 import com.evdeto.vas.ui.service.view.BlockListHolder;
 import com.evdeto.vas.ui.service.view.ListItem;
 
-import app.calllog.ContactViewHolder2;
+import app.calllog.BaseContactViewHolder;
 import app.util.Logger;
 import app.util.PhoneNumbers;
 
@@ -82,7 +82,7 @@ public class PersonalListAdapter extends BaseCallLogAdapter<LetteringMemberItem,
         return null;
     }
 
-    public static class PersonalMainHolder extends ContactViewHolder2 {
+    public static class PersonalMainHolder extends BaseContactViewHolder {
 
         public final TextView messageView;
 

@@ -5,15 +5,15 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.calllog.ContactViewHolder2;
+import app.calllog.BaseContactViewHolder;
 
 import com.galtanor.vas.R;
 
 /**
- * Contact row holder. Fields inherited from ContactViewHolder2 are looked up here in the main row
+ * Contact row holder. Fields inherited from BaseContactViewHolder are looked up here in the main row
  * layout.
  */
-public class MainViewHolder extends ContactViewHolder2 {
+public class MainViewHolder extends BaseContactViewHolder {
     public final TextView timeText2;
     public final ImageView blockImage;
 

@@ -10,7 +10,7 @@ import com.galtanor.vas.R;
  * Row holder for the block-number list. The superclass inflates item_block_number_list_main, and
  * this constructor then binds the text, photo, call and message views.
  */
-public class ContactViewHolder extends app.calllog.ContactViewHolder2 {
+public class ContactViewHolder extends app.calllog.BaseContactViewHolder {
     public final ImageView callButton;
     public final ImageView messageButton;
 

@@ -17,7 +17,7 @@ import app.util.PhoneNumbers;
 /**
  * Base holder for one contact row; subclasses must assign the view fields before bindContact runs.
  */
-public abstract class ContactViewHolder2 extends BaseViewHolder {
+public abstract class BaseContactViewHolder extends BaseViewHolder {
 
     public LinearLayout clickableLayout;
     public RadioButton checkBox;
@@ -27,7 +27,7 @@ public abstract class ContactViewHolder2 extends BaseViewHolder {
     public TextView timeText;
     public ImageView photoView;
 
-    public ContactViewHolder2(ViewGroup parent, int resId) {
+    public BaseContactViewHolder(ViewGroup parent, int resId) {
         super(parent, resId);
     }
 
