@@ -63,20 +63,20 @@ public class DorleTixViewHolder extends ServiceViewHolder<DorleTixItem> {
     private View.OnClickListener createClickListener(String naCode, String serviceName, NavigationListener listener) {
         switch (naCode) {
             case "NA00000273":   return new ItemActionClickListener(this, listener, serviceName);
-            case "NA00000278":   return new TrackActionListener6(this, listener, serviceName);
-            case "NA00000282":   return new TrackActionListener7(this, listener, serviceName);
+            case "NA00000278":   return new ServiceActionAutoConnectionListener(this, listener, serviceName);
+            case "NA00000282":   return new ServiceActionColoringListener(this, listener, serviceName);
             case "NA00000286":   return new ServiceActionJalteVanOldListener(this, listener, serviceName);
-            case "NA00000288":   return new TrackActionListener4(this, listener, serviceName);
+            case "NA00000288":   return new ServiceActionAlarmCallableListener(this, listener, serviceName);
             case "NA00001350":   return new ServiceClickListener(this, listener, serviceName);
-            case "NA00001509":   return new TrackActionListener10(this, listener, serviceName);
-            case "NA00003708":   return new TrackActionListener8(this, listener, serviceName);
-            case "NA00004195":   return new TrackActionListener9(this, listener, serviceName);
-            case "NA00004343":   return new TrackActionListener5(this, listener, serviceName);
+            case "NA00001509":   return new ServiceActionAlveNixListener(this, listener, serviceName);
+            case "NA00003708":   return new ServiceActionFindFriendListener(this, listener, serviceName);
+            case "NA00004195":   return new ServiceActionSolritoListener(this, listener, serviceName);
+            case "NA00004343":   return new ServiceActionJalteVanListener(this, listener, serviceName);
             case "NA00004687":   return new ServiceActionSolritoPremiumListener(this, listener, serviceName);
-            case "NA00004689":   return new TrackActionListener1(this, listener, serviceName);
-            case "NA00004805":   return new TrackActionListener3(this, listener, serviceName);
+            case "NA00004689":   return new ServiceActionSafeCallListener(this, listener, serviceName);
+            case "NA00004805":   return new ServiceActionTSafeCallLiteListener(this, listener, serviceName);
             case "NA00005172":   return new ServiceActionTArsListener(this, listener, serviceName);
-            case "NA00007740":   return new TrackActionListener2(this, listener, serviceName);
+            case "NA00007740":   return new ServiceActionVColoringLiteListener(this, listener, serviceName);
             default:
                 Logger.logDebug("T-VAS", "정의되지 않은 서비스, 클릭 동작 없음: " + naCode);
                 return null;

@@ -33,7 +33,7 @@ public class PasswdCalleeViewHolder extends ServiceViewHolder<PasswordCallItem> 
 
         // Set once here rather than in bind because opening settings needs no per-item data.
         View settingButton = itemView.findViewById(R.id.setting_button);
-        settingButton.setOnClickListener(new SettingClickListener2(listener));
+        settingButton.setOnClickListener(new PasswdCalleeSettingClickListener(listener));
 
         usageText = (TextView) itemView.findViewById(R.id.service_use_text);
         passwdSwitch = (SwitchCompat) itemView.findViewById(R.id.passwd_callee_switch);
@@ -68,7 +68,7 @@ public class PasswdCalleeViewHolder extends ServiceViewHolder<PasswordCallItem> 
     };
 
     /**
-     * Static entry point for SettingClickListener2. view is not used.
+     * Static entry point for PasswdCalleeSettingClickListener. view is not used.
      */
     public static void onSettingClick(NavigationListener listener, View view) {
         PasswdCalleeViewHolder.openSettings(listener, view);

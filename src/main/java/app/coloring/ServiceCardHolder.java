@@ -121,37 +121,37 @@ public class ServiceCardHolder extends BaseCardHolder<GroupService> {
     private View.OnClickListener createClickListener(String serviceCode, MyListFragment.NavigationListener mainHandler) {
         switch (serviceCode) {
             case "NA00000273": {
-                return new CardActionListener1(this, mainHandler, serviceCode);
+                return new RejectBlacklistCardListener(this, mainHandler, serviceCode);
             }
             case "NA00000282": {
-                return new CardActionListener6(this, mainHandler, serviceCode);
+                return new ColoringCardListener(this, mainHandler, serviceCode);
             }
             case "NA00000286": {
-                return new CardActionListener8(this, mainHandler, serviceCode);
+                return new JalteVanOldCardListener(this, mainHandler, serviceCode);
             }
             // Built from the handler alone, so this row's clicks send no analytics.
             case "NA00000287":
                 return new ServiceCallbackClickListener(mainHandler);
             case "NA00000288": {
-                return new CardActionListener3(this, mainHandler, serviceCode);
+                return new AlarmCallablePlusCardListener(this, mainHandler, serviceCode);
             }
             case "NA00001350": {
-                return new CardActionListener10(this, mainHandler, serviceCode);
+                return new CallForwardCardListener(this, mainHandler, serviceCode);
             }
             case "NA00001509": {
-                return new CardActionListener9(this, mainHandler, serviceCode);
+                return new AlveNixCardListener(this, mainHandler, serviceCode);
             }
             case "NA00004343": {
-                return new CardActionListener7(this, mainHandler, serviceCode);
+                return new JalteVanCardListener(this, mainHandler, serviceCode);
             }
             case "NA00004689": {
-                return new CardActionListener4(this, mainHandler, serviceCode);
+                return new TSafeCallCardListener(this, mainHandler, serviceCode);
             }
             case "NA00004805": {
-                return new CardActionListener5(this, mainHandler, serviceCode);
+                return new TSafeCallLiteCardListener(this, mainHandler, serviceCode);
             }
             case "NA00007017": {
-                return new CardActionListener2(this, mainHandler, serviceCode);
+                return new VColoringCardListener(this, mainHandler, serviceCode);
             }
             case "NA00007740": {
                 return new ServiceActionClickListener(this, mainHandler, serviceCode);

@@ -5,17 +5,17 @@ import android.view.View;
 import com.evdeto.vas.ui.main.MyListFragment;
 
 /**
- * Passes clicks to DorleTixViewHolder.onFindFriendClick with the holder, navigation listener
+ * Passes clicks to DorleTixViewHolder.onSafeCallClick with the holder, navigation listener
  * and tag fixed at construction, adding no logic itself.
  */
-public final class TrackActionListener8
+public final class ServiceActionSafeCallListener
   implements View.OnClickListener
 {
   public final MyListFragment.NavigationListener callback;
   public final DorleTixViewHolder owner;
   public final String tag;
   
-  public TrackActionListener8(DorleTixViewHolder paramDorleTixViewHolder, MyListFragment.NavigationListener paramNavigationListener, String paramString)
+  public ServiceActionSafeCallListener(DorleTixViewHolder paramDorleTixViewHolder, MyListFragment.NavigationListener paramNavigationListener, String paramString)
   {
     this.owner = paramDorleTixViewHolder;
     this.callback = paramNavigationListener;
@@ -25,6 +25,6 @@ public final class TrackActionListener8
   @Override
   public final void onClick(View paramView)
   {
-    DorleTixViewHolder.handleFindFriendClick(this.owner, this.callback, this.tag, paramView);
+    DorleTixViewHolder.handleSafeCallClick(this.owner, this.callback, this.tag, paramView);
   }
 }

@@ -5,17 +5,17 @@ import android.view.View;
 import com.evdeto.vas.ui.main.MyListFragment;
 
 /**
- * Passes clicks to DorleTixViewHolder.onSafeCallClick with the holder, navigation listener
- * and tag fixed at construction, adding no logic itself.
+ * Passes clicks to DorleTixViewHolder.onAlveNixClick with the holder, navigation listener and
+ * tag fixed at construction, adding no logic itself.
  */
-public final class TrackActionListener1
+public final class ServiceActionAlveNixListener
   implements View.OnClickListener
 {
   public final MyListFragment.NavigationListener callback;
   public final DorleTixViewHolder owner;
   public final String tag;
   
-  public TrackActionListener1(DorleTixViewHolder paramDorleTixViewHolder, MyListFragment.NavigationListener paramNavigationListener, String paramString)
+  public ServiceActionAlveNixListener(DorleTixViewHolder paramDorleTixViewHolder, MyListFragment.NavigationListener paramNavigationListener, String paramString)
   {
     this.owner = paramDorleTixViewHolder;
     this.callback = paramNavigationListener;
@@ -25,6 +25,6 @@ public final class TrackActionListener1
   @Override
   public final void onClick(View paramView)
   {
-    DorleTixViewHolder.handleSafeCallClick(this.owner, this.callback, this.tag, paramView);
+    DorleTixViewHolder.handleAlveNixClick(this.owner, this.callback, this.tag, paramView);
   }
 }

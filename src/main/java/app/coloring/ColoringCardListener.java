@@ -5,17 +5,17 @@ import android.view.View;
 import com.evdeto.vas.ui.main.MyListFragment;
 
 /**
- * Passes clicks to ServiceCardHolder.onTsafecallLiteClick with the holder, navigation listener and
- * tag fixed at construction, adding no logic itself.
+ * Passes clicks to ServiceCardHolder.onColoringClick with the holder, navigation listener and tag
+ * fixed at construction, adding no logic itself.
  */
-public final class CardActionListener5
+public final class ColoringCardListener
   implements View.OnClickListener
 {
   public final MyListFragment.NavigationListener callback;
   public final ServiceCardHolder owner;
   public final String tag;
   
-  public CardActionListener5(ServiceCardHolder paramServiceCardHolder, MyListFragment.NavigationListener paramNavigationListener, String paramString)
+  public ColoringCardListener(ServiceCardHolder paramServiceCardHolder, MyListFragment.NavigationListener paramNavigationListener, String paramString)
   {
     this.owner = paramServiceCardHolder;
     this.callback = paramNavigationListener;
@@ -25,6 +25,6 @@ public final class CardActionListener5
   @Override
   public final void onClick(View paramView)
   {
-    ServiceCardHolder.onTsafecallLiteClick(this.owner, this.callback, this.tag, paramView);
+    ServiceCardHolder.onColoringClick(this.owner, this.callback, this.tag, paramView);
   }
 }

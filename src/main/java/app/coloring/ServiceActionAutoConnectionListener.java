@@ -5,17 +5,17 @@ import android.view.View;
 import com.evdeto.vas.ui.main.MyListFragment;
 
 /**
- * Passes clicks to DorleTixViewHolder.onVColoringLiteClick with the holder, navigation
+ * Passes clicks to DorleTixViewHolder.onAutoConnectionClick with the holder, navigation
  * listener and tag fixed at construction, adding no logic itself.
  */
-public final class TrackActionListener2
+public final class ServiceActionAutoConnectionListener
   implements View.OnClickListener
 {
   public final MyListFragment.NavigationListener callback;
   public final DorleTixViewHolder owner;
   public final String tag;
   
-  public TrackActionListener2(DorleTixViewHolder paramDorleTixViewHolder, MyListFragment.NavigationListener paramNavigationListener, String paramString)
+  public ServiceActionAutoConnectionListener(DorleTixViewHolder paramDorleTixViewHolder, MyListFragment.NavigationListener paramNavigationListener, String paramString)
   {
     this.owner = paramDorleTixViewHolder;
     this.callback = paramNavigationListener;
@@ -25,6 +25,6 @@ public final class TrackActionListener2
   @Override
   public final void onClick(View paramView)
   {
-    DorleTixViewHolder.handleVColoringLiteClick(this.owner, this.callback, this.tag, paramView);
+    DorleTixViewHolder.handleAutoConnectionClick(this.owner, this.callback, this.tag, paramView);
   }
 }

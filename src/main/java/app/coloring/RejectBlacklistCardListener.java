@@ -5,17 +5,17 @@ import android.view.View;
 import com.evdeto.vas.ui.main.MyListFragment;
 
 /**
- * Passes clicks to ServiceCardHolder.onAlarmCallablePlusClick with the holder, navigation listener
+ * Passes clicks to ServiceCardHolder.onRejectBlacklistClick with the holder, navigation listener
  * and tag fixed at construction, adding no logic itself.
  */
-public final class CardActionListener3
+public final class RejectBlacklistCardListener
   implements View.OnClickListener
 {
   public final MyListFragment.NavigationListener callback;
   public final ServiceCardHolder owner;
   public final String tag;
   
-  public CardActionListener3(ServiceCardHolder paramServiceCardHolder, MyListFragment.NavigationListener paramNavigationListener, String paramString)
+  public RejectBlacklistCardListener(ServiceCardHolder paramServiceCardHolder, MyListFragment.NavigationListener paramNavigationListener, String paramString)
   {
     this.owner = paramServiceCardHolder;
     this.callback = paramNavigationListener;
@@ -25,6 +25,6 @@ public final class CardActionListener3
   @Override
   public final void onClick(View paramView)
   {
-    ServiceCardHolder.onAlarmCallablePlusClick(this.owner, this.callback, this.tag, paramView);
+    ServiceCardHolder.onRejectBlacklistClick(this.owner, this.callback, this.tag, paramView);
   }
 }

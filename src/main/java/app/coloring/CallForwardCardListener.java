@@ -5,17 +5,17 @@ import android.view.View;
 import com.evdeto.vas.ui.main.MyListFragment;
 
 /**
- * Passes clicks to ServiceCardHolder.onTsafecallClick with the holder, navigation listener and tag
- * fixed at construction, adding no logic itself.
+ * Passes clicks to ServiceCardHolder.onCallForwardClick with the holder, navigation listener and
+ * tag fixed at construction, adding no logic itself.
  */
-public final class CardActionListener4
+public final class CallForwardCardListener
   implements View.OnClickListener
 {
   public final MyListFragment.NavigationListener callback;
   public final ServiceCardHolder owner;
   public final String tag;
   
-  public CardActionListener4(ServiceCardHolder paramServiceCardHolder, MyListFragment.NavigationListener paramNavigationListener, String paramString)
+  public CallForwardCardListener(ServiceCardHolder paramServiceCardHolder, MyListFragment.NavigationListener paramNavigationListener, String paramString)
   {
     this.owner = paramServiceCardHolder;
     this.callback = paramNavigationListener;
@@ -25,6 +25,6 @@ public final class CardActionListener4
   @Override
   public final void onClick(View paramView)
   {
-    ServiceCardHolder.onTsafecallClick(this.owner, this.callback, this.tag, paramView);
+    ServiceCardHolder.onCallForwardClick(this.owner, this.callback, this.tag, paramView);
   }
 }

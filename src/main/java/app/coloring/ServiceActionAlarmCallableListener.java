@@ -5,17 +5,17 @@ import android.view.View;
 import com.evdeto.vas.ui.main.MyListFragment;
 
 /**
- * Passes clicks to DorleTixViewHolder.onAutoConnectionClick with the holder, navigation
+ * Passes clicks to DorleTixViewHolder.onAlarmCallableClick with the holder, navigation
  * listener and tag fixed at construction, adding no logic itself.
  */
-public final class TrackActionListener6
+public final class ServiceActionAlarmCallableListener
   implements View.OnClickListener
 {
   public final MyListFragment.NavigationListener callback;
   public final DorleTixViewHolder owner;
   public final String tag;
   
-  public TrackActionListener6(DorleTixViewHolder paramDorleTixViewHolder, MyListFragment.NavigationListener paramNavigationListener, String paramString)
+  public ServiceActionAlarmCallableListener(DorleTixViewHolder paramDorleTixViewHolder, MyListFragment.NavigationListener paramNavigationListener, String paramString)
   {
     this.owner = paramDorleTixViewHolder;
     this.callback = paramNavigationListener;
@@ -25,6 +25,6 @@ public final class TrackActionListener6
   @Override
   public final void onClick(View paramView)
   {
-    DorleTixViewHolder.handleAutoConnectionClick(this.owner, this.callback, this.tag, paramView);
+    DorleTixViewHolder.handleAlarmCallableClick(this.owner, this.callback, this.tag, paramView);
   }
 }

@@ -7,10 +7,10 @@ import com.evdeto.vas.ui.main.MyListFragment.NavigationListener;
 /**
  * Settings-button listener. It holds no item data, so one instance per holder is enough.
  */
-public final class SettingClickListener2 implements View.OnClickListener {
+public final class PasswdCalleeSettingClickListener implements View.OnClickListener {
     public final NavigationListener listener;
 
-    public SettingClickListener2(final NavigationListener listener) {
+    public PasswdCalleeSettingClickListener(final NavigationListener listener) {
         this.listener = listener;
     }
 

@@ -5,17 +5,17 @@ import android.view.View;
 import com.evdeto.vas.ui.main.MyListFragment;
 
 /**
- * Passes clicks to DorleTixViewHolder.onAlarmCallableClick with the holder, navigation
+ * Passes clicks to DorleTixViewHolder.onTSafeCallLiteClick with the holder, navigation
  * listener and tag fixed at construction, adding no logic itself.
  */
-public final class TrackActionListener4
+public final class ServiceActionTSafeCallLiteListener
   implements View.OnClickListener
 {
   public final MyListFragment.NavigationListener callback;
   public final DorleTixViewHolder owner;
   public final String tag;
   
-  public TrackActionListener4(DorleTixViewHolder paramDorleTixViewHolder, MyListFragment.NavigationListener paramNavigationListener, String paramString)
+  public ServiceActionTSafeCallLiteListener(DorleTixViewHolder paramDorleTixViewHolder, MyListFragment.NavigationListener paramNavigationListener, String paramString)
   {
     this.owner = paramDorleTixViewHolder;
     this.callback = paramNavigationListener;
@@ -25,6 +25,6 @@ public final class TrackActionListener4
   @Override
   public final void onClick(View paramView)
   {
-    DorleTixViewHolder.handleAlarmCallableClick(this.owner, this.callback, this.tag, paramView);
+    DorleTixViewHolder.handleTSafeCallLiteClick(this.owner, this.callback, this.tag, paramView);
   }
 }

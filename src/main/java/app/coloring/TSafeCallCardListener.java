@@ -5,17 +5,17 @@ import android.view.View;
 import com.evdeto.vas.ui.main.MyListFragment;
 
 /**
- * Passes clicks to ServiceCardHolder.onJaltevanOldClick with the holder, navigation listener and
- * tag fixed at construction, adding no logic itself.
+ * Passes clicks to ServiceCardHolder.onTsafecallClick with the holder, navigation listener and tag
+ * fixed at construction, adding no logic itself.
  */
-public final class CardActionListener8
+public final class TSafeCallCardListener
   implements View.OnClickListener
 {
   public final MyListFragment.NavigationListener callback;
   public final ServiceCardHolder owner;
   public final String tag;
   
-  public CardActionListener8(ServiceCardHolder paramServiceCardHolder, MyListFragment.NavigationListener paramNavigationListener, String paramString)
+  public TSafeCallCardListener(ServiceCardHolder paramServiceCardHolder, MyListFragment.NavigationListener paramNavigationListener, String paramString)
   {
     this.owner = paramServiceCardHolder;
     this.callback = paramNavigationListener;
@@ -25,6 +25,6 @@ public final class CardActionListener8
   @Override
   public final void onClick(View paramView)
   {
-    ServiceCardHolder.onJaltevanOldClick(this.owner, this.callback, this.tag, paramView);
+    ServiceCardHolder.onTsafecallClick(this.owner, this.callback, this.tag, paramView);
   }
 }

@@ -5,17 +5,17 @@ import android.view.View;
 import com.evdeto.vas.ui.main.MyListFragment;
 
 /**
- * Passes clicks to ServiceCardHolder.onRejectBlacklistClick with the holder, navigation listener
- * and tag fixed at construction, adding no logic itself.
+ * Passes clicks to ServiceCardHolder.onTsafecallLiteClick with the holder, navigation listener and
+ * tag fixed at construction, adding no logic itself.
  */
-public final class CardActionListener1
+public final class TSafeCallLiteCardListener
   implements View.OnClickListener
 {
   public final MyListFragment.NavigationListener callback;
   public final ServiceCardHolder owner;
   public final String tag;
   
-  public CardActionListener1(ServiceCardHolder paramServiceCardHolder, MyListFragment.NavigationListener paramNavigationListener, String paramString)
+  public TSafeCallLiteCardListener(ServiceCardHolder paramServiceCardHolder, MyListFragment.NavigationListener paramNavigationListener, String paramString)
   {
     this.owner = paramServiceCardHolder;
     this.callback = paramNavigationListener;
@@ -25,6 +25,6 @@ public final class CardActionListener1
   @Override
   public final void onClick(View paramView)
   {
-    ServiceCardHolder.onRejectBlacklistClick(this.owner, this.callback, this.tag, paramView);
+    ServiceCardHolder.onTsafecallLiteClick(this.owner, this.callback, this.tag, paramView);
   }
 }

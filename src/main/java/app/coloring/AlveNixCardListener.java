@@ -5,17 +5,17 @@ import android.view.View;
 import com.evdeto.vas.ui.main.MyListFragment;
 
 /**
- * Passes clicks to ServiceCardHolder.onCallForwardClick with the holder, navigation listener and
- * tag fixed at construction, adding no logic itself.
+ * Passes clicks to ServiceCardHolder.onAlveNixClick with the holder, navigation listener and tag
+ * fixed at construction, adding no logic itself.
  */
-public final class CardActionListener10
+public final class AlveNixCardListener
   implements View.OnClickListener
 {
   public final MyListFragment.NavigationListener callback;
   public final ServiceCardHolder owner;
   public final String tag;
   
-  public CardActionListener10(ServiceCardHolder paramServiceCardHolder, MyListFragment.NavigationListener paramNavigationListener, String paramString)
+  public AlveNixCardListener(ServiceCardHolder paramServiceCardHolder, MyListFragment.NavigationListener paramNavigationListener, String paramString)
   {
     this.owner = paramServiceCardHolder;
     this.callback = paramNavigationListener;
@@ -25,6 +25,6 @@ public final class CardActionListener10
   @Override
   public final void onClick(View paramView)
   {
-    ServiceCardHolder.onCallForwardClick(this.owner, this.callback, this.tag, paramView);
+    ServiceCardHolder.onAlveNixClick(this.owner, this.callback, this.tag, paramView);
   }
 }

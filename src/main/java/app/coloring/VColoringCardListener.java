@@ -5,17 +5,17 @@ import android.view.View;
 import com.evdeto.vas.ui.main.MyListFragment;
 
 /**
- * Passes clicks to ServiceCardHolder.onJaltevanClick with the holder, navigation listener and
- * tag fixed at construction, adding no logic itself.
+ * Passes clicks to ServiceCardHolder.onVcoloringClick with the holder, navigation listener and tag
+ * fixed at construction, adding no logic itself.
  */
-public final class CardActionListener7
+public final class VColoringCardListener
   implements View.OnClickListener
 {
   public final MyListFragment.NavigationListener callback;
   public final ServiceCardHolder owner;
   public final String tag;
   
-  public CardActionListener7(ServiceCardHolder paramServiceCardHolder, MyListFragment.NavigationListener paramNavigationListener, String paramString)
+  public VColoringCardListener(ServiceCardHolder paramServiceCardHolder, MyListFragment.NavigationListener paramNavigationListener, String paramString)
   {
     this.owner = paramServiceCardHolder;
     this.callback = paramNavigationListener;
@@ -25,6 +25,6 @@ public final class CardActionListener7
   @Override
   public final void onClick(View paramView)
   {
-    ServiceCardHolder.onJaltevanClick(this.owner, this.callback, this.tag, paramView);
+    ServiceCardHolder.onVcoloringClick(this.owner, this.callback, this.tag, paramView);
   }
 }

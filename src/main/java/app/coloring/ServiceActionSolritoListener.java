@@ -8,14 +8,14 @@ import com.evdeto.vas.ui.main.MyListFragment;
  * Passes clicks to DorleTixViewHolder.onSolritoClick with the holder, navigation listener
  * and tag fixed at construction, adding no logic itself.
  */
-public final class TrackActionListener9
+public final class ServiceActionSolritoListener
   implements View.OnClickListener
 {
   public final MyListFragment.NavigationListener callback;
   public final DorleTixViewHolder owner;
   public final String tag;
   
-  public TrackActionListener9(DorleTixViewHolder paramDorleTixViewHolder, MyListFragment.NavigationListener paramNavigationListener, String paramString)
+  public ServiceActionSolritoListener(DorleTixViewHolder paramDorleTixViewHolder, MyListFragment.NavigationListener paramNavigationListener, String paramString)
   {
     this.owner = paramDorleTixViewHolder;
     this.callback = paramNavigationListener;
