@@ -104,7 +104,7 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         // Listeners are set on every bind because a recycled holder still carries the previous
         // item's listeners.
-        viewHolder.itemView.setOnClickListener(new ItemClickListener2(this, vo));
+        viewHolder.itemView.setOnClickListener(new MusicItemClickListener(this, vo));
 
         Disposable playClick = playClicks.remove(viewHolder.playIcon);
         if (playClick != null) playClick.dispose();

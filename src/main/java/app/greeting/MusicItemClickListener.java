@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Keeps the adapter and item given at creation, so each click reports that item.
  */
-public final class ItemClickListener2 implements View.OnClickListener {
+public final class MusicItemClickListener implements View.OnClickListener {
     public final MusicAdapter adapter;
     public final MusicItem item;
 
-    public ItemClickListener2(MusicAdapter adapter, MusicItem item) {
+    public MusicItemClickListener(MusicAdapter adapter, MusicItem item) {
         this.adapter = adapter;
         this.item = item;
     }
