@@ -147,7 +147,7 @@ public class CurationAdapter<T extends BaseActivity> extends RecyclerView.Adapte
             // measured widths, which are 0 before layout.
             DimensionUtils.runAfterMeasure(viewHolder.itemView, new RecommendedFeatureBindRunnable(this, viewHolder, featuredItem));
             viewHolder.featureView1.setOnClickListener(new ServiceCategoryClickListener(this, featuredItem));
-            viewHolder.featureView2.setOnClickListener(new ServiceItemClickListener2(this, featuredItem));
+            viewHolder.featureView2.setOnClickListener(new SecondCategoryClickListener(this, featuredItem));
             viewHolder.featureView3.setOnClickListener(new ServiceCategoryMoreClickListener(this, featuredItem));
             return;
         }

@@ -8,11 +8,11 @@ import app.service.FeaturedCategoryList;
  * Binds one category item at construction, and every click forwards that same item and the clicked
  * view.
  */
-public final class ServiceItemClickListener2 implements View.OnClickListener {
+public final class SecondCategoryClickListener implements View.OnClickListener {
     public final CurationAdapter owner;
     public final FeaturedCategoryList item;
 
-    public ServiceItemClickListener2(CurationAdapter owner, FeaturedCategoryList item) {
+    public SecondCategoryClickListener(CurationAdapter owner, FeaturedCategoryList item) {
         this.owner = owner;
         this.item = item;
     }
