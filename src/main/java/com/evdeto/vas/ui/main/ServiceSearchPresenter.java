@@ -113,14 +113,14 @@ class ServiceSearchPresenter extends BasePresenter<TarsServiceView> {
   }
 
   /**
-   * Mapped items go to ServiceListConsumer2; the view separately receives a ServiceMapConsumer
+   * Mapped items go to TarsServiceListConsumer; the view separately receives a ServiceMapConsumer
    * holding the same map.
    */
   public void loadServices(Map<String, ServiceDto> services) {
     Observable.fromIterable(services.values())
         .map(ServiceDtoMapper.INSTANCE)
         .toList()
-        .subscribe(new ServiceListConsumer2(this));
+        .subscribe(new TarsServiceListConsumer(this));
 
 
     invokeView(new ServiceMapConsumer(this, services));

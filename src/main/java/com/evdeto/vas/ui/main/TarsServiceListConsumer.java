@@ -6,11 +6,11 @@ import java.util.List;
  * Hands each delivered list to the search presenter's forwardUpdateTarsServices without copying
  * it.
  */
-public final class ServiceListConsumer2 implements io.reactivex.functions.Consumer {
+public final class TarsServiceListConsumer implements io.reactivex.functions.Consumer {
 
     public final ServiceSearchPresenter service;
 
-    public ServiceListConsumer2(ServiceSearchPresenter service) {
+    public TarsServiceListConsumer(ServiceSearchPresenter service) {
         this.service = service;
     }
 
