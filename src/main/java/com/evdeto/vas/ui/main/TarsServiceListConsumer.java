@@ -3,7 +3,7 @@ package com.evdeto.vas.ui.main;
 import java.util.List;
 
 /**
- * Hands each delivered list to the search presenter's forwardUpdateTarsServices without copying
+ * Hands each delivered list to the search presenter's updateTarsServicesSafe without copying
  * it.
  */
 public final class TarsServiceListConsumer implements io.reactivex.functions.Consumer {
