@@ -8,9 +8,9 @@ import android.view.View;
  */
 public final class CloseButtonClickListener implements View.OnClickListener {
     public final CloseServiceAdapter.CloseServiceViewHolder holder;
-    public final ServiceItem2 item;
+    public final CloseServiceItem item;
 
-    public CloseButtonClickListener(CloseServiceAdapter.CloseServiceViewHolder holder, ServiceItem2 item) {
+    public CloseButtonClickListener(CloseServiceAdapter.CloseServiceViewHolder holder, CloseServiceItem item) {
         this.holder = holder;
         this.item = item;
     }

@@ -9,9 +9,9 @@ import com.evdeto.vas.model.remote.dto.CommonResultDto;
  */
 public final class CloseFailureCallback implements ValueConsumer {
     public final PurchaseServiceViewModel viewModel;
-    public final ServiceItem2 item;
+    public final CloseServiceItem item;
 
-    public CloseFailureCallback(PurchaseServiceViewModel viewModel, ServiceItem2 item) {
+    public CloseFailureCallback(PurchaseServiceViewModel viewModel, CloseServiceItem item) {
         this.viewModel = viewModel;
         this.item = item;
     }

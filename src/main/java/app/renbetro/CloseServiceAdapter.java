@@ -23,8 +23,8 @@ import java.util.List;
  * and does no closing itself.
  */
 public class CloseServiceAdapter extends RecyclerView.Adapter<CloseServiceAdapter.CloseServiceViewHolder> {
-    public final PublishSubject<ServiceItem2> clickSubject = PublishSubject.create();
-    private final List<ServiceItem2> items = new ArrayList();
+    public final PublishSubject<CloseServiceItem> clickSubject = PublishSubject.create();
+    private final List<CloseServiceItem> items = new ArrayList();
 
     class CloseServiceViewHolder extends RecyclerView.ViewHolder {
         private final DorleTixItemBinding binding;
@@ -39,11 +39,11 @@ public class CloseServiceAdapter extends RecyclerView.Adapter<CloseServiceAdapte
         /**
          * Static bridge that CloseButtonClickListener calls into.
          */
-        public static void onCloseButtonClick(CloseServiceViewHolder holder, ServiceItem2 item, View view) {
+        public static void onCloseButtonClick(CloseServiceViewHolder holder, CloseServiceItem item, View view) {
             holder.handleCloseButtonClick(item, view);
         }
 
-        private void handleCloseButtonClick(ServiceItem2 item, View view) {
+        private void handleCloseButtonClick(CloseServiceItem item, View view) {
             CloseServiceAdapter.this.clickSubject.onNext(item);
         }
 
@@ -51,7 +51,7 @@ public class CloseServiceAdapter extends RecyclerView.Adapter<CloseServiceAdapte
          * Button state follows item.closed. Once closed, the button shows the finish label, turns
          * grey and cannot be pressed again.
          */
-        public void bind(ServiceItem2 item, int position) {
+        public void bind(CloseServiceItem item, int position) {
             this.binding.contentText.setText(this.context.getString(R.string.smart_call_pick_close_service, new Object[]{item.name}));
             this.binding.closeButton.setOnClickListener(new CloseButtonClickListener(this, item));
             this.binding.closeButton.setText(item.closed ? R.string.smart_call_pick_close_btn_finish : R.string.smart_call_pick_close_btn_title);
@@ -94,7 +94,7 @@ public class CloseServiceAdapter extends RecyclerView.Adapter<CloseServiceAdapte
      */
     public String getManualCloseNames() {
         String names = "";
-        for (ServiceItem2 item : this.items) {
+        for (CloseServiceItem item : this.items) {
             if (item.closeType == com.evdeto.vas.ui.service.dorletix.CloseType.MANUAL_CLOSE && !item.closed) {
                 if (names.length() > 0) {
                     names = names + ", ";
@@ -113,7 +113,7 @@ public class CloseServiceAdapter extends RecyclerView.Adapter<CloseServiceAdapte
     @Override
     public void onBindViewHolder(CloseServiceViewHolder holder, int position) {
         // Null entries are skipped and left unbound.
-        ServiceItem2 item = (ServiceItem2) this.items.get(position);
+        CloseServiceItem item = (CloseServiceItem) this.items.get(position);
         if (item != null) {
             holder.bind(item, position);
         }
@@ -128,7 +128,7 @@ public class CloseServiceAdapter extends RecyclerView.Adapter<CloseServiceAdapte
      * Copies the list, so later changes to the caller's list do not reach the rows. A null list
      * empties the rows.
      */
-    public void setItems(List<ServiceItem2> items) {
+    public void setItems(List<CloseServiceItem> items) {
         if (items == null) {
             this.items.clear();
             notifyDataSetChanged();

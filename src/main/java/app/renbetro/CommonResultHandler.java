@@ -3,7 +3,7 @@ package app.renbetro;
 import com.evdeto.vas.model.remote.dto.CommonResultDto;
 
 /**
- * Routes a CommonResultDto to the TermsViewModel's failure handler, unlike CommonResultCallback2's
+ * Routes a CommonResultDto to the TermsViewModel's failure handler, unlike TermsLoadedCallback's
  * response path.
  */
 public final class CommonResultHandler implements app.callback2.ValueConsumer {

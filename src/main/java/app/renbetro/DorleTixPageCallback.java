@@ -5,7 +5,7 @@ import com.evdeto.vas.ui.service.dorletix.PurchaseServiceFragment;
 import io.reactivex.functions.Consumer;
 
 /**
- * Casts each value to ServiceItem2 and forwards it to accessRequestCloseItem with
+ * Casts each value to CloseServiceItem and forwards it to accessRequestCloseItem with
  * the held fragment.
  */
 public final class DorleTixPageCallback implements Consumer {
@@ -17,6 +17,6 @@ public final class DorleTixPageCallback implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        PurchaseServiceFragment.accessRequestCloseItem(this.fragment, (ServiceItem2) obj);
+        PurchaseServiceFragment.accessRequestCloseItem(this.fragment, (CloseServiceItem) obj);
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.evdeto.vas.ui.service.dorletix.PurchaseServiceFragment;
 
 /**
- * Forwards each observed ServiceItem2 to accessMarkCloseItemChecked; other value types
+ * Forwards each observed CloseServiceItem to accessMarkCloseItemChecked; other value types
  * throw ClassCastException.
  */
 public final class DorleTixPageObserver implements Observer {
@@ -17,6 +17,6 @@ public final class DorleTixPageObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        PurchaseServiceFragment.accessMarkCloseItemChecked(this.fragment, (ServiceItem2) obj);
+        PurchaseServiceFragment.accessMarkCloseItemChecked(this.fragment, (CloseServiceItem) obj);
     }
 }

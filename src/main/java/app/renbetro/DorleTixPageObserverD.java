@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.evdeto.vas.ui.service.dorletix.PurchaseServiceFragment;
 
 /**
- * Forwards each observed ServiceItem2 to accessShowCloseFailDialog; other value types throw
+ * Forwards each observed CloseServiceItem to accessShowCloseFailDialog; other value types throw
  * ClassCastException.
  */
 public final class DorleTixPageObserverD implements Observer {
@@ -17,6 +17,6 @@ public final class DorleTixPageObserverD implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        PurchaseServiceFragment.accessShowCloseFailDialog(this.fragment, (ServiceItem2) obj);
+        PurchaseServiceFragment.accessShowCloseFailDialog(this.fragment, (CloseServiceItem) obj);
     }
 }

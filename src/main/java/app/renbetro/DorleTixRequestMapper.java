@@ -3,7 +3,7 @@ package app.renbetro;
 import com.evdeto.vas.ui.service.dorletix.PurchaseServiceFragment;
 
 /**
- * Stateless shared mapper from ServiceItem2 to its close item name, computed by the fragment's
+ * Stateless shared mapper from CloseServiceItem to its close item name, computed by the fragment's
  * static helper.
  */
 public final class DorleTixRequestMapper implements io.reactivex.functions.Function {
@@ -14,6 +14,6 @@ public final class DorleTixRequestMapper implements io.reactivex.functions.Funct
 
     @Override
     public final Object apply(Object obj) {
-        return PurchaseServiceFragment.accessCloseItemNameOf((ServiceItem2) obj);
+        return PurchaseServiceFragment.accessCloseItemNameOf((CloseServiceItem) obj);
     }
 }

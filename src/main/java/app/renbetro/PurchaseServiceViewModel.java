@@ -23,8 +23,8 @@ import java.util.List;
  */
 public class PurchaseServiceViewModel extends BaseViewModel {
     public final androidx.lifecycle.MutableLiveData<List<RelationListDto.RelationItem>> relations = new androidx.lifecycle.MutableLiveData<>();
-    public final SingleEventLiveData<ServiceItem2> closeSucceeded = new SingleEventLiveData();
-    public final SingleEventLiveData<ServiceItem2> closeFailed = new SingleEventLiveData();
+    public final SingleEventLiveData<CloseServiceItem> closeSucceeded = new SingleEventLiveData();
+    public final SingleEventLiveData<CloseServiceItem> closeFailed = new SingleEventLiveData();
     public final SingleEventLiveData<BaseDto> setSucceeded = new SingleEventLiveData();
     public final SingleEventLiveData<BaseDto> setFailed = new SingleEventLiveData();
 
@@ -32,12 +32,12 @@ public class PurchaseServiceViewModel extends BaseViewModel {
      * Turns loading off before announcing success, so observers already see loading off when they
      * react.
      */
-    private void onCloseSuccess(ServiceItem2 item, CommonResultDto result) {
+    private void onCloseSuccess(CloseServiceItem item, CommonResultDto result) {
         this.loadingState.setValue(Boolean.valueOf(false));
         this.closeSucceeded.setValue(item);
     }
 
-    private void onCloseFailure(ServiceItem2 item, CommonResultDto e) {
+    private void onCloseFailure(CloseServiceItem item, CommonResultDto e) {
         String str = this.logTag;
         StringBuilder sb = new StringBuilder();
         sb.append("! 해지실패: ");
@@ -97,11 +97,11 @@ public class PurchaseServiceViewModel extends BaseViewModel {
         viewModel.onSetSuccess(dto);
     }
 
-    public static void dispatchCloseSuccess(PurchaseServiceViewModel viewModel, ServiceItem2 item, CommonResultDto result) {
+    public static void dispatchCloseSuccess(PurchaseServiceViewModel viewModel, CloseServiceItem item, CommonResultDto result) {
         viewModel.onCloseSuccess(item, result);
     }
 
-    public static void dispatchCloseFailure(PurchaseServiceViewModel viewModel, ServiceItem2 item, CommonResultDto result) {
+    public static void dispatchCloseFailure(PurchaseServiceViewModel viewModel, CloseServiceItem item, CommonResultDto result) {
         viewModel.onCloseFailure(item, result);
     }
 
@@ -125,7 +125,7 @@ public class PurchaseServiceViewModel extends BaseViewModel {
      * Turns loading on before the request. Both callbacks keep the item, so the result can be
      * matched to its row.
      */
-    public void closeService(ServiceItem2 item) {
+    public void closeService(CloseServiceItem item) {
         String str = this.logTag;
         StringBuilder sb = new StringBuilder();
         sb.append(">> closeService: ");
@@ -149,6 +149,6 @@ public class PurchaseServiceViewModel extends BaseViewModel {
         request.vpSvcCodeListToAdd = list;
         request.vpSvcCodeListToRemove = new ArrayList();
         Logger.logDebug("dbg", "[DBG][PurchaseServiceViewModel] ☆★☆★☆★ joinPack() .... subscribeApi 호출시 NA_SMART_CALL_PICK 또는 NA_NEW_SMART_CALL_PICK 할지 확인 필요 ");
-        ((SubscribeCall) ((SubscribeCall) MemberRequestFactory.createSubscribe("NA00006399", list).withAccessTokenErrorListener(this)).setSuccessHandler(new BaseDtoCallback2(this))).setFailureHandler(new BaseDtoCallback(this)).execute();
+        ((SubscribeCall) ((SubscribeCall) MemberRequestFactory.createSubscribe("NA00006399", list).withAccessTokenErrorListener(this)).setSuccessHandler(new SubscribeSuccessCallback(this))).setFailureHandler(new BaseDtoCallback(this)).execute();
     }
 }

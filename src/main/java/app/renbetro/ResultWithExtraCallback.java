@@ -6,14 +6,14 @@ import app.callback2.ValueConsumer;
 
 /**
  * Forwards a close result to PurchaseServiceViewModel.dispatchCloseSuccess, together with the
- * ServiceItem2 given at construction.
+ * CloseServiceItem given at construction.
  */
 public final class ResultWithExtraCallback implements ValueConsumer {
 
     public final PurchaseServiceViewModel viewModel;
-    public final ServiceItem2 extra;
+    public final CloseServiceItem extra;
 
-    public ResultWithExtraCallback(PurchaseServiceViewModel viewModel, ServiceItem2 extra) {
+    public ResultWithExtraCallback(PurchaseServiceViewModel viewModel, CloseServiceItem extra) {
         this.viewModel = viewModel;
         this.extra = extra;
     }

@@ -62,7 +62,7 @@ public class TermsViewModel extends BaseViewModel {
         // Both handlers are attached before execute: success goes to publishTermsList, failure to
         // showTermsError.
         TermsListCall termsListService = (TermsListCall) ServiceCallFactory.termsListCall().setListeners(this);
-        ((TermsListCall) termsListService.setSuccessHandler(new CommonResultCallback2(this))).setFailureHandler(new CommonResultHandler(this)).execute();
+        ((TermsListCall) termsListService.setSuccessHandler(new TermsLoadedCallback(this))).setFailureHandler(new CommonResultHandler(this)).execute();
     }
 
     public void removeTerm(ServiceItem service) {

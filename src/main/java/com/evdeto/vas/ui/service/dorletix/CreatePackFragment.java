@@ -15,7 +15,7 @@ import analytics.Analytics;
 import app.ui.BaseFragment;
 import app.renbetro.RecommendPackFragment;
 import app.renbetro.ServiceItem;
-import app.renbetro.ServiceListAdapter2;
+import app.renbetro.CheckableServiceListAdapter;
 import app.renbetro.DorleTixCancelClickListener;
 import app.renbetro.DorleTixConfirmClickListener;
 import app.renbetro.DorleTixListObserverC;
@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class CreatePackFragment extends BaseFragment<DorleTixRecommendViewModel> {
 
-    private final ServiceListAdapter2 adapter = new ServiceListAdapter2();
+    private final CheckableServiceListAdapter adapter = new CheckableServiceListAdapter();
 
     private CreateDorleTixBinding mBinding;
 

@@ -63,7 +63,7 @@ import app.renbetro.ServiceItem;
 import app.renbetro.ServiceItemMapper;
 import app.renbetro.ServiceListMapper;
 import app.renbetro.ServiceMapObserver;
-import app.renbetro.ServiceListAdapter2;
+import app.renbetro.CheckableServiceListAdapter;
 import app.renbetro.DorleTixFilters;
 import app.renbetro.DorleTixSettingViewModel;
 
@@ -72,8 +72,8 @@ import app.prefs.AccountPreferences;
 public class DorleTixSettingFragment extends ServiceBaseFragment<DorleTixSettingViewModel> {
 
   private FragmentDorleTixBinding binding;
-  private ServiceListAdapter2 selectedAdapter;
-  private ServiceListAdapter2 candidateAdapter;
+  private CheckableServiceListAdapter selectedAdapter;
+  private CheckableServiceListAdapter candidateAdapter;
   private Map<String, ServiceDto> serviceMap;
   private Animation fadeInAnimation;
   private Animation fadeOutAnimation;
@@ -105,10 +105,10 @@ public class DorleTixSettingFragment extends ServiceBaseFragment<DorleTixSetting
     // The join date comes from the host arguments, as for the other service setting screens.
     binding.joinDate.title.setText(getArguments() == null ? null : getArguments().getString("registeredDate"));
 
-    selectedAdapter = new ServiceListAdapter2();
+    selectedAdapter = new CheckableServiceListAdapter();
     binding.pickRecyclerView.setAdapter(selectedAdapter);
 
-    candidateAdapter = new ServiceListAdapter2();
+    candidateAdapter = new CheckableServiceListAdapter();
     binding.recyclerView.setAdapter(candidateAdapter);
 
     selectedAdapter.setJoinEnabled(false);

@@ -21,12 +21,12 @@ import app.renbetro.PurchaseServiceViewModel;
 import app.renbetro.ServiceCodeCallback;
 import app.renbetro.ServiceDialogListener;
 import app.renbetro.ServiceItem;
-import app.renbetro.ServiceItem2;
+import app.renbetro.CloseServiceItem;
 import app.renbetro.ServiceListCallback;
 import app.renbetro.DorleTixBaseDtoObserver;
 import app.renbetro.DorleTixBaseDtoObserverB;
 import app.renbetro.DorleTixCancelListener;
-import app.renbetro.DorleTixDialogClickListener2;
+import app.renbetro.CloseFailCancelListener;
 import app.renbetro.DorleTixItemFilter;
 import app.renbetro.DorleTixItemMapper;
 import app.renbetro.DorleTixListConsumer;
@@ -71,7 +71,7 @@ public class PurchaseServiceFragment extends BaseFragment<PurchaseServiceViewMod
     private PriceAdapter closeAdapter;
     private Button payButton;
 
-    private List<ServiceItem2> closeItems = new ArrayList<>();
+    private List<CloseServiceItem> closeItems = new ArrayList<>();
 
     private ServiceDto serviceDto;
 
@@ -233,12 +233,12 @@ public class PurchaseServiceFragment extends BaseFragment<PurchaseServiceViewMod
     }
 
     /**
-     * Manual and auto entries share one result list. Duplicates are judged by ServiceItem2.equals,
+     * Manual and auto entries share one result list. Duplicates are judged by CloseServiceItem.equals,
      * and the first entry wins. A null relation list falls back to the packages joined by selected
      * items.
      */
-    private List<ServiceItem2> buildCloseItems(List<RelationListDto.RelationItem> relationItems) {
-        List<ServiceItem2> result = new ArrayList<>();
+    private List<CloseServiceItem> buildCloseItems(List<RelationListDto.RelationItem> relationItems) {
+        List<CloseServiceItem> result = new ArrayList<>();
         if (relationItems == null) {
             // 관계 정보가 없으면 선택된 항목 기준의 자동 해지 목록 사용
             result.addAll(buildAutoCloseItems());
@@ -249,7 +249,7 @@ public class PurchaseServiceFragment extends BaseFragment<PurchaseServiceViewMod
             List<String> manualLeaves = relationItem.manualLeaveSvcListIfJoin; // 수동 해지 서비스 리스트 ....
             if (manualLeaves != null) {
                 for (String leaveSvcCode : manualLeaves) {
-                    ServiceItem2 closeItem = new ServiceItem2(leaveSvcCode);
+                    CloseServiceItem closeItem = new CloseServiceItem(leaveSvcCode);
                     closeItem.closeType = CloseType.MANUAL_CLOSE;
                     closeItem.title = serviceNameOf(relationItem.svcCode);
                     closeItem.name = serviceNameOf(leaveSvcCode);
@@ -262,7 +262,7 @@ public class PurchaseServiceFragment extends BaseFragment<PurchaseServiceViewMod
             List<String> autoLeaves = relationItem.autoLeaveSvcListIfJoin; // 자동 해지 서비스 리스트 ....
             if (autoLeaves != null) {
                 for (String leaveSvcCode : autoLeaves) {
-                    ServiceItem2 closeItem = new ServiceItem2(leaveSvcCode);
+                    CloseServiceItem closeItem = new CloseServiceItem(leaveSvcCode);
                     // An entry is a package close only when the map knows the code and marks it as
                     // a package. An unknown code counts as single.
                     closeItem.closeType = (serviceVoMap.get(leaveSvcCode) != null && serviceVoMap.get(leaveSvcCode).isPackage()) ? CloseType.AUTO_CLOSE_PACKAGE : CloseType.AUTO_CLOSE_SINGLE;
@@ -300,13 +300,13 @@ public class PurchaseServiceFragment extends BaseFragment<PurchaseServiceViewMod
      * Gives one AUTO_CLOSE_PACKAGE entry per distinct packageNaCode among selected items joined
      * through a package. Title and name are both the package name.
      */
-    private List<ServiceItem2> buildAutoCloseItems() {
-        List<ServiceItem2> result = new ArrayList<>();
+    private List<CloseServiceItem> buildAutoCloseItems() {
+        List<CloseServiceItem> result = new ArrayList<>();
 
         for (ServiceItem item : viewModel5.termsMap.getValue().values()) {
             if (!item.joinedAsChild) continue;
 
-            ServiceItem2 closeItem = new ServiceItem2(item.parentNaCode);
+            CloseServiceItem closeItem = new CloseServiceItem(item.parentNaCode);
             if (result.contains(closeItem)) continue;
 
             closeItem.closeType = CloseType.AUTO_CLOSE_PACKAGE;
@@ -347,24 +347,24 @@ public class PurchaseServiceFragment extends BaseFragment<PurchaseServiceViewMod
         closeAdapter.setItems(closeItems1);
     }
 
-    private void showCloseFailDialog(ServiceItem2 closeItem) {
+    private void showCloseFailDialog(CloseServiceItem closeItem) {
 
         showTwoButtonDialog(getString(R.string.smart_call_pick_close_fail_msg, closeItem.name),
                 getText(R.string.smart_call_pick_close_fail_retry),
                 new ServiceDialogListener(this, closeItem),
                 getText(R.string.dialog_btn_cancel),
-                DorleTixDialogClickListener2.INSTANCE);
+                CloseFailCancelListener.INSTANCE);
     }
 
-    private static String closeItemNameOf(ServiceItem2 closeItem) throws Exception {
+    private static String closeItemNameOf(CloseServiceItem closeItem) throws Exception {
         return closeItem.name;
     }
 
-    private void requestCloseItem(ServiceItem2 closeItem) throws Exception {
+    private void requestCloseItem(CloseServiceItem closeItem) throws Exception {
         viewModel.closeService(closeItem);
     }
 
-    private void markCloseItemChecked(ServiceItem2 closeItem) {
+    private void markCloseItemChecked(CloseServiceItem closeItem) {
         // The position comes from closeItems, so the entry must be in the list the adapter shows.
         int position = closeItems.indexOf(closeItem);
         closeItem.closed = true;
@@ -460,7 +460,7 @@ public class PurchaseServiceFragment extends BaseFragment<PurchaseServiceViewMod
         return AlveNixTextUtils.removeWhitespace(item.name);
     }
 
-    private void confirmClose(ServiceItem2 closeItem, DialogInterface dialog, int which) {
+    private void confirmClose(CloseServiceItem closeItem, DialogInterface dialog, int which) {
         viewModel.closeService(closeItem);
     }
 
@@ -477,7 +477,7 @@ public class PurchaseServiceFragment extends BaseFragment<PurchaseServiceViewMod
         ignorePaymentDialog(dialog, which);
     }
 
-    public static String accessCloseItemNameOf(ServiceItem2 closeItem) {
+    public static String accessCloseItemNameOf(CloseServiceItem closeItem) {
         try {
             return closeItemNameOf(closeItem);
         } catch (Throwable throwable) {
@@ -529,11 +529,11 @@ public class PurchaseServiceFragment extends BaseFragment<PurchaseServiceViewMod
         }
     }
 
-    public static void accessConfirmClose(PurchaseServiceFragment fragment, ServiceItem2 closeItem, DialogInterface dialog, int which) {
+    public static void accessConfirmClose(PurchaseServiceFragment fragment, CloseServiceItem closeItem, DialogInterface dialog, int which) {
         fragment.confirmClose(closeItem, dialog, which);
     }
 
-    public static void accessShowCloseFailDialog(PurchaseServiceFragment fragment, ServiceItem2 closeItem) {
+    public static void accessShowCloseFailDialog(PurchaseServiceFragment fragment, CloseServiceItem closeItem) {
         fragment.showCloseFailDialog(closeItem);
     }
 
@@ -553,7 +553,7 @@ public class PurchaseServiceFragment extends BaseFragment<PurchaseServiceViewMod
         }
     }
 
-    public static void accessMarkCloseItemChecked(PurchaseServiceFragment fragment, ServiceItem2 closeItem) {
+    public static void accessMarkCloseItemChecked(PurchaseServiceFragment fragment, CloseServiceItem closeItem) {
         fragment.markCloseItemChecked(closeItem);
     }
 
@@ -577,7 +577,7 @@ public class PurchaseServiceFragment extends BaseFragment<PurchaseServiceViewMod
         }
     }
 
-    public static void accessRequestCloseItem(PurchaseServiceFragment fragment, ServiceItem2 closeItem) {
+    public static void accessRequestCloseItem(PurchaseServiceFragment fragment, CloseServiceItem closeItem) {
         try {
             fragment.requestCloseItem(closeItem);
         } catch (Throwable throwable) {

@@ -5,7 +5,7 @@ import com.evdeto.vas.ui.service.dorletix.CloseType;
 /**
  * closed starts as false. closeType decides the row text and whether the close button shows.
  */
-public class ServiceItem2 {
+public class CloseServiceItem {
     public CloseType closeType;
     public boolean closed = false;
     public String name;
@@ -13,7 +13,7 @@ public class ServiceItem2 {
     public final String serviceCode;
     public String title;
 
-    public ServiceItem2(String serviceCode) {
+    public CloseServiceItem(String serviceCode) {
         this.serviceCode = serviceCode;
     }
 
@@ -27,10 +27,10 @@ public class ServiceItem2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof ServiceItem2)) {
+        if (!(obj instanceof CloseServiceItem)) {
             return false;
         }
-        ServiceItem2 rhs = (ServiceItem2) obj;
+        CloseServiceItem rhs = (CloseServiceItem) obj;
         if (str == null || rhs.serviceCode == null) {
             return false;
         }

@@ -8,10 +8,10 @@ import com.evdeto.vas.ui.service.dorletix.PurchaseServiceFragment;
  * Stateless shared click handler; the fragment's static helper receives only the dialog and button
  * index, no fragment state.
  */
-public final class DorleTixDialogClickListener2 implements DialogInterface.OnClickListener {
-    public static final DorleTixDialogClickListener2 INSTANCE = new DorleTixDialogClickListener2();
+public final class CloseFailCancelListener implements DialogInterface.OnClickListener {
+    public static final CloseFailCancelListener INSTANCE = new CloseFailCancelListener();
 
-    private DorleTixDialogClickListener2() {
+    private CloseFailCancelListener() {
     }
 
     @Override // android.content.DialogInterface.OnClickListener

@@ -8,11 +8,11 @@ import com.evdeto.vas.model.remote.dto.BaseDto;
  * Forwards a save result, cast to BaseDto, to PurchaseServiceViewModel.dispatchSetSuccess. Any
  * other value type throws ClassCastException.
  */
-public final class BaseDtoCallback2 implements ValueConsumer {
+public final class SubscribeSuccessCallback implements ValueConsumer {
 
     public final PurchaseServiceViewModel viewModel;
 
-    public BaseDtoCallback2(PurchaseServiceViewModel viewModel) {
+    public SubscribeSuccessCallback(PurchaseServiceViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

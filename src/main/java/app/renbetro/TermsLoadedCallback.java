@@ -5,10 +5,10 @@ import com.evdeto.vas.model.remote.dto.CommonResultDto;
 /**
  * Routes a CommonResultDto result to the TermsViewModel's terms-response handler.
  */
-public final class CommonResultCallback2 implements app.callback2.ValueConsumer {
+public final class TermsLoadedCallback implements app.callback2.ValueConsumer {
     public final TermsViewModel presenter;
 
-    public CommonResultCallback2(TermsViewModel termsViewModel) {
+    public TermsLoadedCallback(TermsViewModel termsViewModel) {
         this.presenter = termsViewModel;
     }
 

@@ -22,7 +22,7 @@ import androidx.core.util.Pair;
  * Selectable service rows; toggles are reported through selection rather than by changing the
  * adapter's list.
  */
-public class ServiceListAdapter2 extends RecyclerView.Adapter<ServiceListAdapter2.ServiceViewHolder> {
+public class CheckableServiceListAdapter extends RecyclerView.Adapter<CheckableServiceListAdapter.ServiceViewHolder> {
 
     /**
      * Emits the toggled item paired with the checkbox's new state on each tap.
