@@ -22,8 +22,8 @@ import app.binding.TarsTabLayoutBinding;
 import app.format.AlveNixTextUtils;
 import app.safecall.presenter.SafeCallBaseViewModel;
 import app.safecall.presenter.SafeCallDialogCancelListener;
-import app.safecall.presenter.SafeCallDialogClickListener2;
-import app.safecall.presenter.SafeCallListObserver2;
+import app.safecall.presenter.SafeCallModifyConfirmListener;
+import app.safecall.presenter.SafeCallNumbersLoadedObserver;
 import app.safecall.presenter.SafeCallUtils;
 import app.safecall.presenter.SafeCallViewModel;
 import app.safecall.presenter.SafeNumberFragment;
@@ -63,7 +63,7 @@ public class SafeCallFragment extends ServiceBaseFragment<SafeCallBaseViewModel>
      * Needed only while numberInfo is unknown. updateView removes it once a number is shown.
      */
     private Observer<List<NumberInfoDto>> numberObserver =
-            new SafeCallListObserver2(this);
+            new SafeCallNumbersLoadedObserver(this);
 
     /**
      * These static entry points take the fragment as an argument, so outside listener and observer
@@ -430,7 +430,7 @@ public class SafeCallFragment extends ServiceBaseFragment<SafeCallBaseViewModel>
             showResTwoButtonDialog(
                     getString(R.string.safe_call_request_modify),
                     R.string.dialog_btn_confirm,
-                    new SafeCallDialogClickListener2(this),
+                    new SafeCallModifyConfirmListener(this),
                     R.string.dialog_btn_cancel,
                     DialogDismissListener.INSTANCE);
         } else {

@@ -8,10 +8,10 @@ import com.evdeto.vas.ui.service.safecall.SafeCallFragment;
  * Forwards every click, with its dialog and button index, to SafeCallFragment.onModifyConfirmCallback for
  * the held fragment.
  */
-public final class SafeCallDialogClickListener2 implements DialogInterface.OnClickListener {
+public final class SafeCallModifyConfirmListener implements DialogInterface.OnClickListener {
     public final SafeCallFragment fragment;
 
-    public SafeCallDialogClickListener2(SafeCallFragment fragment) {
+    public SafeCallModifyConfirmListener(SafeCallFragment fragment) {
         this.fragment = fragment;
     }
 

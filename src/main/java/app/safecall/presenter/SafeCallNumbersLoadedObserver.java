@@ -9,10 +9,10 @@ import androidx.lifecycle.Observer;
 /**
  * Each value must be a List. It goes to SafeCallFragment.onNumbersLoadedCallback for the held fragment.
  */
-public final class SafeCallListObserver2 implements Observer {
+public final class SafeCallNumbersLoadedObserver implements Observer {
     public final SafeCallFragment fragment;
 
-    public SafeCallListObserver2(SafeCallFragment fragment) {
+    public SafeCallNumbersLoadedObserver(SafeCallFragment fragment) {
         this.fragment = fragment;
     }
 
