@@ -128,7 +128,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
 
         /**
-         * Static entry point for TarsItemClickListener2 to reach the private toggle.
+         * Static entry point for TarsContactToggleListener to reach the private toggle.
          */
         public static void dispatchToggle(ItemViewHolder holder, Contact item, View view) {
             holder.toggleChecked(item, view);
@@ -153,7 +153,7 @@ extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // The checkbox is restored from the model, so recycled rows show the item's own
             // selection.
             this.binding.contactCheckbox.setChecked(item.selected);
-            this.binding.clickableLayout.setOnClickListener(new TarsItemClickListener2(this, item));
+            this.binding.clickableLayout.setOnClickListener(new TarsContactToggleListener(this, item));
             ImageLoader.loadUri(TarsItemAdapter.this.context, item.photoUri,
                     R.drawable.ui_img_thumb_default_contact, this.binding.contactImage);
         }

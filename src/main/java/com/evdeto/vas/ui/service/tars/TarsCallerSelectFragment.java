@@ -2,11 +2,11 @@ package com.evdeto.vas.ui.service.tars;
 
 import app.tars.bridge.DialogDismissListener;
 import app.tars.bridge.TarsCallFunction;
-import app.tars.bridge.TarsDialogClickListener2;
+import app.tars.bridge.TarsDiscardConfirmListener;
 import app.tars.bridge.TarsEventConsumer;
 import app.tars.bridge.TarsGreetingListLoadHandler;
 import app.tars.bridge.TarsGreetingListSaveHandler;
-import app.tars.bridge.TarsListObserver3;
+import app.tars.bridge.TarsContactsChangedObserver;
 import app.tars.bridge.TarsListObserverB;
 import app.tars.bridge.TarsObjectHandler;
 import app.tars.bridge.TarsPredicateFunction;
@@ -166,7 +166,7 @@ public class TarsCallerSelectFragment extends ServiceBaseFragment implements Tar
         // An enabled save button means there are toggles not yet saved.
         if (binding.saveButton.isEnabled()) {
             showResTwoButtonDialog(getString(R.string.dialog_msg_tars_cancel_save),
-                    R.string.dialog_btn_confirm, new TarsDialogClickListener2(this), R.string.dialog_btn_cancel, DialogDismissListener.INSTANCE);
+                    R.string.dialog_btn_confirm, new TarsDiscardConfirmListener(this), R.string.dialog_btn_cancel, DialogDismissListener.INSTANCE);
             return true;
         }
         return false;
@@ -210,7 +210,7 @@ public class TarsCallerSelectFragment extends ServiceBaseFragment implements Tar
     }
 
     private void observeContacts() {
-        AppRepository.getInstance().getContacts().observe(this, new TarsListObserver3(this));
+        AppRepository.getInstance().getContacts().observe(this, new TarsContactsChangedObserver(this));
     }
 
     private void onAddedContactsLoaded(List response) throws Exception {

@@ -1,7 +1,7 @@
 package com.evdeto.vas.ui.service.tars;
 
-import app.tars.bridge.TarsLoadRunnable2;
-import app.tars.bridge.TarsRefreshRunnable2;
+import app.tars.bridge.TarsFinishLoadingRunnable;
+import app.tars.bridge.TarsStopLoadingRunnable;
 import app.tars.bridge.TarsBaseCallback;
 import app.tars.bridge.TarsBaseCallbackB;
 import app.tars.bridge.TarsBaseCallbackC;
@@ -10,9 +10,9 @@ import app.tars.bridge.TarsBaseDtoObserver;
 import app.tars.bridge.TarsCommonResultCallbackB;
 import app.tars.bridge.TarsCommonResultCallbackD;
 import app.tars.bridge.TarsCommonResultObserver;
-import app.tars.bridge.TarsCommonResultObserver2;
-import app.tars.bridge.TarsCommonResultObserver3;
-import app.tars.bridge.TarsCommonResultObserver4;
+import app.tars.bridge.TarsMessageErrorObserver;
+import app.tars.bridge.TarsMenuFailureObserver;
+import app.tars.bridge.TarsScheduleFailureObserver;
 import app.tars.bridge.TarsDataCallbackB;
 import app.tars.bridge.TarsDataCallbackC;
 import app.tars.bridge.TarsDtoObserver;
@@ -26,14 +26,14 @@ import app.tars.bridge.TarsResultHandler;
 import app.tars.bridge.TarsResultObserver;
 import app.tars.bridge.TarsResultSaveHandler;
 import app.tars.bridge.RalvaRelDataObserver;
-import app.tars.bridge.RalvaRelDataObserver2;
+import app.tars.bridge.TarsGreetingVoiceObserver;
 import app.tars.bridge.StringResultCallback;
 import app.tars.bridge.TarsApiDataObserver;
 import app.tars.bridge.TarsDataCallback;
 import app.tars.bridge.TarsGreetingObserver;
 import app.tars.bridge.TarsStringCallback;
-import app.tars.bridge.TarsStringCallback2;
-import app.tars.bridge.TarsStringObserver22;
+import app.tars.bridge.TarsMenuImageSavedCallback;
+import app.tars.bridge.TarsGreetingUploadFailureCallback;
 import app.tars.bridge.TarsToggleObserver;
 import android.content.Context;
 import android.text.TextUtils;
@@ -199,7 +199,7 @@ public class TarsMainViewModel extends BaseViewModel {
                 .withAccessTokenErrorListener(this)
                 .setSuccessHandler(new RalvaRelDataObserver(callback))
                 .setFailureHandler(new TarsResultObserver(this))
-                .addAfterHandler(new TarsRefreshRunnable2(this))
+                .addAfterHandler(new TarsStopLoadingRunnable(this))
                 .execute();
     }
 
@@ -208,9 +208,9 @@ public class TarsMainViewModel extends BaseViewModel {
         // Loading ends after either outcome, through the after handler.
         TarsRequestFactory.createGetGreetingFile(arsIdStr, greetingId)
                 .withAccessTokenErrorListener(this)
-                .setSuccessHandler(new RalvaRelDataObserver2(callback))
+                .setSuccessHandler(new TarsGreetingVoiceObserver(callback))
                 .setFailureHandler(new TarsDataCallbackC(this))
-                .addAfterHandler(new TarsLoadRunnable2(this))
+                .addAfterHandler(new TarsFinishLoadingRunnable(this))
                 .execute();
 
     }
@@ -393,7 +393,7 @@ public class TarsMainViewModel extends BaseViewModel {
         TarsRequestFactory.createGetMenuInfo(arsId)
                 .withAccessTokenErrorListener(this)
                 .setSuccessHandler((app.callback2.ValueConsumer) new TarsCommonResultObserver(this))
-                .setFailureHandler((app.callback2.ValueConsumer) new TarsCommonResultObserver3(this))
+                .setFailureHandler((app.callback2.ValueConsumer) new TarsMenuFailureObserver(this))
                 .execute();
     }
 
@@ -405,7 +405,7 @@ public class TarsMainViewModel extends BaseViewModel {
         TarsRequestFactory.createGetGreeting(arsId)
                 .withAccessTokenErrorListener(this)
                 .setSuccessHandler(new TarsResultCallbackA(this))
-                .setFailureHandler((app.callback2.ValueConsumer) new TarsCommonResultObserver2(this))
+                .setFailureHandler((app.callback2.ValueConsumer) new TarsMessageErrorObserver(this))
                 .execute();
     }
 
@@ -551,7 +551,7 @@ public class TarsMainViewModel extends BaseViewModel {
         TarsRequestFactory.createGetSchedule(arsId)
                 .withAccessTokenErrorListener(this)
                 .setSuccessHandler(new TarsResultSaveHandler(this))
-                .setFailureHandler((app.callback2.ValueConsumer) new TarsCommonResultObserver4(this))
+                .setFailureHandler((app.callback2.ValueConsumer) new TarsScheduleFailureObserver(this))
                 .execute();
     }
 
@@ -702,7 +702,7 @@ public class TarsMainViewModel extends BaseViewModel {
     }
 
     private void recordGreetingVoice(Context context, TarsGreetingInfoListDto.TarsGreetingInfoDto item, ResponseBody apiResult) {
-        FileUtil.saveToCacheFileWithFailure(context, apiResult, new StringResultCallback(this, item), new TarsStringObserver22(this));
+        FileUtil.saveToCacheFileWithFailure(context, apiResult, new StringResultCallback(this, item), new TarsGreetingUploadFailureCallback(this));
     }
 
     private void onGreetingFileSaved(TarsGreetingInfoListDto.TarsGreetingInfoDto item, String filePath) {
@@ -733,7 +733,7 @@ public class TarsMainViewModel extends BaseViewModel {
         if (path != null) {
             // The path is set asynchronously on a menu object already published in dialList, so
             // the entry gains its file after the list was delivered.
-            new FileSaveTask(apiResult, path, new TarsStringCallback2(menu), new TarsStringCallback(this)).execute();
+            new FileSaveTask(apiResult, path, new TarsMenuImageSavedCallback(menu), new TarsStringCallback(this)).execute();
         }
     }
 

@@ -23,14 +23,14 @@ import app.tars.bridge.TarsHandlerConsumerE;
 import app.tars.bridge.TarsInfoConsumer;
 import app.tars.bridge.TarsInfoConsumerB;
 import app.tars.bridge.TarsIntegerObserver;
-import app.tars.bridge.TarsListObserver2;
+import app.tars.bridge.TarsCallerListObserver;
 import app.tars.bridge.TarsListUpdater;
 import app.tars.bridge.TarsObjectObserver;
-import app.tars.bridge.TarsObjectObserver2;
-import app.tars.bridge.TarsObjectObserver3;
+import app.tars.bridge.TarsOpenCallerSelectObserver;
+import app.tars.bridge.TarsOpenFirstGreetingObserver;
 import app.tars.bridge.TarsScheduleObserver;
 import app.tars.bridge.TarsStringObserver;
-import app.tars.bridge.TarsStringObserver2;
+import app.tars.bridge.TarsOpenDialSettingObserver;
 import app.tars.bridge.TarsTargetObserver;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -91,14 +91,14 @@ public class TarsSettingsFragment extends ServiceBaseFragment<TarsMainViewModel>
     @Override
     protected void initViews() {
         viewModel.greetingList.observe(getViewLifecycleOwner(), new TarsListUpdater(this));
-        viewModel.dialList.observe(getViewLifecycleOwner(), new TarsListObserver2(this));
+        viewModel.dialList.observe(getViewLifecycleOwner(), new TarsCallerListObserver(this));
         // Target and schedule settings are shown only for this service ID
         if ("NA00005172".equalsIgnoreCase(naCode)) {
             initArsSettings();
         } else {
             binding.dialLayout.setVisibility(View.GONE);
         }
-        callerAdapter.clicks.subscribe(new TarsStringObserver2(this));
+        callerAdapter.clicks.subscribe(new TarsOpenDialSettingObserver(this));
         viewModel.configChanged.observe(getViewLifecycleOwner(), new TarsBooleanObserverA(this));
         com.jakewharton.rxbinding2.view.RxView.clicks(binding.receiveMmsSwitch).subscribe(new TarsHandlerConsumerA(this));
         viewModel.useMms.observe(getViewLifecycleOwner(), new TarsBooleanObserverB(this));
@@ -114,7 +114,7 @@ public class TarsSettingsFragment extends ServiceBaseFragment<TarsMainViewModel>
         binding.maleButton.setOnCheckedChangeListener(this.voiceTypeCheckedListener);
         binding.femaleButton.setOnCheckedChangeListener(this.voiceTypeCheckedListener);
 
-        setDebouncedClickListener(binding.greetingMessageOne.getRoot(), new TarsObjectObserver3(this));
+        setDebouncedClickListener(binding.greetingMessageOne.getRoot(), new TarsOpenFirstGreetingObserver(this));
         setDebouncedClickListener(binding.greetingMessageTwo.getRoot(), new TarsHandlerConsumerC(this));
 
         setDebouncedClickListener(binding.greetingAddLayout, new TarsHandlerConsumerD(this));
@@ -131,7 +131,7 @@ public class TarsSettingsFragment extends ServiceBaseFragment<TarsMainViewModel>
 
         scheduleAdapter = new ScheduleAdapter(getContext());
         binding.scheduleAddRecyclerVeiw.setAdapter(scheduleAdapter);
-        setDebouncedClickListener(binding.addNumberButton, new TarsObjectObserver2(this));
+        setDebouncedClickListener(binding.addNumberButton, new TarsOpenCallerSelectObserver(this));
     }
 
     /**

@@ -3,8 +3,8 @@ package com.evdeto.vas.ui.service.tars;
 import app.tars.bridge.TarsCommandObserver;
 import app.tars.bridge.TarsDataObserver;
 import app.tars.bridge.TarsIndexedObserver;
-import app.tars.bridge.TarsIndexedObserver2;
-import app.tars.bridge.TarsIndexedObserver3;
+import app.tars.bridge.TarsTtsPreviewObserver;
+import app.tars.bridge.TarsTemplateVoiceObserver;
 import app.tars.bridge.TarsLoadRunnable;
 import app.tars.bridge.TarsProgressCallback;
 import app.tars.bridge.TarsRefreshRunnable;
@@ -132,7 +132,7 @@ public class TtsPreviewViewModel extends BaseViewModel {
     public void loadCategoryTemplate(int categoryId, int templateId) {
         int index = requestCounter++;
         GetGreetingTemplateVoiceActor request = TarsRequestFactory.createGetGreetingTemplateVoiceActor(categoryId, templateId);
-        request.withAccessTokenErrorListener(this).setSuccessHandler(new TarsIndexedObserver3(this, index)).setFailureHandler(new TarsResultListener(this)).addAfterHandler(new TarsRefreshRunnable(this)).execute();
+        request.withAccessTokenErrorListener(this).setSuccessHandler(new TarsTemplateVoiceObserver(this, index)).setFailureHandler(new TarsResultListener(this)).addAfterHandler(new TarsRefreshRunnable(this)).execute();
     }
 
     public void loadGreetingList(Context context, String key, List<MenuUploadRequest> templates) {
@@ -150,7 +150,7 @@ public class TtsPreviewViewModel extends BaseViewModel {
 
         int index = requestCounter++;
         GetTtsPreview request = TarsRequestFactory.createGetTtsPreview(text, key);
-        request.withAccessTokenErrorListener(this).setSuccessHandler(new TarsIndexedObserver2(this, index)).setFailureHandler(new TarsDataObserver(this)).execute();
+        request.withAccessTokenErrorListener(this).setSuccessHandler(new TarsTtsPreviewObserver(this, index)).setFailureHandler(new TarsDataObserver(this)).execute();
     }
 
     private void onPrimaryAudioReady(int index, ResponseBody res) {

@@ -10,10 +10,10 @@ import java.util.List;
  * Observer that passes each emitted list to dispatchContactsChanged; a value that is not a List
  * fails the cast.
  */
-public final class TarsListObserver3 implements Observer {
+public final class TarsContactsChangedObserver implements Observer {
     public final TarsCallerSelectFragment presenter;
 
-    public TarsListObserver3(TarsCallerSelectFragment presenter) {
+    public TarsContactsChangedObserver(TarsCallerSelectFragment presenter) {
         this.presenter = presenter;
     }
 

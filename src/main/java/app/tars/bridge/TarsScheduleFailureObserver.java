@@ -8,11 +8,11 @@ import com.evdeto.vas.ui.service.tars.TarsMainViewModel;
  * Forwards a CommonResultDto to TarsMainViewModel.onScheduleFailure with the presenter captured at
  * construction.
  */
-public final class TarsCommonResultObserver4 implements ValueConsumer<CommonResultDto> {
+public final class TarsScheduleFailureObserver implements ValueConsumer<CommonResultDto> {
 
     public final TarsMainViewModel presenter;
 
-    public TarsCommonResultObserver4(TarsMainViewModel presenter) {
+    public TarsScheduleFailureObserver(TarsMainViewModel presenter) {
         this.presenter = presenter;
     }
 

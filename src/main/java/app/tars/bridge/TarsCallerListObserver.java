@@ -9,11 +9,11 @@ import java.util.List;
 /**
  * Observer whose value is cast to a raw List and passed to relayOnCallerListLoaded.
  */
-public final class TarsListObserver2 implements Observer {
+public final class TarsCallerListObserver implements Observer {
 
     public final TarsSettingsFragment presenter;
 
-    public TarsListObserver2(TarsSettingsFragment presenter) {
+    public TarsCallerListObserver(TarsSettingsFragment presenter) {
         this.presenter = presenter;
     }
 

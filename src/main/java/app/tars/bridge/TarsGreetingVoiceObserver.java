@@ -8,11 +8,11 @@ import okhttp3.ResponseBody;
  * Holds no view model. The ResponseBody goes through dispatchResultToReadyCallback to the dialog's
  * ReadyCallback.
  */
-public final class RalvaRelDataObserver2 implements ValueConsumer<ResponseBody> {
+public final class TarsGreetingVoiceObserver implements ValueConsumer<ResponseBody> {
 
     public final TtsPreviewDialog.ReadyCallback readyCallback;
 
-    public RalvaRelDataObserver2(TtsPreviewDialog.ReadyCallback readyCallback) {
+    public TarsGreetingVoiceObserver(TtsPreviewDialog.ReadyCallback readyCallback) {
         this.readyCallback = readyCallback;
     }
 

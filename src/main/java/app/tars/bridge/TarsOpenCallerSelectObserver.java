@@ -6,11 +6,11 @@ import com.evdeto.vas.ui.service.tars.TarsSettingsFragment;
 /**
  * Passes each emitted object to relayOpenGreetingOption on the captured fragment.
  */
-public final class TarsObjectObserver2 implements Consumer<Object> {
+public final class TarsOpenCallerSelectObserver implements Consumer<Object> {
 
     public final TarsSettingsFragment presenter;
 
-    public TarsObjectObserver2(TarsSettingsFragment presenter) {
+    public TarsOpenCallerSelectObserver(TarsSettingsFragment presenter) {
         this.presenter = presenter;
     }
 

@@ -4,21 +4,21 @@ import app.callback2.ValueConsumer;
 import com.evdeto.vas.ui.service.tars.TtsPreviewViewModel;
 import okhttp3.ResponseBody;
 /**
- * The index is fixed at construction, so each result reaches onIndexedFinish with its item's
+ * The index is fixed at construction, so each result reaches onIndexedUpdate with its item's
  * position.
  */
-public final class TarsIndexedObserver3 implements ValueConsumer<ResponseBody> {
+public final class TarsTtsPreviewObserver implements ValueConsumer<ResponseBody> {
 
     public final int index;
     public final TtsPreviewViewModel presenter;
 
-    public TarsIndexedObserver3(TtsPreviewViewModel presenter, int index) {
+    public TarsTtsPreviewObserver(TtsPreviewViewModel presenter, int index) {
         this.presenter = presenter;
         this.index = index;
     }
 
     @Override
     public final void accept(ResponseBody apiResult) {
-        TtsPreviewViewModel.onIndexedFinish(this.presenter, this.index, apiResult);
+        TtsPreviewViewModel.onIndexedUpdate(this.presenter, this.index, apiResult);
     }
 }

@@ -7,11 +7,11 @@ import com.evdeto.vas.ui.service.tars.TarsCallerSelectFragment;
 /**
  * Dialog clicks go to dispatchDiscardConfirmed along with the dialog and the button index.
  */
-public final class TarsDialogClickListener2 implements DialogInterface.OnClickListener {
+public final class TarsDiscardConfirmListener implements DialogInterface.OnClickListener {
 
     public final TarsCallerSelectFragment presenter;
 
-    public TarsDialogClickListener2(TarsCallerSelectFragment presenter) {
+    public TarsDiscardConfirmListener(TarsCallerSelectFragment presenter) {
         this.presenter = presenter;
     }
 

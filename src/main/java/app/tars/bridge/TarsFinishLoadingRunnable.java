@@ -5,10 +5,10 @@ import com.evdeto.vas.ui.service.tars.TarsMainViewModel;
 /**
  * Runnable that forwards to TarsMainViewModel.onLoadComplete for the captured target.
  */
-public final class TarsLoadRunnable2 implements Runnable {
+public final class TarsFinishLoadingRunnable implements Runnable {
     public final TarsMainViewModel target;
 
-    public TarsLoadRunnable2(TarsMainViewModel target) {
+    public TarsFinishLoadingRunnable(TarsMainViewModel target) {
         this.target = target;
     }
 

@@ -5,19 +5,19 @@ import com.evdeto.vas.model.remote.dto.CommonResultDto;
 import com.evdeto.vas.ui.service.tars.TarsMainViewModel;
 
 /**
- * Forwards a CommonResultDto to TarsMainViewModel.onMenuFailure with the presenter captured at
+ * Forwards a CommonResultDto to TarsMainViewModel.onMessageError with the presenter captured at
  * construction.
  */
-public final class TarsCommonResultObserver3 implements ValueConsumer<CommonResultDto> {
+public final class TarsMessageErrorObserver implements ValueConsumer<CommonResultDto> {
 
     public final TarsMainViewModel presenter;
 
-    public TarsCommonResultObserver3(TarsMainViewModel presenter) {
+    public TarsMessageErrorObserver(TarsMainViewModel presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public final void accept(CommonResultDto commonResultDto) {
-        TarsMainViewModel.onMenuFailure(this.presenter, commonResultDto);
+        TarsMainViewModel.onMessageError(this.presenter, commonResultDto);
     }
 }

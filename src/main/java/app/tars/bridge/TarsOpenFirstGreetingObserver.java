@@ -6,11 +6,11 @@ import com.evdeto.vas.ui.service.tars.TarsSettingsFragment;
 /**
  * Passes each emitted object to relayOpenFirstGreeting on the captured fragment.
  */
-public final class TarsObjectObserver3 implements Consumer<Object> {
+public final class TarsOpenFirstGreetingObserver implements Consumer<Object> {
 
     public final TarsSettingsFragment presenter;
 
-    public TarsObjectObserver3(TarsSettingsFragment presenter) {
+    public TarsOpenFirstGreetingObserver(TarsSettingsFragment presenter) {
         this.presenter = presenter;
     }
 

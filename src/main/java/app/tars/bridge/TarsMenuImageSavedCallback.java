@@ -7,11 +7,11 @@ import com.evdeto.vas.util.FileSaveTask;
 /**
  * When the file is saved, hands the saved string to setMenuKey for this upload request.
  */
-public final class TarsStringCallback2 implements FileSaveTask.SaveSuccessListener {
+public final class TarsMenuImageSavedCallback implements FileSaveTask.SaveSuccessListener {
 
     public final MenuUploadRequest api;
 
-    public TarsStringCallback2(MenuUploadRequest api) {
+    public TarsMenuImageSavedCallback(MenuUploadRequest api) {
         this.api = api;
     }
 

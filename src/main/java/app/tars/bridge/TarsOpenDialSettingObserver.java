@@ -6,11 +6,11 @@ import com.evdeto.vas.ui.service.tars.TarsSettingsFragment;
 /**
  * Passes each emitted string to relayOpenGreetingEditor on the captured fragment.
  */
-public final class TarsStringObserver2 implements Consumer<String> {
+public final class TarsOpenDialSettingObserver implements Consumer<String> {
 
     public final TarsSettingsFragment presenter;
 
-    public TarsStringObserver2(TarsSettingsFragment presenter) {
+    public TarsOpenDialSettingObserver(TarsSettingsFragment presenter) {
         this.presenter = presenter;
     }
 

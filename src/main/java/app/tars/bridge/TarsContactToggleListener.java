@@ -7,12 +7,12 @@ import app.calllog.Contact;
 /**
  * Captures the holder and item at bind time, so a click toggles the item bound then.
  */
-public final class TarsItemClickListener2 implements View.OnClickListener {
+public final class TarsContactToggleListener implements View.OnClickListener {
 
     public final TarsItemAdapter.ItemViewHolder holder;
     public final Contact item;
 
-    public TarsItemClickListener2(TarsItemAdapter.ItemViewHolder holder, Contact item) {
+    public TarsContactToggleListener(TarsItemAdapter.ItemViewHolder holder, Contact item) {
         this.holder = holder;
         this.item = item;
     }

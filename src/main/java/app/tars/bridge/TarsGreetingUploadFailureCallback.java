@@ -6,11 +6,11 @@ import com.evdeto.vas.util.FileSaveTask;
 /**
  * When a file save fails, its string goes to onFileUploadFailed on the captured view model.
  */
-public final class TarsStringObserver22 implements FileSaveTask.SaveFailureListener {
+public final class TarsGreetingUploadFailureCallback implements FileSaveTask.SaveFailureListener {
 
     public final TarsMainViewModel presenter;
 
-    public TarsStringObserver22(TarsMainViewModel presenter) {
+    public TarsGreetingUploadFailureCallback(TarsMainViewModel presenter) {
         this.presenter = presenter;
     }
 

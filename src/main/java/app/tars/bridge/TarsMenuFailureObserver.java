@@ -5,19 +5,19 @@ import com.evdeto.vas.model.remote.dto.CommonResultDto;
 import com.evdeto.vas.ui.service.tars.TarsMainViewModel;
 
 /**
- * Forwards a CommonResultDto to TarsMainViewModel.onMessageError with the presenter captured at
+ * Forwards a CommonResultDto to TarsMainViewModel.onMenuFailure with the presenter captured at
  * construction.
  */
-public final class TarsCommonResultObserver2 implements ValueConsumer<CommonResultDto> {
+public final class TarsMenuFailureObserver implements ValueConsumer<CommonResultDto> {
 
     public final TarsMainViewModel presenter;
 
-    public TarsCommonResultObserver2(TarsMainViewModel presenter) {
+    public TarsMenuFailureObserver(TarsMainViewModel presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public final void accept(CommonResultDto commonResultDto) {
-        TarsMainViewModel.onMessageError(this.presenter, commonResultDto);
+        TarsMainViewModel.onMenuFailure(this.presenter, commonResultDto);
     }
 }

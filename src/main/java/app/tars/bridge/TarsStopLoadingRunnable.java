@@ -5,10 +5,10 @@ import com.evdeto.vas.ui.service.tars.TarsMainViewModel;
 /**
  * Runnable that calls onFlagsReset on the captured view model each time it runs.
  */
-public final class TarsRefreshRunnable2 implements Runnable {
+public final class TarsStopLoadingRunnable implements Runnable {
     public final TarsMainViewModel presenter;
 
-    public TarsRefreshRunnable2(TarsMainViewModel presenter) {
+    public TarsStopLoadingRunnable(TarsMainViewModel presenter) {
         this.presenter = presenter;
     }
 
