@@ -1,6 +1,6 @@
 package app.tars.queue;
 
-public interface Queue2<T> {
+public interface BaseQueue<T> {
 
   boolean offer(T response);
 
