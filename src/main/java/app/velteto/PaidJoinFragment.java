@@ -116,7 +116,7 @@ public class PaidJoinFragment extends BaseFragment<PaidJoinPresenter> implements
         View btnPurchase = view.findViewById(R.id.btn_right);
         btnPurchase.setOnClickListener(new DetailViewClickForwarder(this));
 
-        view.findViewById(R.id.btn_left).setOnClickListener(new DetailViewClickForwarder2(this));
+        view.findViewById(R.id.btn_left).setOnClickListener(new DetailCancelPurchaseClickForwarder(this));
 
         CheckBox checkBox = view.findViewById(R.id.agree_box);
         // The purchase button is enabled only while the agreement box is checked.
@@ -198,7 +198,7 @@ public class PaidJoinFragment extends BaseFragment<PaidJoinPresenter> implements
     public void showMessage3(CharSequence message) {
         hideLoadingOverlay();
         DialogActions.showConfirmDialog(message,
-                getString(R.string.dialog_btn_confirm), new DetailDialogClickForwarder3(this), this);
+                getString(R.string.dialog_btn_confirm), new DetailMessageConfirmClickForwarder(this), this);
     }
 
     private void terminateFragment() {
@@ -237,7 +237,7 @@ public class PaidJoinFragment extends BaseFragment<PaidJoinPresenter> implements
         hideLoadingOverlay();
 
         // Retry sends the same join request again; cancel closes the screen.
-        showResTwoButtonDialog(message, R.string.dialog_btn_retry, new DetailDialogClickForwarder2(this), R.string.dialog_btn_cancel, new DetailDialogClickForwarder(this));
+        showResTwoButtonDialog(message, R.string.dialog_btn_retry, new DetailRetryClickForwarder(this), R.string.dialog_btn_cancel, new DetailDialogClickForwarder(this));
     }
 
     public static boolean dispatchMessage(PaidJoinFragment fragment, Message message) {

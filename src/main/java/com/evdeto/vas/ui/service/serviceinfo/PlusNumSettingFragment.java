@@ -27,9 +27,9 @@ import app.mvp.BaseFragment;
 import app.velteto.PaidJoinFragment;
 import app.velteto.ServiceComparator;
 import app.velteto.ServiceViewClickForwarder;
-import app.velteto.ServiceViewClickForwarder2;
-import app.velteto.ServiceViewClickForwarder3;
-import app.velteto.ServiceViewClickForwarder4;
+import app.velteto.PlusNumConfirmClickForwarder;
+import app.velteto.PlusNumBackClickForwarder;
+import app.velteto.PlusNumClearClickForwarder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -84,9 +84,9 @@ public class PlusNumSettingFragment extends BaseFragment<PlusNumSettingPresenter
         changeButton = (Button) rootView.findViewById(R.id.number_change);
         changeButton.setOnClickListener(new ServiceViewClickForwarder(this));
 
-        rootView.findViewById(R.id.btn_left).setOnClickListener(new ServiceViewClickForwarder3(this));
+        rootView.findViewById(R.id.btn_left).setOnClickListener(new PlusNumBackClickForwarder(this));
         confirmButton = (Button) rootView.findViewById(R.id.btn_right);
-        confirmButton.setOnClickListener(new ServiceViewClickForwarder2(this));
+        confirmButton.setOnClickListener(new PlusNumConfirmClickForwarder(this));
 
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
 
@@ -100,7 +100,7 @@ public class PlusNumSettingFragment extends BaseFragment<PlusNumSettingPresenter
         resultContainer = (ViewGroup) rootView.findViewById(R.id.result_container);
 
         cancelButton = rootView.findViewById(R.id.cancel_button);
-        cancelButton.setOnClickListener(new ServiceViewClickForwarder4(this));
+        cancelButton.setOnClickListener(new PlusNumClearClickForwarder(this));
 
         Analytics.getInstance().logScreen(getActivity(), String.format("상품결제 전 설정_%s", AlveNixTextUtils.removeWhitespace(serviceDto.name)));
 

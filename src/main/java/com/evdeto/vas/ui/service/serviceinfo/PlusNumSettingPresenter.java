@@ -6,9 +6,9 @@ import com.evdeto.vas.model.remote.dto.MultiNoDto;
 
 import app.numberplus.NumberItem;
 import app.velteto.ServiceResultCallback;
-import app.velteto.ServiceResultCallback2;
+import app.velteto.MultiNoResultCallback;
 import app.velteto.ServiceRunnableForwarder;
-import app.velteto.ServiceRunnableForwarder2;
+import app.velteto.ResetResultColorRunnable;
 import app.velteto.StringToServiceMapper;
 import io.reactivex.Observable;
 import app.mvp.BasePresenter;
@@ -103,9 +103,9 @@ public class PlusNumSettingPresenter extends BasePresenter<PlusNumSettingView> {
         // The input text is sent exactly as typed; no trimming or validation happens here.
         NumberPlusCallFactory.multiNoList(numberInput)
                 .withAccessTokenErrorListener(this)
-                .addBeforeHandler(new ServiceRunnableForwarder2(this))
+                .addBeforeHandler(new ResetResultColorRunnable(this))
                 .addAfterHandler(new ServiceRunnableForwarder(this))
-                .setSuccessHandler(new ServiceResultCallback2(this))
+                .setSuccessHandler(new MultiNoResultCallback(this))
                 .setFailureHandler(new ServiceResultCallback(this))
                 .execute();
     }

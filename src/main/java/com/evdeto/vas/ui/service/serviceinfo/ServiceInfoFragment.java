@@ -64,7 +64,7 @@ import app.velteto.PaidJoinFragment;
 import app.velteto.PurchaseClickListener;
 import app.velteto.ServiceBooleanConsumer;
 import app.velteto.ServiceDialogClickForwarder;
-import app.velteto.ServiceDialogClickForwarder2;
+import app.velteto.DorleTixSettingClickForwarder;
 import app.velteto.ServiceDtoFlagPredicate;
 import app.velteto.ServiceDtoToObjectMapper;
 import app.velteto.ServiceIdClickListener;
@@ -150,7 +150,7 @@ public class ServiceInfoFragment extends BaseFragment<ServiceInfoPresenter> impl
 
   private void showDorleTixSuggestion() {
     showResTwoButtonDialog(getString(R.string.smart_call_pick_suggestion_from_info, service.name),
-        R.string.dialog_btn_yes, new ServiceDialogClickForwarder2(this),
+        R.string.dialog_btn_yes, new DorleTixSettingClickForwarder(this),
         R.string.dialog_btn_no, DialogClickListener.INSTANCE);
   }
 

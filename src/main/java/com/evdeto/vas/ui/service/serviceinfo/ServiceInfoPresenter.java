@@ -22,7 +22,7 @@ import app.prefs.AccountPreferences;
 import app.dorletix.DorleTixTasks;
 import app.util.Logger;
 import app.velteto.ServiceResultWithIdCallback;
-import app.velteto.ServiceResultWithIdCallback2;
+import app.velteto.RelationResultWithIdCallback;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -350,7 +350,7 @@ public class ServiceInfoPresenter extends BasePresenter<ServiceInfoView> {
         MemberRequestFactory
             .createRelation(svcCode)
             .withAccessTokenErrorListener(this)
-            .setSuccessHandler(new ServiceResultWithIdCallback2(this, svcCode))
+            .setSuccessHandler(new RelationResultWithIdCallback(this, svcCode))
             .setFailureHandler(result -> handleServiceError(result))
             .execute();
     }

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dialog listener that passes the dialog and the button index to PaidJoinFragment.onRetryClick.
  */
-public final class DetailDialogClickForwarder2 implements DialogInterface.OnClickListener {
+public final class DetailRetryClickForwarder implements DialogInterface.OnClickListener {
     public final PaidJoinFragment fragment;
 
-    public DetailDialogClickForwarder2(PaidJoinFragment paidJoinFragment) {
+    public DetailRetryClickForwarder(PaidJoinFragment paidJoinFragment) {
         this.fragment = paidJoinFragment;
     }
 

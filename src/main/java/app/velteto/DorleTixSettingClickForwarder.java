@@ -8,10 +8,10 @@ import com.evdeto.vas.ui.service.serviceinfo.ServiceInfoFragment;
  * Dialog listener that passes the dialog and the button index unchanged to
  * ServiceInfoFragment.handleSettingStatic.
  */
-public final class ServiceDialogClickForwarder2 implements DialogInterface.OnClickListener {
+public final class DorleTixSettingClickForwarder implements DialogInterface.OnClickListener {
     public final ServiceInfoFragment fragment;
 
-    public ServiceDialogClickForwarder2(ServiceInfoFragment serviceInfoFragment) {
+    public DorleTixSettingClickForwarder(ServiceInfoFragment serviceInfoFragment) {
         this.fragment = serviceInfoFragment;
     }
 

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Dialog listener that forwards the dialog and the button index to
  * PaidJoinFragment.onTerminateCancel.
  */
-public final class DetailDialogClickForwarder3 implements DialogInterface.OnClickListener {
+public final class DetailMessageConfirmClickForwarder implements DialogInterface.OnClickListener {
     public final PaidJoinFragment fragment;
 
-    public DetailDialogClickForwarder3(PaidJoinFragment paidJoinFragment) {
+    public DetailMessageConfirmClickForwarder(PaidJoinFragment paidJoinFragment) {
         this.fragment = paidJoinFragment;
     }
 

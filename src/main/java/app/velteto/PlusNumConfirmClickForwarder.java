@@ -8,10 +8,10 @@ import com.evdeto.vas.ui.service.serviceinfo.PlusNumSettingFragment;
  * Routes clicks to PlusNumSettingFragment.onRightButtonClick. The fragment is held for as long as
  * this listener lives.
  */
-public final class ServiceViewClickForwarder2 implements View.OnClickListener {
+public final class PlusNumConfirmClickForwarder implements View.OnClickListener {
     public final PlusNumSettingFragment fragment;
 
-    public ServiceViewClickForwarder2(PlusNumSettingFragment plusNumSettingFragment) {
+    public PlusNumConfirmClickForwarder(PlusNumSettingFragment plusNumSettingFragment) {
         this.fragment = plusNumSettingFragment;
     }
 

@@ -8,10 +8,10 @@ import com.evdeto.vas.ui.service.serviceinfo.PlusNumSettingPresenter;
  * Passes a CommonResultDto to dispatchMultiNoResult on the captured presenter. A value of any other
  * type throws ClassCastException.
  */
-public final class ServiceResultCallback2 implements ValueConsumer {
+public final class MultiNoResultCallback implements ValueConsumer {
     public final PlusNumSettingPresenter presenter;
 
-    public ServiceResultCallback2(PlusNumSettingPresenter plusNumSettingPresenter) {
+    public MultiNoResultCallback(PlusNumSettingPresenter plusNumSettingPresenter) {
         this.presenter = plusNumSettingPresenter;
     }
 

@@ -7,10 +7,10 @@ import com.evdeto.vas.ui.service.serviceinfo.PlusNumSettingFragment;
 /**
  * Back button of the number pick screen; forwards the click to the fragment.
  */
-public final class ServiceViewClickForwarder3 implements View.OnClickListener {
+public final class PlusNumBackClickForwarder implements View.OnClickListener {
     public final PlusNumSettingFragment fragment;
 
-    public ServiceViewClickForwarder3(PlusNumSettingFragment plusNumSettingFragment) {
+    public PlusNumBackClickForwarder(PlusNumSettingFragment plusNumSettingFragment) {
         this.fragment = plusNumSettingFragment;
     }
 

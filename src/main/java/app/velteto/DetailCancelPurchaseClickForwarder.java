@@ -6,10 +6,10 @@ import android.view.View;
  * Click listener that routes the clicked view to PaidJoinFragment.onCancelPurchaseClick with the
  * captured fragment.
  */
-public final class DetailViewClickForwarder2 implements View.OnClickListener {
+public final class DetailCancelPurchaseClickForwarder implements View.OnClickListener {
     public final PaidJoinFragment fragment;
 
-    public DetailViewClickForwarder2(PaidJoinFragment paidJoinFragment) {
+    public DetailCancelPurchaseClickForwarder(PaidJoinFragment paidJoinFragment) {
         this.fragment = paidJoinFragment;
     }
 

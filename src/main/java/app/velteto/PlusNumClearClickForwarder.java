@@ -7,10 +7,10 @@ import com.evdeto.vas.ui.service.serviceinfo.PlusNumSettingFragment;
 /**
  * Cancel button of the number input; forwards the click to the fragment.
  */
-public final class ServiceViewClickForwarder4 implements View.OnClickListener {
+public final class PlusNumClearClickForwarder implements View.OnClickListener {
     public final PlusNumSettingFragment fragment;
 
-    public ServiceViewClickForwarder4(PlusNumSettingFragment plusNumSettingFragment) {
+    public PlusNumClearClickForwarder(PlusNumSettingFragment plusNumSettingFragment) {
         this.fragment = plusNumSettingFragment;
     }
 

@@ -8,11 +8,11 @@ import com.evdeto.vas.ui.service.serviceinfo.ServiceInfoPresenter;
  * Same binding as ServiceResultWithIdCallback, but the CommonResultDto and the captured id go to
  * handleSettingFailure instead.
  */
-public final class ServiceResultWithIdCallback2 implements ValueConsumer {
+public final class RelationResultWithIdCallback implements ValueConsumer {
     public final ServiceInfoPresenter presenter;
     public final String id;
 
-    public ServiceResultWithIdCallback2(ServiceInfoPresenter presenter, String id) {
+    public RelationResultWithIdCallback(ServiceInfoPresenter presenter, String id) {
         this.presenter = presenter;
         this.id = id;
     }
