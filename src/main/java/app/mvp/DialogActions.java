@@ -215,8 +215,8 @@ public final class DialogActions {
     }
 
     public static void exitAppOnView(AlertDialogView alertView) {
-        // ResumeAction ends in exitApp on the host.
-        alertView.runOnView(ResumeAction.INSTANCE);
+        // ExitAppAction ends in exitApp on the host.
+        alertView.runOnView(ExitAppAction.INSTANCE);
     }
 
     /** Shows the host's notice dialog; null when no host is held. */

@@ -5,10 +5,10 @@ import app.callback2.ValueConsumer;
 /**
  * Stateless shared instance that calls exitApp on the received DialogView.
  */
-public final class ResumeAction implements ValueConsumer {
-    public static final ResumeAction INSTANCE = new ResumeAction();
+public final class ExitAppAction implements ValueConsumer {
+    public static final ExitAppAction INSTANCE = new ExitAppAction();
 
-    private ResumeAction() {
+    private ExitAppAction() {
     }
 
     @Override
