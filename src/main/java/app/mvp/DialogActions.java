@@ -197,8 +197,8 @@ public final class DialogActions {
     }
 
     public static void showUpdateRequiredOnView(AlertDialogView alertView) {
-        // StartAction ends in showUpdateRequired on the host.
-        alertView.runOnView(StartAction.INSTANCE);
+        // ShowUpdateRequiredAction ends in showUpdateRequired on the host.
+        alertView.runOnView(ShowUpdateRequiredAction.INSTANCE);
     }
 
     public static void showToastOnView(AlertDialogView alertView, String msg, int number) {

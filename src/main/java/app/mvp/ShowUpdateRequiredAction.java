@@ -5,10 +5,10 @@ import app.callback2.ValueConsumer;
 /**
  * Stateless shared instance that calls showUpdateRequired on the received DialogView.
  */
-public final class StartAction implements ValueConsumer {
-    public static final StartAction INSTANCE = new StartAction();
+public final class ShowUpdateRequiredAction implements ValueConsumer {
+    public static final ShowUpdateRequiredAction INSTANCE = new ShowUpdateRequiredAction();
 
-    private StartAction() {
+    private ShowUpdateRequiredAction() {
     }
 
     @Override
