@@ -182,8 +182,8 @@ public final class DialogActions {
     }
 
     public static void hideSoftKeyboardOnView(AlertDialogView alertView) {
-        // DestroyAction ends in hideSoftKeyboard on the host.
-        alertView.runOnView(DestroyAction.INSTANCE);
+        // HideSoftKeyboardAction ends in hideSoftKeyboard on the host.
+        alertView.runOnView(HideSoftKeyboardAction.INSTANCE);
     }
 
     public static void showToastResOnView(AlertDialogView alertView, int messageRes, int duration) {

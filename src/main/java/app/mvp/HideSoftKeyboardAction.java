@@ -5,10 +5,10 @@ import app.callback2.ValueConsumer;
 /**
  * Stateless shared instance that calls hideSoftKeyboard on the received DialogView.
  */
-public final class DestroyAction implements ValueConsumer {
-    public static final DestroyAction INSTANCE = new DestroyAction();
+public final class HideSoftKeyboardAction implements ValueConsumer {
+    public static final HideSoftKeyboardAction INSTANCE = new HideSoftKeyboardAction();
 
-    private DestroyAction() {
+    private HideSoftKeyboardAction() {
     }
 
     @Override
