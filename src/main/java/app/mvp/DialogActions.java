@@ -230,8 +230,8 @@ public final class DialogActions {
     }
 
     public static void hideLoadingOverlayOnView(AlertDialogView alertView) {
-        // PauseAction ends in hideLoadingOverlay on the host.
-        alertView.runOnView(PauseAction.INSTANCE);
+        // HideLoadingOverlayAction ends in hideLoadingOverlay on the host.
+        alertView.runOnView(HideLoadingOverlayAction.INSTANCE);
     }
 
     public static androidx.appcompat.app.AlertDialog showMessageResOnView(AlertDialogView alertView, int resId) {

@@ -5,10 +5,10 @@ import app.callback2.ValueConsumer;
 /**
  * Stateless shared instance that calls hideLoadingOverlay on the received DialogView.
  */
-public final class PauseAction implements ValueConsumer {
-    public static final PauseAction INSTANCE = new PauseAction();
+public final class HideLoadingOverlayAction implements ValueConsumer {
+    public static final HideLoadingOverlayAction INSTANCE = new HideLoadingOverlayAction();
 
-    private PauseAction() {
+    private HideLoadingOverlayAction() {
     }
 
     @Override
