@@ -46,12 +46,12 @@ public class BasePresenter<T extends DialogView> implements AccessTokenErrorList
         showTimeoutDialog(view);
     }
 
-    private static void hideLoadingDialog(DialogView view) {
+    private static void showUpdateRequiredDialog(DialogView view) {
         view.showUpdateRequired();
     }
 
-    public static void hideLoadingAction(DialogView view) {
-        hideLoadingDialog(view);
+    public static void showUpdateRequiredAction(DialogView view) {
+        showUpdateRequiredDialog(view);
     }
 
     private static void showUnknownErrorDialog(DialogView view) {
@@ -157,7 +157,7 @@ public class BasePresenter<T extends DialogView> implements AccessTokenErrorList
 
     @Override
     public void onUpdateRequired() {
-        // Only hides loading; no update dialog is shown from here.
+        // Only asks the view for the mandatory-update dialog (showUpdateRequired); nothing else.
         invokeView(UpdateRequiredAction.INSTANCE);
     }
 }

@@ -3,7 +3,7 @@ package app.mvp;
 import app.callback2.ValueConsumer;
 
 /**
- * Has no state. It only hides loading and shows no update prompt.
+ * Has no state. It only asks the view for the mandatory-update dialog (showUpdateRequired).
  */
 public final class UpdateRequiredAction implements ValueConsumer {
     public static final UpdateRequiredAction INSTANCE = new UpdateRequiredAction();
@@ -11,6 +11,6 @@ public final class UpdateRequiredAction implements ValueConsumer {
     private UpdateRequiredAction(){}
 
     @Override public final void accept(Object obj) {
-        BasePresenter.hideLoadingAction((DialogView) obj);
+        BasePresenter.showUpdateRequiredAction((DialogView) obj);
     }
 }
