@@ -149,7 +149,7 @@ public abstract class BaseDialogFragment<T extends BasePresenter> extends androi
 
     @Override
     public void clearScreen() {
-        DialogActions.dismissViewOnView(this);
+        DialogActions.clearScreenOnView(this);
     }
 
     @Override

@@ -149,7 +149,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
 
     @Override
     public void clearScreen() {
-        DialogActions.dismissViewOnView(this);
+        DialogActions.clearScreenOnView(this);
     }
 
     @Override

@@ -225,8 +225,8 @@ public final class DialogActions {
         return host != null ? host.showNotice(message) : null;
     }
 
-    public static void dismissViewOnView(AlertDialogView alertView) {
-        alertView.runOnView(DismissViewAction.INSTANCE);
+    public static void clearScreenOnView(AlertDialogView alertView) {
+        alertView.runOnView(ClearScreenAction.INSTANCE);
     }
 
     public static void hideLoadingOverlayOnView(AlertDialogView alertView) {

@@ -268,7 +268,7 @@ public abstract class BaseDialogFragment<T extends BaseViewModel> extends androi
 
     @Override
     public void clearScreen() {
-        DialogActions.dismissViewOnView(this);
+        DialogActions.clearScreenOnView(this);
     }
 
     @Override

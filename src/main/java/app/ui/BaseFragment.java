@@ -274,7 +274,7 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment imp
 
     @Override
     public void clearScreen() {
-        DialogActions.dismissViewOnView(this);
+        DialogActions.clearScreenOnView(this);
     }
 
     @Override

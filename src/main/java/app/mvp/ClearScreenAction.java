@@ -5,10 +5,10 @@ import app.callback2.ValueConsumer;
 /**
  * Holds no state, so one shared instance serves every view.
  */
-public final class DismissViewAction implements ValueConsumer {
-    public static final DismissViewAction INSTANCE = new DismissViewAction();
+public final class ClearScreenAction implements ValueConsumer {
+    public static final ClearScreenAction INSTANCE = new ClearScreenAction();
 
-    private DismissViewAction(){}
+    private ClearScreenAction(){}
 
     /**
      * The argument must be a DialogView; any other type throws ClassCastException.
