@@ -80,7 +80,7 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment imp
     }
 
     public static void bridgeSecondaryMessageRes(BaseFragment fragment, Integer messageRes) {
-        fragment.showSecondaryMessageRes(messageRes);
+        fragment.showLongToastRes(messageRes);
     }
 
     public static void bridgeToast(BaseFragment fragment, String toast) {
@@ -294,14 +294,14 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment imp
     }
 
     /**
-     * The only difference from showSecondaryMessageRes is the second argument: 0 here, 1 there. A
+     * The only difference from showLongToastRes is the second argument: 0 here, 1 there. A
      * null messageRes throws on unboxing.
      */
     private void showMessageRes(Integer messageRes) {
         showToastRes(messageRes, 0);
     }
 
-    private void showSecondaryMessageRes(Integer messageRes) {
+    private void showLongToastRes(Integer messageRes) {
         showToastRes(messageRes, 1);
     }
 
