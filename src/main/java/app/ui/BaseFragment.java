@@ -64,7 +64,7 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment imp
     }
 
     public static void bridgeMessageRes(BaseFragment fragment, Integer messageRes) {
-        fragment.showMessageRes(messageRes);
+        fragment.showToastRes(messageRes);
     }
 
     public static void bridgeDismissClick(BaseFragment fragment, DialogInterface dialog, int which) {
@@ -297,7 +297,7 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment imp
      * The only difference from showLongToastRes is the second argument: 0 here, 1 there. A
      * null messageRes throws on unboxing.
      */
-    private void showMessageRes(Integer messageRes) {
+    private void showToastRes(Integer messageRes) {
         showToastRes(messageRes, 0);
     }
 
