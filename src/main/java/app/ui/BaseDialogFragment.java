@@ -63,7 +63,7 @@ public abstract class BaseDialogFragment<T extends BaseViewModel> extends androi
     }
 
     public static void bridgeMessageRes(BaseDialogFragment fragment, Integer messageRes) {
-        fragment.showMessageRes(messageRes);
+        fragment.showToastRes(messageRes);
     }
 
     public static void bridgeConfirmDialog(BaseDialogFragment fragment, String message) {
@@ -291,7 +291,7 @@ public abstract class BaseDialogFragment<T extends BaseViewModel> extends androi
      * A null messageRes throws NullPointerException on unboxing. The second argument passed is
      * always 0.
      */
-    private void showMessageRes(Integer messageRes) {
+    private void showToastRes(Integer messageRes) {
         showToastRes(messageRes, 0);
     }
 
