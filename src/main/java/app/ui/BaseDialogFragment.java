@@ -62,7 +62,7 @@ public abstract class BaseDialogFragment<T extends BaseViewModel> extends androi
         fragment.applyLoading(isLoading);
     }
 
-    public static void bridgeMessageRes(BaseDialogFragment fragment, Integer messageRes) {
+    public static void bridgeToastRes(BaseDialogFragment fragment, Integer messageRes) {
         fragment.showToastRes(messageRes);
     }
 

@@ -63,7 +63,7 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment imp
         fragment.onUpdateRequired(update);
     }
 
-    public static void bridgeMessageRes(BaseFragment fragment, Integer messageRes) {
+    public static void bridgeToastRes(BaseFragment fragment, Integer messageRes) {
         fragment.showToastRes(messageRes);
     }
 
@@ -79,7 +79,7 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment imp
         fragment.showTimeoutError(event);
     }
 
-    public static void bridgeSecondaryMessageRes(BaseFragment fragment, Integer messageRes) {
+    public static void bridgeLongToastRes(BaseFragment fragment, Integer messageRes) {
         fragment.showLongToastRes(messageRes);
     }
 
@@ -121,7 +121,7 @@ public abstract class BaseFragment<T extends BaseViewModel> extends Fragment imp
         // unhandled.
         if (viewModel == null) return;
         viewModel.getPrimaryResId().observe(this, new ToastResourceRelayObserver(this));
-        viewModel.getSecondaryResId().observe(this, new MessageResourceRelayObserver(this));
+        viewModel.getSecondaryResId().observe(this, new LongToastResourceRelayObserver(this));
         viewModel.getStringMessage().observe(this, new MessageRelayObserver(this));
         viewModel.getLoadingState().observe(this, new ProgressRelayObserver(this));
         viewModel.getServerErrorCode().observe(this, new ServerErrorRelayObserver(this));

@@ -3,7 +3,7 @@ package app.ui;
 import androidx.lifecycle.Observer;
 
 /**
- * Relays Integer values to BaseDialogFragment.handleMessageRes; any other type fails the cast.
+ * Relays Integer values to BaseDialogFragment.bridgeToastRes; any other type fails the cast.
  */
 public final class ToastResourceObserver implements Observer {
     public final BaseDialogFragment relay;
@@ -14,6 +14,6 @@ public final class ToastResourceObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        BaseDialogFragment.bridgeMessageRes(this.relay, (Integer) obj);
+        BaseDialogFragment.bridgeToastRes(this.relay, (Integer) obj);
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import androidx.lifecycle.Observer;
 
 /**
- * Relays Integer values to BaseFragment.handleMessageRes; any other type fails the cast.
+ * Relays Integer values to BaseFragment.bridgeToastRes; any other type fails the cast.
  */
 public final class ToastResourceRelayObserver implements Observer {
     public final BaseFragment relay;
@@ -14,6 +14,6 @@ public final class ToastResourceRelayObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        BaseFragment.bridgeMessageRes(this.relay, (Integer) obj);
+        BaseFragment.bridgeToastRes(this.relay, (Integer) obj);
     }
 }
