@@ -8,11 +8,7 @@ import android.widget.TextView;
 
 import com.jakewharton.rxbinding2.view.RxView;
 
-import io.reactivex.disposables.Disposable;
-
-import java.util.HashMap;
-import java.util.Map;
-
+import app.util.ClickSubscriptions;
 import app.util.ImageLoader;
 import app.util.Logger;
 import app.util.PhoneNumbers;
@@ -24,7 +20,7 @@ import com.evdeto.vas.ui.service.view.ListItem;
 public abstract class BaseListAdapter
         extends BaseContactAdapter {
 
-    private final Map<View, Disposable> showAllClicks = new HashMap<>();
+    private final ClickSubscriptions showAllClicks = new ClickSubscriptions();
 
     public BaseListAdapter(Context context) {
         super();
@@ -81,12 +77,13 @@ public abstract class BaseListAdapter
                 titleViewHolder.searchCountView.setText(context.getString(R.string.service_search_count, searchCount));
 
                 int showAllButtonCount = 3;
+                // The first row gets no separator line above it.
+                titleViewHolder.topLine.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
 
                 // Three or fewer results need no show-all button. This early return also skips the
                 // click setup below.
                 if (searchCount <= showAllButtonCount) {
                     titleViewHolder.showAllButton.setVisibility(View.GONE);
-                    titleViewHolder.topLine.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
                     return;
                 }
 
@@ -97,13 +94,9 @@ public abstract class BaseListAdapter
                     expectedSubItem = items.get(position + showAllButtonCount + 1);
                 }
                 titleViewHolder.showAllButton.setVisibility(items.size() == position + showAllButtonCount + 1 || (expectedSubItem != null && expectedSubItem.itemType == ListItem.ItemType.TITLE) ? View.VISIBLE : View.GONE);
-                // The first row gets no separator line above it.
-                titleViewHolder.topLine.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
 
                 // Each click emits this title item through selectionSubject.
-                Disposable showAllClick = showAllClicks.remove(titleViewHolder.showAllButton);
-                if (showAllClick != null) showAllClick.dispose();
-                showAllClicks.put(titleViewHolder.showAllButton, RxView.clicks(titleViewHolder.showAllButton).subscribe(new ItemBindConsumer(this, titleItem)));
+                showAllClicks.subscribe(titleViewHolder.showAllButton, RxView.clicks(titleViewHolder.showAllButton), new ItemBindConsumer(this, titleItem));
 
                 break;
         }

@@ -5,12 +5,10 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import io.reactivex.disposables.Disposable;
+import app.util.ClickSubscriptions;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -32,7 +30,7 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     private final List<MusicItem> items = new ArrayList<>();
 
-    private final Map<View, Disposable> playClicks = new HashMap<>();
+    private final ClickSubscriptions playClicks = new ClickSubscriptions();
 
     /**
      * 이벤트 콜백
@@ -106,11 +104,8 @@ public class MusicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // item's listeners.
         viewHolder.itemView.setOnClickListener(new MusicItemClickListener(this, vo));
 
-        Disposable playClick = playClicks.remove(viewHolder.playIcon);
-        if (playClick != null) playClick.dispose();
-        playClicks.put(viewHolder.playIcon, com.jakewharton.rxbinding2.view.RxView.clicks(viewHolder.playIcon)
-                .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .subscribe(new ItemSelectConsumer(this, vo)));
+        playClicks.subscribe(viewHolder.playIcon, com.jakewharton.rxbinding2.view.RxView.clicks(viewHolder.playIcon)
+                .throttleFirst(500, TimeUnit.MILLISECONDS), new ItemSelectConsumer(this, vo));
 
         // 파일명
         viewHolder.fileName.setText(vo.name);

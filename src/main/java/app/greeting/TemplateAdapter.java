@@ -7,11 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evdeto.vas.model.remote.dto.tars.TarsGreetingTemplateDto;
 
-import io.reactivex.disposables.Disposable;
+import app.util.ClickSubscriptions;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -22,7 +20,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateViewHolder> {
 
     private final ArrayList<TarsGreetingTemplateDto> templates = new ArrayList<>();
     private TemplateListener listener;
-    private final Map<View, Disposable> playClicks = new HashMap<>();
+    private final ClickSubscriptions playClicks = new ClickSubscriptions();
 
     public interface TemplateListener {
         void onTemplateSelected(TarsGreetingTemplateDto info);
@@ -62,13 +60,10 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateViewHolder> {
         final TarsGreetingTemplateDto dto = templates.get(position);
 
         holder.itemView.setOnClickListener(new TemplateClickListener(this, dto));
-        Disposable playClick = playClicks.remove(holder.playIcon);
-        if (playClick != null) playClick.dispose();
-        playClicks.put(holder.playIcon, com.jakewharton.rxbinding2.view.RxView.clicks(holder.playIcon)
-                .throttleFirst(2000, TimeUnit.MILLISECONDS)
-                .subscribe((final Object o) -> {
+        playClicks.subscribe(holder.playIcon, com.jakewharton.rxbinding2.view.RxView.clicks(holder.playIcon)
+                .throttleFirst(2000, TimeUnit.MILLISECONDS), (final Object o) -> {
                     onTemplateChecked(dto, o);
-                }));
+                });
 
         // The row layout is item_greeting_music, so template rows hide the folder icon and
         // duration.

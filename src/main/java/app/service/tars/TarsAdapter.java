@@ -3,7 +3,6 @@ package app.service.tars;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -14,12 +13,10 @@ import app.binding.MigrationItemBinding;
 import com.galtanor.vas.R;
 import com.evdeto.vas.model.remote.dto.tars.TarsInfoDto;
 
-import io.reactivex.disposables.Disposable;
+import app.util.ClickSubscriptions;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -29,7 +26,7 @@ public class TarsAdapter extends RecyclerView.Adapter<TarsAdapter.TarsViewHolder
 
     private final Context context;
     private final List<TarsInfoDto> items = new ArrayList<>();
-    private final Map<View, Disposable> rowClicks = new HashMap<>();
+    private final ClickSubscriptions rowClicks = new ClickSubscriptions();
     private final String naCode;
     /**
      * -1 means no row is checked, since no position can equal it.
@@ -148,18 +145,12 @@ public class TarsAdapter extends RecyclerView.Adapter<TarsAdapter.TarsViewHolder
             binding.checkbox.setChecked(selectedIndex == position);
 
             // Both click sources are wired again on each bind with this position's dto.
-            Disposable contentClick = rowClicks.remove(binding.contentLayout);
-            if (contentClick != null) contentClick.dispose();
-            rowClicks.put(binding.contentLayout, com.jakewharton.rxbinding2.view.RxView.clicks(binding.contentLayout)
-                    .throttleFirst(500, TimeUnit.MILLISECONDS)
-                    .subscribe(new TarsInfoAction(this, position, dto)));
+            rowClicks.subscribe(binding.contentLayout, com.jakewharton.rxbinding2.view.RxView.clicks(binding.contentLayout)
+                    .throttleFirst(500, TimeUnit.MILLISECONDS), new TarsInfoAction(this, position, dto));
 
             final io.reactivex.functions.Consumer arsDetail = new ArsDetailConsumer(this, dto);
-            Disposable confirmClick = rowClicks.remove(binding.confirmButton);
-            if (confirmClick != null) confirmClick.dispose();
-            rowClicks.put(binding.confirmButton, com.jakewharton.rxbinding2.view.RxView.clicks(binding.confirmButton)
-                    .throttleFirst(500, TimeUnit.MILLISECONDS)
-                    .subscribe(arsDetail));
+            rowClicks.subscribe(binding.confirmButton, com.jakewharton.rxbinding2.view.RxView.clicks(binding.confirmButton)
+                    .throttleFirst(500, TimeUnit.MILLISECONDS), arsDetail);
         }
     }
 }
