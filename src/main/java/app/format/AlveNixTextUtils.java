@@ -203,6 +203,23 @@ public class AlveNixTextUtils {
         return stringBuilder;
     }
 
+    /**
+     * A hash code that agrees with equalsIgnoreCase: each code point is case-folded first. A null
+     * string gives 0.
+     */
+    public static int caseInsensitiveHash(String s) {
+        if (s == null) {
+            return 0;
+        }
+        int h = 0;
+        for (int i = 0; i < s.length(); ) {
+            int cp = s.codePointAt(i);
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(cp));
+            i += Character.charCount(cp);
+        }
+        return h;
+    }
+
     public static String removeHashes(String origin) {
         return origin.replace("#", "");
     }

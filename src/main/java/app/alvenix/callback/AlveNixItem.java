@@ -2,6 +2,8 @@ package app.alvenix.callback;
 
 import com.evdeto.vas.ui.service.view.ListItem;
 
+import app.format.AlveNixTextUtils;
+
 /**
  * A MAIN list row whose equality depends only on label. Items with different index values but
  * matching labels are equal.
@@ -46,16 +48,7 @@ public class AlveNixItem extends ListItem {
 
     @Override
     public int hashCode() {
-        if (this.label == null) {
-            return 0;
-        }
-        // Case-folded per code point so labels equal ignoring case share a hash code.
-        int h = 0;
-        for (int i = 0; i < this.label.length(); ) {
-            int cp = this.label.codePointAt(i);
-            h = 31 * h + Character.toLowerCase(Character.toUpperCase(cp));
-            i += Character.charCount(cp);
-        }
-        return h;
+        // Labels equal ignoring case share a hash code.
+        return AlveNixTextUtils.caseInsensitiveHash(this.label);
     }
 }

@@ -10,6 +10,8 @@ import com.google.gson.annotations.SerializedName;
 
 import androidx.core.util.ObjectsCompat;
 
+import app.format.AlveNixTextUtils;
+
 /**
  * Schedule settings for one mdn and arsId. The schedules key maps to scheduleList. Only
  * ScheduleDto implements Parcelable, not this outer class.
@@ -100,16 +102,7 @@ public class TarsScheduleDto {
 
 		@Override
 		public int hashCode() {
-			return ObjectsCompat.hash(caseInsensitiveHash(scheduleName));
-		}
-
-		private static int caseInsensitiveHash(String s) {
-			if (s == null) return 0;
-			int h = 0;
-			for (int i = 0; i < s.length(); i++) {
-				h = 31 * h + Character.toLowerCase(Character.toUpperCase(s.charAt(i)));
-			}
-			return h;
+			return ObjectsCompat.hash(AlveNixTextUtils.caseInsensitiveHash(scheduleName));
 		}
 
 		@Override
