@@ -19,7 +19,6 @@ public class ByteLimitTextWatcher implements TextWatcher {
      * Only a positive value turns on the byte check; the default of -1 disables it.
      */
     private int maxBytes = -1;
-    private int previousLength = 0;
     private int changeStart = 0;
     private int changeCount = 0;
 
@@ -52,12 +51,9 @@ public class ByteLimitTextWatcher implements TextWatcher {
             // Cut text that exceeds the byte limit in KSC5601 encoding
             if (maxBytes > 0
                     && s.toString().getBytes("KSC5601").length > maxBytes) {
-                // Removes the newly inserted text, returning early so the saved length is not
-                // updated here.
+                // Removes the newly inserted text.
                 s.delete(changeStart, changeStart + changeCount);
-                return;
             }
-            previousLength = s.toString().length();
 
         } catch (Exception e) {
             Logger.logException(e);

@@ -449,7 +449,6 @@ public class ContentsActivity
     // Rejects emoji input and limits the text to 16 bytes in KSC5601.
     private final TextWatcher textWatcher = new TextWatcher() {
 
-        private int previousLength = 0;
         private int start = 0;
         private int after = 0;
 
@@ -464,15 +463,11 @@ public class ContentsActivity
 
                     showToast(getString(R.string.service_lettering_alert_invalid), Toast.LENGTH_SHORT);
                 } else {
-                    int length = editable.toString().length();
-
                     // Over 16 bytes, the newly inserted span is removed, wherever it was typed.
                     // Example: 8 syllables accepted, a 9th typed gives 18 bytes, so delete(8, 9)
                     // runs. That delete calls the watcher again with an empty inserted span, and
                     // the 16 bytes then pass.
-                    if (editable.toString().getBytes("KSC5601").length <= 16) {
-                        previousLength = length;
-                    } else {
+                    if (editable.toString().getBytes("KSC5601").length > 16) {
                         editable.delete(start, start + after);
                     }
                 }
