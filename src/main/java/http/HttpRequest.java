@@ -61,8 +61,7 @@ public class HttpRequest {
         // With no form field or file added, the request is sent with no body, or an empty one for
         // methods that require a body.
         RequestBody body = formBuilder == null ? null : formBuilder.build();
-        String methodName = method.name();
-        if (body == null && ("POST".equals(methodName) || "PUT".equals(methodName) || "PATCH".equals(methodName))) {
+        if (body == null && (method == HttpMethod.POST || method == HttpMethod.PUT)) {
             body = RequestBody.create((MediaType) null, new byte[0]);
         }
         Request.Builder requestBuilder = b.method(method.name(), body);
