@@ -1,6 +1,5 @@
 package app.velteto;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -42,11 +41,6 @@ public abstract class ServiceDetailBaseFragment<T extends BasePresenter> extends
         // Arguments must be read before the title is built, since the title falls back to naCode.
         readArguments();
         updateTitle();
-    }
-
-    @Override
-    public void onAttach(Activity activity) {
-        super.onAttach(activity);
     }
 
     @Override

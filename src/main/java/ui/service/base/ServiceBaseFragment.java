@@ -1,6 +1,5 @@
 package ui.service.base;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -71,22 +70,12 @@ public abstract class ServiceBaseFragment<T extends BaseViewModel> extends BaseF
     }
 
     @Override
-    public void onAttach(Activity activity) {
-        super.onAttach(activity);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // 프래그먼트의 아규먼트에 미리 저장한 서비스 정보를 복원한다.
         restoreServiceArguments();
         // Runs after restoring, so the screen name uses the argument title.
         sendScreenAnalytics();
-    }
-
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        if (getActivity() == null) {
-            // 프래그먼트의 아규먼트에 미리 저장한 서비스 정보를 복원한다.
-            restoreServiceArguments();
-            sendScreenAnalytics();
-        }
     }
 
     /**
