@@ -139,9 +139,8 @@ public class IntroActivity extends BaseActivity<IntroPresenter>
         // splashFragment was created in showSplashAndDelay when permissions were missing.
         showFragment(splashFragment);
 
-        // Airplane mode or a missing network stops here, and each path shows its own message.
-        if (!isEnvironmentReady()) return;
-
+        // Airplane mode or a missing network stops the flow there, and each path shows its own
+        // message.
         startIntroFlow();
     }
 

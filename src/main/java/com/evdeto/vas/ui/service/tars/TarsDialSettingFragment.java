@@ -1083,11 +1083,7 @@ public class TarsDialSettingFragment extends BaseFragment<TarsTextViewModel> imp
     }
 
     private void loadImageFromTemp() {
-        if (tempPhotoFile == null) {
-            Logger.logWarning(logTag, "!! 이미지 로딩 실패(null)");
-            return;
-        }
-        Bitmap src = BitmapFactory.decodeFile(tempPhotoFile.getPath());
+        Bitmap src = tempPhotoFile == null ? null : BitmapFactory.decodeFile(tempPhotoFile.getPath());
         if (src == null) {
             Logger.logWarning(logTag, "!! 이미지 로딩 실패(null)");
             return;
