@@ -42,8 +42,8 @@ public class TermJoinServiceBindingImpl extends TermJoinServiceBinding {
         super(bindingComponent, root, 0
                 , (CheckBox) bindings[3],
                 (LinearLayout) bindings[2],
-                (View) bindings[5],
                 (View) bindings[1],
+                (View) bindings[5],
                 (RecyclerView) bindings[6],
                 (TextView) bindings[4]);
         this.rootLayout = (LinearLayout) bindings[0];

@@ -35,6 +35,7 @@ public class TermAgreementTest {
         RecyclerView rows = a.findViewById(R.id.recyclerView);
         assertTrue(MenuWait.until(() -> rows.getChildCount() == 1));
         assertTrue(MenuWait.shows(rows, "T safe call terms"));
+        assertEquals(android.view.View.GONE, rows.getChildAt(0).findViewById(R.id.dial_section_line).getVisibility()); // no line under the last row
         rows.getChildAt(0).findViewById(R.id.clickLayout).performClick();
         Thread.sleep(600); // the agree button ignores taps within 500 ms
         a.findViewById(R.id.btnRight).performClick();
