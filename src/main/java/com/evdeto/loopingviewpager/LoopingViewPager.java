@@ -140,9 +140,7 @@ public class LoopingViewPager extends ViewPager {
 	 * 자동 턴테이블 중지
 	 */
 	public void pauseAutoScroll() {
-		// The running flag takes the previous resumeAllowed, so it becomes false only on a second
-		// pause without a resume between.
-		autoScrollRunning = resumeAllowed;
+		autoScrollRunning = false;
 		resumeAllowed = false;
 		cancelAutoScroll();
 	}
