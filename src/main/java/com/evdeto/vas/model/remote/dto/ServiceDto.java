@@ -151,6 +151,8 @@ public class ServiceDto implements Parcelable {
         description = in.readString();
         joinCount = in.readInt();
         tag = in.readString();
+        summary = in.readString();
+        atpnCont = in.readString();
         imageUrlList = in.createStringArrayList();
         // A boolean is stored as one byte, 1 or 0, matching writeToParcel.
         isDisplay = in.readByte() != 0;
@@ -158,6 +160,12 @@ public class ServiceDto implements Parcelable {
         joinTypeCode = in.readString();
         parentNaCode = in.readString();
         childServiceCodeList = in.createStringArrayList();
+        // VasPassInfoDto is not Parcelable: a presence byte, then its two fields.
+        if (in.readByte() != 0) {
+            vaspassInfo = new VasPassInfoDto();
+            vaspassInfo.contentCandidateList = in.createStringArrayList();
+            vaspassInfo.capacity = in.readInt();
+        }
         tcallJoinPossibleCode = in.readString();
         // eventServiceInfo is read with its own class loader, as EventServiceDto is itself
         // Parcelable.
@@ -195,12 +203,19 @@ public class ServiceDto implements Parcelable {
         dest.writeString(description);
         dest.writeInt(joinCount);
         dest.writeString(tag);
+        dest.writeString(summary);
+        dest.writeString(atpnCont);
         dest.writeStringList(imageUrlList);
         dest.writeByte((byte) (isDisplay ? 1 : 0));
         dest.writeLong(joinDate);
         dest.writeString(joinTypeCode);
         dest.writeString(parentNaCode);
         dest.writeStringList(childServiceCodeList);
+        dest.writeByte((byte) (vaspassInfo != null ? 1 : 0));
+        if (vaspassInfo != null) {
+            dest.writeStringList(vaspassInfo.contentCandidateList);
+            dest.writeInt(vaspassInfo.capacity);
+        }
         dest.writeString(tcallJoinPossibleCode);
         dest.writeParcelable(eventServiceInfo, flags);
     }
