@@ -102,6 +102,8 @@ public final class VasServer {
     public volatile String mandatoryUpdateVersion;
     /** When not 0, the next refresh-token request fails with this HTTP status (a test sets it). */
     public volatile int refreshFault;
+    /** When set to "METHOD /path", the next such request is answered with faultCode and no data (a test sets both). */
+    public volatile String faultRequest, faultCode;
     /** The server's own address with no trailing slash: the vas.serverUrl setting, else where it listens. */
     String baseUrl = "";
     private HttpServer server;
@@ -180,7 +182,12 @@ public final class VasServer {
             }
             if (route == null) throw new HttpError(404, "not_found");
             if (route.auth) req.member = bearer(ex);
-            answer = route.handler.handle(req);
+            if ((method + " " + path).equals(faultRequest)) {
+                faultRequest = null;
+                answer = envelope(faultCode, faultCode.startsWith("TC2") ? "success" : "The request failed", null);
+            } else {
+                answer = route.handler.handle(req);
+            }
         } catch (HttpError e) {
             status = e.status;
             JsonObject err = new JsonObject();

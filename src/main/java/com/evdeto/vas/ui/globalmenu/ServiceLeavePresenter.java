@@ -222,8 +222,8 @@ public class ServiceLeavePresenter extends BasePresenter<ServiceLeaveView> {
 	}
 
 	public static void dismissLeaveDialog(ServiceLeaveView view) {
-		view.hideProgress();
-		view.clearScreen();
+		view.showProgress2();
+		view.hideLoadingOverlay();
 	}
 
 	public void onUnsubscribeStart() {

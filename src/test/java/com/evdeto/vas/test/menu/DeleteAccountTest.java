@@ -1,6 +1,7 @@
 package com.evdeto.vas.test.menu;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,40 @@ public class DeleteAccountTest {
         VasServer.Member m = TestAccount.login();
         m.joined.clear();
         m.joined.add("NA00000273");
+        DeleteAccountActivity a = deleteScreen();
+        a.findViewById(R.id.delete_account_btn).performClick();
+        assertFalse(a.findViewById(R.id.delete_account_btn).isEnabled());
+        assertTrue(MenuWait.until(() -> MenuWait.dialog() != null));
+        assertTrue(MenuWait.message().contains("Call block"));
+        MenuWait.press(R.id.button2);
+        assertTrue(MenuWait.until(() -> TestServer.get().member(TestAccount.MDN) == null));
+        assertTrue(m.joined.isEmpty());
+        assertTrue(MenuWait.until(() -> !AccountPreferences.isLoggedIn()));
+    }
+
+    /** A service the server fails to leave stops the withdrawal: its message shows and the screen waits no more. */
+    @Test
+    public void failedLeaveShowsMessageAndEndsTheWait() throws Exception {
+        VasServer.Member m = TestAccount.login();
+        m.joined.clear();
+        m.joined.add("NA00000273");
+        DeleteAccountActivity a = deleteScreen();
+        TestServer.get().faultCode = "TC500";
+        TestServer.get().faultRequest = "DELETE /member/v1/goods/NA00000273";
+        try {
+            a.findViewById(R.id.delete_account_btn).performClick();
+            assertTrue(MenuWait.until(() -> MenuWait.dialog() != null));
+            MenuWait.press(R.id.button2);
+            assertTrue(MenuWait.until(() -> MenuWait.dialog() != null && MenuWait.message().equals("The request failed")));
+            assertNull(a.findViewById(R.id.v_progress));
+            assertTrue(m.joined.contains("NA00000273"));
+        } finally {
+            TestServer.get().faultRequest = null;
+        }
+    }
+
+    /** From the account screen through the SMS check to the delete page. */
+    private static DeleteAccountActivity deleteScreen() throws Exception {
         AccountSettingActivity account = GlobalMenuAccountTest.accountScreen();
         account.findViewById(R.id.delete_account_btn).performClick();
         Intent open = shadowOf(account).getNextStartedActivity();
@@ -48,13 +83,6 @@ public class DeleteAccountTest {
         ((EditText) a.findViewById(R.id.input)).setText(TestAccount.BIRTH);
         a.findViewById(R.id.button).performClick();
         assertTrue(MenuWait.until(() -> a.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof DeleteAccountFragment));
-        a.findViewById(R.id.delete_account_btn).performClick();
-        assertFalse(a.findViewById(R.id.delete_account_btn).isEnabled());
-        assertTrue(MenuWait.until(() -> MenuWait.dialog() != null));
-        assertTrue(MenuWait.message().contains("Call block"));
-        MenuWait.press(R.id.button2);
-        assertTrue(MenuWait.until(() -> TestServer.get().member(TestAccount.MDN) == null));
-        assertTrue(m.joined.isEmpty());
-        assertTrue(MenuWait.until(() -> !AccountPreferences.isLoggedIn()));
+        return a;
     }
 }
