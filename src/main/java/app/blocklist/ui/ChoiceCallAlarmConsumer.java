@@ -18,6 +18,6 @@ public final class ChoiceCallAlarmConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        ChoiceCallPresenter.onLoadAlarmConfig(presenter, (AlarmConfigDto) obj);
+        ChoiceCallPresenter.onLoadAlarmConfig(presenter, obj == ChoiceCallPresenter.NO_DATA ? null : (AlarmConfigDto) obj);
     }
 }

@@ -64,6 +64,20 @@ public class ChoiceCallTest {
         assertEquals("BATC01", stored("bwAlarm", "blockalarmCode"));
     }
 
+    /** An alarm config answered without data (the agency is not valid) says so and leaves the switches usable. */
+    @Test
+    public void alarmConfigWithoutDataShowsInvalidAgency() {
+        com.evdeto.vas.TestServer.get().faultCode = "TC200";
+        com.evdeto.vas.TestServer.get().faultRequest = "GET /selectreceive/v1/block/alarm/config";
+        try {
+            BlockSettingActivity a = open(BlockSettingActivity.class, intent(BlockSettingActivity.class));
+            assertTrue(waitFor(() -> toast().equals(str(R.string.global_menu_invalid_agency_id)) && view(a, R.id.v_progress) == null));
+            assertTrue(view(a, R.id.call_switch_btn).isEnabled());
+        } finally {
+            com.evdeto.vas.TestServer.get().faultRequest = null;
+        }
+    }
+
     @Test
     public void blockListNumberIsAddedAndDeleted() {
         BlockSettingActivity a = open(BlockSettingActivity.class, intent(BlockSettingActivity.class));

@@ -38,6 +38,12 @@ import io.reactivex.Observable;
 public class ChoiceCallPresenter extends BasePresenter<ChoiceCallView> {
 
     /**
+     * Stands for a part the server answered without data, as the subjects carry no null; the
+     * consumers hand it on as null, which each apply step answers with its own message.
+     */
+    public static final Object NO_DATA = new Object();
+
+    /**
      * 가입상태 불러오는 로직
      */
     private Observable<AlarmConfigDto> requestAlarmConfig() {
@@ -76,11 +82,11 @@ public class ChoiceCallPresenter extends BasePresenter<ChoiceCallView> {
     }
 
     /**
-     * The payload is cast to the expected type, so a payload of another type throws
-     * ClassCastException here.
+     * Emits the payload, or NO_DATA when the server sent none; a payload of another type throws
+     * ClassCastException where SelectReceiveFactory combines it.
      */
     private static void completeBlockedLoad(PublishSubject activity, CommonResultDto alarmRequest) {
-        activity.onNext((BlockedMesageIndexDto) alarmRequest.data);
+        activity.onNext(alarmRequest.data != null ? alarmRequest.data : NO_DATA);
         activity.onComplete();
     }
 
@@ -118,7 +124,7 @@ public class ChoiceCallPresenter extends BasePresenter<ChoiceCallView> {
     }
 
     private static void completeMentLoad(PublishSubject activity, CommonResultDto alarmRequest) {
-        activity.onNext((MentListDto) alarmRequest.data);
+        activity.onNext(alarmRequest.data != null ? alarmRequest.data : NO_DATA);
         activity.onComplete();
     }
 
@@ -137,7 +143,7 @@ public class ChoiceCallPresenter extends BasePresenter<ChoiceCallView> {
     }
 
     private static void completeAlarmLoad(PublishSubject activity, CommonResultDto alarmRequest) {
-        activity.onNext((AlarmConfigDto) alarmRequest.data);
+        activity.onNext(alarmRequest.data != null ? alarmRequest.data : NO_DATA);
         activity.onComplete();
     }
 
