@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import vasserver.VasServer;
 
@@ -30,10 +31,27 @@ public class ServiceCancelTest {
     public void cancelFromHostMenuLeavesServiceAndItsCard() {
         VasServer.Member m = ServiceJoinTest.loadServices(LETTERING);
         MainActivity main = MenuWait.main();
+        cancelFromHost(main, m);
+        assertTrue(MenuWait.later(() -> !MenuWait.onMyServices(main, "Lettering")));
+    }
+
+    /** The screen turned (the app restarts) within the 3 s before the recommendation: the late step must not crash the app. */
+    @Test
+    public void turnRightAfterCancelDoesNotCrash() {
+        VasServer.Member m = ServiceJoinTest.loadServices(LETTERING);
+        ActivityController<LetteringActivity> host = cancelFromHost(MenuWait.main(), m);
+        host.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        assertTrue(host.get().isFinishing());
+    }
+
+    /** Cancels Lettering from its host screen's menu, opened from its card; returns once the server has left it. */
+    private static ActivityController<LetteringActivity> cancelFromHost(MainActivity main, VasServer.Member m) {
         assertTrue(MenuWait.until(() -> MenuWait.onMyServices(main, "Lettering")));
         MenuWait.myPage(main).findViewById(R.id.setting_btn).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
-        LetteringActivity host = Robolectric.buildActivity(LetteringActivity.class, next).setup().get();
+        ActivityController<LetteringActivity> controller = Robolectric.buildActivity(LetteringActivity.class, next).setup();
+        LetteringActivity host = controller.get();
         assertTrue(MenuWait.until(() -> host.getSupportFragmentManager().findFragmentByTag("settingFragment") != null));
         assertNotNull(shadowOf(host).getOptionsMenu().findItem(R.id.service_close));
         shadowOf(host).clickMenuItem(R.id.service_close);
@@ -43,6 +61,6 @@ public class ServiceCancelTest {
         assertFalse(d.isCancelable());
         d.getView().findViewById(R.id.negative_button).performClick();
         assertTrue(MenuWait.until(() -> !m.joined.contains(LETTERING)));
-        assertTrue(MenuWait.later(() -> !MenuWait.onMyServices(main, "Lettering")));
+        return controller;
     }
 }

@@ -252,9 +252,11 @@ public class ServiceSettingDialog extends BaseDialogFragment<ServiceSettingViewM
 
     private void onUnsubscribeSuccess(UnsubscribeDto unsubscribeVo) {
         // The services are marked for update and refreshed before the recommendation dialog is
-        // shown.
+        // shown; a dialog no longer on its screen (the screen was left within the delay) shows none.
         onUnsubscribed();
-        showRecommendDialog(unsubscribeVo);
+        if (isAdded()) {
+            showRecommendDialog(unsubscribeVo);
+        }
     }
 
     // 추천 팝업은 3초 뒤에 띄운다
@@ -264,7 +266,7 @@ public class ServiceSettingDialog extends BaseDialogFragment<ServiceSettingViewM
 
     private void onUnsubscribed() {
         AccountPreferences.setWillUpdateServices(true);
-        ((MainApplication) getActivity().getApplicationContext()).getServiceManager().refreshServiceInfo();
+        ((MainApplication) binding.getRoot().getContext().getApplicationContext()).getServiceManager().refreshServiceInfo();
     }
 
     private static ServiceSettingDialog newInstance() {
