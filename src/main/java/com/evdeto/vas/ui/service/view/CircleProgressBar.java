@@ -19,7 +19,7 @@ import com.galtanor.vas.R;
  */
 public class CircleProgressBar extends View  {
 
-    // Colors (with defaults)
+    // Colors (the resource color until setProgressColor)
     private int progressColor = 0xFF000000;
 
     // Paints
@@ -41,6 +41,7 @@ public class CircleProgressBar extends View  {
 
     public CircleProgressBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        progressColor = getResources().getColor(R.color.red_point);
     }
 
     @Override
@@ -125,9 +126,6 @@ public class CircleProgressBar extends View  {
     private void updateDimensions() {
         viewWidth = getWidth();
         viewHeight = getHeight();
-
-        // This runs on every draw, so the resource color is applied each frame.
-        progressColor = getResources().getColor(R.color.red_point);
     }
 
     private void applyAnimatedValue(ValueAnimator animator) {
