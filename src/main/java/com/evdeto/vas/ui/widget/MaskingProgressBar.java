@@ -95,6 +95,8 @@ public class MaskingProgressBar extends RelativeLayout {
             }
 
         });
+        // A bar already laid out needs a new pass for the listener to run.
+        requestLayout();
 
     }
 }
