@@ -81,12 +81,12 @@ public class SwipeDragCallback extends ItemTouchHelper.Callback {
      */
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
-        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
-            return ItemTouchHelper.Callback.makeMovementFlags(15, 0);
-        }
-
         if (background == null) {
             background = holder.itemView.getBackground();
+        }
+
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            return ItemTouchHelper.Callback.makeMovementFlags(15, 0);
         }
 
         return ItemTouchHelper.Callback.makeMovementFlags(3, 48);
