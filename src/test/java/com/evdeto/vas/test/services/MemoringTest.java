@@ -44,14 +44,7 @@ public class MemoringTest {
     @Test
     public void memoringActiveSaved() {
         VasServer.Member m = TestAccount.login();
-        m.store.remove("tmemoring");
-        Svc.join(m, "NA00004195");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.evdeto.vas.ui.service.solrito.SolritoActivity.class)
-                .putExtra("naCode", "NA00004195");
-        com.evdeto.vas.ui.service.solrito.SolritoActivity a =
-                Robolectric.buildActivity(com.evdeto.vas.ui.service.solrito.SolritoActivity.class, intent).setup().get();
-        assertTrue(Svc.until(() -> a.findViewById(R.id.default_switch_btn) != null
-                && ((android.widget.CompoundButton) a.findViewById(R.id.default_switch_btn)).isChecked()));
+        com.evdeto.vas.ui.service.solrito.SolritoActivity a = openMemoring(m);
         android.widget.CompoundButton sw = a.findViewById(R.id.active_switch);
         assertEquals(false, sw.isChecked());
         sw.performClick();
@@ -62,6 +55,39 @@ public class MemoringTest {
         day.performClick();
         assertTrue(Svc.until(() -> !Svc.obj(m, "tmemoring").get("isDefaultDayUse").getAsBoolean()));
         assertTrue(Svc.obj(m, "tmemoring").get("isActive").getAsBoolean());
+    }
+
+    /** A save the server refuses puts the switch back: the screen and the stored switch keep what the server holds. */
+    @Test
+    public void refusedSaveRestoresTheSwitch() {
+        VasServer.Member m = TestAccount.login();
+        com.evdeto.vas.ui.service.solrito.SolritoActivity a = openMemoring(m);
+        android.widget.CompoundButton sw = a.findViewById(R.id.active_switch);
+        com.evdeto.vas.TestServer.get().faultCode = "TC500";
+        com.evdeto.vas.TestServer.get().faultRequest = "PUT /tmemoring/v1/config";
+        try {
+            sw.performClick();
+            assertTrue(Svc.until(() -> sw.isEnabled()
+                    && a.getString(R.string.service_setting_failed).equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()))));
+            assertEquals(false, sw.isChecked());
+            assertEquals(false, app.prefs.ServicePreferences.isServiceSwitchOn("NA00004195ACTIVE"));
+            assertEquals(false, Svc.obj(m, "tmemoring").get("isActive").getAsBoolean());
+        } finally {
+            com.evdeto.vas.TestServer.get().faultRequest = null;
+        }
+    }
+
+    /** T-Memoring's settings screen, opened once its config has loaded. */
+    static com.evdeto.vas.ui.service.solrito.SolritoActivity openMemoring(VasServer.Member m) {
+        m.store.remove("tmemoring");
+        Svc.join(m, "NA00004195");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.evdeto.vas.ui.service.solrito.SolritoActivity.class)
+                .putExtra("naCode", "NA00004195");
+        com.evdeto.vas.ui.service.solrito.SolritoActivity a =
+                Robolectric.buildActivity(com.evdeto.vas.ui.service.solrito.SolritoActivity.class, intent).setup().get();
+        assertTrue(Svc.until(() -> a.findViewById(R.id.default_switch_btn) != null
+                && ((android.widget.CompoundButton) a.findViewById(R.id.default_switch_btn)).isChecked()));
+        return a;
     }
 
     /** With the companion app installed, "move" starts its launch intent. */

@@ -45,6 +45,8 @@ public class SolritoSettingFragment extends ServiceDetailBaseFragment<SolritoPre
     private SwitchCompat defaultDaySwitch;
 
     private SolritoConfigDto config;
+    /** Set while a failed save puts the switches back in code, so that no save is sent for it. */
+    private boolean reverting;
     private Map<Integer, List<SolritoContentPage>> monthlyContents;
     /**
      * Holds the month on screen. onResume resets it to the current time before each load.
@@ -89,11 +91,11 @@ public class SolritoSettingFragment extends ServiceDetailBaseFragment<SolritoPre
 
     /**
      * The argument is not read; the switch's own state is used. This does nothing until a config
-     * has loaded. The switch stays disabled until applyConfig runs again after the save succeeds
+     * has loaded, or while onSaveFailed puts the switches back. The switch stays disabled until applyConfig runs again after the save succeeds
      * or fails.
      */
     private void saveActive(Boolean checked) throws Exception {
-        if (this.config == null) {
+        if (this.config == null || reverting) {
             return;
         } else {
             this.activeSwitch.setEnabled(false);
@@ -111,7 +113,7 @@ public class SolritoSettingFragment extends ServiceDetailBaseFragment<SolritoPre
      * Same locking and null rule as saveActive, but no analytics event is logged.
      */
     private void saveDefaultDayUse(Boolean checked) throws Exception {
-        if (this.config == null) {
+        if (this.config == null || reverting) {
             return;
         } else {
             this.defaultDaySwitch.setEnabled(false);
@@ -213,8 +215,13 @@ public class SolritoSettingFragment extends ServiceDetailBaseFragment<SolritoPre
     @Override
     public void onSaveFailed() {
         showToastRes(R.string.service_setting_failed, 0);
-        // Re-applies the held config, which re-enables both switches.
+        // The held config took the switch's value before the save: it gets back the last saved
+        // states, which applyConfig keeps in preferences, and re-applying it re-enables both switches.
+        config.isActive = ServicePreferences.isServiceSwitchOn("NA00004195ACTIVE");
+        config.isDefaultDayUse = ServicePreferences.isServiceSwitchOn("NA00004195DEFAULT");
+        reverting = true;
         applyConfig(config);
+        reverting = false;
     }
 
     @Override
