@@ -33,9 +33,7 @@ public class DeleteAccountTest {
     @Test
     public void leavesServicesThenWithdraws() throws Exception {
         VasServer.Member m = TestAccount.login();
-        m.joined.clear();
-        m.joined.add("NA00000273");
-        DeleteAccountActivity a = deleteScreen();
+        DeleteAccountActivity a = deleteScreen(m);
         a.findViewById(R.id.delete_account_btn).performClick();
         assertFalse(a.findViewById(R.id.delete_account_btn).isEnabled());
         assertTrue(MenuWait.until(() -> MenuWait.dialog() != null));
@@ -50,9 +48,7 @@ public class DeleteAccountTest {
     @Test
     public void failedLeaveShowsMessageAndEndsTheWait() throws Exception {
         VasServer.Member m = TestAccount.login();
-        m.joined.clear();
-        m.joined.add("NA00000273");
-        DeleteAccountActivity a = deleteScreen();
+        DeleteAccountActivity a = deleteScreen(m);
         TestServer.get().faultCode = "TC500";
         TestServer.get().faultRequest = "DELETE /member/v1/goods/NA00000273";
         try {
@@ -67,8 +63,10 @@ public class DeleteAccountTest {
         }
     }
 
-    /** From the account screen through the SMS check to the delete page. */
-    private static DeleteAccountActivity deleteScreen() throws Exception {
+    /** With Call block the one joined service: from the account screen through the SMS check to the delete page. */
+    private static DeleteAccountActivity deleteScreen(VasServer.Member m) throws Exception {
+        m.joined.clear();
+        m.joined.add("NA00000273");
         AccountSettingActivity account = GlobalMenuAccountTest.accountScreen();
         account.findViewById(R.id.delete_account_btn).performClick();
         Intent open = shadowOf(account).getNextStartedActivity();

@@ -109,15 +109,10 @@ public class MemoringTest {
     @Test
     public void monthButtonsStopAtYearEnds() {
         VasServer.Member m = TestAccount.login();
-        m.store.remove("tmemoring");
         for (int month = 1; month <= 12; month++) Svc.list(m, "tmemoringMonths").add(com.google.gson.JsonParser.parseString(
                 "{month:" + month + ", contentList:[{idx:" + month + ", date:1, description:'Memo'}]}"));
         try {
-            Svc.join(m, "NA00004195");
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.evdeto.vas.ui.service.solrito.SolritoActivity.class)
-                    .putExtra("naCode", "NA00004195");
-            com.evdeto.vas.ui.service.solrito.SolritoActivity a =
-                    Robolectric.buildActivity(com.evdeto.vas.ui.service.solrito.SolritoActivity.class, intent).setup().get();
+            com.evdeto.vas.ui.service.solrito.SolritoActivity a = openMemoring(m);
             assertTrue(Svc.until(() -> a.findViewById(R.id.recycler_view) != null
                     && ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 0));
             android.view.View next = a.findViewById(R.id.next_button), previous = a.findViewById(R.id.previous_button);
