@@ -184,7 +184,7 @@ public final class VasServer {
             if (route.auth) req.member = bearer(ex);
             if ((method + " " + path).equals(faultRequest)) {
                 faultRequest = null;
-                answer = envelope(faultCode, faultCode.startsWith("TC2") ? "success" : "The request failed", null);
+                answer = faultCode.startsWith("TC2") ? ok(null) : fail(faultCode, "The request failed");
             } else {
                 answer = route.handler.handle(req);
             }

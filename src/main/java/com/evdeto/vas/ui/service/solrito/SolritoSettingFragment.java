@@ -91,8 +91,8 @@ public class SolritoSettingFragment extends ServiceDetailBaseFragment<SolritoPre
 
     /**
      * The argument is not read; the switch's own state is used. This does nothing until a config
-     * has loaded, or while onSaveFailed puts the switches back. The switch stays disabled until applyConfig runs again after the save succeeds
-     * or fails.
+     * has loaded, or while onSaveFailed puts the switches back. The switch stays disabled until
+     * applyConfig runs again after the save succeeds or fails.
      */
     private void saveActive(Boolean checked) throws Exception {
         if (this.config == null || reverting) {
