@@ -311,7 +311,7 @@ public class ServiceManager {
             Logger.logDebug("T-VAS", "[DEV][ServiceManager][onSuccessGetFeaturedInfo] #3 추천 서비스 : " + categories.categoryList.size());
         }
 
-        // This may post null, because the featured request can succeed with null data.
+        // A featured request that succeeds without data posts an empty list here, with no categories.
         featuredCategories.setValue(categories);
         loading.setValue(Boolean.FALSE);
     }
@@ -385,7 +385,8 @@ public class ServiceManager {
 
     private static void emitFeaturedSuccessResult(PublishSubject session, CommonResultDto result) {
         FeaturedCategoryListDto data = (FeaturedCategoryListDto) result.data;
-        session.onNext(data);
+        // RxJava takes no null item, so a success without data goes on as an empty list.
+        session.onNext(data != null ? data : new FeaturedCategoryListDto());
         session.onComplete();
     }
 
@@ -397,8 +398,8 @@ public class ServiceManager {
 
     private static void emitServiceListSuccessResult(PublishSubject session, CommonResultDto result) {
 
-        // The try covers only the logging. The item is emitted below either way, even when data is
-        // null.
+        // The try covers only the logging. The item is emitted below either way; a success without
+        // data goes on as an empty list, as RxJava takes no null item.
         try {
             if (result != null && result.data != null && ((ServiceListDto) result.data).serviceList != null) {
                 Logger.logDebug("dev", "[DEV][ServiceManager][getServiceListApi] ---------------------------------------------------------------");
@@ -413,7 +414,7 @@ public class ServiceManager {
             e.printStackTrace();
         }
 
-        session.onNext((ServiceListDto) result.data);
+        session.onNext(result.data != null ? (ServiceListDto) result.data : new ServiceListDto());
         session.onComplete();
     }
 

@@ -74,6 +74,26 @@ public class MainScreenTest {
         assertFalse(AccountPreferences.shouldUpdateServices());
     }
 
+    /** A featured list or a service list answered without data loads as an empty part; the other part still shows. */
+    @Test
+    public void partsAnsweredWithoutDataLoadEmpty() throws Exception {
+        loginWith("NA00004805");
+        TestServer.get().faultCode = "TC200";
+        TestServer.get().faultRequest = "GET /service/v1/goods/rcmmd";
+        try {
+            MainActivity main = start(new Intent());
+            assertTrue(waitUntil(() -> texts(page(main, 1)).contains("Call block")));
+            ServiceManager manager = ((MainApplication) RuntimeEnvironment.getApplication()).getServiceManager();
+            TestServer.get().faultRequest = "GET /service/v1/goods";
+            AccountPreferences.setWillUpdateServices(true);
+            manager.refreshServiceInfo();
+            assertTrue(waitUntil(() -> manager.getServiceMap().getValue().isEmpty()));
+            assertTrue(manager.getFeaturedCategories().getValue().categoryList != null);
+        } finally {
+            TestServer.get().faultRequest = null;
+        }
+    }
+
     /** Tapping a card opens the screen ServiceCodeMapper names for its code. */
     @Test
     public void cardOpensItsServiceScreen() throws Exception {
